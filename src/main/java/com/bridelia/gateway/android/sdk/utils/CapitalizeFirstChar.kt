@@ -1,0 +1,12 @@
+package com.bridelia.gateway.android.sdk.utils
+
+import java.util.Locale
+
+object CapitalizeFirstChar : (String) -> String {
+    /**
+     * Returns only the first character, upper-cased; an empty string throws.
+     */
+    override fun invoke(s: String): String {
+        return s.first().uppercase(Locale.ROOT)
+    }
+}

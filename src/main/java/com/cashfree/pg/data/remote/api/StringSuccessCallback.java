@@ -1,0 +1,5 @@
+package com.cashfree.pg.data.remote.api;
+
+public interface StringSuccessCallback {
+    void onSuccess(String response);
+}

@@ -1,0 +1,10 @@
+package com.evtaza.connectworld.activity
+
+import android.view.View
+
+class AudioStopClickListener(val chatRoomActivity: ChatRoomActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        chatRoomActivity.recordView!!.a()
+        chatRoomActivity.emojiPopup?.e()
+    }
+}

@@ -1,0 +1,22 @@
+package com.evtaza.connectworld.activity;
+
+import android.app.Activity;
+
+import com.android.tools.r8.a_2;
+import com.milky.lite.R;
+
+public final class BlockListToastRunnable2 implements Runnable {
+    public final NewUiProfileActivity.LiveBlockCheckTask parent;
+
+    @Override
+    public final void run() {
+        // The activity comes from the parent task's owner.
+        Activity activity = parent.owner.activity;
+        // That activity is passed twice, together with the block_list string and 0.
+        a_2.n0(activity, R.string.block_list, activity, 0);
+    }
+
+    public BlockListToastRunnable2(NewUiProfileActivity.LiveBlockCheckTask parent) {
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,67 @@
+package com.evtaza.connectworld.activity;
+
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Validates the location step and forwards the collected signup fields to a next screen chosen by
+ * gender.
+ */
+public final class ChooseLocationNextClickListener implements View.OnClickListener {
+    public final ChooseLocationActivity locationActivity;
+
+    @Override
+    public final void onClick(View view) {
+        ChooseLocationActivity locationActivity = this.locationActivity;
+        Editable text = locationActivity.binding.locationInput.getText();
+        // A saved location takes priority over the typed text. location is assigned even when the
+        // check below rejects the input.
+        String str = locationActivity.savedLocation;
+        if (str == null) {
+            str = locationActivity.binding.locationInput.getText().toString();
+        }
+        locationActivity.location = str;
+        // Empty input and the literal text "null" are both rejected with a field error, and no
+        // screen is opened.
+        if (TextUtils.isEmpty(text) || text.toString() == null || text.toString().equals("null")) {
+            locationActivity.binding.locationInput.setError("Please fill the field");
+            return;
+        }
+        // gender must be non-null here. "female" in any case goes to ChooseBioActivity with the
+        // mobile number; every other value goes to ChooseProfileActivity.
+        if (locationActivity.gender.equalsIgnoreCase("female")) {
+            Intent intent = new Intent(locationActivity.context, (Class<?>) ChooseBioActivity.class);
+            intent.putExtra("gender", locationActivity.gender);
+            intent.putExtra("name", locationActivity.name);
+            intent.putExtra("age", locationActivity.age);
+            intent.putExtra("location", locationActivity.location);
+            intent.putExtra("mobile", locationActivity.mobileNumber);
+            intent.putExtra("type", locationActivity.userType);
+            intent.putExtra("email", locationActivity.email);
+            intent.putExtra("gmailid", locationActivity.gmailId);
+            intent.putExtra("gmailimage", locationActivity.gmailImage);
+            locationActivity.startActivity(intent);
+        } else {
+            Intent intent2 = new Intent(locationActivity.context, (Class<?>) ChooseProfileActivity.class);
+            intent2.putExtra("name", locationActivity.name);
+            intent2.putExtra("gender", locationActivity.gender);
+            intent2.putExtra("age", locationActivity.age);
+            intent2.putExtra("location", locationActivity.location);
+            // This path always sends empty bio, category and mobile, whatever the activity holds.
+            intent2.putExtra("bio", "");
+            intent2.putExtra("category", "");
+            intent2.putExtra("mobile", "");
+            intent2.putExtra("type", locationActivity.userType);
+            intent2.putExtra("email", locationActivity.email);
+            intent2.putExtra("gmailid", locationActivity.gmailId);
+            intent2.putExtra("gmailimage", locationActivity.gmailImage);
+            locationActivity.startActivity(intent2);
+        }
+    }
+
+    public ChooseLocationNextClickListener(ChooseLocationActivity chooseLocationActivity) {
+        this.locationActivity = chooseLocationActivity;
+    }
+}

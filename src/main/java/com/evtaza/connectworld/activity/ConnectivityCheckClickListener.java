@@ -1,0 +1,36 @@
+package com.evtaza.connectworld.activity;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+
+/** Loads the page when the network is connected, otherwise shows the offline view. */
+public final class ConnectivityCheckClickListener implements View.OnClickListener {
+    public final WebViewPaymentActivity activity;
+
+    public ConnectivityCheckClickListener(WebViewPaymentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Connectivity is read at each click, so tapping again after the network returns loads the
+        // page without reopening the screen.
+        ConnectivityManager connectivityManager = (ConnectivityManager)
+                this.activity.activity5.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+
+        // A null active network and a present but unconnected one both lead to the offline view.
+        Boolean isConnected = networkInfo != null && networkInfo.isConnected();
+        if (isConnected) {
+            this.activity.binding.noInternetLayout.setVisibility(View.GONE);
+            this.activity.binding.webView.setVisibility(View.VISIBLE);
+            // Loads intentParam again on every connected tap.
+            this.activity.binding.webView.loadUrl(this.activity.intentParam);
+        } else {
+            this.activity.binding.noInternetLayout.setVisibility(View.VISIBLE);
+            this.activity.binding.webView.setVisibility(View.GONE);
+        }
+    }
+}

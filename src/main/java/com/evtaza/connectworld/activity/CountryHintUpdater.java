@@ -1,0 +1,32 @@
+package com.evtaza.connectworld.activity;
+
+import android.text.InputFilter;
+
+import com.rilixtech.widget.countrycodepicker.a_2;
+
+public final class CountryHintUpdater implements Runnable {
+    public final ChooseMobileNumberActivity activity;
+    public final a_2 country;
+
+    public CountryHintUpdater(ChooseMobileNumberActivity activity, a_2 country) {
+        this.activity = activity;
+        this.country = country;
+    }
+
+    @Override
+    public final void run() {
+        ChooseMobileNumberActivity activity = this.activity;
+        a_2 country = this.country;
+        // For code 91 the first hint character is dropped; input length always follows the hint length.
+        if (country.b.equals("91") && activity.binding.mobileNumber.getHint().toString().length() > 0) {
+            String hint = activity.binding.mobileNumber.getHint().toString().substring(1);
+            activity.binding.mobileNumber.setHint(hint);
+            activity.inputFilters[0] = new InputFilter.LengthFilter(hint.length());
+            activity.binding.mobileNumber.setFilters(activity.inputFilters);
+        } else {
+            String hint = activity.binding.mobileNumber.getHint().toString();
+            activity.inputFilters[0] = new InputFilter.LengthFilter(hint.length());
+            activity.binding.mobileNumber.setFilters(activity.inputFilters);
+        }
+    }
+}

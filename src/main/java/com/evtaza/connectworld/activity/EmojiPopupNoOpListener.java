@@ -1,0 +1,13 @@
+package com.evtaza.connectworld.activity;
+
+/**
+ * Stateless shared listener. Use INSTANCE; the callback does nothing.
+ */
+public final class EmojiPopupNoOpListener implements com.vanniktech.emoji.listeners.f {
+    public static final EmojiPopupNoOpListener INSTANCE = new EmojiPopupNoOpListener();
+
+    @Override // com.vanniktech.emoji.listeners.f
+    public final void a() {
+        // Nothing to do.
+    }
+}

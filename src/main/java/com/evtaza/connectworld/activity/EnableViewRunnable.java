@@ -1,0 +1,19 @@
+package com.evtaza.connectworld.activity;
+
+import android.view.View;
+
+/**
+ * Re-enables the given view when run. Posting it delays the re-enable.
+ */
+public final class EnableViewRunnable implements Runnable {
+    public final View view;
+
+    public EnableViewRunnable(View view) {
+        this.view = view;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.view.setEnabled(true);
+    }
+}

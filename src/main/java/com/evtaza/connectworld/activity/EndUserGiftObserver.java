@@ -1,0 +1,29 @@
+package com.evtaza.connectworld.activity;
+
+import com.evtaza.connectworld.adapter.EndUserGiftAdapter;
+
+import java.util.List;
+
+/**
+ * Shows the gift list in the recycler view. A null list leaves the current display as it is.
+ */
+public final class EndUserGiftObserver implements androidx.lifecycle.v {
+    public final EndUserGiftActivity activity;
+
+    public EndUserGiftObserver(EndUserGiftActivity endUserGiftActivity) {
+        this.activity = endUserGiftActivity;
+    }
+
+    @Override // androidx.lifecycle.v
+    public final void a(Object obj) {
+        EndUserGiftActivity activity = this.activity;
+        List list = (List) obj;
+        if (list != null) {
+            // A fresh adapter is built for every non-null list and also stored on the activity.
+            EndUserGiftAdapter adapter = activity.giftAdapter = new EndUserGiftAdapter(activity, list);
+            activity.giftRecyclerView.setAdapter(adapter);
+            activity.giftRecyclerView.getRecycledViewPool().a();
+            activity.giftAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.evtaza.connectworld.activity;
+
+import com.milky.lite.R;
+
+/**
+ * Resets the emoji toggle icon to its grey drawable whenever the library invokes this callback.
+ */
+public final class MediaPostEmojiListener implements com.vanniktech.emoji.listeners.d {
+    public final MediaPostActivity activity;
+
+    public MediaPostEmojiListener(MediaPostActivity mediaPostActivity) {
+        this.activity = mediaPostActivity;
+    }
+
+    @Override // com.vanniktech.emoji.listeners.d
+    public final void a() {
+        this.activity.binding.emojiIcon.setImageResource(R.drawable.ic_emoji_grey);
+    }
+}

@@ -1,0 +1,28 @@
+package com.evtaza.connectworld.activity;
+
+import com.android.tools.r8.a_2;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.razorpay.R;
+
+import java.util.List;
+
+public final class MediaPostPermissionCallback implements RequestCallback {
+    public final MediaPostActivity activity;
+
+    public MediaPostPermissionCallback(MediaPostActivity mediaPostActivity) {
+        this.activity = mediaPostActivity;
+    }
+
+    @Override
+    public final void onResult(boolean z, List list, List list2) {
+        // True only when every requested permission is granted. Denial shows a settings prompt
+        // naming the app through app_name.
+        if (z) {
+            activity.openMediaPicker();
+        } else {
+            activity.showPermissionDialog(a_2.a0("In order to make your post, ")
+                    .append(activity.getResources().getString(R.string.app_name))
+                    .append(" needs access to your Camera and Storage. Go to Settings to enable").toString());
+        }
+    }
+}

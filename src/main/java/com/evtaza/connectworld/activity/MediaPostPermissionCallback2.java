@@ -1,0 +1,31 @@
+package com.evtaza.connectworld.activity;
+
+import com.permissionx.guolindev.callback.a_2;
+import com.razorpay.R;
+
+import java.util.List;
+
+/**
+ * Permission result handler. The chooser opens only when every permission is granted.
+ */
+public final class MediaPostPermissionCallback2 implements a_2 {
+    public final MediaPostActivity activity;
+
+    public MediaPostPermissionCallback2(MediaPostActivity mediaPostActivity) {
+        this.activity = mediaPostActivity;
+    }
+
+    @Override // com.permissionx.guolindev.callback.a_2
+    public final void a(boolean allGranted, List grantedList, List deniedList) {
+        MediaPostActivity mediaPostActivity = this.activity;
+        // Any denial shows a dialog pointing to Settings. grantedList and deniedList are not read.
+        if (allGranted) {
+            mediaPostActivity.openMediaChooser();
+        } else {
+            // The app name comes from the app_name string resource.
+            mediaPostActivity.showSettingsDialog(com.android.tools.r8.a_2.a0("In order to make your post, ")
+                    .append(mediaPostActivity.getResources().getString(R.string.app_name))
+                    .append(" needs access to your Camera and Storage. Go to Settings to enable").toString());
+        }
+    }
+}

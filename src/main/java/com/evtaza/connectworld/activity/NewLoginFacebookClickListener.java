@@ -1,0 +1,46 @@
+package com.evtaza.connectworld.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.milky.lite.R;
+
+public final class NewLoginFacebookClickListener implements View.OnClickListener {
+    public final NewLoginActivity activity;
+
+    public NewLoginFacebookClickListener(NewLoginActivity newLoginActivity) {
+        this.activity = newLoginActivity;
+    }
+
+    /**
+     * The click is logged first, so it is recorded even when terms or a block stop the login.
+     */
+    public final void onClick(View view) {
+        Context applicationContext;
+        String str;
+        NewLoginActivity newLoginActivity = this.activity;
+        newLoginActivity.setFirebaseEvent(newLoginActivity.prefManager.getValue("user_id"), "event_social_media_facebook_login_button");
+        // Unaccepted terms are reported before a blocked account.
+        if (!newLoginActivity.termsAccepted) {
+            applicationContext = newLoginActivity.getApplicationContext();
+            str = newLoginActivity.getString(R.string.terms_condition_not_clicked_txt);
+        } else if (newLoginActivity.blockedUser) {
+            applicationContext = newLoginActivity.getApplicationContext();
+            str = "Your Account Blocked";
+        } else {
+            // canClickFacebook is cleared before the login starts, so repeated taps do not start
+            // it again.
+            if (newLoginActivity.canClickFacebook) {
+                newLoginActivity.canClickFacebook = false;
+                newLoginActivity.showProgress("Please wait...");
+                newLoginActivity.facebookLoginButton.performClick();
+            }
+            // The 5 s timeout task is posted on every allowed tap, including taps the flag
+            // ignored.
+            newLoginActivity.handler.postDelayed(new LoginFinishTimeoutTask(newLoginActivity), 5000);
+            return;
+        }
+        Toast.makeText(applicationContext, str, 0).show();
+    }
+}

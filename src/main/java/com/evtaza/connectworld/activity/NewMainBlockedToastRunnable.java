@@ -1,0 +1,18 @@
+package com.evtaza.connectworld.activity;
+
+import android.widget.Toast;
+
+public final class NewMainBlockedToastRunnable implements Runnable {
+    public final NewMainActivity.BlockCheckCallback owner;
+
+    public NewMainBlockedToastRunnable(NewMainActivity.BlockCheckCallback callback) {
+        this.owner = callback;
+    }
+
+    /**
+     * Short toast, since 0 is Toast.LENGTH_SHORT, shown over the currently tracked activity.
+     */
+    public final void run() {
+        Toast.makeText(this.owner.activity.currentActivity, "You blocked this user", 0).show();
+    }
+}

@@ -1,0 +1,25 @@
+package com.evtaza.connectworld.activity;
+
+import com.milky.lite.R;
+
+/**
+ * Shows the blocked layout but hides the list itself, titled block_list.
+ */
+public final class NewUiProfileBlockListRunnable implements Runnable {
+    public final ProfileBlockUi state;
+
+    public NewUiProfileBlockListRunnable(ProfileBlockUi profileBlockUi) {
+        this.state = profileBlockUi;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ProfileBlockUi ui = this.state;
+        ui.owner.binding.profileLayout.setVisibility(8);
+        ui.owner.binding.followLayout.setVisibility(8);
+        ui.owner.binding.blockedLayout.setVisibility(0);
+        // Unlike the other blocked view, the list stays GONE here.
+        ui.owner.binding.blockList.setVisibility(8);
+        ui.owner.binding.blockTitle.setText(R.string.block_list);
+    }
+}

@@ -1,0 +1,21 @@
+package com.evtaza.connectworld.activity;
+
+import com.milky.lite.R;
+
+public final class NewUiProfileBlockTextRunnable2 implements Runnable {
+    public final NewUiProfileActivity.BlockStatusCallback owner;
+
+    public NewUiProfileBlockTextRunnable2(NewUiProfileActivity.BlockStatusCallback callback) {
+        this.owner = callback;
+    }
+
+    /**
+     * Resets the status text to the block_list string and hides the blocked banner, since 8 is
+     * View.GONE.
+     */
+    public final void run() {
+        NewUiProfileActivity.BlockStatusCallback callback = this.owner;
+        callback.activity.binding.blockStatusText.setText(R.string.block_list);
+        callback.activity.binding.blockedLayout.setVisibility(8);
+    }
+}

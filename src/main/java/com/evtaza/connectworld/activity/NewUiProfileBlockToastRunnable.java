@@ -1,0 +1,24 @@
+package com.evtaza.connectworld.activity;
+
+import android.widget.Toast;
+
+import com.milky.lite.R;
+
+public final class NewUiProfileBlockToastRunnable implements Runnable {
+    public final NewUiProfileActivity.ProfileActionCallback owner;
+
+    public NewUiProfileBlockToastRunnable(NewUiProfileActivity.ProfileActionCallback callback) {
+        this.owner = callback;
+    }
+
+    /**
+     * Hides the banner, resets the text to block_list, then shows the same string as a short
+     * toast.
+     */
+    public final void run() {
+        NewUiProfileActivity.ProfileActionCallback callback = this.owner;
+        callback.activity.binding.blockedLayout.setVisibility(8);
+        callback.activity.binding.blockStatusText.setText(R.string.block_list);
+        Toast.makeText(callback.activity.context, R.string.block_list, 0).show();
+    }
+}

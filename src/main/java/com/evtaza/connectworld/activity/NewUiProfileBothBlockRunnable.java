@@ -1,0 +1,20 @@
+package com.evtaza.connectworld.activity;
+
+import com.milky.lite.R;
+
+public final class NewUiProfileBothBlockRunnable implements Runnable {
+    public final NewUiProfileActivity.BlockStatusCallback owner;
+
+    public NewUiProfileBothBlockRunnable(NewUiProfileActivity.BlockStatusCallback callback) {
+        this.owner = callback;
+    }
+
+    /**
+     * Shows the blocked banner with the both_block_list text; 0 is View.VISIBLE.
+     */
+    public final void run() {
+        NewUiProfileActivity.BlockStatusCallback callback = this.owner;
+        callback.activity.binding.blockStatusText.setText(R.string.both_block_list);
+        callback.activity.binding.blockedLayout.setVisibility(0);
+    }
+}

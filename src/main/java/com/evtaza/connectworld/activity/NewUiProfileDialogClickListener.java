@@ -1,0 +1,34 @@
+package com.evtaza.connectworld.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Dialog button handler: hides both images, runs the activity's action, then dismisses.
+ */
+public final class NewUiProfileDialogClickListener implements View.OnClickListener {
+    public final NewUiProfileActivity activity;
+    public final ImageView imageViewBottom;
+    public final ImageView imageViewTop;
+    public final androidx.appcompat.app.k dialog;
+
+    /**
+     * The first ImageView becomes imageViewTop and the second imageViewBottom.
+     */
+    public NewUiProfileDialogClickListener(NewUiProfileActivity newUiProfileActivity, ImageView imageView, ImageView imageView2, androidx.appcompat.app.k alertDialog) {
+        this.activity = newUiProfileActivity;
+        this.imageViewTop = imageView;
+        this.imageViewBottom = imageView2;
+        this.dialog = alertDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.imageViewTop.setVisibility(8);
+        this.imageViewBottom.setVisibility(8);
+        this.activity.handleDialogAction();
+        // Dismissal runs only after handleDialogAction returns; if it throws, the dialog stays
+        // open.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package com.evtaza.connectworld.activity;
+
+import androidx.core.content.a_2;
+
+import com.milky.lite.R;
+
+/**
+ * Renders the free plan: free background, premium badge hidden, disabled "Free" label, free icon
+ * shown, label layout hidden.
+ */
+public final class NewUiProfileFreeLabelRunnable implements Runnable {
+    public final NewUiProfileActivity activity;
+
+    public NewUiProfileFreeLabelRunnable(NewUiProfileActivity newUiProfileActivity) {
+        this.activity = newUiProfileActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.activity.binding.freeBadgeContainer.setBackground(a_2.c.b(this.activity.context, R.drawable.free_background));
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        this.activity.binding.premiumBadge.setVisibility(8);
+        this.activity.binding.planLabel.setText("Free");
+        this.activity.binding.planLabel.setEnabled(false);
+        this.activity.binding.freeBadgeIcon.setVisibility(0);
+        this.activity.binding.freeLabelLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,24 @@
+package com.evtaza.connectworld.activity;
+
+import android.widget.Toast;
+
+import com.milky.lite.R;
+
+public final class NewUiProfileIBlockToastRunnable implements Runnable {
+    public final NewUiProfileActivity.ProfileActionCallback owner;
+
+    public NewUiProfileIBlockToastRunnable(NewUiProfileActivity.ProfileActionCallback callback) {
+        this.owner = callback;
+    }
+
+    /**
+     * Shows the banner, sets the text to i_block_list, then shows the same string as a short
+     * toast.
+     */
+    public final void run() {
+        NewUiProfileActivity.ProfileActionCallback callback = this.owner;
+        callback.activity.binding.blockedLayout.setVisibility(0);
+        callback.activity.binding.blockStatusText.setText(R.string.i_block_list);
+        Toast.makeText(callback.activity.context, R.string.i_block_list, 0).show();
+    }
+}

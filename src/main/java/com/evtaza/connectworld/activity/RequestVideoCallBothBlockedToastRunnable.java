@@ -1,0 +1,18 @@
+package com.evtaza.connectworld.activity;
+
+import android.widget.Toast;
+
+public final class RequestVideoCallBothBlockedToastRunnable implements Runnable {
+    public final RequestVideoCallActivity.RequestCallRunnable owner;
+
+    public RequestVideoCallBothBlockedToastRunnable(RequestVideoCallActivity.RequestCallRunnable requestCallRunnable) {
+        this.owner = requestCallRunnable;
+    }
+
+    /**
+     * Short toast, since 0 is Toast.LENGTH_SHORT, on the request screen's context.
+     */
+    public final void run() {
+        Toast.makeText(this.owner.activity.context, "Both are blocked!", 0).show();
+    }
+}

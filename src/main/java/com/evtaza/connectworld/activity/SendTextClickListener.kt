@@ -1,0 +1,29 @@
+package com.evtaza.connectworld.activity
+
+import android.text.TextUtils
+import android.view.View
+import com.android.tools.r8.a_2
+import com.evtaza.connectworld.live.NumberWordParser
+import com.varunjohn1990.audio_record_view.k
+
+class SendTextClickListener(
+    private val activity: ChatRoomActivity
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        if (activity.isNetworkAvailable) {
+            // The trim drops every char up to and including space, control chars too.
+            val messageText: String = k.a(activity.recordView!!.s.text.toString().trim { it <= ' ' })
+            val finalMessage = NumberWordParser.parseNumberWords(messageText)
+            val addToChat = NumberWordParser.pickText(finalMessage)
+            // Blank input sends nothing; addToChat must then be non-null.
+            if (!TextUtils.isEmpty(messageText)) {
+                val addedTime = System.currentTimeMillis()
+                activity.sendMessage(addToChat!!, "text", addedTime, "text")
+            }
+        } else {
+            // Offline taps only show a message.
+            a_2.u0(activity, "applicationContext", "Please Check Your Internet Connection")
+        }
+    }
+}

@@ -1,0 +1,427 @@
+package com.evtaza.connectworld.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.milky.lite.R;
+import com.evtaza.connectworld.AppPreferences;
+import com.evtaza.connectworld.base.BaseCallActivity;
+import com.evtaza.connectworld.fragment.StoryViewerFragment;
+import com.evtaza.connectworld.listener.EmptyListenerN;
+import com.evtaza.connectworld.model.StoryViewerModel;
+import com.evtaza.connectworld.retrofit.API;
+import com.evtaza.connectworld.retrofit.ApiClient;
+import com.evtaza.connectworld.utils.ExoplayerUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class StoryViewerActivityOne extends BaseCallActivity implements EmptyListenerN, Player.EventListener {
+
+    /**
+     * Shared across instances and filled by onCreate. Each fragment receives this same list in
+     * loadStories.
+     */
+    public static final ArrayList<StoryViewerModel> stories = new ArrayList<>();
+    /**
+     * The page count is the number of users plus one, and it is also used by the page-selection
+     * callback.
+     */
+    public static int pageCount;
+    public ArrayList<String> positionLabels;
+    /**
+     * The map is keyed by page index and filled as the adapter creates fragments. A lookup returns
+     * null for a page whose fragment was never created.
+     */
+    public HashMap<Integer, StoryViewerFragment> fragmentMap;
+    public ViewPager viewPager;
+    public PageAdapter pagerAdapter;
+    public Handler handler;
+    public Runnable pendingRunnable;
+    public EmptyListenerN listener;
+    public Context context;
+    public ProgressDialog progressDialog3;
+
+    public API api2;
+    public AppPreferences preferences;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_story_viewer);
+        api2 = ApiClient.getClient().create(API.class);
+        preferences = AppPreferences.getInstance(StoryViewerActivityOne.this);
+
+        setFirebaseEvent(preferences.getString("user_id"), "event_story_viewer_activity");
+
+        Intent intent = getIntent();
+        // Defaults to page 0 when the extra is absent.
+        int position = intent.getIntExtra("position", 0);
+
+        context = this;
+        listener = this;
+
+        try {
+            // Any exception while parsing is only printed. Users appended before the failing entry
+            // stay in the list, and later entries are skipped.
+            JSONObject jsonObject = new JSONObject(preferences.getString("story_data"));
+            if (jsonObject.getBoolean("status")) {
+
+                JSONArray jsonArrayStories = jsonObject.getJSONArray("user_story");
+
+                // One page per user plus a trailing page that closes the viewer
+                pageCount = jsonArrayStories.length() + 1;
+                for (int i = 0; i < jsonArrayStories.length(); i++) {
+                    JSONObject jsonObject1 = jsonArrayStories.getJSONObject(i);
+
+                    JSONArray jsonArray = jsonObject1.getJSONArray("stories");
+                    // The user's whole "stories" array goes into the model. A missing key throws
+                    // and ends parsing for the remaining users.
+                    StoryViewerModel storyViewerModel = new StoryViewerModel(jsonArray,
+                            jsonObject1.getString("user_name"),
+                            jsonObject1.getString("image"),
+                            jsonObject1.getString("user_id"));
+
+                    stories.add(storyViewerModel);
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        progressDialog3 = new ProgressDialog(StoryViewerActivityOne.this);
+        progressDialog3.setMessage("Updating...");
+        // Back presses cannot dismiss the dialog. Only the load runnables do.
+        progressDialog3.setCancelable(false);
+
+
+        fragmentMap = new HashMap<>();
+        positionLabels = new ArrayList<>();
+        // One label per page, from "Position =0" to "Position =" + (pageCount - 1). The adapter's
+        // page count is the size of this list.
+        for (int i = 0; i < StoryViewerActivityOne.pageCount; i++) {
+            positionLabels.add("Position =" + i);
+        }
+        handler = new Handler();
+        pagerAdapter = new PageAdapter(getSupportFragmentManager(), positionLabels);
+        viewPager = findViewById(R.id.viewpager);
+        viewPager.setAdapter(pagerAdapter);
+
+        viewPager.setCurrentItem(position);
+        viewPager.b(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // The last index is the closing page. With 3 users, pageCount is 4 and selecting
+                // index 3 finishes the activity.
+                if (position == StoryViewerActivityOne.pageCount - 1) {
+                    finish();
+                } else {
+                    StoryViewerFragment fragment = fragmentMap.get(StoryViewerActivityOne.this.viewPager.getCurrentItem());
+
+                    String title = StoryViewerActivityOne.this.positionLabels.get(StoryViewerActivityOne.this.viewPager.getCurrentItem());
+
+                    progressDialog3.show();
+                    StoryViewerActivityOne.this.pendingRunnable = new Runnable() {
+                        @Override
+                        public void run() {
+                            // The current item is read when the runnable runs, 500 ms after
+                            // selection, not at the moment of selection.
+                            fragment.loadStories(stories, context, StoryViewerActivityOne.this.viewPager.getCurrentItem(), StoryViewerActivityOne.this.listener);
+                            progressDialog3.dismiss();
+                        }
+                    };
+                    // The dialog is not cancelable, so it covers the screen until the posted load
+                    // runs and dismisses it.
+                    StoryViewerActivityOne.this.handler.postDelayed(StoryViewerActivityOne.this.pendingRunnable, 500);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+
+        // The starting page is loaded by this separate delayed runnable. The dialog stays up until
+        // run() dismisses it 500 ms later.
+        progressDialog3.show();
+        pendingRunnable = new Runnable() {
+            @Override
+            public void run() {
+                StoryViewerFragment fragment = fragmentMap.get(viewPager.getCurrentItem());
+
+                String title = positionLabels.get(viewPager.getCurrentItem());
+
+
+                fragment.loadStories(stories, context, viewPager.getCurrentItem(), listener);
+                progressDialog3.dismiss();
+            }
+        };
+        handler.postDelayed(pendingRunnable, 500);
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Cancelled or failed results are ignored for every request code.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+
+        switch (requestCode) {
+            // For request 700, an alert is shown when no intent or no URI came back. A returned
+            // URI is not used further here.
+            case 700:
+                if (data == null) {
+                    ExoplayerUtils.showAlert(R.string.alert_no_video_chosen_title, R.string.alert_no_video_chosen_title, this);
+                } else {
+                    if (data.getData() == null) {
+                        ExoplayerUtils.showAlert(R.string.alert_no_video_chosen_title, R.string.alert_no_video_chosen_title, this);
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The list is static, so it must be cleared here or the next opening would append its
+        // users after the previous ones.
+        stories.clear();
+        super.onDestroy();
+    }
+
+    /**
+     * These player callbacks only forward to the interface defaults.
+     */
+    @Override
+    public void onLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onLoadingChanged(isLoading);
+    }
+
+    @Override
+    public void onPause() {
+        // Leaving the screen for any reason closes the viewer instead of keeping it paused.
+        finish();
+        super.onPause();
+    }
+
+    @Override
+    public void onPlayerError(PlaybackException error) {
+        Player.EventListener.super.onPlayerError(error);
+    }
+
+    @Override
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
+    }
+
+    @Override
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
+    }
+
+    @Override
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
+    }
+
+    @Override
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
+    }
+
+    @Override
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
+    }
+
+    @Override
+    public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
+        Player.EventListener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
+    }
+
+    @Override
+    public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
+        Player.EventListener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
+    }
+
+    @Override
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
+    }
+
+    @Override
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
+    }
+
+    @Override
+    @Deprecated
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
+    }
+
+    @Override
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
+    }
+
+    @Override
+    public void onPlaybackStateChanged(int state) {
+        Player.EventListener.super.onPlaybackStateChanged(state);
+    }
+
+    @Override
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
+    }
+
+    @Override
+    public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
+        Player.EventListener.super.onPlaylistMetadataChanged(mediaMetadata);
+    }
+
+    @Override
+    public void onPlayerErrorChanged(@Nullable PlaybackException error) {
+        Player.EventListener.super.onPlayerErrorChanged(error);
+    }
+
+    @Override
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+        Player.EventListener.super.onMediaMetadataChanged(mediaMetadata);
+    }
+
+    @Override
+    public void onMediaItemTransition(@Nullable MediaItem mediaItem, int reason) {
+        Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
+    }
+
+    @Override
+    public void onMaxSeekToPreviousPositionChanged(int maxSeekToPreviousPositionMs) {
+        Player.EventListener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
+    }
+
+    @Override
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
+    }
+
+    @Override
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onIsLoadingChanged(isLoading);
+    }
+
+    @Override
+    public void onEvents(Player player, Player.Events events) {
+        Player.EventListener.super.onEvents(player, events);
+    }
+
+    @Override
+    public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+        Player.EventListener.super.onAvailableCommandsChanged(availableCommands);
+    }
+
+    @Override
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
+    }
+
+    @Override
+    public void onStaticMetadataChanged(List<Metadata> metadataList) {
+        Player.EventListener.super.onStaticMetadataChanged(metadataList);
+    }
+
+    /**
+     * Creates a new StoryViewerFragment for each position and reports one page per label.
+     */
+    public class PageAdapter extends androidx.fragment.app.b0 {
+        public List<String> titles;
+
+        public PageAdapter(FragmentManager fm, List<String> titles) {
+            super(fm, 0);
+            this.titles = titles;
+        }
+
+        @Override
+        public Fragment s(int position) {
+            StoryViewerFragment storyViewerFragment = new StoryViewerFragment();
+            // Records the fragment so the activity can call loadStories on it by page index. A
+            // fragment created again for the same position replaces the earlier entry.
+            StoryViewerActivityOne.this.fragmentMap.put(position, storyViewerFragment);
+            return storyViewerFragment;
+        }
+
+        @Override
+        public int d() {
+            // This equals pageCount, because one label was added per page.
+            return this.titles.size();
+        }
+
+        @Override
+        public CharSequence f(int position) {
+            return this.titles.get(position);
+        }
+
+        @Override
+        public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            super.a(container, position, object);
+
+            // This runs only when the position is at or past the current page count.
+            if (position >= this.d()) {
+                FragmentManager fragmentManager = ((Fragment) object).getFragmentManager();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+
+                transaction.h((Fragment) object);
+                transaction.d();
+            }
+        }
+
+        @Override
+        public int e(@NonNull Object object) {
+            // The cast runs first, so a non-StoryViewerFragment throws ClassCastException and null
+            // throws NullPointerException. Every other fragment gets 0.
+            Objects.requireNonNull((StoryViewerFragment) object);
+            return 0;
+        }
+    }
+}

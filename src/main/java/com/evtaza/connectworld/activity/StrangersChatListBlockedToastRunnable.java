@@ -1,0 +1,19 @@
+package com.evtaza.connectworld.activity;
+
+import android.widget.Toast;
+
+/**
+ * Shows the "You blocked this user" toast. 0 is Toast.LENGTH_SHORT.
+ */
+public final class StrangersChatListBlockedToastRunnable implements Runnable {
+    public final StrangersChatListBlockState state;
+
+    public StrangersChatListBlockedToastRunnable(StrangersChatListBlockState strangersChatListBlockState) {
+        this.state = strangersChatListBlockState;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Toast.makeText(this.state.owner.activity, "You blocked this user", 0).show();
+    }
+}

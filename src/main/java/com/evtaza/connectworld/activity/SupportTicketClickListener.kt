@@ -1,0 +1,28 @@
+package com.evtaza.connectworld.activity
+
+import android.content.Intent
+import android.view.View
+import com.android.tools.r8.a_2
+
+class SupportTicketClickListener(
+    private val activity: ChatRoomActivity
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Only admin support notifications open the ticket page; other types do nothing, and
+        // pendingNotification must be set before this click.
+        if (activity.pendingNotification!!.type == "admin_support_message") {
+            val intent = Intent(activity, WebViewTicketActivity::class.java)
+            intent.putExtra("title", "Customer Service")
+            val url: StringBuilder = StringBuilder()
+            // appends the stored value for the key, then the given suffix
+            a_2.t0(activity.prefs, "ticket_system_url", url, "?user_id=")
+            a_2.t0(activity.prefs, "user_id", url, "&ticket_id=")
+            // Gives "<ticket_system_url>?user_id=<user_id>&ticket_id=<fireBaseId>", e.g. base "u",
+            // user 7, id "x" → "u?user_id=7&ticket_id=x".
+            url.append(activity.pendingNotification!!.fireBaseId)
+            intent.putExtra("weburl", url.toString())
+            activity.startActivity(intent)
+        }
+    }
+}

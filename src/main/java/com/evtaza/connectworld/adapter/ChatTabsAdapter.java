@@ -1,0 +1,50 @@
+package com.evtaza.connectworld.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.milky.lite.R;
+
+import java.util.ArrayList;
+
+/**
+ * Pages are the fragments held in the list, and the page count is the list size.
+ */
+public class ChatTabsAdapter extends FragmentStateAdapter {
+    public final Context context;
+    /**
+     * fragments and tabTitles are parallel: getTabView(position) needs a title at each fragment
+     * index.
+     */
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
+    public final ArrayList<String> tabTitles = new ArrayList<>();
+
+    public ChatTabsAdapter(FragmentActivity fragmentActivity, Context context, int textResId) {
+        super(fragmentActivity);
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.fragments.size();
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        return this.fragments.get(position);
+    }
+
+    public View getTabView(int position) {
+        // Inflated with no parent, so the caller attaches the view.
+        View customTabview = LayoutInflater.from(this.context).inflate(R.layout.tab_selected_item_layout, (ViewGroup) null);
+        ((AppCompatTextView) customTabview.findViewById(R.id.tab_textView)).setText(this.tabTitles.get(position));
+        return customTabview;
+    }
+}

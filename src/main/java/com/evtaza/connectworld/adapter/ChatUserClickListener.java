@@ -1,0 +1,26 @@
+package com.evtaza.connectworld.adapter;
+
+import android.view.View;
+
+import com.evtaza.connectworld.model.RealtimeChatModel;
+
+/**
+ * Reports a tap on the chat user by passing true to onChatUserItemClick. ChatItemClickListener
+ * passes false for the same callback.
+ */
+public final class ChatUserClickListener implements View.OnClickListener {
+    public final RealtimeChatAdapter3 adapter;
+    public final RealtimeChatModel chat;
+
+    @Override
+    public final void onClick(View view) {
+        RealtimeChatAdapter3 adapter = this.adapter;
+        RealtimeChatModel realtimeChatModel = this.chat;
+        adapter.clickListener.onChatUserItemClick(realtimeChatModel, true);
+    }
+
+    public ChatUserClickListener(RealtimeChatAdapter3 adapter, RealtimeChatModel chat) {
+        this.adapter = adapter;
+        this.chat = chat;
+    }
+}

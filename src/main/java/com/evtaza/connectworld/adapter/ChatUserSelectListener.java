@@ -1,0 +1,30 @@
+package com.evtaza.connectworld.adapter;
+
+import android.util.Log;
+import android.view.View;
+
+import com.evtaza.connectworld.model.RealtimeChatModel;
+
+/**
+ * Opens the chat for a user, passing false.
+ */
+public final class ChatUserSelectListener implements View.OnClickListener {
+    public final RealtimeChatAdapter2 adapter;
+    public final RealtimeChatModel chatModel;
+
+    public ChatUserSelectListener(RealtimeChatAdapter2 realtimeChatAdapter2, RealtimeChatModel realtimeChatModel) {
+        this.adapter = realtimeChatAdapter2;
+        this.chatModel = realtimeChatModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RealtimeChatAdapter2 realtimeChatAdapter2 = this.adapter;
+        RealtimeChatModel realtimeChatModel = this.chatModel;
+        // Admin and type "103" entries are not opened
+        if (!realtimeChatModel.getName().equals("Admin") && !realtimeChatModel.getType().equalsIgnoreCase("103")) {
+            Log.e("ChatModel name", realtimeChatModel.getName());
+            realtimeChatAdapter2.clickListener.onChatUserItemClick(realtimeChatModel, false);
+        }
+    }
+}

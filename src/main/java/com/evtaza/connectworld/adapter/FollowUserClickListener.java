@@ -1,0 +1,50 @@
+package com.evtaza.connectworld.adapter;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import com.milky.lite.R;
+import com.evtaza.connectworld.model.RealtimeChatModel;
+import com.evtaza.connectworld.utils.CommonUtils;
+
+/**
+ * Follows the clicked chat user if the local check says they are not followed yet.
+ */
+public final class FollowUserClickListener implements View.OnClickListener {
+    public final RealtimeChatAdapter2 chatAdapter;
+    public final RealtimeChatModel chatModel;
+
+    public FollowUserClickListener(RealtimeChatAdapter2 realtimeChatAdapter2, RealtimeChatModel realtimeChatModel) {
+        this.chatAdapter = realtimeChatAdapter2;
+        this.chatModel = realtimeChatModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RealtimeChatAdapter2 realtimeChatAdapter2 = this.chatAdapter;
+        RealtimeChatModel realtimeChatModel = this.chatModel;
+        // Check on a worker thread whether the user is already followed and wait for the result
+        CommonUtils.DaoCheckRunnable daoCheckRunnable = new CommonUtils.DaoCheckRunnable(realtimeChatModel.getUser_id(), realtimeChatAdapter2.dao);
+        Thread daoThread = new Thread(daoCheckRunnable);
+        daoThread.start();
+        try {
+            daoThread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        // The check result is kept on the adapter as well as used here.
+        realtimeChatAdapter2.enabled = daoCheckRunnable.valid;
+        if (!daoCheckRunnable.valid) {
+            // The "" + concatenation turns null fields into the text "null" rather than failing.
+            new CommonUtils.FollowUserAsync(realtimeChatAdapter2.userPrefs, "" + realtimeChatModel.getUser_id(), "" + realtimeChatModel.getUser_type(), "" + realtimeChatModel.getName(), "" + realtimeChatModel.getImage(), view.getContext(), realtimeChatAdapter2.followListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            // The button is disabled, the background changed and the toast shown at once, without
+            // waiting for FollowUserAsync to finish.
+            realtimeChatAdapter2.followHolder.followButton.setEnabled(false);
+            realtimeChatAdapter2.followHolder.followContainer.setBackgroundResource(R.drawable.bg_follow_disable);
+            Toast.makeText(realtimeChatAdapter2.activity.getApplicationContext(), "follow successfully", 0).show();
+            return;
+        }
+        Toast.makeText(realtimeChatAdapter2.activity.getApplicationContext(), "User Already followed", 0).show();
+    }
+}

@@ -1,0 +1,34 @@
+package com.evtaza.connectworld.base;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.evtaza.connectworld.model.SupportModel;
+
+/**
+ * Stores successful support data on the call activity.
+ */
+public final class ActivitySupportObserver implements Observer {
+    public final BaseCallActivity baseCallActivity;
+
+    public ActivitySupportObserver(BaseCallActivity baseCallActivity) {
+        this.baseCallActivity = baseCallActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BaseCallActivity baseCallActivity = this.baseCallActivity;
+        SupportModel supportModel = (SupportModel) obj;
+        // A null emission is ignored.
+        if (supportModel != null) {
+            if (supportModel.isStatus()) {
+                // Only a successful result overwrites supportModel. A failed one shows a toast and
+                // keeps the old value.
+                baseCallActivity.supportModel = supportModel;
+            } else {
+                Toast.makeText(baseCallActivity, "Something went wrong", 0).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.evtaza.connectworld.base;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.milky.lite.R;
+
+/**
+ * Shows the block-list string as a toast on the given activity. Run it on a Looper thread.
+ */
+public final class BlockListActivityToastTask implements Runnable {
+    public final Activity activity;
+
+    public BlockListActivityToastTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        Activity activity = this.activity;
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity, activity.getString(R.string.block_list), 0).show();
+    }
+}

@@ -1,0 +1,34 @@
+package com.evtaza.connectworld.base;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.evtaza.connectworld.model.SupportModel;
+
+/**
+ * Keeps the latest successful support data on the fragment.
+ */
+public final class FragmentSupportObserver implements Observer {
+    public final BaseFragment baseFragment;
+
+    public FragmentSupportObserver(BaseFragment baseFragment) {
+        this.baseFragment = baseFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BaseFragment baseFragment = this.baseFragment;
+        SupportModel supportModel = (SupportModel) obj;
+        // A null emission is ignored.
+        if (supportModel != null) {
+            if (supportModel.isStatus()) {
+                // Only a successful result replaces supportModel. A failed one shows a toast and
+                // keeps the previous value.
+                baseFragment.supportModel = supportModel;
+            } else {
+                Toast.makeText(baseFragment.context, "Something went wrong", 0).show();
+            }
+        }
+    }
+}

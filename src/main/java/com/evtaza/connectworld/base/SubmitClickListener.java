@@ -1,0 +1,34 @@
+package com.evtaza.connectworld.base;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
+import java.util.Objects;
+
+public final class SubmitClickListener implements View.OnClickListener {
+    public final BaseCallActivity baseCallActivity;
+    public final EditText editText;
+    public final AlertDialog dialog;
+
+    public SubmitClickListener(BaseCallActivity baseCallActivity, EditText editText, AlertDialog alertDialog) {
+        this.baseCallActivity = baseCallActivity;
+        this.editText = editText;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseCallActivity baseCallActivity = this.baseCallActivity;
+        EditText editText = this.editText;
+        AppCompatDialog dialog = this.dialog;
+        Objects.requireNonNull(baseCallActivity);
+        editText.getText().toString();
+        baseCallActivity.sendEmptyResponseReport();
+        Toast.makeText(baseCallActivity.getApplicationContext(), "Success", 0).show();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,53 @@
+package com.evtaza.connectworld.base;
+
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.zego.view.listener.ZegoListener;
+import com.evtaza.zegoexpress.ExpressManager;
+
+import im.zego.zegoexpress.entity.ZegoUser;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class ZegoLoginCallback implements RequestCallback {
+    public final BaseCallActivity baseCallActivity;
+    public final String roomId;
+    public final String nameTag;
+    public final ZegoListener zegoListener;
+
+    public ZegoLoginCallback(BaseCallActivity baseCallActivity, String str, String str2, ZegoListener zegoListener) {
+        this.baseCallActivity = baseCallActivity;
+        this.roomId = str;
+        this.nameTag = str2;
+        this.zegoListener = zegoListener;
+    }
+
+    @Override
+    public final void onResult(boolean z, List list, List list2) {
+        BaseCallActivity baseCallActivity = this.baseCallActivity;
+        String str = this.roomId;
+        String str2 = this.nameTag;
+        ZegoListener zegoListener = this.zegoListener;
+        Objects.requireNonNull(baseCallActivity);
+        if (z) {
+            ZegoRoomLoginForwarder zegoRoomLoginForwarder = new ZegoRoomLoginForwarder(baseCallActivity, zegoListener);
+            // Created once: current time in millis followed by the user id
+            if ("".equals(AppConstants.currentCountry)) {
+                StringBuilder builder = new StringBuilder().append(System.currentTimeMillis());
+                builder.append(baseCallActivity.prefs.getString("user_id"));
+                AppConstants.currentCountry = builder.toString();
+            }
+            String userId = baseCallActivity.prefs.getString("user_id");
+            StringBuilder s = new StringBuilder();
+            s.append(userId);
+            s.append("-");
+            s.append(str2);
+            s.append("-");
+            s.append(baseCallActivity.prefs.getString("user_type"));
+            s.append("-");
+            ZegoUser user = new ZegoUser(userId, s.append(AppConstants.currentCountry).toString());
+            ExpressManager.holder.instance.loginRoom(str, user, ExpressManager.generateToken(userId, Long.parseLong(baseCallActivity.prefs.getString("zego_app_id")), baseCallActivity.prefs.getString("zego_app_sexrete_key")), 15, new ZegoRoomLoginCallbackWrapper(baseCallActivity, zegoRoomLoginForwarder));
+        }
+    }
+}

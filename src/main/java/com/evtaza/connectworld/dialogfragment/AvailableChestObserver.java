@@ -1,0 +1,32 @@
+package com.evtaza.connectworld.dialogfragment;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+
+import com.evtaza.connectworld.model.AvailableChest;
+
+public final class AvailableChestObserver implements Observer {
+    public final PaymentDialogFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        PaymentDialogFragment fragment = this.fragment;
+        AvailableChest chest = (AvailableChest) obj;
+        if (fragment.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+            if (chest != null) {
+                fragment.sessionManager.putString("diamond", chest.getAvailable_chest().getDiamond());
+                fragment.sessionManager.putString("cards", chest.getAvailable_chest().getCards());
+                fragment.sessionManager.putString("beans", chest.getAvailable_chest().getBean());
+                fragment.sessionManager.putString("energy", "" + chest.getAvailable_chest().getEnergy());
+                fragment.sessionManager.putString("followers", "" + chest.getAvailable_chest().getFollowers());
+                fragment.sessionManager.putString("following", "" + chest.getAvailable_chest().getFollowing());
+                fragment.resultListener.onDiamondPurchaseSuccess(null, false);
+            }
+            fragment.commonViewModel.getMutableAvalableChestData().removeObservers(fragment.getViewLifecycleOwner());
+        }
+    }
+
+    public AvailableChestObserver(PaymentDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+}

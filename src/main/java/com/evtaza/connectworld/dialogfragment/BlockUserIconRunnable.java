@@ -1,0 +1,30 @@
+package com.evtaza.connectworld.dialogfragment;
+
+import android.os.AsyncTask;
+
+import androidx.core.content.ContextCompat;
+
+import com.milky.lite.R;
+import com.evtaza.connectworld.utils.Utils;
+
+import java.util.Objects;
+
+/**
+ * Starts an UnblockedListAsync for the shown profile with no callback, then switches the block
+ * icon to ic_blockeduser.
+ */
+public final class BlockUserIconRunnable implements Runnable {
+    public final ProfileDialogHolder holder;
+
+    public BlockUserIconRunnable(ProfileDialogHolder profileDialogHolder) {
+        this.holder = profileDialogHolder;
+    }
+
+    public final void run() {
+        ProfileDialogHolder profileDialogHolder = this.holder;
+        Objects.requireNonNull(profileDialogHolder);
+        new Utils.UnblockedListAsync(profileDialogHolder.owner.fragment.session.getString("user_id"), profileDialogHolder.owner.fragment.activity, profileDialogHolder.owner.fragment.profileDetail.getUser_id(), profileDialogHolder.owner.fragment.profileDetail.getDevice_token(), null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        // The icon changes as soon as the task is queued, not when it completes.
+        profileDialogHolder.owner.fragment.blockImage.setImageDrawable(ContextCompat.getDrawable(profileDialogHolder.owner.fragment.activity.getApplicationContext(), R.drawable.ic_blockeduser));
+    }
+}

@@ -1,0 +1,32 @@
+package com.evtaza.connectworld.dialogfragment;
+
+import android.os.AsyncTask;
+
+import com.milky.lite.R;
+import com.evtaza.connectworld.utils.Utils;
+
+import java.util.Objects;
+
+/**
+ * Posted to the main thread by BlockCheckRunnable. It starts the list task and swaps the block
+ * icon.
+ */
+public final class BlockUserRunnable implements Runnable {
+    public final NewProfileDialogFragment$2 owner;
+
+    public BlockUserRunnable(NewProfileDialogFragment$2 callback) {
+        this.owner = callback;
+    }
+
+    @Override
+    public final void run() {
+        NewProfileDialogFragment$2 callback = this.owner;
+        // Fails at once with a clear exception if the callback is null, before any field is read.
+        Objects.requireNonNull(callback);
+        ProfileDialogFragment dialogFragment = callback.fragment;
+        // Runs on the thread pool so the work stays off the main thread. The icon below is set
+        // right away, without waiting for the task.
+        new Utils.UnblockedListAsync(callback.fragment.session.getStringValue("user_id"), dialogFragment.activity, dialogFragment.profileDetail.getUser_id(), callback.fragment.profileDetail.getDevice_token(), null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        callback.fragment.binding.blockImg.setImageResource(R.drawable.ic_blockeduser);
+    }
+}

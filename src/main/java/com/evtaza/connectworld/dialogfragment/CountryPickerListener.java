@@ -1,0 +1,23 @@
+package com.evtaza.connectworld.dialogfragment;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
+
+public final class CountryPickerListener implements CountryCodePicker.a_2 {
+    public final GetPhoneNoDialog dialog;
+
+    public CountryPickerListener(GetPhoneNoDialog getPhoneNoDialog) {
+        this.dialog = getPhoneNoDialog;
+    }
+
+    @Override
+    public final void a(com.rilixtech.widget.countrycodepicker.a_2 selected) {
+        GetPhoneNoDialog getPhoneNoDialog = this.dialog;
+        // Every country change clears the typed number, then handles the new country 100 ms later
+        // on the main thread. The handler is kept on the dialog.
+        getPhoneNoDialog.binding.phoneNumberEdt.setText("");
+        (getPhoneNoDialog.handler = new Handler(Looper.getMainLooper())).postDelayed(new CountrySelectedRunnable(getPhoneNoDialog, selected), 100L);
+    }
+}

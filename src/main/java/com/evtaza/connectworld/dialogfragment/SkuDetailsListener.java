@@ -1,0 +1,78 @@
+package com.evtaza.connectworld.dialogfragment;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.evtaza.connectworld.AppConstants;
+
+import java.util.List;
+
+/**
+ * Starts the billing flow for the fragment's plan once its SKU details arrive. Every outcome other
+ * than a silent SKU mismatch ends in a toast.
+ */
+public class SkuDetailsListener implements SkuDetailsResponseListener {
+    public final ScratchDialogFragment fragment;
+
+    public SkuDetailsListener(ScratchDialogFragment scratchDialogFragment) {
+        this.fragment = scratchDialogFragment;
+    }
+
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
+        Activity activity;
+        String str;
+        // Zero goes on to check the list, and any other value shows the error toast.
+        if (billingResult.a == 0) {
+            if (list != null) {
+                if (list.size() > 0) {
+                    // Only the first entry is used. If its SKU differs from the plan's, the method
+                    // returns without a toast.
+                    SkuDetails skuDetails = (SkuDetails) list.get(0);
+                    String sku = skuDetails.b();
+                    skuDetails.a();
+                    if (this.fragment.plan.getSku().equals(sku)) {
+                        // The purchase state is saved before the billing flow is launched.
+                        this.fragment.prefs.saveValue("inapp_purchase_state", AppConstants.inappPurchaseState);
+                        BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+                        builder.setSkuDetails(skuDetails);
+                        // Concatenating with "" turns a null user id into the text "null".
+                        builder.a = "" + this.fragment.prefs.getStringValue("user_id");
+                        BillingFlowParams flowParams = builder.a();
+                        BillingResult billingResult2 = this.fragment.billingClient.c(this.fragment.activity7, flowParams);
+                        // Zero and one get their own messages, and any other value is shown inside
+                        // the error text.
+                        if (billingResult2.a == 0) {
+                            activity = this.fragment.activity7;
+                            str = "Billing flow launched";
+                        } else if (billingResult2.a == 1) {
+                            activity = this.fragment.activity7;
+                            str = "You canceled the purchase";
+                        } else {
+                            Activity activity2 = this.fragment.activity7;
+                            StringBuilder sb = new StringBuilder();
+                            sb.append("Billing flow launch error: ");
+                            sb.append(billingResult2.a);
+                            str = sb.toString();
+                            activity = activity2;
+                        }
+                        Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+                    }
+                    return;
+                }
+                activity = this.fragment.activity7;
+                str = "skuDetails is empty onSkuDetailsResponse";
+            } else {
+                activity = this.fragment.activity7;
+                str = "skuDetails is null onSkuDetailsResponse";
+            }
+        } else {
+            activity = this.fragment.activity7;
+            str = "Error onSkuDetailsResponse";
+        }
+        Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,51 @@
+package com.evtaza.connectworld.dialogfragment;
+
+import android.widget.Toast;
+
+import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.model.SubscriptionPlanModel;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the billing client's callbacks for one chosen subscription plan.
+ */
+public class SubscriptionBillingListener implements com.android.billingclient.api.d {
+    public SubscriptionBillingListener(SubscriptionDialogFragment fragment, SubscriptionPlanModel plan) {
+        this.fragment = fragment;
+        this.plan = plan;
+    }
+
+    @Override
+    public void b() {
+        Toast.makeText(fragment.activity8, "Billing, Billing service disconnected", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(com.android.billingclient.api.f billingResult) {
+        // Only 0 continues. Any other value is shown in a toast and no SKU query is made.
+        if (billingResult.a == 0) {
+            String tag = SubscriptionDialogFragment.TAG;
+            // The ID has the form "Mid_" + current millis + "u" + user_id. It is stored in
+            // AppConstants.latestVersion.
+            StringBuilder orderId = (new StringBuilder()).append("Mid_").append(System.currentTimeMillis()).append("u");
+            AppConstants.latestVersion = orderId.append(fragment.prefs.getStringValue("user_id")).toString();
+            ArrayList<String> skuList = new ArrayList<>();
+            skuList.add(plan.getSubscription_sku_id());
+            // The query covers just this plan's single subscription SKU.
+            // SubscriptionSkuDetailsListener is passed along with it.
+            ArrayList<String> skus = new ArrayList<>(skuList);
+
+            com.android.billingclient.api.m params = new com.android.billingclient.api.m();
+            params.a = "subs";
+            params.b = skus;
+            fragment.billingClient.d(params, new SubscriptionSkuDetailsListener(fragment, plan));
+        } else {
+            Toast.makeText(fragment.activity8, "Error onBillingSetupFinished: " + billingResult.a, Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    public final SubscriptionDialogFragment fragment;
+    public final SubscriptionPlanModel plan;
+}

@@ -1,0 +1,38 @@
+package com.evtaza.connectworld.dialogfragment;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.evtaza.connectworld.adapter.SubscriptionPlanAdapter;
+import com.evtaza.connectworld.model.SupportModel;
+
+import java.util.Objects;
+
+public final class SupportModelObserver implements Observer {
+    public final SubscriptionDialogFragment fragment;
+
+    public SupportModelObserver(SubscriptionDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        SubscriptionDialogFragment _this = this.fragment;
+        SupportModel model = (SupportModel) value;
+        Objects.requireNonNull(_this);
+        // A null value is ignored.
+        if (model != null) {
+            // A false status shows a short toast and leaves the adapter unchanged.
+            if (!model.isStatus()) {
+                Toast.makeText(_this.getActivity(), "Something went wrong", 0).show();
+                return;
+            }
+            SubscriptionPlanAdapter adapter = _this.adapter;
+            // When the status is true, getUser_detail is assumed non-null. The whole list is
+            // redrawn to use the new profile image.
+            adapter.profileImage = model.getUser_detail().getProfile_image();
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.evtaza.connectworld.dialogfragment;
+
+import android.content.ActivityNotFoundException;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.evtaza.connectworld.MilkyApplication;
+import com.evtaza.connectworld.roomdb.entitymodel.ShareModel;
+
+/**
+ * Marks the share entry as shared and disabled, then saves it and updates the chat date label.
+ */
+public final class WhatsAppInviteRunnable implements Runnable {
+    public final InviteHost inviteHost;
+
+    public WhatsAppInviteRunnable(InviteHost inviteHost2) {
+        this.inviteHost = inviteHost2;
+    }
+
+    @Override
+    public final void run() {
+        InviteHost inviteHost2 = this.inviteHost;
+        ShareModel findStatus = ((MilkyApplication) inviteHost2.activity.getApplication()).roomDao.findStatus(inviteHost2.shareKey);
+        try {
+            findStatus.share = true;
+            findStatus.enable = false;
+            // The static AsyncTask.execute uses one serial executor, so this save runs before the
+            // label update below.
+            AsyncTask.execute(new ShareStatusSaver(inviteHost2, findStatus));
+        } catch (ActivityNotFoundException unused) {
+            Toast.makeText(inviteHost2.activity, "Whatsapp have not been installed.", 0).show();
+        }
+        // Runs whether or not the block above threw.
+        AsyncTask.execute(new ChatDateLabelUpdater(inviteHost2));
+    }
+}

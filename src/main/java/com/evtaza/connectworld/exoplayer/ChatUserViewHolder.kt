@@ -1,0 +1,75 @@
+package com.evtaza.connectworld.exoplayer
+
+import android.content.Context
+import android.view.TextureView
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.milky.lite.R
+import com.opensource.svgaplayer.SVGAImageView
+import com.evtaza.connectworld.AppPreferences
+import com.evtaza.connectworld.dialogfragment.BlockReportDialogFragment
+import com.evtaza.connectworld.roomdb.dao.ChatDao
+import com.evtaza.connectworld.roomdb.db.AppDB
+import com.evtaza.connectworld.utils.AppUtils
+
+/**
+ * Caches every child view once per holder so binding never repeats findViewById. Each lookup runs
+ * at construction, so the item layout must contain every id used here, or a null reaches a
+ * non-null property and construction throws.
+ */
+class ChatUserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    var rootView: View = itemView
+    var context: Context = itemView.context
+
+    /**
+     * Resolved from the item's context each time a holder is created; the DAO below comes from
+     * this database.
+     */
+    val database: AppDB = AppDB.getInstance(context)
+    val chatDao: ChatDao = database.chatDao()
+
+    /**
+     * Must be assigned before first read, or Kotlin throws UninitializedPropertyAccessException.
+     */
+    lateinit var glideManager: com.bumptech.glide.i
+
+    var viewHelper: AppUtils = AppUtils()
+    var thumbnailImg: AppCompatImageView = itemView.findViewById(R.id.thumbnail)
+    var userImg: AppCompatImageView = itemView.findViewById(R.id.userImg)
+    var userNameTxt: AppCompatTextView = itemView.findViewById(R.id.userName)
+    var userStatusTxt: AppCompatTextView = itemView.findViewById(R.id.userStatusTxt)
+    var userLanguageTxt: AppCompatTextView = itemView.findViewById(R.id.userLanguage)
+    var userLevelTxt: AppCompatTextView = itemView.findViewById(R.id.userLevelTxt)
+    var levelImg: AppCompatImageView = itemView.findViewById(R.id.levelImg)
+    var userCallRateTxt: AppCompatTextView = itemView.findViewById(R.id.userCallRateTxt)
+    var followConstraint: ConstraintLayout = itemView.findViewById(R.id.followConstraint)
+    var previewConstraint: ConstraintLayout = itemView.findViewById(R.id.previewConstraint)
+    var onlineSvga: SVGAImageView = itemView.findViewById(R.id.onlineSvga)
+    var callBtnSvga: SVGAImageView = itemView.findViewById(R.id.callBtn)
+    var previewLoadingSvga: SVGAImageView = itemView.findViewById(R.id.previewLoadingLottie)
+    var followSvga: SVGAImageView = itemView.findViewById(R.id.followLottie)
+    var followImg: AppCompatImageView = itemView.findViewById(R.id.followImg)
+    val cardView: CardView = itemView.findViewById(R.id.card_view)
+    var userReportImg: AppCompatImageView = itemView.findViewById(R.id.userReportImg)
+    var chatBtnImg: AppCompatImageView = itemView.findViewById(R.id.chatBtn)
+    var fullViewTexture: TextureView = itemView.findViewById(R.id.full_view_texture)
+    var previewUserImg: AppCompatImageView = itemView.findViewById(R.id.previewUserImg)
+    var previewFrame: FrameLayout = itemView.findViewById(R.id.previewFrameLayout)
+
+    val mainConstraint: ConstraintLayout = itemView.findViewById(R.id.mainConstraint)
+    val discoverShimmer: ShimmerFrameLayout = itemView.findViewById(R.id.discoverShimmerLayout)
+
+    val sessionManager = AppPreferences.getInstance(context)
+
+    /**
+     * Each holder owns its own dialog instance, created eagerly even if it is never shown.
+     */
+    val blockDialog = BlockReportDialogFragment()
+
+}

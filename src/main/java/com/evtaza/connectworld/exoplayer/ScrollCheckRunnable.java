@@ -1,0 +1,20 @@
+package com.evtaza.connectworld.exoplayer;
+
+/**
+ * Calls updatePlayback(true) only when the list has items.
+ */
+public final class ScrollCheckRunnable implements Runnable {
+    public final VideoPlayerScrollListener scrollListener;
+
+    @Override
+    public final void run() {
+        VideoPlayerScrollListener listener = this.scrollListener;
+        if (listener.playerView.mediaObjects.size() > 0) {
+            listener.playerView.updatePlayback(true);
+        }
+    }
+
+    public ScrollCheckRunnable(VideoPlayerScrollListener scrollListener) {
+        this.scrollListener = scrollListener;
+    }
+}

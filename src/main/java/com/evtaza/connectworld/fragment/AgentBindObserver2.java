@@ -1,0 +1,46 @@
+package com.evtaza.connectworld.fragment;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import org.json.JSONObject;
+
+    public final class AgentBindObserver2 implements Observer {
+    public final NewProfileFragment agentFragment;
+
+    public AgentBindObserver2(NewProfileFragment fragment) {
+        this.agentFragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        // A null response is ignored.
+        JSONObject response = (JSONObject)value;
+        if (response != null) {
+            try {
+                // getBoolean throws when "status" is missing or not a boolean. The catch then
+                // shows no toast.
+                boolean status = response.getBoolean("status");
+                Activity activity;
+                CharSequence message;
+                if (status) {
+                    // The dialog is dismissed only on success. Both outcomes show a short toast,
+                    // since 0 is Toast.LENGTH_SHORT.
+                    this.agentFragment.dialog.dismiss();
+                    activity = this.agentFragment.activity;
+                    message = "AgentBind Successfully ";
+                } else {
+                    activity = this.agentFragment.activity;
+                    message = "Oops something went wrong.\nPlease Contact to your Agent ";
+                }
+
+                Toast.makeText(activity, message, 0).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+}

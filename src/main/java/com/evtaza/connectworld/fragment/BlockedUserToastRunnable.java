@@ -1,0 +1,17 @@
+package com.evtaza.connectworld.fragment;
+
+import android.widget.Toast;
+
+public final class BlockedUserToastRunnable implements Runnable {
+    public final UserGridItemHandler holder;
+
+    public BlockedUserToastRunnable(UserGridItemHandler userGridItemHandler) {
+        this.holder = userGridItemHandler;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Duration 0 is Toast.LENGTH_SHORT, and the activity is read when this runs.
+        Toast.makeText(this.holder.fragment.activity, "You blocked this user", 0).show();
+    }
+}

@@ -1,0 +1,43 @@
+package com.evtaza.connectworld.fragment;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+
+import com.evtaza.connectworld.base.BaseCallActivity;
+import com.evtaza.connectworld.model.SupportModel;
+
+public final class RankListObserver implements Observer<Object> {
+    public final ChatUserListFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        ChatUserListFragment chatUserListFragment = this.fragment;
+        SupportModel supportModel = (SupportModel) obj;
+        // Updates are applied only while the view is resumed and the model is non-null. Others are
+        // dropped, not deferred.
+        if (chatUserListFragment.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && supportModel != null) {
+            // On success the list is reset to the welcome users, then chatted users from offset 0
+            // and the rank list are requested. A false status only shows a toast.
+            if (supportModel.isStatus()) {
+                chatUserListFragment.supportModel = supportModel;
+                chatUserListFragment.users.clear();
+                chatUserListFragment.users.addAll(chatUserListFragment.buildWelcomeUsers());
+                chatUserListFragment.adapter.notifyDataSetChanged();
+                if (chatUserListFragment.isAdded()) {
+                    ((BaseCallActivity) chatUserListFragment.activity).showProgress("Please wait ..,");
+                }
+                chatUserListFragment.viewModel.loadChattedUsers(chatUserListFragment.userId, 0);
+                chatUserListFragment.viewModel.userRankList();
+                return;
+            }
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(chatUserListFragment.getActivity(), "Something went wrong", 0).show();
+        }
+    }
+
+    public RankListObserver(ChatUserListFragment fragment) {
+        this.fragment = fragment;
+    }
+}

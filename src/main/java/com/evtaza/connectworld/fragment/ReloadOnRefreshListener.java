@@ -1,0 +1,49 @@
+package com.evtaza.connectworld.fragment;
+
+import android.os.AsyncTask;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.database.ValueEventListener;
+import com.scwang.smartrefresh.layout.api.h;
+import com.scwang.smartrefresh.layout.listener.b_2;
+
+import java.util.Map;
+
+/**
+ * Pull-to-refresh handler that detaches every per-key database listener and restarts the users
+ * list from page 0.
+ */
+public final class ReloadOnRefreshListener implements b_2 {
+    public final FirebaseUsersFragment fragment;
+
+    public ReloadOnRefreshListener(FirebaseUsersFragment firebaseUsersFragment) {
+        this.fragment = firebaseUsersFragment;
+    }
+
+    @Override // com.scwang.smartrefresh.layout.listener.b_2
+    public final void a(h hVar) {
+        FirebaseUsersFragment firebaseUsersFragment = this.fragment;
+        firebaseUsersFragment.loadedKeys.clear();
+        // A failure while detaching is only reported, so the page reset and reload below still
+        // run.
+        try {
+            for (Map.Entry<String, ValueEventListener> entry : firebaseUsersFragment.listenerMap.entrySet()) {
+                firebaseUsersFragment.databaseRef.child(entry.getKey()).removeEventListener(entry.getValue());
+            }
+            if (firebaseUsersFragment.listenerMap.size() > 0) {
+                firebaseUsersFragment.listenerMap.clear();
+            }
+            if (firebaseUsersFragment.pendingKeys.size() > 0) {
+                firebaseUsersFragment.pendingKeys.clear();
+            }
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+        firebaseUsersFragment.page = 0;
+        firebaseUsersFragment.recyclerView.getRecycledViewPool().clear();
+        firebaseUsersFragment.adapter.notifyDataSetChanged();
+        // Runs on the thread pool executor, so it does not wait behind other AsyncTasks queued on
+        // the serial executor.
+        firebaseUsersFragment.new LoadUsersTask(null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+    }
+}

@@ -1,0 +1,24 @@
+package com.evtaza.connectworld.fragment;
+
+import android.app.Activity;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.milky.lite.R;
+
+/**
+ * Runs only when posted by the owning handler. The activity is read when this runs, not when
+ * built, and is passed to n0 twice along with R.string.block_list.
+ */
+public final class ShowBlockListRunnable implements Runnable {
+    public final PopularFragment.ProfileActionHandler owner;
+
+    public /* synthetic */ ShowBlockListRunnable(PopularFragment.ProfileActionHandler profileActionHandler) {
+        this.owner = profileActionHandler;
+    }
+
+    @Override
+    public final void run() {
+        Activity activity = owner.fragment.activity;
+        GeneratedOutlineSupport.n0(activity, R.string.block_list, activity, 0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.evtaza.connectworld.fragment;
+
+import com.android.tools.r8.a_2;
+import com.milky.lite.R;
+
+/**
+ * Posted work for a list item that passes the block_list string to the fragment's activity.
+ */
+public final class UserBlockListRunnable implements Runnable {
+    public final UserItemHandler holder;
+
+    public UserBlockListRunnable(UserItemHandler userItemHandler) {
+        this.holder = userItemHandler;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        a_2.n0(this.holder.fragment.activity, R.string.block_list, this.holder.fragment.activity, 0);
+    }
+}

@@ -1,0 +1,17 @@
+package com.evtaza.connectworld.fragment;
+
+import android.widget.Toast;
+
+public final class UserBlockedToastRunnable implements Runnable {
+    public final UserListFragment.UserItemHandler owner;
+
+    public /* synthetic */ UserBlockedToastRunnable(UserListFragment.UserItemHandler userItemHandler) {
+        this.owner = userItemHandler;
+    }
+
+    @Override
+    public final void run() {
+        // Must run on the UI thread. Duration 0 equals Toast.LENGTH_SHORT.
+        Toast.makeText(owner.fragment.activity, "You blocked this user", 0).show();
+    }
+}

@@ -1,0 +1,30 @@
+package com.evtaza.connectworld.fragment;
+
+import android.os.AsyncTask;
+
+import com.scwang.smartrefresh.layout.api.h;
+import com.scwang.smartrefresh.layout.listener.b_2;
+
+/**
+ * Pull-to-refresh handler that empties the feed and reloads it from page 0. It has no database
+ * listeners to detach.
+ */
+public final class UsersRefreshListener implements b_2 {
+    public final RecentFeedFragment fragment;
+
+    public UsersRefreshListener(RecentFeedFragment recentFeedFragment) {
+        this.fragment = recentFeedFragment;
+    }
+
+    @Override // com.scwang.smartrefresh.layout.listener.b_2
+    public final void a(h hVar) {
+        RecentFeedFragment recentFeedFragment = this.fragment;
+        recentFeedFragment.liveDataList.clear();
+        recentFeedFragment.page = 0;
+        recentFeedFragment.recyclerView.getRecycledViewPool().clear();
+        // The list and the recycled views are cleared first, so no stale rows show while the
+        // reload runs.
+        recentFeedFragment.adapter.notifyDataSetChanged();
+        recentFeedFragment.new LoadFeedTask(null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+    }
+}

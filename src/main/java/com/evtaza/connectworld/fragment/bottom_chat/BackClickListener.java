@@ -1,0 +1,20 @@
+package com.evtaza.connectworld.fragment.bottom_chat;
+
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+public final class BackClickListener implements View.OnClickListener {
+    public final StrangersChatListFragment fragment;
+
+    public BackClickListener(StrangersChatListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StrangersChatListFragment fragment0 = this.fragment;
+        // Finds the NavController from the fragment itself rather than from one of its views.
+        NavHostFragment.findNavController(fragment0).f();
+    }
+}

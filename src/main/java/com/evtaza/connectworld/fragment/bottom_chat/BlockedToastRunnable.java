@@ -1,0 +1,20 @@
+package com.evtaza.connectworld.fragment.bottom_chat;
+
+import android.widget.Toast;
+
+/**
+ * Toast needs a Looper thread, so this is meant to be run on the UI thread. Uses the fragment's
+ * activity as context.
+ */
+public final class BlockedToastRunnable implements Runnable {
+   public final BottomUserChatListFragment.UserActionCallback callback;
+
+   @Override
+   public void run() {
+      Toast.makeText(this.callback.fragment.activity, "Both are blocked!", Toast.LENGTH_SHORT).show();
+   }
+
+   public BlockedToastRunnable(BottomUserChatListFragment.UserActionCallback callback) {
+      this.callback = callback;
+   }
+}

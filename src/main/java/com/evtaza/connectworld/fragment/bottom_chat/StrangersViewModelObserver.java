@@ -1,0 +1,22 @@
+package com.evtaza.connectworld.fragment.bottom_chat;
+
+import androidx.lifecycle.Observer;
+
+import com.evtaza.connectworld.viewmodels.ApiResult;
+
+public final class StrangersViewModelObserver implements Observer {
+    public final StrangersChatListFragment fragment;
+
+    public StrangersViewModelObserver(StrangersChatListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        StrangersChatListFragment fragment0 = this.fragment;
+        ApiResult apiResult = (ApiResult) obj;
+        // Every emission switches the screen to the empty state, whatever the result contains.
+        fragment0.binding.chatNoDataTxt.setVisibility(0);
+        fragment0.binding.strangersRecycler.setVisibility(8);
+    }
+}

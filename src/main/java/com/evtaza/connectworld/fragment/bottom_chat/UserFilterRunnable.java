@@ -1,0 +1,43 @@
+package com.evtaza.connectworld.fragment.bottom_chat;
+
+import com.evtaza.connectworld.MilkyApplication;
+import com.evtaza.connectworld.model.User;
+import com.evtaza.connectworld.model.UserListResponse;
+import com.evtaza.connectworld.utils.ValueHolder;
+
+/**
+ * Adds one user from a response to the shared list, then asks the adapter to refresh.
+ */
+public final class UserFilterRunnable implements Runnable {
+    public final BottomUserChatListFragment fragment;
+    public final ValueHolder valueHolder;
+    public final int index;
+
+    public UserFilterRunnable(BottomUserChatListFragment fragment, ValueHolder valueHolder, int index) {
+        this.fragment = fragment;
+        this.valueHolder = valueHolder;
+        this.index = index;
+    }
+
+    @Override
+    public final void run() {
+        BottomUserChatListFragment fragment0 = this.fragment;
+        ValueHolder valueHolder0 = this.valueHolder;
+        int idx = this.index;
+        // Users already stored in roomDao are skipped. Integer.parseInt throws if energy is not an
+        // integer; only energy above 1 with a non-null message is added.
+        if (!((MilkyApplication) fragment0.activity.getApplication()).roomDao.hasUser(String.valueOf(((User) ((UserListResponse) valueHolder0.value).getUsers().get(idx)).getUserId()))) {
+            if (Integer.parseInt(((User) ((UserListResponse) valueHolder0.value).getUsers().get(idx)).getEnergy()) > 1) {
+                if (((User) ((UserListResponse) valueHolder0.value).getUsers().get(idx)).getMessage() != null) {
+                    fragment0.users.add((User) ((UserListResponse) valueHolder0.value).getUsers().get(idx));
+                }
+            }
+        }
+        fragment0.binding.recyclerView.getRecycledViewPool().a();
+        // Notify only while attached and with an adapter. Adapter notifications must be posted to
+        // the UI thread.
+        if (fragment0.isAdded() && !(fragment0.chatAdapter == null)) {
+            fragment0.activity.runOnUiThread(new NotifyChatAdapterRunnable(fragment0));
+        }
+    }
+}

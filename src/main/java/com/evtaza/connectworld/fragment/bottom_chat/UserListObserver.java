@@ -1,0 +1,37 @@
+package com.evtaza.connectworld.fragment.bottom_chat;
+
+import android.os.AsyncTask;
+
+import androidx.lifecycle.Observer;
+
+import com.evtaza.connectworld.model.UserListResponse;
+import com.evtaza.connectworld.utils.ValueHolder;
+
+/**
+ * Handles one page of chatted users. The progress bar is hidden whether the result succeeded or
+ * not.
+ */
+public final class UserListObserver implements Observer {
+    public final BottomUserChatListFragment fragment;
+
+    public UserListObserver(BottomUserChatListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BottomUserChatListFragment fragment0 = this.fragment;
+        ValueHolder valueHolder = (ValueHolder) obj;
+        // On null or a failed status, only the spinner is hidden and the list stays unchanged.
+        if (valueHolder == null || !((UserListResponse) valueHolder.value).getStatus()) {
+            fragment0.binding.progressBar.setVisibility(8);
+            return;
+        }
+        fragment0.binding.progressBar.setVisibility(8);
+        for (int i = 0; i < ((UserListResponse) valueHolder.value).getUsers().size(); i++) {
+            // One task per user; AsyncTask.execute uses the serial executor, so users are added in
+            // response order.
+            AsyncTask.execute(new UserFilterRunnable(fragment0, valueHolder, i));
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.evtaza.connectworld.gift.fragment;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Observer;
+
+import com.google.gson.Gson;
+import com.evtaza.connectworld.MilkyApplication;
+import com.evtaza.connectworld.gift.model.SendGiftModelV1;
+
+/**
+ * Observes send-gift results and updates the dialog only while its view is resumed.
+ */
+public final class GiftResultObserver implements Observer {
+    public final GiftFragmentBottomDialog owner;
+
+    public GiftResultObserver(GiftFragmentBottomDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        GiftFragmentBottomDialog dialog = this.owner;
+        SendGiftModelV1 giftAPIData = (SendGiftModelV1) value;
+
+        // Results that arrive while the view is not RESUMED are dropped without any toast. The
+        // cast requires the view lifecycle to be a LifecycleRegistry.
+        if (((LifecycleRegistry) dialog.getViewLifecycleOwner().getLifecycle()).getCurrentState() == Lifecycle.State.RESUMED) {
+            if (giftAPIData != null) {
+                Log.e("Check_GiftIssue", "giftAPIData giftSelectedUserLists Size : " + dialog.giftSelectedUserLists.size());
+                Log.e("Check_GiftIssue", "giftAPIData Message : " + giftAPIData.getMessage() + " Lucky : " + giftAPIData.getLucky_coin() + " Statue : " + giftAPIData.isStatus());
+                Log.e("Check_GiftIssue", "giftAPIData giftSelectedUserLists : " + new Gson().toJson(dialog.giftSelectedUserLists));
+                try {
+                    if (giftAPIData.isStatus()) {
+                        dialog.selectedGift.setTotalCounts(dialog.giftCount);
+                        // setTotalCounts has already run with this value. The static giftListener
+                        // hears of the success only when a count was set.
+                        if (dialog.giftCount != null) {
+                            GiftFragmentBottomDialog.giftListener.onGiftsentSuccess(dialog.selectedGift.getGift_name(), dialog.giftCount, giftAPIData.getLucky_coin(), dialog.selectedGift, dialog.sendCount, dialog.giftSelectedUserLists);
+                        }
+
+                        if (dialog.showDiamond) {
+                            // The server's available_diamond replaces the cached balance. A
+                            // non-numeric value makes the parse throw, and the catch then skips
+                            // the label update after the value is already stored.
+                            dialog.prefManager.putString("diamond", giftAPIData.getAvailable_diamond());
+                            Integer.parseInt(dialog.prefManager.getValue("diamond", "0"));
+                            dialog.diamondText.setText(dialog.prefManager.getValue("diamond", "0"));
+                        }
+                    } else {
+                        Toast.makeText(MilkyApplication.instance.getApplicationContext(), "Gift not sent : " + giftAPIData.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                Toast.makeText(MilkyApplication.instance.getApplicationContext(), "Gift send Failed ", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

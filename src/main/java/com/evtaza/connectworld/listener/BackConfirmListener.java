@@ -1,0 +1,10 @@
+package com.evtaza.connectworld.listener;
+
+/**
+ * Single callback, fired once a back action has been confirmed.
+ */
+public interface BackConfirmListener {
+
+    public void BackEventconfirm();
+
+}

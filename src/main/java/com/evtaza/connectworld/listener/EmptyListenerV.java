@@ -1,0 +1,7 @@
+package com.evtaza.connectworld.listener;
+
+/**
+ * Declares no methods, so implementing it obliges nothing.
+ */
+public interface EmptyListenerV {
+}

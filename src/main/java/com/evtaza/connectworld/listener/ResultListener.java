@@ -1,0 +1,9 @@
+package com.evtaza.connectworld.listener;
+
+/**
+ * Outcome with no payload; failure carries no cause.
+ */
+public interface ResultListener {
+    public void onSuccess();
+    public void onFailed();
+}

@@ -1,0 +1,43 @@
+package com.evtaza.connectworld.party.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.permissionx.guolindev.callback.RequestCallback;
+
+import java.util.List;
+
+/**
+ * PermissionX callback. If every permission is granted, it opens the gallery picker with request
+ * code 105; otherwise it tells the activity the permission was denied.
+ */
+public final class PickImagePermissionListener implements RequestCallback {
+   public final CreatePosterActivity activity;
+
+   public PickImagePermissionListener(CreatePosterActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onResult(boolean allGranted, List grantedList, List deniedList) {
+      CreatePosterActivity posterActivity = this.activity;
+      if (allGranted) {
+         Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+         gallery.setType("image/*");
+         try {
+            // When no app handles ACTION_PICK, the error is recorded and the screen stays open.
+            posterActivity.startActivityForResult(gallery, 105);
+         } catch (ActivityNotFoundException e) {
+            Toast.makeText(posterActivity.getApplicationContext(), " You don't have any browser to send email", Toast.LENGTH_LONG).show();
+            FirebaseCrashlytics.getInstance().recordException(e);
+         }
+      } else {
+         posterActivity.onPermissionDenied();
+         Toast.makeText(posterActivity, "Need permission", Toast.LENGTH_SHORT).show();
+      }
+
+   }
+}

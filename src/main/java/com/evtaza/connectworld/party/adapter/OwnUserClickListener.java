@@ -1,0 +1,48 @@
+package com.evtaza.connectworld.party.adapter;
+
+import android.util.Log;
+import android.view.View;
+
+import com.evtaza.connectworld.listener.DebouncedClickListener;
+import com.evtaza.connectworld.party.dialogfragment.EmojiDialogFragment;
+import com.evtaza.connectworld.party.dialogfragment.UserProfileDialog;
+import com.evtaza.connectworld.party.fragment.PartyViewFragment;
+import com.evtaza.connectworld.party.model.SeatState;
+
+/**
+ * Tapping your own seat opens the emoji picker. Tapping anyone else's opens their profile.
+ */
+public class OwnUserClickListener extends DebouncedClickListener {
+
+    public final SeatState user;
+    public final PartySeatAdapter2 adapter;
+
+    public OwnUserClickListener(PartySeatAdapter2 adapter, SeatState user) {
+        this.adapter = adapter;
+        this.user = user;
+    }
+
+    @Override
+    public void onSingleClick(View view) {
+        Log.e("Check_PartyListener","onBindViewHolder Own User : "+user.isOwn);
+        // adapter.listener must be a PartyViewFragment.
+        PartyViewFragment fragment = (PartyViewFragment) adapter.listener;
+        if (user.isOwn) {
+            // isAdded checks stop a second show of a dialog that is already attached, for example
+            // on a quick repeat tap.
+            if (!fragment.emojiDialog.isAdded()) {
+                fragment.emojiDialog.setListener(fragment);
+                fragment.emojiDialog.show(fragment.getChildFragmentManager(), EmojiDialogFragment.TAG);
+            }
+        } else if (!fragment.userProfileDialog.isAdded()) {
+            UserProfileDialog dialog = fragment.userProfileDialog;
+            boolean isHost = fragment.isHost;
+            // User, listener and host flag are set before show so the dialog has them when it is
+            // created.
+            dialog.user = user;
+            dialog.listener = fragment;
+            dialog.isHost = isHost;
+            dialog.show(fragment.getChildFragmentManager(), UserProfileDialog.TAG);
+        }
+    }
+}

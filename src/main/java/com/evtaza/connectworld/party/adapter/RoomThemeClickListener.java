@@ -1,0 +1,63 @@
+package com.evtaza.connectworld.party.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.firebase.database.DatabaseReference;
+import com.evtaza.connectworld.party.model.MessageCount;
+import com.evtaza.connectworld.party.utils.CallLogInsertListener;
+import com.evtaza.connectworld.party.utils.PartyUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles a tap on the theme at a fixed adapter position.
+ */
+public final class RoomThemeClickListener implements View.OnClickListener {
+    public final PartyThemeAdapter adapter;
+    public final int position;
+
+    public RoomThemeClickListener(PartyThemeAdapter partyThemeAdapter, int i) {
+        this.adapter = partyThemeAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PartyThemeAdapter this_with = this.adapter;
+        int current = this.position;
+        Boolean icon = Boolean.TRUE;
+        if (!this_with.themes.get(current).getLocked()) {
+
+            EventBus eventBus = EventBus.getDefault();
+            // A sticky post lets subscribers that register later still receive the chosen index.
+            eventBus.postSticky(new MessageCount(current));
+            this_with.themes.get(current).setSelected(icon);
+            // Leaves exactly one theme selected. showLevelLock serves as the per-row flag and ends
+            // holding the last row's value. The payload allows a partial rebind.
+            int i = 0;
+            while (i < this_with.themes.size()) {
+                if (i == current) {
+                    this_with.showLevelLock = icon;
+                } else {
+                    this_with.showLevelLock = Boolean.FALSE;
+                }
+                this_with.themes.get(i).setSelected(this_with.showLevelLock);
+                this_with.notifyItemChanged(i, this_with.showLevelLock);
+                i++;
+            }
+            PartyUtils partyUtils = this_with.helper;
+            String str = this_with.themeStore.getStringValue("user_id");
+            String theme = this_with.themes.get(current).getLarge_background_image();
+            DatabaseReference firebaseReference = partyUtils.getFirebaseReference("https://rooms-db.example/", "party-room");
+            // Writes the theme only when a user id is stored.
+            if (!"".equals(str)) {
+                firebaseReference.child(str).child("RoomAdminData").child("party_room_theme").setValue(theme).addOnCompleteListener(CallLogInsertListener.INSTANCE);
+            }
+        } else {
+            // The level shown is the theme level minus 5. For example, level 10 shows "Upgrade to
+            // Level 5".
+            Toast.makeText(this_with.context, "Upgrade to Level " + (this_with.themes.get(current).getLevel() - 5), 0).show();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.evtaza.connectworld.party.adapter;
+
+import android.view.View;
+
+import com.evtaza.connectworld.listener.DebouncedClickListener;
+import com.evtaza.connectworld.party.dialogfragment.LockSeatDialogFragment;
+import com.evtaza.connectworld.party.fragment.PartyViewFragment;
+import com.evtaza.connectworld.party.model.SeatState;
+
+/**
+ * Seat-lock button. The icon's selected state is flipped first, and that new state is what gets
+ * acted on.
+ */
+public class SelectClickListener extends DebouncedClickListener {
+
+    public final PartySeatAdapter2.PartySeatViewHolder holder;
+    public final SeatState user;
+    public final PartySeatAdapter2 adapter;
+
+    public SelectClickListener(PartySeatAdapter2 adapter, PartySeatAdapter2.PartySeatViewHolder holder, SeatState user) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.user = user;
+    }
+
+    @Override
+    public void onSingleClick(View view) {
+        if (holder.seatLockedImage.isSelected()) {
+            holder.seatLockedImage.setSelected(false);
+        } else {
+            holder.seatLockedImage.setSelected(true);
+        }
+        // When the lock icon is hidden, only the host gets the lock dialog. isAdded guards against
+        // showing a fragment that is already attached, which would throw.
+        if (adapter.hideLockIcon) {
+            boolean locked = holder.seatLockedImage.isSelected();
+            // adapter.listener must be a PartyViewFragment, or this cast fails.
+            PartyViewFragment fragment = (PartyViewFragment) adapter.listener;
+            if (fragment.isHost && !fragment.lockSeatDialog.isAdded()) {
+                LockSeatDialogFragment dialog = fragment.lockSeatDialog;
+                dialog.user = user;
+                dialog.locked = locked;
+                dialog.listener = fragment;
+                dialog.show(fragment.getChildFragmentManager(), LockSeatDialogFragment.TAG);
+            }
+        } else {
+            PartyViewFragment fragment = (PartyViewFragment) adapter.listener;
+            // The pending flags are set before handleSeatRequest runs, so they are already in
+            // place while it handles the request.
+            fragment.pendingSeatRequest = true;
+            fragment.pendingSeatUser = user;
+            fragment.partyManager.handleSeatRequest(fragment.activity, fragment);
+        }
+    }
+}

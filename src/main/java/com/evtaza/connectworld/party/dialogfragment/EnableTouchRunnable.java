@@ -1,0 +1,21 @@
+package com.evtaza.connectworld.party.dialogfragment;
+
+import android.view.View;
+
+/**
+ * Re-enables the held view when run. Must be posted to the main thread, since it touches a View.
+ */
+public final class EnableTouchRunnable implements Runnable {
+    public final View view;
+
+    @Override
+    public final void run() {
+        View view2 = this.view;
+        String str = UserProfileDialogFragment.TAG;
+        view2.setEnabled(true);
+    }
+
+    public EnableTouchRunnable(View view2) {
+        this.view = view2;
+    }
+}

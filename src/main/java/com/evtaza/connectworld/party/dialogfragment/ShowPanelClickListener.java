@@ -1,0 +1,29 @@
+package com.evtaza.connectworld.party.dialogfragment;
+
+import android.view.View;
+
+import com.evtaza.connectworld.party.fragment.PartyViewFragment;
+
+import java.util.Objects;
+
+/**
+ * Click handler that applies for a guest seat on the party fragment, then shows the content layout
+ * in place of the empty one.
+ */
+public final class ShowPanelClickListener implements View.OnClickListener {
+    public final PartyInviteSheet fragment;
+
+    @Override
+    public final void onClick(View view) {
+        PartyInviteSheet partyInviteSheet = this.fragment;
+        Objects.requireNonNull(partyInviteSheet);
+        ((PartyViewFragment) PartyInviteSheet.partyFragment).applyForGuest(0);
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        partyInviteSheet.binding.contentLayout.setVisibility(0);
+        partyInviteSheet.binding.emptyLayout.setVisibility(8);
+    }
+
+    public ShowPanelClickListener(PartyInviteSheet partyInviteSheet) {
+        this.fragment = partyInviteSheet;
+    }
+}

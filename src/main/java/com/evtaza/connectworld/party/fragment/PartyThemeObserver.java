@@ -1,0 +1,53 @@
+package com.evtaza.connectworld.party.fragment;
+
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+
+import com.evtaza.connectworld.dialogfragment.ConnectingDialogFragment;
+import com.evtaza.connectworld.party.model.PartyTheme;
+import com.evtaza.connectworld.party.model.ThemeResponse;
+import com.evtaza.connectworld.utils.Utils;
+
+import java.util.List;
+
+public final class PartyThemeObserver implements Observer {
+    public final PartyViewFragment partyFragment;
+    @Override
+    public final void onChanged(Object t) {
+        PartyViewFragment fragment = this.partyFragment;
+        ThemeResponse response = (ThemeResponse) t;
+        Boolean unlocked = Boolean.FALSE;
+        if (fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && response != null) {
+            try {
+                fragment.partyThemes.clear();
+                fragment.partyThemes.addAll(response.getTheme());
+                List<PartyTheme> list = fragment.partyThemes;
+                int requiredLevel = 0;
+                list.get(0).setSelected(Boolean.TRUE);
+                fragment.partyThemes.get(0).setLocked(unlocked);
+                int index = 1;
+                // One more theme is unlocked for every 5 user levels
+                while (true) {
+                    String levelLabel = fragment.userLevelLabel;
+                    ConnectingDialogFragment connectingDialog = Utils.connectingDialog;
+                    if (requiredLevel > Integer.parseInt(levelLabel.substring(2))) {
+                        break;
+                    }
+                    fragment.partyThemes.get(index).setLocked(unlocked);
+                    index++;
+                    requiredLevel += 5;
+                }
+                Log.e("Check_PartyTheme", "getPartyThemesSheetFrag Level : " + fragment.userLevelLabel);
+                return;
+            } catch (Exception e) {
+                Log.e("Check_PartyTheme", "getPartyThemesSheetFrag Catch : " + e.getMessage());
+            }
+        }
+    }
+
+    public PartyThemeObserver(PartyViewFragment partyFragment) {
+        this.partyFragment = partyFragment;
+    }
+}

@@ -1,0 +1,34 @@
+package com.evtaza.connectworld.party.utils;
+
+import android.util.Log;
+
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.party.listener.PermissionListener2;
+
+import java.util.List;
+
+public final class PermissionGrantCallback implements RequestCallback {
+    public final PermissionListener2 listener;
+
+    /**
+     * The listener must be non-null, because onResult invokes it without a check.
+     */
+    public PermissionGrantCallback(PermissionListener2 listener2) {
+        this.listener = listener2;
+    }
+
+    @Override
+    public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        PermissionListener2 listener2 = this.listener;
+        Log.e("Check_JKPartyMessage", "getPermission allGranted : " + allGranted);
+        // Any denial goes to onPermissionDenied, even when some permissions were granted.
+        if (allGranted) {
+            listener2.onPermissionGranted();
+        } else {
+            listener2.onPermissionDenied();
+        }
+        // This runs after either branch, so isDebugMode ends false whatever the result.
+        AppConstants.isDebugMode = false;
+    }
+}

@@ -1,0 +1,125 @@
+package com.evtaza.connectworld.roomdb.dao;
+
+import com.evtaza.connectworld.model.CallerChat;
+import com.evtaza.connectworld.model.Chat;
+import com.evtaza.connectworld.model.User;
+import com.evtaza.connectworld.roomdb.entitymodel.BlockEntity;
+import com.evtaza.connectworld.roomdb.entitymodel.CallLogEntity;
+import com.evtaza.connectworld.roomdb.entitymodel.ShareModel;
+import com.evtaza.connectworld.roomdb.entitymodel.UserEntity;
+import com.evtaza.connectworld.roomdb.entitymodel.UserSummary;
+
+import java.util.List;
+
+import kotlin.f;
+
+/**
+ * Data access object for the local Room database.
+ */
+@f
+public interface ChatDao {
+    boolean isRequested(String userId);
+
+    boolean isPending(String userId);
+
+    boolean hasUser(String userId);
+
+    void updateContact(UserEntity contact);
+
+    boolean isMuted(String userId);
+
+    boolean existsBetween(String a, String b);
+
+    boolean hasPendingRequest(String userId);
+
+    boolean hasChat(String callId);
+
+    boolean hasEntry(String id);
+
+    void insertChat(Chat chat);
+
+    void insertChats(List<Chat> chats);
+
+    void insertUser(User user);
+
+    void insertUsers(List<User> users);
+
+    List<Chat> getChats(String userId);
+
+    /**
+     * Takes a numeric uid, while deleteUser and the other lookups take String ids; pass the
+     * matching type.
+     */
+    User getUserById(long uid);
+
+    void deleteUser(String uid);
+
+    void deleteById(String id);
+
+    void removeById(String id);
+
+    void updateValue(Integer value, String id);
+
+    /**
+     * The only update here that hands back an int result; the other updates are void.
+     */
+    int updateFlag(String id, boolean flag);
+
+    List<UserEntity> getContacts(String ownerUid);
+
+    /**
+     * The wildcard lets callers pass a list of any UserEntity subtype.
+     */
+    void insertContacts(List<? extends UserEntity> contacts);
+
+    UserEntity findContact(String userId);
+
+    ShareModel findStatus(String userId);
+
+    void insertCallerChat(CallerChat chat);
+
+    void insertStatus(ShareModel statusEntity);
+
+    void deleteStatus(ShareModel status);
+
+    List<ShareModel> getAllStatuses();
+
+    void insertSettings(CallLogEntity settings);
+
+    /**
+     * Returns one CallLogEntity rather than a list.
+     */
+    CallLogEntity getSettings();
+
+    List<UserEntity> getAllContacts();
+
+    void insertAttachment(UserSummary attachmentId);
+
+    void clearChats();
+
+    /**
+     * Scoped by owner uid, unlike clearChats, clearSettings and clearAll, which take no filter.
+     */
+    void clearMessages(String ownerUid);
+
+    void clearSettings();
+
+    void clearAll();
+
+    void updateMessage(String messageId, String content);
+
+    void setValue(String id, String value);
+
+    List<BlockEntity> getMessages(String id);
+
+    void insertBlock(BlockEntity block);
+
+    /**
+     * Accepts lists of any BlockEntity subtype, as insertContacts does for UserEntity.
+     */
+    void insertBlocks(List<? extends BlockEntity> blocks);
+
+    int getCount();
+
+    void deleteAll();
+}

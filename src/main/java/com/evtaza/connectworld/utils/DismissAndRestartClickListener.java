@@ -1,0 +1,27 @@
+package com.evtaza.connectworld.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.evtaza.connectworld.activity.NewMainActivity;
+
+public final class DismissAndRestartClickListener implements View.OnClickListener {
+    public final androidx.appcompat.app.k dialog;
+    public final Activity activity;
+
+    public DismissAndRestartClickListener(androidx.appcompat.app.k dialog, Activity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+        androidx.appcompat.app.k dialog = this.dialog;
+        Activity activity = this.activity;
+        dialog.dismiss();
+        Intent intent = new Intent(activity, NewMainActivity.class);
+        intent.setFlags(268468224);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,31 @@
+package com.evtaza.connectworld.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.evtaza.connectworld.activity.NewMainActivity;
+
+public final class DismissToMainClickListener implements View.OnClickListener {
+    public final boolean openMain;
+    public final androidx.appcompat.app.k dialog;
+    public final Activity activity;
+
+    public DismissToMainClickListener(boolean openMain, androidx.appcompat.app.k dialog, Activity activity) {
+        this.openMain = openMain;
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+        boolean openMain = this.openMain;
+        androidx.appcompat.app.k dialog = this.dialog;
+        Activity activity = this.activity;
+        dialog.dismiss();
+        if (openMain) {
+            Intent intent = new Intent(activity, NewMainActivity.class);
+            intent.setFlags(268468224);
+            activity.startActivity(intent);
+        }
+    }
+}

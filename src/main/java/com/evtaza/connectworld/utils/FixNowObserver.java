@@ -1,0 +1,31 @@
+package com.evtaza.connectworld.utils;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+public final class FixNowObserver implements androidx.lifecycle.v {
+    public final Activity activity;
+
+    public FixNowObserver(Activity activity) {
+        this.activity = activity;
+    }
+
+    public final void a(Object obj) {
+        Activity activity = this.activity;
+        JSONObject jSONObject = (JSONObject) obj;
+        if (jSONObject != null) {
+            try {
+                if (jSONObject.getBoolean("status")) {
+                    Log.e("Check_FixNow", "Utils getFixNow jsonObject : " + jSONObject.toString());
+                } else {
+                    Toast.makeText(activity, "" + jSONObject.getString("message"), 0).show();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

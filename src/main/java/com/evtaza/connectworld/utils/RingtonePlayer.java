@@ -1,0 +1,24 @@
+package com.evtaza.connectworld.utils;
+
+import android.media.MediaPlayer;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+public class RingtonePlayer {
+     public static MediaPlayer mediaPlayer = new MediaPlayer();
+
+    /**
+     * Stops and resets the player if it is playing, then releases the reference.
+     */
+    public static void stopAndReset() {
+        try {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+                mediaPlayer.reset();
+                mediaPlayer = null;
+            }
+        } catch (IllegalStateException e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.evtaza.connectworld.utils;
+
+import android.util.Log;
+
+import com.facebook.p;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.milky.lite.R;
+
+public class SubscribeCompleteListener implements OnCompleteListener<Void> {
+
+    @Override
+    public void onComplete(Task<Void> task) {
+        String msg = p.b().getResources().getString(R.string.msg_subscribed);
+        if (!task.isSuccessful()) {
+            msg = p.b().getResources().getString(R.string.msg_subscribe_failed);
+        }
+            Log.e("Subcribtion", msg);
+    }
+}

@@ -1,0 +1,64 @@
+package com.evtaza.connectworld.viewmodels
+
+import android.app.Application
+import android.util.Log
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.u
+
+import com.evtaza.connectworld.model.UserDetailModel
+import com.evtaza.connectworld.model.UserListResponse
+import com.evtaza.connectworld.retrofit.API
+import com.evtaza.connectworld.retrofit.ApiClient
+import com.evtaza.connectworld.roomdb.dao.ChatDao
+import com.evtaza.connectworld.roomdb.db.AppDB
+import com.evtaza.connectworld.utils.ValueHolder
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Loads paged chat partners. userListLiveData receives null when the server reports status false.
+ */
+class ChatUserListViewModel(application: Application) : AndroidViewModel(application) {
+
+    var statusLiveData = u<ApiResult>()
+    var userDetailLiveData = u<UserDetailModel>()
+    var userListLiveData = u<ValueHolder<UserListResponse>>()
+    var actionStatusLiveData = u<ApiResult>()
+    var database: AppDB
+    var chatDao: ChatDao
+    init {
+        database = AppDB.getInstance(application)
+        chatDao = database.getChatDao()
+    }
+
+    fun loadChattedUsers(userId : String,page: Int) {
+       // Enqueued directly, not in viewModelScope. Nothing here cancels the call when the
+       // ViewModel is cleared.
+       ApiClient.getRetrofitSecondary().create(API::class.java)
+           .getChattedUsetList(userId =userId,page = page)
+           .enqueue(object : Callback<UserListResponse> {
+               override fun onFailure(call: Call<UserListResponse>, t: Throwable) {
+                   statusLiveData.k( ApiResult(false, t.message))
+                   Log.e("failureLiveData11", "failureLiveData")
+               }
+               override fun onResponse(call: Call<UserListResponse>, response: Response<UserListResponse>) {
+                   if (response.isSuccessful) {
+                       val mRes = response.body()!!
+                       if (mRes.status) {
+                           userListLiveData.k(ValueHolder(mRes))
+                       } else {
+                           // Status false posts null rather than an error, so observers must
+                           // accept a null value. HTTP errors go to statusLiveData instead.
+                           userListLiveData.k(null)
+                       }
+                   } else {
+                       statusLiveData.k(ApiResult(false, response.message()))
+                   }
+               }
+           })
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.evtaza.connectworld.zego.service.base;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Shared stateless instance; logs the call log save result, failures included.
+ */
+public final class CallLogSaveListener implements OnCompleteListener {
+    public static final CallLogSaveListener INSTANCE = new CallLogSaveListener();
+
+    @Override
+    public final void onComplete(Task task) {
+        Log.e("Insert call Log Data", task.isSuccessful() ? "Successfully" : "Failed");
+    }
+}

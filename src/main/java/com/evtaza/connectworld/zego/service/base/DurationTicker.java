@@ -1,0 +1,17 @@
+package com.evtaza.connectworld.zego.service.base;
+
+/**
+ * Each run adds one to the enclosing activity's duration counter.
+ */
+public final class DurationTicker implements Runnable {
+    public final ZegoBaseActivity$7 owner;
+
+    @Override
+    public final void run() {
+        owner.this$0.duration++;
+    }
+
+    public DurationTicker(ZegoBaseActivity$7 owner) {
+        this.owner = owner;
+    }
+}

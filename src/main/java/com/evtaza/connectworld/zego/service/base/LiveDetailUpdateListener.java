@@ -1,0 +1,20 @@
+package com.evtaza.connectworld.zego.service.base;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Shared stateless instance; only success is logged, so a failed update stays silent.
+ */
+public final class LiveDetailUpdateListener implements OnCompleteListener {
+    public static final LiveDetailUpdateListener INSTANCE = new LiveDetailUpdateListener();
+
+    @Override
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            Log.e("Update Live_Detail ", "Successfully");
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.evtaza.connectworld.zego.view.activity;
+
+public final class DiamondEmptyHangupRunnable implements Runnable {
+    public final ZegoOnGoingActivity$3 timerTask;
+
+    public DiamondEmptyHangupRunnable(ZegoOnGoingActivity$3 timerTask) {
+        this.timerTask = timerTask;
+    }
+
+    @Override
+    public final void run() {
+        // Both fields are set before hangupCall runs, so anything it reads sees the empty state
+        // and the cut duration.
+        this.timerTask.this$0.isDiamondEmpty = true;
+        this.timerTask.this$0.lowcoincutduration = this.timerTask.this$0.duration;
+        this.timerTask.this$0.hangupCall();
+    }
+}

@@ -1,0 +1,28 @@
+package com.evtaza.connectworld.zego.view.activity;
+
+import android.view.View;
+
+import com.milky.lite.R;
+
+public final class LiveStartRunnable implements Runnable {
+    public final ZegoHostLiveActivity$41 timer;
+    public final long millisUntilFinished;
+
+    @Override
+    public final void run() {
+        ZegoHostLiveActivity$41 startTimer = this.timer;
+        long millisUntilFinished = this.millisUntilFinished;
+        startTimer.this$0.binding.countdownOverlay.overlayRoot.setVisibility(View.GONE);
+        // Integer division: 5999 ms gives 5, so the start notice shows for the last six whole
+        // seconds, 5 down to 0. The overlay is hidden on every tick.
+        if (millisUntilFinished / 1000 < 6) {
+            startTimer.this$0.binding.liveStartLayout.setVisibility(View.VISIBLE);
+            startTimer.this$0.binding.liveStartText.setText(startTimer.this$0.getString(R.string.live_start, Long.valueOf(millisUntilFinished / 1000)));
+        }
+    }
+
+    public LiveStartRunnable(ZegoHostLiveActivity$41 timer, long millisUntilFinished) {
+        this.timer = timer;
+        this.millisUntilFinished = millisUntilFinished;
+    }
+}

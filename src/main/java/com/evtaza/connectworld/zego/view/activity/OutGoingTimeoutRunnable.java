@@ -1,0 +1,31 @@
+package com.evtaza.connectworld.zego.view.activity;
+
+import android.os.Handler;
+
+public final class OutGoingTimeoutRunnable implements Runnable {
+    public final ZegoOutGoingActivity$2 timerTask;
+
+    @Override
+    public final void run() {
+        ZegoOutGoingActivity$2 task = this.timerTask;
+        ZegoOutGoingActivity activity = task.this$0;
+        // The counter lives on the activity, so ticks add up across reposts; at 20 the call is
+        // cancelled and all pending posts are removed.
+        int outTimer = activity.outTimer + 1;
+        activity.outTimer = outTimer;
+        // Cancel the call after 20 one-second ticks without an answer
+        if (outTimer == 20) {
+            activity.cancelCall(true);
+            task.this$0.outGoingHandler.removeCallbacksAndMessages(null);
+            return;
+        }
+        Handler outGoingHandler = activity.outGoingHandler;
+        Runnable runnable = activity.outGoingRunnable;
+        // Reposts the activity's outGoingRunnable one second later until the cancel.
+        outGoingHandler.postDelayed(runnable, 1000L);
+    }
+
+    public OutGoingTimeoutRunnable(ZegoOutGoingActivity$2 timerTask) {
+        this.timerTask = timerTask;
+    }
+}

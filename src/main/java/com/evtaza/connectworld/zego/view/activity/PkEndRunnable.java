@@ -1,0 +1,17 @@
+package com.evtaza.connectworld.zego.view.activity;
+
+public final class PkEndRunnable implements Runnable {
+    public final ZegoHostLiveActivity$31 timer;
+
+    @Override
+    public final void run() {
+        ZegoHostLiveActivity activity = this.timer.this$0;
+        // Same update as UpdatePkDetailRunnable, but the activity is reached through the timer at
+        // run time.
+        activity.updateRealTimeLiveDetailForPk(activity.prefsHelper.getString("user_id"), this.timer.this$0.currentopponentHost_id, 0L, true, "", null);
+    }
+
+    public PkEndRunnable(ZegoHostLiveActivity$31 timer) {
+        this.timer = timer;
+    }
+}

@@ -1,0 +1,26 @@
+package com.evtaza.connectworld.zego.view.activity;
+
+import android.view.View;
+
+public final class PkEndTextRunnable implements Runnable {
+    public final ZegoHostLiveActivity$31 timer;
+    public final long minutes;
+    public final long seconds;
+
+    @Override
+    public final void run() {
+        ZegoHostLiveActivity$31 pkTimer = this.timer;
+        long minutes = this.minutes;
+        long seconds = this.seconds;
+        // Unlike PkCountdownRunnable, this shows the label before setting the text, so the text
+        // appears even if the label was hidden. Example: 1 minute 30 seconds shows "01:30".
+        pkTimer.this$0.binding.pkLayout.pkTimerText.setVisibility(View.VISIBLE);
+        pkTimer.this$0.binding.pkLayout.pkTimerText.setText(new StringBuilder().append(pkTimer.this$0.pkEndString).append(String.format("%02d", Long.valueOf(minutes))).append(":").append(String.format("%02d", Long.valueOf(seconds))).toString());
+    }
+
+    public PkEndTextRunnable(ZegoHostLiveActivity$31 timer, long minutes, long seconds) {
+        this.timer = timer;
+        this.minutes = minutes;
+        this.seconds = seconds;
+    }
+}

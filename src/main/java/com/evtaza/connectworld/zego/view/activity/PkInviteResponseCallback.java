@@ -1,0 +1,46 @@
+package com.evtaza.connectworld.zego.view.activity;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.milky.lite.R;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+public final class PkInviteResponseCallback implements Observer {
+    public final ZegoHostLiveActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        ZegoHostLiveActivity zegoHostLiveActivity = this.activity;
+        JSONObject jSONObject = (JSONObject) obj;
+        Objects.requireNonNull(zegoHostLiveActivity);
+        // A null response shows a toast and is not parsed.
+        if (jSONObject != null) {
+            try {
+                // getBoolean throws JSONException when status or invite is missing or not a
+                // boolean; the catch only logs it. Accept is written only when status is true and
+                // invite is false.
+                if (jSONObject.getBoolean("status")) {
+                    if (!jSONObject.getBoolean("invite")) {
+                        zegoHostLiveActivity.insertRealtimePkReqFirebase(zegoHostLiveActivity.currentPK_id, "", zegoHostLiveActivity.prefsHelper.getString("user_id"), "false", "accept", false, false, "", zegoHostLiveActivity.prefsHelper.getString("user_type"), "", zegoHostLiveActivity.prefsHelper.getString("name"), "", zegoHostLiveActivity.prefsHelper.getString("profile_picture"), null);
+                    }
+                } else {
+                    // A false status shows the server's message as a toast.
+                    Toast.makeText(zegoHostLiveActivity, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Toast.makeText(zegoHostLiveActivity, R.string.response_is_null, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public PkInviteResponseCallback(ZegoHostLiveActivity activity) {
+        this.activity = activity;
+    }
+}

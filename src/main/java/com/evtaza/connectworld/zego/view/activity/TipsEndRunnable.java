@@ -1,0 +1,29 @@
+package com.evtaza.connectworld.zego.view.activity;
+
+import android.view.View;
+
+import com.milky.lite.R;
+
+public final class TipsEndRunnable implements Runnable {
+    public final ZegoHostLiveActivity$42 timer;
+    public final long millisUntilFinished;
+
+    @Override
+    public final void run() {
+        ZegoHostLiveActivity$42 tipsTimer = this.timer;
+        long millisUntilFinished = this.millisUntilFinished;
+        // The timer text updates on every tick, whatever time remains.
+        tipsTimer.this$0.binding.tipsTimerText.setText(tipsTimer.this$0.convertSecondsToHMmSs(millisUntilFinished));
+        tipsTimer.this$0.binding.countdownOverlay.overlayRoot.setVisibility(View.GONE);
+        // The end notice appears only below 6000 ms and shows whole seconds, e.g. 4800 ms reads 4.
+        if (millisUntilFinished / 1000 < 6) {
+            tipsTimer.this$0.binding.tipsEndText.setVisibility(View.VISIBLE);
+            tipsTimer.this$0.binding.tipsEndText.setText(tipsTimer.this$0.getString(R.string.tips_end, Long.valueOf(millisUntilFinished / 1000)));
+        }
+    }
+
+    public TipsEndRunnable(ZegoHostLiveActivity$42 timer, long millisUntilFinished) {
+        this.timer = timer;
+        this.millisUntilFinished = millisUntilFinished;
+    }
+}

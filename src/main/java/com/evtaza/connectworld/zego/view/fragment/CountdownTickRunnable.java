@@ -1,0 +1,23 @@
+package com.evtaza.connectworld.zego.view.fragment;
+
+import com.milky.lite.R;
+
+/* Runnable to update countdown display */
+public final class CountdownTickRunnable implements Runnable {
+	public final ZegoLiveViewPagerFragment$27 owner;
+	public @Override final void run() {
+    owner.this$0.binding.timerInclude.timerText.setText(owner.this$0.convertSecondsToHMmSs(remainingMillis));
+    // Seconds are truncated: 5999 ms gives 5, which is already under 6.
+    long second = remainingMillis / 1000;
+    // The end tip is only shown here, never hidden, so it stays visible on later ticks.
+    if (second < 6) {
+        owner.this$0.binding.endTipText.setVisibility(android.view.View.VISIBLE);
+        owner.this$0.binding.endTipText.setText(owner.this$0.activity.getResources().getString(R.string.tips_end, second));
+    }
+}
+	public final long remainingMillis;
+	public CountdownTickRunnable(ZegoLiveViewPagerFragment$27 owner, long remainingMillis) {
+    this.owner = owner;
+    this.remainingMillis = remainingMillis;
+  }
+}

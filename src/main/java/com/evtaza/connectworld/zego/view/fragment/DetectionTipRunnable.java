@@ -1,0 +1,21 @@
+package com.evtaza.connectworld.zego.view.fragment;
+
+import com.milky.lite.R;
+
+/* Runnable to show detection tip */
+public final class DetectionTipRunnable implements Runnable {
+	public final ZegoLiveViewPagerFragment$25 owner;
+	public @Override final void run() {
+    // The raised elevation keeps the tip drawn above sibling views.
+    owner.this$0.binding.detectionTipLayout.setTranslationZ(4f);
+    owner.this$0.binding.detectionTipLayout.setVisibility(android.view.View.VISIBLE);
+    owner.this$0.binding.detectionTipText.setVisibility(android.view.View.VISIBLE);
+    // Integer division truncates: 4999 ms shows 4 seconds and 5000 ms shows 5.
+    owner.this$0.binding.detectionTipText.setText(owner.this$0.activity.getResources().getString(R.string.tips_detection_left, delayMillis / 1000));
+}
+	public final long delayMillis;
+	public DetectionTipRunnable(ZegoLiveViewPagerFragment$25 owner, long delayMillis) {
+    this.owner = owner;
+    this.delayMillis = delayMillis;
+  }
+}

@@ -1,0 +1,37 @@
+package com.evtaza.connectworld.zego.view.fragment;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.android.tools.r8.a_2;
+
+/* Runnable to handle PK countdown motion */
+public final class PkCountdownMotionRunnable implements Runnable {
+	public final ZegoLiveViewPagerFragment$33 owner;
+	public @Override final void run() {
+    // Switches to the PK layout only on a tick that finds it not yet shown.
+    if (!owner.this$0.isPkView) {
+        owner.this$0.pkingView();
+    }
+    if (owner.this$0.binding.pkInclude.pkEndText != null) {
+        AppCompatTextView view = owner.this$0.binding.pkInclude.pkEndText;
+        // Builds the same text as PkEndTextRunnable: pkEndString, two-digit minutes, then a colon.
+        StringBuilder builder = new StringBuilder().append(owner.this$0.pkEndString)
+                .append(String.format("%02d", minutes)).append(":");
+        a_2.z0("%02d", new Object[]{seconds}, builder, view);
+    }
+    // From 10000 ms left, the countdown animation is shown and loaded again on every later tick.
+    if (millisUntilFinished <= 10000) {
+        owner.this$0.binding.pkInclude.pkCountdownSvga.setVisibility(android.view.View.VISIBLE);
+        owner.this$0.commonMethods.loadSvgaAsset("pk_countdown_motion.svga", owner.this$0.binding.pkInclude.pkCountdownSvga);
+    }
+}
+	public final long minutes;
+	public final long seconds;
+	public final long millisUntilFinished;
+	public PkCountdownMotionRunnable(ZegoLiveViewPagerFragment$33 owner, long minutes, long seconds, long millisUntilFinished) {
+    this.owner = owner;
+    this.minutes = minutes;
+    this.seconds = seconds;
+    this.millisUntilFinished = millisUntilFinished;
+  }
+}

@@ -1,0 +1,28 @@
+package com.evtaza.connectworld.zego.view.fragment;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.android.tools.r8.a_2;
+
+/* Runnable to update PK end time text */
+public final class PkEndTextRunnable implements Runnable {
+	public final ZegoLiveViewPagerFragment$33 owner;
+	public @Override final void run() {
+    // This binding field may be null, and then the text update is skipped.
+    if (owner.this$0.binding.pkInclude.pkEndText != null) {
+        AppCompatTextView view = owner.this$0.binding.pkInclude.pkEndText;
+        // Minutes are padded to two digits, so 3 becomes "03:" after pkEndString. The seconds go
+        // to a_2.z0 with the same pattern.
+        StringBuilder builder = new StringBuilder().append(owner.this$0.pkEndString)
+                .append(String.format("%02d", minutes)).append(":");
+        a_2.z0("%02d", new Object[]{seconds}, builder, view);
+    }
+}
+	public final long minutes;
+	public final long seconds;
+	public PkEndTextRunnable(ZegoLiveViewPagerFragment$33 owner, long minutes, long seconds) {
+    this.owner = owner;
+    this.minutes = minutes;
+    this.seconds = seconds;
+  }
+}

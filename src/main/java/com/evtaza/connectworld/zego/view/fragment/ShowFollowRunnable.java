@@ -1,0 +1,23 @@
+package com.evtaza.connectworld.zego.view.fragment;
+
+/* Runnable to show follow UI and start follow countdown */
+public final class ShowFollowRunnable implements Runnable {
+	public final ZegoLiveViewPagerFragment$2 owner;
+	/**
+	 * The views are made visible before followCountTime starts, so the countdown begins with its
+	 * UI already shown.
+	 */
+	public @Override final void run() {
+    owner.this$0.binding.followLayout.setVisibility(android.view.View.VISIBLE);
+    owner.this$0.binding.hostInfoInclude.followButton.setVisibility(android.view.View.VISIBLE);
+    owner.this$0.followCountTime(user);
+}
+	/**
+	 * Fixed at construction, so the countdown always uses this user.
+	 */
+	public final com.evtaza.connectworld.model.AllUserModeV1.UsersBean user;
+	public ShowFollowRunnable(ZegoLiveViewPagerFragment$2 owner, com.evtaza.connectworld.model.AllUserModeV1.UsersBean user) {
+    this.owner = owner;
+    this.user = user;
+  }
+}
