@@ -10,7 +10,7 @@ import android.util.Log
 
 import androidx.appcompat.app.AppCompatDelegate
 
-import com.facebook.appevents.k
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -46,7 +46,7 @@ class MilkyApplication : Application(), Application.ActivityLifecycleCallbacks {
     lateinit var database: AppDB
     lateinit var chatDao: ChatDao
 
-    lateinit var appEventsLogger: k
+    lateinit var appEventsLogger: AppEventsLogger
     lateinit var firebaseAnalytics: FirebaseAnalytics
     override fun onCreate() {
         super.onCreate()
@@ -82,7 +82,7 @@ class MilkyApplication : Application(), Application.ActivityLifecycleCallbacks {
         EmojiManager.install(IosEmojiProvider())
 
 
-        appEventsLogger = k(this, null, null, null)
+        appEventsLogger = AppEventsLogger.newLogger(this)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         setup()
@@ -106,8 +106,7 @@ class MilkyApplication : Application(), Application.ActivityLifecycleCallbacks {
         firebaseHelper = FcmNotificationSender(prefs)
 
 
-        com.blankj.utilcode.util.c.a = this
-        registerActivityLifecycleCallbacks(com.blankj.utilcode.util.c.d)
+        com.blankj.utilcode.util.Utils.init(this)
         SVGAParser.shareParser().init(this)
         // !! makes startup fail with NullPointerException if either lookup returns null.
         database = AppDB.getInstance(this)!!

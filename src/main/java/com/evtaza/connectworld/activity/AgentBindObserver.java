@@ -8,11 +8,11 @@ import java.util.Objects;
 /**
  * Observes agent-bind details on the main screen and picks a dialog from the two status flags.
  */
-public final class AgentBindObserver implements androidx.lifecycle.v {
+public final class AgentBindObserver implements androidx.lifecycle.Observer {
     public final NewMainActivity mainActivity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NewMainActivity mainActivity = this.mainActivity;
         AgentBindDetailModel agentBindDetailModel = (AgentBindDetailModel) obj;
         Objects.requireNonNull(mainActivity);

@@ -10,20 +10,20 @@ import android.provider.MediaStore
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.varunjohn1990.audio_record_view.a_2
-import com.varunjohn1990.audio_record_view.b_2
+import com.varunjohn1990.audio_record_view.AttachmentOption
+import com.varunjohn1990.audio_record_view.AttachmentOptionsListener
 
 /**
  * Routes an attachment choice to the camera, gallery, audio or document pickers once storage and
  * camera permissions are held.
  */
-class AttachmentOptionListener(val chatRoom: ChatRoomActivity) : b_2 {
+class AttachmentOptionListener(val chatRoom: ChatRoomActivity) : AttachmentOptionsListener {
 
-    override fun a(attachmentOption: a_2) {
+    override fun onClick(attachmentOption: AttachmentOption) {
         val chatRoom = chatRoom
         // The code is stored before the checks, so the activity holds the chosen option even when
         // a permission is missing.
-        chatRoom.pendingCount = attachmentOption.a
+        chatRoom.pendingCount = attachmentOption.id
         // From Android 13 (TIRAMISU) image access uses READ_MEDIA_IMAGES instead of
         // READ_EXTERNAL_STORAGE, so the permission checked depends on the API level.
         val isStoragePermissionDenied = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

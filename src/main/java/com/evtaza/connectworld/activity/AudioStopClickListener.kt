@@ -4,7 +4,7 @@ import android.view.View
 
 class AudioStopClickListener(val chatRoomActivity: ChatRoomActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        chatRoomActivity.recordView!!.a()
-        chatRoomActivity.emojiPopup?.e()
+        chatRoomActivity.recordView!!.hideAttachmentOptionView()
+        chatRoomActivity.emojiPopup?.toggle()
     }
 }

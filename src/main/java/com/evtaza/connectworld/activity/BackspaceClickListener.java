@@ -3,13 +3,13 @@ package com.evtaza.connectworld.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.vanniktech.emoji.listeners.a_2;
+import com.vanniktech.emoji.listeners.OnEmojiBackspaceClickListener;
 
-public final class BackspaceClickListener implements a_2 {
+public final class BackspaceClickListener implements OnEmojiBackspaceClickListener {
     public static final BackspaceClickListener INSTANCE = new BackspaceClickListener();
 
     @Override
-    public final void a(View view) {
+    public final void onEmojiBackspaceClick(View view) {
         Log.d(MediaPostActivity.TAG, "Clicked on Backspace");
     }
 }

@@ -1,7 +1,6 @@
 package com.evtaza.connectworld.activity;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
@@ -9,7 +8,7 @@ import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.tools.r8.a_2;
-import com.razorpay.R;
+import com.milky.lite.R;
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.zego.viewmodel.CommonViewModel;
 
@@ -26,9 +25,9 @@ public class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        // The history query runs only when billingResult.a is 0; any other value ends setup
+        // The history query runs only when the response code is 0; any other value ends setup
         // handling here.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             BillingClient billingClient = this.activity.billingClient;
             PurchaseHistoryResponseListener listener;
             listener = new PurchaseHistoryResponseListener() {
@@ -49,8 +48,9 @@ public class BillingSetupListener implements BillingClientStateListener {
                             if (purchaseToken == null) {
                                 throw new IllegalArgumentException("Purchase token must be set");
                             }
-                            ConsumeParams consumeParams = new ConsumeParams();
-                            consumeParams.a = purchaseToken;
+                            ConsumeParams consumeParams = ConsumeParams.newBuilder()
+                                    .setPurchaseToken(purchaseToken)
+                                    .build();
                             ConsumeResponseListener consumeListener = new ConsumeResponseListener() {
                                 @Override
                                 public void onConsumeResponse(BillingResult billingResult, String consumeToken) {
@@ -68,16 +68,15 @@ public class BillingSetupListener implements BillingClientStateListener {
                                     // Both branches send the same purchase details; they differ
                                     // only in the Firebase event name and, on failure, in also
                                     // storing inapp_purchase_state.
-                                    if (billingResult.a == 0) {
+                                    if (billingResult.getResponseCode() == 0) {
                                         BillingSetupListener.this.activity.setFirebaseEvent(BillingSetupListener.this.activity.sessionManager.getString("user_id"), "event_inapp_upi_purchase_success");
                                                 viewModel = BillingSetupListener.this.activity.commonViewModel;
-                                                productId = updatedProducts.get(0).a().get(0);
+                                                productId = updatedProducts.get(0).getSkus().get(0);
                                                 packageName = BillingSetupListener.this.activity.context.getApplicationContext().getPackageName();
                                                 purchaseTokenLocal = updatedProducts.get(0).getPurchaseToken();
-                                                // Read from the "quantity" key of c, defaulting to 1
-                                                // when absent; a quantity of 3 gives "3". The final
-                                                // quantity argument is always "1".
-                                                purchaseCount = a_2.a0("").append(updatedProducts.get(0).c.optInt("quantity", 1)).toString();
+                                                // The record's quantity; a quantity of 3 gives "3".
+                                                // The final quantity argument is always "1".
+                                                purchaseCount = a_2.a0("").append(updatedProducts.get(0).getQuantity()).toString();
                                                 userId = BillingSetupListener.this.activity.sessionManager.getString("user_id");
                                                 userType = BillingSetupListener.this.activity.sessionManager.getString("user_type");
                                                 // First character of app_name, then "-V", then the
@@ -91,10 +90,10 @@ public class BillingSetupListener implements BillingClientStateListener {
                                         BillingSetupListener.this.activity.setFirebaseEvent(BillingSetupListener.this.activity.sessionManager.getString("user_id"), "event_inapp_upi_purchase_failed");
                                                 BillingSetupListener.this.activity.sessionManager.put("inapp_purchase_state", AppConstants.coHostNameKey);
                                                 viewModel = BillingSetupListener.this.activity.commonViewModel;
-                                                productId = updatedProducts.get(0).a().get(0);
+                                                productId = updatedProducts.get(0).getSkus().get(0);
                                                 packageName = BillingSetupListener.this.activity.context.getApplicationContext().getPackageName();
                                                 purchaseTokenLocal = updatedProducts.get(0).getPurchaseToken();
-                                                purchaseCount = a_2.a0("").append(updatedProducts.get(0).c.optInt("quantity", 1)).toString();
+                                                purchaseCount = a_2.a0("").append(updatedProducts.get(0).getQuantity()).toString();
                                                 userId = BillingSetupListener.this.activity.sessionManager.getString("user_id");
                                                 userType = BillingSetupListener.this.activity.sessionManager.getString("user_type");
                                                 versionName = BillingSetupListener.this.activity.context.getString(R.string.app_name).charAt(0) + "-V" + BillingSetupListener.this.activity.getCurrentVersionName();
@@ -117,7 +116,7 @@ public class BillingSetupListener implements BillingClientStateListener {
                             // Consumption is asynchronous: the callback runs later, outside this
                             // try block, so exceptions thrown inside it are not caught below.
                             BillingSetupListener.this.activity.billingClient.consumeAsync(consumeParams, consumeListener);
-                            BillingSetupListener.this.activity.billingClient.b();
+                            BillingSetupListener.this.activity.billingClient.endConnection();
                         }
                     } catch (Exception e) {
                         // Any failure before consumeAsync, including a null list or token, is only
@@ -127,22 +126,9 @@ public class BillingSetupListener implements BillingClientStateListener {
                 }
             };
             // Query the in-app purchase history; an error result is reported when the client is not ready.
-            BillingClientImpl billingClientImpl = (BillingClientImpl) billingClient;
-            BillingResult queryResult;
-            if (!billingClientImpl.f()) {
-                queryResult = com.android.billingclient.api.y.i;
-            } else {
-                // When k returns non-null the method returns here, and the listener is not called
-                // directly.
-                if (billingClientImpl.k(new com.android.billingclient.api.s(billingClientImpl, "inapp", listener), 30000L,
-                        new com.android.billingclient.api.h0(listener), billingClientImpl.g()) != null) {
-                    return;
-                }
-                queryResult = billingClientImpl.i();
-            }
-            // The listener gets a null list on this path, so addAll throws, the catch logs it, and
-            // nothing is consumed or sent.
-            listener.onPurchaseHistoryResponse(queryResult, null);
+            // The listener then gets a null list, so addAll throws, the catch logs it, and nothing is
+            // consumed or sent.
+            billingClient.queryPurchaseHistoryAsync("inapp", listener);
         }
     }
 

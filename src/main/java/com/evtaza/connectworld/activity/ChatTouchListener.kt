@@ -9,8 +9,8 @@ class ChatTouchListener(val chatRoom: ChatRoomActivity) : View.OnTouchListener {
         val chatRoom = chatRoom
 
         // Returning false leaves the touch unconsumed, so the view still handles it after
-        // recordView.a().
-        chatRoom.recordView!!.a()
+        // recordView.hideAttachmentOptionView().
+        chatRoom.recordView!!.hideAttachmentOptionView()
 
         return false
     }

@@ -2,13 +2,13 @@ package com.evtaza.connectworld.activity;
 
 import android.text.InputFilter;
 
-import com.rilixtech.widget.countrycodepicker.a_2;
+import com.rilixtech.widget.countrycodepicker.Country;
 
 public final class CountryHintUpdater implements Runnable {
     public final ChooseMobileNumberActivity activity;
-    public final a_2 country;
+    public final Country country;
 
-    public CountryHintUpdater(ChooseMobileNumberActivity activity, a_2 country) {
+    public CountryHintUpdater(ChooseMobileNumberActivity activity, Country country) {
         this.activity = activity;
         this.country = country;
     }
@@ -16,9 +16,9 @@ public final class CountryHintUpdater implements Runnable {
     @Override
     public final void run() {
         ChooseMobileNumberActivity activity = this.activity;
-        a_2 country = this.country;
+        Country country = this.country;
         // For code 91 the first hint character is dropped; input length always follows the hint length.
-        if (country.b.equals("91") && activity.binding.mobileNumber.getHint().toString().length() > 0) {
+        if (country.getPhoneCode().equals("91") && activity.binding.mobileNumber.getHint().toString().length() > 0) {
             String hint = activity.binding.mobileNumber.getHint().toString().substring(1);
             activity.binding.mobileNumber.setHint(hint);
             activity.inputFilters[0] = new InputFilter.LengthFilter(hint.length());

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
-import com.rilixtech.widget.countrycodepicker.a_2;
+import com.rilixtech.widget.countrycodepicker.Country;
 
-public final class CountryPickerChangeListener implements CountryCodePicker.a_2 {
+public final class CountryPickerChangeListener implements CountryCodePicker.OnCountryChangeListener {
     public final ChooseMobileNumberActivity activity;
 
     public CountryPickerChangeListener(ChooseMobileNumberActivity activity) {
@@ -14,7 +14,7 @@ public final class CountryPickerChangeListener implements CountryCodePicker.a_2 
     }
 
     @Override
-    public final void a(a_2 country) {
+    public final void onCountrySelected(Country country) {
         ChooseMobileNumberActivity activity = this.activity;
         activity.binding.mobileNumber.setText("");
         (activity.handler = new Handler(Looper.getMainLooper())).postDelayed(new CountryHintUpdater(activity, country), 100L);

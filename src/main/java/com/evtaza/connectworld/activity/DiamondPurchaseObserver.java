@@ -17,9 +17,9 @@ public final class DiamondPurchaseObserver implements androidx.lifecycle.Observe
 
     @Override
     public final void onChanged(Object data) {
-        // Updates are handled only while the registry's b is RESUMED; in any other state the
+        // Updates are handled only while the registry's current state is RESUMED; in any other state the
         // update is dropped and this observer is left in place.
-        if (!(((androidx.lifecycle.LifecycleRegistry) this.activity.getLifecycle()).b != androidx.lifecycle.Lifecycle.State.RESUMED)) {
+        if (!(((androidx.lifecycle.LifecycleRegistry) this.activity.getLifecycle()).getCurrentState() != androidx.lifecycle.Lifecycle.State.RESUMED)) {
             DiamondPurchaseSuccessModel paymentUpdate = (DiamondPurchaseSuccessModel) data;
             // A null update gets the same handling as a failed purchase: callback, pay_fal event,
             // session end and toast.
@@ -58,7 +58,7 @@ public final class DiamondPurchaseObserver implements androidx.lifecycle.Observe
                 Toast.makeText(this.activity, "cannot purchase Diamonds", Toast.LENGTH_SHORT).show();
             }
             // Runs for every update handled while resumed, whether null or not.
-            this.activity.commonViewModel.getMutablePurchaseData().i(this.activity);
+            this.activity.commonViewModel.getMutablePurchaseData().removeObservers(this.activity);
         }
     }
 }

@@ -5,11 +5,11 @@ import com.vanniktech.emoji.EmojiImageView;
 /**
  * Stateless shared listener. Use INSTANCE; the view and the emoji are ignored.
  */
-public final class EmojiClickNoOpListener implements com.vanniktech.emoji.listeners.b_2 {
+public final class EmojiClickNoOpListener implements com.vanniktech.emoji.listeners.OnEmojiClickListener {
     public static final EmojiClickNoOpListener INSTANCE = new EmojiClickNoOpListener();
 
-    @Override // com.vanniktech.emoji.listeners.b_2
-    public final void a(EmojiImageView emojiImageView, com.vanniktech.emoji.emoji.b_2 emoji) {
+    @Override // com.vanniktech.emoji.listeners.OnEmojiClickListener
+    public final void onEmojiClick(EmojiImageView emojiImageView, com.vanniktech.emoji.emoji.Emoji emoji) {
         // Nothing to do.
     }
 }

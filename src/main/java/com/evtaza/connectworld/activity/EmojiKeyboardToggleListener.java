@@ -2,7 +2,7 @@ package com.evtaza.connectworld.activity;
 
 import com.milky.lite.R;
 
-public final class EmojiKeyboardToggleListener implements com.vanniktech.emoji.listeners.e {
+public final class EmojiKeyboardToggleListener implements com.vanniktech.emoji.listeners.OnEmojiPopupShownListener {
     public final MediaPostActivity activity;
 
     public EmojiKeyboardToggleListener(MediaPostActivity activity) {
@@ -10,7 +10,7 @@ public final class EmojiKeyboardToggleListener implements com.vanniktech.emoji.l
     }
 
     @Override
-    public final void a() {
+    public final void onEmojiPopupShown() {
         activity.binding.emojiButton.setImageResource(R.drawable.ic_keyboard);
     }
 }

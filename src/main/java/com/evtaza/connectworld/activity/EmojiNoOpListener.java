@@ -3,11 +3,11 @@ package com.evtaza.connectworld.activity;
 /**
  * Stateless shared listener. Use INSTANCE; the int argument is ignored.
  */
-public final class EmojiNoOpListener implements com.vanniktech.emoji.listeners.g {
+public final class EmojiNoOpListener implements com.vanniktech.emoji.listeners.OnSoftKeyboardOpenListener {
     public static final EmojiNoOpListener INSTANCE = new EmojiNoOpListener();
 
-    @Override // com.vanniktech.emoji.listeners.g
-    public final void a(int i) {
+    @Override // com.vanniktech.emoji.listeners.OnSoftKeyboardOpenListener
+    public final void onKeyboardOpen(int i) {
         // Nothing to do.
     }
 }

@@ -4,13 +4,13 @@ import android.widget.ImageView
 import com.milky.lite.R
 
 /**
- * When the popup closes, recordView.n is set back to the grey emoji icon.
+ * When the popup closes, recordView.emojiView is set back to the grey emoji icon.
  */
 class EmojiPopupDismissListener(val chatRoom: ChatRoomActivity) :
-    com.vanniktech.emoji.listeners.d {
+    com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener {
 
-    override fun a() {
+    override fun onEmojiPopupDismiss() {
         val chatRoom = chatRoom
-        (chatRoom.recordView!!.n as ImageView).setImageResource(R.drawable.ic_emoji_grey)
+        (chatRoom.recordView!!.emojiView as ImageView).setImageResource(R.drawable.ic_emoji_grey)
     }
 }

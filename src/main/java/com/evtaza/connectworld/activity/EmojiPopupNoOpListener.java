@@ -3,11 +3,11 @@ package com.evtaza.connectworld.activity;
 /**
  * Stateless shared listener. Use INSTANCE; the callback does nothing.
  */
-public final class EmojiPopupNoOpListener implements com.vanniktech.emoji.listeners.f {
+public final class EmojiPopupNoOpListener implements com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener {
     public static final EmojiPopupNoOpListener INSTANCE = new EmojiPopupNoOpListener();
 
-    @Override // com.vanniktech.emoji.listeners.f
-    public final void a() {
+    @Override // com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener
+    public final void onKeyboardClose() {
         // Nothing to do.
     }
 }

@@ -7,22 +7,22 @@ import java.util.List;
 /**
  * Shows the gift list in the recycler view. A null list leaves the current display as it is.
  */
-public final class EndUserGiftObserver implements androidx.lifecycle.v {
+public final class EndUserGiftObserver implements androidx.lifecycle.Observer {
     public final EndUserGiftActivity activity;
 
     public EndUserGiftObserver(EndUserGiftActivity endUserGiftActivity) {
         this.activity = endUserGiftActivity;
     }
 
-    @Override // androidx.lifecycle.v
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         EndUserGiftActivity activity = this.activity;
         List list = (List) obj;
         if (list != null) {
             // A fresh adapter is built for every non-null list and also stored on the activity.
             EndUserGiftAdapter adapter = activity.giftAdapter = new EndUserGiftAdapter(activity, list);
             activity.giftRecyclerView.setAdapter(adapter);
-            activity.giftRecyclerView.getRecycledViewPool().a();
+            activity.giftRecyclerView.getRecycledViewPool().clear();
             activity.giftAdapter.notifyDataSetChanged();
         }
     }

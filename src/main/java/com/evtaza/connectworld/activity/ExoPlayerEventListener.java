@@ -6,14 +6,13 @@ import android.view.View;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.Tracks;
 
 /**
  * Swaps the loading view and player view as playback state changes. Callbacks with no work are
  * left empty.
  */
-public class ExoPlayerEventListener implements Player.EventListener {
+public class ExoPlayerEventListener implements Player.Listener {
 
     public final NewUiProfileActivity activity;
 
@@ -71,7 +70,6 @@ public class ExoPlayerEventListener implements Player.EventListener {
     public void onRepeatModeChanged(int repeatMode) {
     }
 
-    @Override
     public void onSeekProcessed() {
     }
 
@@ -80,6 +78,6 @@ public class ExoPlayerEventListener implements Player.EventListener {
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
     }
 }

@@ -31,7 +31,7 @@ public final class GiftListObserver implements Observer<List> {
     activity.giftAdapter =
         new GiftAdapter(activity, gifList, true, activity, "giftReceived");
     activity.receivedGiftRecycler.setAdapter(activity.giftAdapter);
-    activity.receivedGiftRecycler.getRecycledViewPool().a();
+    activity.receivedGiftRecycler.getRecycledViewPool().clear();
     activity.giftAdapter.notifyDataSetChanged();
   }
 }

@@ -22,7 +22,7 @@ public final class HostGiftListObserver implements Observer<List> {
       activity.hostGiftAdapter =
           new GiftLeaderboardAdapter(activity, userGiftList, activity);
       activity.hostGiftRecycler.setAdapter(activity.hostGiftAdapter);
-      activity.hostGiftRecycler.getRecycledViewPool().a();
+      activity.hostGiftRecycler.getRecycledViewPool().clear();
       activity.hostGiftAdapter.notifyDataSetChanged();
     }
   }

@@ -4,14 +4,14 @@ import android.widget.ImageView
 import com.milky.lite.R
 
 /**
- * While the popup is shown, recordView.n shows the keyboard icon. EmojiPopupDismissListener puts
+ * While the popup is shown, recordView.emojiView shows the keyboard icon. EmojiPopupDismissListener puts
  * the emoji icon back.
  */
 class KeyboardPopupShowListener(val chatRoom: ChatRoomActivity) :
-    com.vanniktech.emoji.listeners.e {
+    com.vanniktech.emoji.listeners.OnEmojiPopupShownListener {
 
-    override fun a() {
+    override fun onEmojiPopupShown() {
         val chatRoom = chatRoom
-        (chatRoom.recordView!!.n as ImageView).setImageResource(R.drawable.ic_keyboard)
+        (chatRoom.recordView!!.emojiView as ImageView).setImageResource(R.drawable.ic_keyboard)
     }
 }

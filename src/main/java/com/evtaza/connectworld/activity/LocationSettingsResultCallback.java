@@ -4,7 +4,7 @@ import android.content.IntentSender;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
@@ -43,8 +43,8 @@ public class LocationSettingsResultCallback implements ResultCallback {
             Log.i("", "All location settings are satisfied.");
             // The last location is fetched only if either permission check returns 0. The toast
             // below shows either way.
-            if (a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    || a_2.a(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
+                    || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 activity.fusedLocationClient.getLastLocation().addOnCompleteListener(new LastLocationCompleteListener(activity));
             }
             Toast.makeText(activity.getApplication(), "GPS is already enable", Toast.LENGTH_SHORT).show();

@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 
 public class MediaErrorDismissListener implements MediaPlayer.OnErrorListener {
 
-    public final androidx.appcompat.app.k dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public MediaErrorDismissListener(NewUiProfileActivity activity, androidx.appcompat.app.k dialog) {
+    public MediaErrorDismissListener(NewUiProfileActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.milky.lite.R
 import droidninja.filepicker.FilePickerActivity
+import droidninja.filepicker.FilePickerConst
+import droidninja.filepicker.PickerManager
 import java.util.ArrayList
 
 /**
@@ -54,30 +56,30 @@ class MediaPickerMenuListener(val activity: MediaPostActivity) :
                 val bundle = Bundle()
 
                 // Reset the file picker's shared selection state before configuring it
-                droidninja.filepicker.e.d.clear()
-                droidninja.filepicker.e.c.clear()
-                droidninja.filepicker.e.e.clear()
-                droidninja.filepicker.e.a = -1
-                droidninja.filepicker.e.a = 1
+                PickerManager.mediaFiles.clear()
+                PickerManager.docFiles.clear()
+                PickerManager.fileTypes.clear()
+                PickerManager.maxCount = -1
+                PickerManager.maxCount = 1
 
                 val selectedPhotos: ArrayList<Uri> = activity.selectedPhotos
                 // The activity's current selection is passed along under SELECTED_PHOTOS.
                 bundle.putParcelableArrayList("SELECTED_PHOTOS", selectedPhotos)
 
-                droidninja.filepicker.e.f_2 = R.style.FilePickerTheme
-                droidninja.filepicker.e.g = "Please select media"
-                droidninja.filepicker.e.k_2 = 20
+                PickerManager.theme = R.style.FilePickerTheme
+                PickerManager.title = "Please select media"
+                PickerManager.imageFileSize = 20
 
-                droidninja.filepicker.e.o.put(droidninja.filepicker.b_2.FOLDER_SPAN, 3)
-                droidninja.filepicker.e.o.put(droidninja.filepicker.b_2.DETAIL_SPAN, 4)
+                PickerManager.spanTypes.put(FilePickerConst.SPAN_TYPE.FOLDER_SPAN, 3)
+                PickerManager.spanTypes.put(FilePickerConst.SPAN_TYPE.DETAIL_SPAN, 4)
 
-                droidninja.filepicker.e.h = true
-                droidninja.filepicker.e.n = false
-                droidninja.filepicker.e.i = true
-                droidninja.filepicker.e.q = true
-                droidninja.filepicker.e.j = true
-                droidninja.filepicker.e.b = true
-                droidninja.filepicker.e.p = -1
+                PickerManager.showVideos = true
+                PickerManager.enableCamera = false
+                PickerManager.showGif = true
+                PickerManager.showFolderView = true
+                PickerManager.enableSelectAll = true
+                PickerManager.showImages = true
+                PickerManager.orientation = -1
                 bundle.putInt("EXTRA_PICKER_TYPE", 17)
 
                 // Below API 23 storage access is granted at install, so the check only matters on

@@ -14,6 +14,6 @@ public final class MediaPostClickListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        activity.emojiPopup.e();
+        activity.emojiPopup.toggle();
     }
 }

@@ -2,7 +2,7 @@ package com.evtaza.connectworld.activity;
 
 import com.android.tools.r8.a_2;
 import com.permissionx.guolindev.callback.RequestCallback;
-import com.razorpay.R;
+import com.milky.lite.R;
 
 import java.util.List;
 

@@ -1,22 +1,22 @@
 package com.evtaza.connectworld.activity;
 
-import com.permissionx.guolindev.callback.a_2;
-import com.razorpay.R;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.milky.lite.R;
 
 import java.util.List;
 
 /**
  * Permission result handler. The chooser opens only when every permission is granted.
  */
-public final class MediaPostPermissionCallback2 implements a_2 {
+public final class MediaPostPermissionCallback2 implements RequestCallback {
     public final MediaPostActivity activity;
 
     public MediaPostPermissionCallback2(MediaPostActivity mediaPostActivity) {
         this.activity = mediaPostActivity;
     }
 
-    @Override // com.permissionx.guolindev.callback.a_2
-    public final void a(boolean allGranted, List grantedList, List deniedList) {
+    @Override // com.permissionx.guolindev.callback.RequestCallback
+    public final void onResult(boolean allGranted, List grantedList, List deniedList) {
         MediaPostActivity mediaPostActivity = this.activity;
         // Any denial shows a dialog pointing to Settings. grantedList and deniedList are not read.
         if (allGranted) {

@@ -91,7 +91,7 @@ import com.evtaza.connectworld.retrofit.RetrofitClient
 import com.evtaza.connectworld.roomdb.dao.ChatDao
 import com.evtaza.connectworld.roomdb.db.AppDB
 import com.evtaza.connectworld.utils.ClearDatabaseThread
-import com.evtaza.connectworld.utils.CommonUtils
+import com.evtaza.connectworld.utils.Utils
 import com.evtaza.connectworld.utils.dragview.OnlineIncomingCall
 import com.evtaza.connectworld.utils.fixnow.FixNowLayout
 import com.evtaza.connectworld.zego.view.activity.ZegoOnGoingActivity
@@ -126,7 +126,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
     NetworkDialogListener, EmptyListenerV, PaymentResultWithDataListener,
     SuccessListener, OnNextClickListener, AgentBindListener, AppUpdateListener,
     CallDetailsListener, ZegoListener, ProfileDialogListener, ReportListener {
-    val helper = CommonUtils()
+    val helper = Utils()
     var bottomNavigation: BottomNavigationView? = null
 
     var appPrefs: AppPreferences? = null
@@ -293,7 +293,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
         // plan passed in "coinModel".
         if (intent.getBooleanExtra("Receiver_Data", false)) {
             this.onPlanSelect(intent.getParcelableExtra("coinModel"))
-            CommonUtils.trackScreen("Phnm", appPrefs)
+            Utils.trackScreen("Phnm", appPrefs)
         }
 
 
@@ -379,18 +379,18 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
         // force or lite config, or no match, yields "".
         if (forceUpdate != null && liteUpdate != null) {
             updateType =
-                if (CommonUtils.isVersionMatch(currentVersionName, forceUpdate.getForce_male_user()) || CommonUtils.isVersionMatch(
+                if (Utils.isVersionMatch(currentVersionName, forceUpdate.getForce_male_user()) || Utils.isVersionMatch(
                         currentVersionName,
                         liteUpdate.getLite_male_user()
                     )
-                ) "male" else if (CommonUtils.isVersionMatch(
+                ) "male" else if (Utils.isVersionMatch(
                         currentVersionName,
                         forceUpdate.getForce_female_user()
-                    ) || CommonUtils.isVersionMatch(currentVersionName, liteUpdate.getLite_female_user())
-                ) "female" else if (CommonUtils.isVersionMatch(
+                    ) || Utils.isVersionMatch(currentVersionName, liteUpdate.getLite_female_user())
+                ) "female" else if (Utils.isVersionMatch(
                         currentVersionName,
                         forceUpdate.getForce_host()
-                    ) || CommonUtils.isVersionMatch(currentVersionName, liteUpdate.getLite_host())
+                    ) || Utils.isVersionMatch(currentVersionName, liteUpdate.getLite_host())
                 ) "host" else ""
         } else {
             updateType = ""
@@ -398,7 +398,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
         // Kept so the install listener and the cancelled-update path can retry with the same type.
         forceUpdateType = updateType
 
-        CommonUtils.checkForceUpdate(
+        Utils.checkForceUpdate(
             this,
             currentVersionName,
             "" + updateType,
@@ -457,7 +457,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
         if ("notify" == intentWayFrom && !intentWayFrom!!.isEmpty() && !AppConstants.settingsLoaded
             || AppConstants.settingsData.isEmpty()
         ) {
-            CommonUtils.SettingsAsync(this, appPrefs, firebaseAnalytics, this, currentVersionName)
+            Utils.SettingsAsync(this, appPrefs, firebaseAnalytics, this, currentVersionName)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         } else {
             ini()
@@ -520,7 +520,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
         }
         // A missing or "0" user id is handled as an invalid session.
         if (appPrefs!!.getValue("user_id", "0") == "0") {
-            CommonUtils.handleInvalidUser(this, appPrefs, "", "")
+            Utils.handleInvalidUser(this, appPrefs, "", "")
         }
         try {
             // Exactly one of the party and trend tabs is visible. If reading the flag fails, the
@@ -648,7 +648,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
         // A type-"2" user with an id is marked online, but only when AppConstants.isOnlineFlag is
         // not already set.
         if (appPrefs!!.getValue("user_id", "") != "" && appPrefs!!.getValue("user_type", "0") == "2" && !AppConstants.isOnlineFlag) {
-            CommonUtils.SetOnlineStatusAsync(
+            Utils.SetOnlineStatusAsync(
                 appPrefs!!.getValue("user_id", ""),
                 appPrefs!!.getStringValue("user_type"),
                 LiveRoomType.ONLINE.name.lowercase()
@@ -665,7 +665,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
             if (incomingCallLayout != null) {
                 incomingCallLayout!!.visibility = View.GONE
             }
-            CommonUtils.resetOnlineCall()
+            Utils.resetOnlineCall()
         }
 
         helper.initCallListener(this, zegoLiveViewModel)
@@ -674,7 +674,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
 
     override fun onStart() {
         super.onStart()
-        CommonUtils.trackScreen("hnm", appPrefs)
+        Utils.trackScreen("hnm", appPrefs)
         isResumed = true
     }
 
@@ -908,17 +908,17 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
 
     override fun onClickListener() {
         // The phone dialog is closed before the recharge dialog opens, so the two never overlap.
-        if (CommonUtils.phoneDialog.isAdded()) {
-            CommonUtils.phoneDialog.dismiss()
+        if (Utils.phoneDialog.isAdded()) {
+            Utils.phoneDialog.dismiss()
         }
-        if (!CommonUtils.rechargeDialog.isAdded() && isResumed) {
-            CommonUtils.rechargeDialog.listener = this
+        if (!Utils.rechargeDialog.isAdded() && isResumed) {
+            Utils.rechargeDialog.listener = this
             // Recharge, scratch and phone dialogs all use activityTag as their fragment tag. Any
             // one showing blocks the others.
-            if (!supportFragmentManager.isStateSaved && !CommonUtils.rechargeDialog.isVisible && supportFragmentManager.findFragmentByTag(
+            if (!supportFragmentManager.isStateSaved && !Utils.rechargeDialog.isVisible && supportFragmentManager.findFragmentByTag(
                     activityTag
                 ) == null
-            ) CommonUtils.rechargeDialog.show(supportFragmentManager, activityTag)
+            ) Utils.rechargeDialog.show(supportFragmentManager, activityTag)
         }
     }
 
@@ -1000,9 +1000,9 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
                 // DOWNLOADED offers a restart, PENDING starts the update flow again with the same
                 // type, and INSTALLED removes this listener.
                 if (state.installStatus() == InstallStatus.DOWNLOADED) {
-                    CommonUtils.showUpdateCompleteSnackbar(this@NewMainActivity, appUpdateManager)
+                    Utils.showUpdateCompleteSnackbar(this@NewMainActivity, appUpdateManager)
                 } else if (state.installStatus() == InstallStatus.PENDING) {
-                    CommonUtils.startAppUpdate(
+                    Utils.startAppUpdate(
                         this@NewMainActivity,
                         "" + forceUpdateType,
                         installListener,
@@ -1025,35 +1025,35 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
         // The payment dialog is a single shared instance. It is reconfigured with the new plan and
         // listener each time, but shown only when not already added, while resumed and before
         // state is saved.
-        if (!CommonUtils.paymentDialog.isAdded() && isResumed) {
-            val paymentDialog = CommonUtils.paymentDialog
+        if (!Utils.paymentDialog.isAdded() && isResumed) {
+            val paymentDialog = Utils.paymentDialog
             paymentDialog.plan = data
             paymentDialog.listener = this
             paymentDialog.isLoading = false
-            if (!supportFragmentManager.isStateSaved && !CommonUtils.paymentDialog.isVisible && supportFragmentManager.findFragmentByTag(
+            if (!supportFragmentManager.isStateSaved && !Utils.paymentDialog.isVisible && supportFragmentManager.findFragmentByTag(
                     PaymentDialogFragment.TAG
                 ) == null
-            ) CommonUtils.paymentDialog.show(supportFragmentManager, PaymentDialogFragment.TAG)
-            CommonUtils.trackScreen("Phnmps", appPrefs)
+            ) Utils.paymentDialog.show(supportFragmentManager, PaymentDialogFragment.TAG)
+            Utils.trackScreen("Phnmps", appPrefs)
         }
     }
 
     override fun onOpenScratchCard() {
-        if (!CommonUtils.scratchDialog.isAdded() && isResumed) {
-            CommonUtils.scratchDialog.listener = this
-            if (!supportFragmentManager.isStateSaved && !CommonUtils.scratchDialog.isVisible && supportFragmentManager.findFragmentByTag(
+        if (!Utils.scratchDialog.isAdded() && isResumed) {
+            Utils.scratchDialog.listener = this
+            if (!supportFragmentManager.isStateSaved && !Utils.scratchDialog.isVisible && supportFragmentManager.findFragmentByTag(
                     activityTag
                 ) == null
-            ) CommonUtils.scratchDialog.show(supportFragmentManager, activityTag)
+            ) Utils.scratchDialog.show(supportFragmentManager, activityTag)
         }
     }
 
     override fun onDiamondPurchaseFailed() {
         hideProgress()
-        if (!CommonUtils.contactAdminDialog.isAdded
+        if (!Utils.contactAdminDialog.isAdded
             && isResumed && (!supportFragmentManager.isStateSaved
-                    && !CommonUtils.contactAdminDialog.isVisible)
-        ) CommonUtils.contactAdminDialog.show(
+                    && !Utils.contactAdminDialog.isVisible)
+        ) Utils.contactAdminDialog.show(
             supportFragmentManager,
             "contact_admin"
         )
@@ -1069,8 +1069,8 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
         if (isBuyNow) {
             appPrefs!!.saveValue("scratch_card_user", false)
             helper.updateScratchCard(this, true)
-            if (CommonUtils.scratchDialog.isAdded()) {
-                CommonUtils.scratchDialog.dismiss()
+            if (Utils.scratchDialog.isAdded()) {
+                Utils.scratchDialog.dismiss()
             }
         } else {
             // The phone number is asked for until "purchase_mobile_number_get" is set. After that,
@@ -1082,20 +1082,20 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
                     if (showedDialogFragment != null && showedDialogFragment.isAdded) {
                         return
                     }
-                    if (isResumed && showedDialogFragment == null && !CommonUtils.phoneDialog.isAdded() && !CommonUtils.phoneDialog.isVisible
+                    if (isResumed && showedDialogFragment == null && !Utils.phoneDialog.isAdded() && !Utils.phoneDialog.isVisible
                     ) {
                         // Pending transactions are flushed so isAdded reflects committed state
                         // before the dialog is recreated.
                         fragmentManager.executePendingTransactions()
-                        if (!CommonUtils.phoneDialog.isAdded()) {
+                        if (!Utils.phoneDialog.isAdded()) {
                             // A fresh dialog instance replaces the shared one, so listener state
                             // from an earlier instance is not reused.
-                            CommonUtils.phoneDialog = GetPhoneNoDialog()
-                            CommonUtils.phoneDialog.nextClickListener = this
-                            if (!supportFragmentManager.isStateSaved && !CommonUtils.phoneDialog.isVisible && supportFragmentManager.findFragmentByTag(
+                            Utils.phoneDialog = GetPhoneNoDialog()
+                            Utils.phoneDialog.nextClickListener = this
+                            if (!supportFragmentManager.isStateSaved && !Utils.phoneDialog.isVisible && supportFragmentManager.findFragmentByTag(
                                     activityTag
                                 ) == null
-                            ) CommonUtils.phoneDialog.show(supportFragmentManager, activityTag)
+                            ) Utils.phoneDialog.show(supportFragmentManager, activityTag)
                         }
                     }
                 } catch (ex: Exception) {
@@ -1104,8 +1104,8 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
             } else {
                 onClickListener()
             }
-            if (CommonUtils.infoDialog.isAdded()) {
-                CommonUtils.infoDialog.dismissAllowingStateLoss()
+            if (Utils.infoDialog.isAdded()) {
+                Utils.infoDialog.dismissAllowingStateLoss()
             }
         }
         hideProgress()
@@ -1133,9 +1133,9 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
         // An order id equal to AppConstants.lastErrorMessage belongs to the scratch card. Any
         // other order id goes to the payment dialog.
         if (AppConstants.lastErrorMessage == paymentData.orderId) {
-            CommonUtils.scratchDialog.onPaymentSuccess(razorpayPaymentId, paymentData)
+            Utils.scratchDialog.onPaymentSuccess(razorpayPaymentId, paymentData)
         } else {
-            CommonUtils.paymentDialog.onPaymentSuccess(razorpayPaymentId, paymentData)
+            Utils.paymentDialog.onPaymentSuccess(razorpayPaymentId, paymentData)
         }
     }
 
@@ -1146,8 +1146,8 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
             val reason = JSONObject(response).getJSONObject("error")
             reason.getString("reason")
             Toast.makeText(this, "" + reason.getString("reason"), Toast.LENGTH_LONG).show()
-            if (CommonUtils.paymentDialog.isAdded()) {
-                CommonUtils.paymentDialog.onPaymentError(errorCode, response)
+            if (Utils.paymentDialog.isAdded()) {
+                Utils.paymentDialog.onPaymentError(errorCode, response)
             }
         } catch (ex: JSONException) {
             FirebaseCrashlytics.getInstance().recordException(ex)
@@ -1218,7 +1218,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
             }
         }
         if (model != null) {
-            CommonUtils.acceptOnlineCall(
+            Utils.acceptOnlineCall(
                 this,
                 model.getCall_log_key(), model, zegoLiveViewModel, this
             )
@@ -1232,7 +1232,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
             confirmDialog.dismiss()
         }
         if ("Other".equals(reason, ignoreCase = true)) {
-            CommonUtils.openCustomerSupport(this, appPrefs)
+            Utils.openCustomerSupport(this, appPrefs)
         } else {
             Toast.makeText(
                 this,
@@ -1302,7 +1302,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
 
     override fun onNetwork() {
         // This retries the settings load. The result comes back through onSuccess or onFailed.
-        CommonUtils.SettingsAsync(this, appPrefs, firebaseAnalytics, this, currentVersionName)
+        Utils.SettingsAsync(this, appPrefs, firebaseAnalytics, this, currentVersionName)
             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
@@ -1319,9 +1319,9 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
                 Toast.makeText(this, "App updated", Toast.LENGTH_SHORT).show()
             } else if (requestCode == 116 && data != null) {
                 data.getStringExtra("result")
-                CommonUtils.paymentDialog.onPaymentCompleted()
+                Utils.paymentDialog.onPaymentCompleted()
             } else if (requestCode == 1000 || (requestCode == 1002 && data != null)) {
-                CommonUtils.paymentDialog.onActivityResult(requestCode, resultCode, data)
+                Utils.paymentDialog.onActivityResult(requestCode, resultCode, data)
             } else if (requestCode == 9919) {
                 var status = ""
                 var id = ""
@@ -1351,15 +1351,15 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
                         // An order id equal to AppConstants.lastWarningMessage routes the result
                         // to the scratch dialog, and any other id to the payment dialog.
                         if (AppConstants.lastWarningMessage == id) {
-                            CommonUtils.scratchDialog.onPaymentVerified(referenceId, id)
+                            Utils.scratchDialog.onPaymentVerified(referenceId, id)
                         } else {
-                            CommonUtils.paymentDialog.onPaymentVerified(referenceId, id)
+                            Utils.paymentDialog.onPaymentVerified(referenceId, id)
                         }
                     } else if ("CANCELLED" == status) {
                         if (AppConstants.lastWarningMessage == id) {
-                            CommonUtils.scratchDialog.onPaymentError()
+                            Utils.scratchDialog.onPaymentError()
                         } else {
-                            CommonUtils.paymentDialog.onPaymentError(0, id)
+                            Utils.paymentDialog.onPaymentError(0, id)
                         }
                     }
                 }
@@ -1367,7 +1367,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
         } else if (resultCode == Activity.RESULT_CANCELED) {
             if (requestCode == 116) {
                 Toast.makeText(this, "Payment Failed", Toast.LENGTH_SHORT).show()
-                CommonUtils.paymentDialog.onPaymentError(0, "")
+                Utils.paymentDialog.onPaymentError(0, "")
             } else if (requestCode == 9919) {
                 Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_SHORT).show()
             } else if (requestCode == 1001) {
@@ -1379,7 +1379,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
                 } else {
                     // A cancelled 1001 outside the lite app re-runs the update check. When that
                     // returns false, "App updated" is shown.
-                    if (!CommonUtils.checkForceUpdate(
+                    if (!Utils.checkForceUpdate(
                             this,
                             currentVersionName,
                             "" + forceUpdateType, installListener, appUpdateManager, this,

@@ -17,7 +17,7 @@ public final class NewMainExitDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i2) {
         NewMainActivity mainActivity = this.mainActivity;
         Objects.requireNonNull(mainActivity);
-        org.greenrobot.eventbus.c.c().m(mainActivity);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(mainActivity);
         mainActivity.moveTaskToBack(true);
         AppPreferences appPreferences = mainActivity.appPreferences;
         // The isBackButton flag is removed only if present. commit writes the change synchronously

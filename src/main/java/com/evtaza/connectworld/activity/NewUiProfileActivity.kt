@@ -42,6 +42,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 
 import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -86,7 +87,7 @@ import com.evtaza.connectworld.roomdb.dao.BlockDao
 import com.evtaza.connectworld.roomdb.db.AppDB
 import com.evtaza.connectworld.utility.WindowUtils
 import com.evtaza.connectworld.utils.AppUtils
-import com.evtaza.connectworld.utils.CommonUtils
+import com.evtaza.connectworld.utils.Utils
 import com.evtaza.connectworld.viewmodels.ProfileDetailsTask
 import com.evtaza.connectworld.viewmodels.ProfileViewModel
 import com.evtaza.connectworld.zego.view.activity.ZegoOnGoingActivity
@@ -157,7 +158,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
     var notificationModel: NotificationModelResponse? = null
     @JvmField
     var messagePlayer: MediaPlayer? = null
-    lateinit var commonUtils: CommonUtils
+    lateinit var commonUtils: Utils
     @JvmField
     var exoPlayer: SimpleExoPlayer? = null
     lateinit var blockDialog: BlockDialogFragment
@@ -268,7 +269,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
         }
         blockDao = db!!.blockDao()
         mContext = this
-        commonUtils = CommonUtils()
+        commonUtils = Utils()
         exoPlayer = SimpleExoPlayer.Builder(this).build()
         bottomToTopAnim = AnimationUtils.loadAnimation(
             applicationContext, R.anim.bottom_to_top
@@ -407,7 +408,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
             R.id.backBtn, R.id.blockBackBtn, R.id.emptyBackBtn -> f0()
 
             R.id.clCall, R.id.constraintLayoutVideoCall, R.id.videoIcon -> {
-                if (CommonUtils.isNetworkAvailable(
+                if (Utils.isNetworkAvailable(
                         activity
                     )
                 ) {
@@ -933,11 +934,11 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
                             val itemfactory = RtmpDataSourceFactory()
                             val videoSource: ProgressiveMediaSource =
                                 ProgressiveMediaSource.Factory(itemfactory)
-                                    .createMediaSource(Uri.parse(zegoUrl))
+                                    .createMediaSource(MediaItem.fromUri(Uri.parse(zegoUrl)))
 
 
                             exoPlayer!!.setMediaSource(videoSource)
-                            exoPlayer!!.prepare(videoSource)
+                            exoPlayer!!.prepare()
                             exoPlayer!!.playWhenReady = true
                         }
                     } catch (e: Exception) {
@@ -1580,7 +1581,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
     override fun onPermissionDenied() {
         showPermissionSettingsDialog(
             "In order to make call, " +
-                    resources.getString(com.razorpay.R.string.app_name) +
+                    resources.getString(R.string.app_name) +
                     " needs access to your Camera and Microphone. Go to Settings to enable"
         )
     }

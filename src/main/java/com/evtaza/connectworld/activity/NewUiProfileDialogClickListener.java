@@ -10,12 +10,12 @@ public final class NewUiProfileDialogClickListener implements View.OnClickListen
     public final NewUiProfileActivity activity;
     public final ImageView imageViewBottom;
     public final ImageView imageViewTop;
-    public final androidx.appcompat.app.k dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     /**
      * The first ImageView becomes imageViewTop and the second imageViewBottom.
      */
-    public NewUiProfileDialogClickListener(NewUiProfileActivity newUiProfileActivity, ImageView imageView, ImageView imageView2, androidx.appcompat.app.k alertDialog) {
+    public NewUiProfileDialogClickListener(NewUiProfileActivity newUiProfileActivity, ImageView imageView, ImageView imageView2, androidx.appcompat.app.AlertDialog alertDialog) {
         this.activity = newUiProfileActivity;
         this.imageViewTop = imageView;
         this.imageViewBottom = imageView2;

@@ -1,6 +1,6 @@
 package com.evtaza.connectworld.activity;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.milky.lite.R;
 
@@ -17,7 +17,7 @@ public final class NewUiProfileFreeBadgeRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.activity.binding.freeBadgeContainer.setBackground(a_2.c.b(this.activity.context, R.drawable.free_background));
+        this.activity.binding.freeBadgeContainer.setBackground(ContextCompat.getDrawable(this.activity.context, R.drawable.free_background));
         // 8 is View.GONE and 0 is View.VISIBLE.
         this.activity.binding.premiumBadge.setVisibility(8);
         this.activity.binding.planLabel.setText("Free");

@@ -21,7 +21,7 @@ public final class NewUiProfileLikeAnimationRunnable implements Runnable {
         LottieAnimationView lottieAnimationView = likeThread.owner.activity.binding.likeAnimationView;
         lottieAnimationView.setVisibility(0);
         lottieAnimationView.setAnimation(R.raw.like_heart);
-        lottieAnimationView.h();
+        lottieAnimationView.playAnimation();
         new Handler(Looper.getMainLooper()).postDelayed(new HideImageRunnable(lottieAnimationView), 1500);
         // The like button stays disabled after the animation; nothing here enables it again.
         likeThread.owner.activity.binding.likeButton.setEnabled(false);

@@ -19,7 +19,7 @@ public class NoOpPurchasesUpdatedListener implements PurchasesUpdatedListener {
     @Override
     public void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
         try {
-            int responseCode = result.a;
+            int responseCode = result.getResponseCode();
         } catch (Exception ignored) {
             // errors are ignored
         }

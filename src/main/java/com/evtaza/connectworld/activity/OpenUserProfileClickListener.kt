@@ -2,7 +2,7 @@ package com.evtaza.connectworld.activity
 
 import android.content.Intent
 import android.view.View
-import com.razorpay.R
+import com.milky.lite.R
 import com.evtaza.connectworld.AppConstants
 
 class OpenUserProfileClickListener(

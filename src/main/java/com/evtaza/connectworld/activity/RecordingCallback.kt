@@ -22,14 +22,13 @@ import java.io.IOException
  * Bridges the record view's callbacks to the chat screen's recording state. The microphone
  * permission is checked again in each callback because it can change between callbacks.
  */
-class RecordingCallback(private val activity: ChatRoomActivity) : com.varunjohn1990.audio_record_view.c.c_2 {
-    override fun a() {}
+class RecordingCallback(private val activity: ChatRoomActivity) : com.varunjohn1990.audio_record_view.AudioRecordView.RecordingListener {
 
     // Recording finished: hide the record view and send the recording if the permission is granted
-    override fun b() {
+    override fun onFinish(v: View?, finished: Boolean) {
         // The view is hidden before the permission check, so it goes away even when nothing is
         // sent.
-        activity.recordView!!.m.visibility = View.GONE
+        activity.recordView!!.recordLayout.visibility = View.GONE
         if (ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.RECORD_AUDIO
@@ -43,7 +42,7 @@ class RecordingCallback(private val activity: ChatRoomActivity) : com.varunjohn1
      * this call does not record. Recording begins only on a later call once the permission is
      * granted.
      */
-    override fun c() {
+    override fun onStart(v: View?) {
         if (ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.RECORD_AUDIO
@@ -109,8 +108,8 @@ class RecordingCallback(private val activity: ChatRoomActivity) : com.varunjohn1
     }
 
     // Recording cancelled: hide the record view and discard the recording
-    override fun d() {
-        activity.recordView!!.m.visibility = View.GONE
+    override fun onCancel(v: View?) {
+        activity.recordView!!.recordLayout.visibility = View.GONE
         activity.stopRecordingAndSend(false)
     }
 }

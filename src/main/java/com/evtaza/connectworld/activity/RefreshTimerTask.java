@@ -2,7 +2,6 @@ package com.evtaza.connectworld.activity;
 
 import java.util.TimerTask;
 
-@kotlin.f
 public final class RefreshTimerTask extends TimerTask {
     public final ChatRoomActivity activity;
 

@@ -137,7 +137,7 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
             // activity before each show.
             Utils.rechargeDialog.listener = this;
             FragmentManager fm = getSupportFragmentManager();
-            if (!fm.D && !Utils.rechargeDialog.isVisible()) {
+            if (!fm.isStateSaved() && !Utils.rechargeDialog.isVisible()) {
                 Utils.rechargeDialog.show(getSupportFragmentManager(), TAG);
             }
         }
@@ -180,7 +180,7 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
     public void onDiamondPurchaseFailed() {
         if (!Utils.ratingDialog.isAdded() && isResumed) {
             FragmentManager fm = getSupportFragmentManager();
-            if (!fm.D && !Utils.ratingDialog.isVisible()) {
+            if (!fm.isStateSaved() && !Utils.ratingDialog.isVisible()) {
                 Utils.ratingDialog.show(getSupportFragmentManager(), "contact_admin");
             }
         }
@@ -205,7 +205,7 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
                 onClickListener();
             } else {
                 FragmentManager fm = getSupportFragmentManager();
-                if (!fm.D && !Utils.phoneDialog.isVisible()) {
+                if (!fm.isStateSaved() && !Utils.phoneDialog.isVisible()) {
                     Utils.phoneDialog.show(getSupportFragmentManager(), TAG);
                 }
                 Utils.phoneDialog.nextClickListener = this;
@@ -226,7 +226,7 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
                 if (!userDialog.isAdded() && isResumed) {
                     userDialog.listener = this;
                     FragmentManager fm = getSupportFragmentManager();
-                    if (!fm.D && !userDialog.isVisible()) {
+                    if (!fm.isStateSaved() && !userDialog.isVisible()) {
                         userDialog.show(fm, "Network");
                     }
                 }
@@ -241,7 +241,7 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
         if (!Utils.scratchDialog.isAdded() && isResumed) {
             Utils.scratchDialog.listener = this;
             FragmentManager fm = getSupportFragmentManager();
-            if (!fm.D && !Utils.scratchDialog.isVisible()) {
+            if (!fm.isStateSaved() && !Utils.scratchDialog.isVisible()) {
                 Utils.scratchDialog.show(getSupportFragmentManager(), TAG);
             }
         }
@@ -256,7 +256,7 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
             Utils.paymentDialog.resultListener = this;
             Utils.paymentDialog.isLoading = false;
             FragmentManager fm = getSupportFragmentManager();
-            if (!fm.D && !Utils.paymentDialog.isVisible()) {
+            if (!fm.isStateSaved() && !Utils.paymentDialog.isVisible()) {
                 FragmentManager fm2 = getSupportFragmentManager();
                 String str = PaymentDialogFragment.TAG;
                 // The tag lookup keeps a second copy from being added while an earlier show
@@ -391,7 +391,7 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
                                     Utils.infoDialog = new DiamondPlanDialog();
                                     Utils.infoDialog.planListener = RequestVideoCallActivity.this;
                                     FragmentManager fm = getSupportFragmentManager();
-                                    if (!fm.D && !Utils.infoDialog.isVisible()) {
+                                    if (!fm.isStateSaved() && !Utils.infoDialog.isVisible()) {
                                         FragmentManager fm2 = getSupportFragmentManager();
                                         String str = "Low Coin";
                                         if (fm2.findFragmentByTag(str) == null) {
@@ -507,7 +507,7 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
 
     @Override
     public void onPermissionDenied() {
-        showGrantAccessDialog("In order to make call, " + getResources().getString(com.razorpay.R.string.app_name) + " needs access to your Camera and Microphone. Go to Settings to enable");
+        showGrantAccessDialog("In order to make call, " + getResources().getString(com.milky.lite.R.string.app_name) + " needs access to your Camera and Microphone. Go to Settings to enable");
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class RequestVideoCallLowCoinRunnable implements Runnable {
             Utils.infoDialog.planListener = requestCallRunnable.activity;
             // Finding the "Low Coin" tag means a copy is already shown, so no second copy is
             // added.
-            if (!requestCallRunnable.activity.getSupportFragmentManager().D && !Utils.infoDialog.isVisible() && requestCallRunnable.activity.getSupportFragmentManager().findFragmentByTag("Low Coin") == null) {
+            if (!requestCallRunnable.activity.getSupportFragmentManager().isStateSaved() && !Utils.infoDialog.isVisible() && requestCallRunnable.activity.getSupportFragmentManager().findFragmentByTag("Low Coin") == null) {
                 Utils.infoDialog.show(requestCallRunnable.activity.getSupportFragmentManager(), "Low Coin");
             }
         }

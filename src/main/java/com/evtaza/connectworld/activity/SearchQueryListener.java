@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.evtaza.connectworld.utils.Utils;
 
-public class SearchQueryListener implements SearchView.l {
+public class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     public final SearchActivity activity;
 
@@ -16,7 +16,7 @@ public class SearchQueryListener implements SearchView.l {
     }
 
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextChange(String newText) {
         Log.e("Showing search", newText);
 
         // Every text change restarts paging from page 0.
@@ -53,7 +53,7 @@ public class SearchQueryListener implements SearchView.l {
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // On submit, hides the keyboard and clears the search. Returning true marks the submit as
         // handled.
         Utils.hideKeyboard(activity, activity.binding.searchView);

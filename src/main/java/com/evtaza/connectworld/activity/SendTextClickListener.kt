@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.view.View
 import com.android.tools.r8.a_2
 import com.evtaza.connectworld.live.NumberWordParser
-import com.varunjohn1990.audio_record_view.k
 
 class SendTextClickListener(
     private val activity: ChatRoomActivity
@@ -13,7 +12,7 @@ class SendTextClickListener(
     override fun onClick(v: View) {
         if (activity.isNetworkAvailable) {
             // The trim drops every char up to and including space, control chars too.
-            val messageText: String = k.a(activity.recordView!!.s.text.toString().trim { it <= ' ' })
+            val messageText: String = activity.recordView!!.messageInput.text.toString().trim { it <= ' ' }
             val finalMessage = NumberWordParser.parseNumberWords(messageText)
             val addToChat = NumberWordParser.pickText(finalMessage)
             // Blank input sends nothing; addToChat must then be non-null.

@@ -289,7 +289,7 @@ class SplashActivity : BaseCallActivity(), ResultListener,
     override fun onDestroy() {
         super.onDestroy()
         isResumed = false
-        zegoVideoViewModel.mutableCallEndData.i(this)
+        zegoVideoViewModel.mutableCallEndData.removeObservers(this)
         unregisterReceiver(referralReceiver)
         if (chatOptionsDialog!!.isAdded) {
             chatOptionsDialog!!.dismiss()

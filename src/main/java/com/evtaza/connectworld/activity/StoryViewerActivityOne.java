@@ -20,9 +20,8 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.milky.lite.R;
 import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.base.BaseCallActivity;
@@ -41,7 +40,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class StoryViewerActivityOne extends BaseCallActivity implements EmptyListenerN, Player.EventListener {
+public class StoryViewerActivityOne extends BaseCallActivity implements EmptyListenerN, Player.Listener {
 
     /**
      * Shared across instances and filled by onCreate. Each fragment receives this same list in
@@ -136,7 +135,7 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
         viewPager.setAdapter(pagerAdapter);
 
         viewPager.setCurrentItem(position);
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -235,7 +234,7 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
      */
     @Override
     public void onLoadingChanged(boolean isLoading) {
-        Player.EventListener.super.onLoadingChanged(isLoading);
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
@@ -247,134 +246,130 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
 
     @Override
     public void onPlayerError(PlaybackException error) {
-        Player.EventListener.super.onPlayerError(error);
+        Player.Listener.super.onPlayerError(error);
     }
 
     @Override
     public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
-    @Override
     public void onSeekProcessed() {
-        Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
+    public void onTracksChanged(Tracks tracks) {
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {
-        Player.EventListener.super.onTimelineChanged(timeline, reason);
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
     public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
     public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-        Player.EventListener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
+        Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
     }
 
     @Override
     public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-        Player.EventListener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
+        Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
     }
 
     @Override
     public void onRepeatModeChanged(int repeatMode) {
-        Player.EventListener.super.onRepeatModeChanged(repeatMode);
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
     public void onPositionDiscontinuity(int reason) {
-        Player.EventListener.super.onPositionDiscontinuity(reason);
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
     @Deprecated
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
     public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        Player.EventListener.super.onPlaybackStateChanged(state);
+        Player.Listener.super.onPlaybackStateChanged(state);
     }
 
     @Override
     public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
     public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        Player.EventListener.super.onPlaylistMetadataChanged(mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override
     public void onPlayerErrorChanged(@Nullable PlaybackException error) {
-        Player.EventListener.super.onPlayerErrorChanged(error);
+        Player.Listener.super.onPlayerErrorChanged(error);
     }
 
     @Override
     public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        Player.EventListener.super.onMediaMetadataChanged(mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public void onMediaItemTransition(@Nullable MediaItem mediaItem, int reason) {
-        Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
-    public void onMaxSeekToPreviousPositionChanged(int maxSeekToPreviousPositionMs) {
-        Player.EventListener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
+    public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
     }
 
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
-        Player.EventListener.super.onIsPlayingChanged(isPlaying);
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
     public void onIsLoadingChanged(boolean isLoading) {
-        Player.EventListener.super.onIsLoadingChanged(isLoading);
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
     public void onEvents(Player player, Player.Events events) {
-        Player.EventListener.super.onEvents(player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
     public void onAvailableCommandsChanged(Player.Commands availableCommands) {
-        Player.EventListener.super.onAvailableCommandsChanged(availableCommands);
+        Player.Listener.super.onAvailableCommandsChanged(availableCommands);
     }
 
     @Override
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        Player.EventListener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
-    @Override
     public void onStaticMetadataChanged(List<Metadata> metadataList) {
-        Player.EventListener.super.onStaticMetadataChanged(metadataList);
     }
 
     /**
      * Creates a new StoryViewerFragment for each position and reports one page per label.
      */
-    public class PageAdapter extends androidx.fragment.app.b0 {
+    public class PageAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         public List<String> titles;
 
         public PageAdapter(FragmentManager fm, List<String> titles) {
@@ -383,7 +378,7 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
         }
 
         @Override
-        public Fragment s(int position) {
+        public Fragment getItem(int position) {
             StoryViewerFragment storyViewerFragment = new StoryViewerFragment();
             // Records the fragment so the activity can call loadStories on it by page index. A
             // fragment created again for the same position replaces the earlier entry.
@@ -392,32 +387,32 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             // This equals pageCount, because one label was added per page.
             return this.titles.size();
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
 
         @Override
-        public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            super.a(container, position, object);
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            super.destroyItem(container, position, object);
 
             // This runs only when the position is at or past the current page count.
-            if (position >= this.d()) {
+            if (position >= this.getCount()) {
                 FragmentManager fragmentManager = ((Fragment) object).getFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-                transaction.h((Fragment) object);
-                transaction.d();
+                transaction.remove((Fragment) object);
+                transaction.commitAllowingStateLoss();
             }
         }
 
         @Override
-        public int e(@NonNull Object object) {
+        public int getItemPosition(@NonNull Object object) {
             // The cast runs first, so a non-StoryViewerFragment throws ClassCastException and null
             // throws NullPointerException. Every other fragment gets 0.
             Objects.requireNonNull((StoryViewerFragment) object);

@@ -10,15 +10,15 @@ import com.evtaza.connectworld.utils.ValueHolder;
 /**
  * Handles each user-list delivery for the strangers chat list.
  */
-public final class StrangersChatListObserver implements androidx.lifecycle.v {
+public final class StrangersChatListObserver implements androidx.lifecycle.Observer {
     public final StrangersChatListActivity activity;
 
     public StrangersChatListObserver(StrangersChatListActivity strangersChatListActivity) {
         this.activity = strangersChatListActivity;
     }
 
-    @Override // androidx.lifecycle.v
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         StrangersChatListActivity activity = this.activity;
         ValueHolder holder = (ValueHolder) obj;
         SwipeRefreshLayout refreshLayout = activity.binding.swipeRefreshLayout;

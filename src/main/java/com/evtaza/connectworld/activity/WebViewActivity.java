@@ -281,7 +281,7 @@ public class WebViewActivity extends BaseCallActivity implements CallDetailsList
     @Override
     public void onPermissionDenied() {
         showGrantAccessDialog("In order to make call, "
-                + getResources().getString(com.razorpay.R.string.app_name) + " needs access to your Camera and Microphone. Go to Settings to enable");
+                + getResources().getString(com.milky.lite.R.string.app_name) + " needs access to your Camera and Microphone. Go to Settings to enable");
     }
 
     @Override

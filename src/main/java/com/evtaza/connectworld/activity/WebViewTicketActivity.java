@@ -250,8 +250,8 @@ public class WebViewTicketActivity extends BaseCallActivity implements CallDetai
     public void onDestroy() {
         super.onDestroy();
         binding.webView.destroy();
-        if (EventBus.c().f(this)) {
-            EventBus.c().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
     }
@@ -318,8 +318,8 @@ public class WebViewTicketActivity extends BaseCallActivity implements CallDetai
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.c().f(this)) {
-            EventBus.c().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -43,8 +43,8 @@ public class CallsAdapter extends RecyclerView.Adapter {
             holder.shimmerLayout.setVisibility(View.VISIBLE);
             ((RequestBuilder) Glide.with(this.context)
                     .load(model.getImage())
-                    .u(Utils.createShimmer()))
-                    .N(new CallGlideListener(this, holder, model))
+                    .placeholder(Utils.createShimmer()))
+                    .listener(new CallGlideListener(this, holder, model))
                     .into(holder.image);
         }
     }

@@ -161,8 +161,8 @@ class ChatAdapter(val context: Context, private var chats: List<Chat>?, isIdle:B
             Glide.with(context)
                 .load(dotMessageText)
                 .addListener(AnimationVisibilityListener(holder.receiveImageLoading))
-                .e()
-                .l()
+                .circleCrop()
+                .fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.photoImage!!)
         }

@@ -42,7 +42,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             holder.shimmerLayout.setVisibility(View.VISIBLE);
             ((RequestBuilder) Glide.with(this.context)
                     .load(user.getProfileImage())
-                    .u(Utils.createShimmer())).N(new ChatGlideListener(this, holder, user))
+                    .placeholder(Utils.createShimmer())).listener(new ChatGlideListener(this, holder, user))
                     .into(holder.avatar);
             // The click listener is bound to the user at this position, and each rebind replaces
             // it.

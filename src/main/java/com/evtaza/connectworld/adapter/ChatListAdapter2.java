@@ -76,7 +76,7 @@ public class ChatListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                     } else {
                         chatViewHolder.messageText.setText(item.getUser_bio());
                     }
-                    Glide.with(context).p(item.getProfie_image()).into(chatViewHolder.avatar);
+                    Glide.with(context).load(item.getProfie_image()).into(chatViewHolder.avatar);
 
                 } else {
                     chatViewHolder.mainLayout.setVisibility(View.GONE);

@@ -197,16 +197,16 @@ public class CoHostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 switch (payloadValue) {
                     case "isAudio_indication_visible":
                         holder.indicationAnimation.setVisibility(View.VISIBLE);
-                        // The animation is reloaded, tinted and started only when f() returns
+                        // The animation is reloaded, tinted and started only when isAnimating() returns
                         // false. Otherwise only the visibility changes.
-                        if (!holder.indicationAnimation.f()) {
+                        if (!holder.indicationAnimation.isAnimating()) {
                             holder.indicationAnimation.clearAnimation();
 
                             holder.indicationAnimation.setAnimation(R.raw.sound_indication_wave);
                             // Tint every layer of the animation white
-                            holder.indicationAnimation.e.a(new KeyPath("**"), LottieProperty.COLOR_FILTER,
-                                    new com.airbnb.lottie.d(holder.indicationAnimation, new ColorFilterCallback(this)));
-                            holder.indicationAnimation.h();
+                            holder.indicationAnimation.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER,
+                                    new ColorFilterCallback(this));
+                            holder.indicationAnimation.playAnimation();
                         }
                         break;
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.milky.lite.R;
 import com.evtaza.connectworld.model.RealtimeChatModel;
-import com.evtaza.connectworld.utils.CommonUtils;
+import com.evtaza.connectworld.utils.Utils;
 
 /**
  * Follows the clicked chat user if the local check says they are not followed yet.
@@ -25,7 +25,7 @@ public final class FollowUserClickListener implements View.OnClickListener {
         RealtimeChatAdapter2 realtimeChatAdapter2 = this.chatAdapter;
         RealtimeChatModel realtimeChatModel = this.chatModel;
         // Check on a worker thread whether the user is already followed and wait for the result
-        CommonUtils.DaoCheckRunnable daoCheckRunnable = new CommonUtils.DaoCheckRunnable(realtimeChatModel.getUser_id(), realtimeChatAdapter2.dao);
+        Utils.DaoCheckRunnable daoCheckRunnable = new Utils.DaoCheckRunnable(realtimeChatModel.getUser_id(), realtimeChatAdapter2.dao);
         Thread daoThread = new Thread(daoCheckRunnable);
         daoThread.start();
         try {
@@ -37,7 +37,7 @@ public final class FollowUserClickListener implements View.OnClickListener {
         realtimeChatAdapter2.enabled = daoCheckRunnable.valid;
         if (!daoCheckRunnable.valid) {
             // The "" + concatenation turns null fields into the text "null" rather than failing.
-            new CommonUtils.FollowUserAsync(realtimeChatAdapter2.userPrefs, "" + realtimeChatModel.getUser_id(), "" + realtimeChatModel.getUser_type(), "" + realtimeChatModel.getName(), "" + realtimeChatModel.getImage(), view.getContext(), realtimeChatAdapter2.followListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new Utils.FollowUserAsync(realtimeChatAdapter2.userPrefs, "" + realtimeChatModel.getUser_id(), "" + realtimeChatModel.getUser_type(), "" + realtimeChatModel.getName(), "" + realtimeChatModel.getImage(), view.getContext(), realtimeChatAdapter2.followListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
             // The button is disabled, the background changed and the toast shown at once, without
             // waiting for FollowUserAsync to finish.
             realtimeChatAdapter2.followHolder.followButton.setEnabled(false);

@@ -44,15 +44,15 @@ class FollowerAdapter(
                 instance = AppDB.dbinstance
                 if (instance == null) {
                     // Builds the "milkyop" database once and stores it as the shared instance
-                    val builder = androidx.fragment.a_2.d(
+                    val builder = androidx.room.Room.databaseBuilder(
                         context.applicationContext,
                         AppDB::class.java, "milkyop"
                     )
-                    // The builder's members are used exactly as the library defines them.
-                    builder.a()
-                    builder.i = false
-                    builder.j_3 = true
-                    instance = builder.b() as AppDB
+                    // Main-thread queries are allowed, and a schema change without a migration
+                    // recreates the tables.
+                    builder.allowMainThreadQueries()
+                    builder.fallbackToDestructiveMigration()
+                    instance = builder.build() as AppDB
                     AppDB.dbinstance = instance
                 }
             }

@@ -40,7 +40,7 @@ public class GiftedUserAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GiftedUserViewHolder userViewHolder = (GiftedUserViewHolder) holder;
-        DiskCacheStrategy strategy = DiskCacheStrategy.a;
+        DiskCacheStrategy strategy = DiskCacheStrategy.ALL;
         PKGiftedUserModel pk_gift_User = this.users.get(position);
         Log.e("model.getgiftedname", pk_gift_User.getUserName());
         // This request is replaced by the next one when the name is empty, because the last into()

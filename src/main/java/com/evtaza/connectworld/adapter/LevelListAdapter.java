@@ -61,7 +61,7 @@ public class LevelListAdapter extends RecyclerView.Adapter {
             if (level.isUrl()) {
                 imageLoader.loadSvgImage(item.iconImage.getContext(), item.iconImage, level.getLevelImage());
             } else {
-                Glide.with(item.iconImage.getContext()).o(level.getLevelImg()).U(0.5f).into(item.iconImage);
+                Glide.with(item.iconImage.getContext()).load(level.getLevelImg()).thumbnail(0.5f).into(item.iconImage);
             }
         }
     }

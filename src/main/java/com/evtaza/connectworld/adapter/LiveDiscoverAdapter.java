@@ -31,7 +31,7 @@ import com.evtaza.connectworld.exoplayer.SecondActionClickListener;
 import com.evtaza.connectworld.exoplayer.ThirdActionClickListener;
 import com.evtaza.connectworld.listener.DiscoverItemListener;
 import com.evtaza.connectworld.model.V1DiscoverModel;
-import com.evtaza.connectworld.utils.CommonUtils;
+import com.evtaza.connectworld.utils.Utils;
 import com.evtaza.connectworld.utils.blur.BlurTransformation;
 
 import java.util.List;
@@ -101,9 +101,9 @@ public class LiveDiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // holder.
         viewHolder.cardView.setTag(viewHolder);
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                .load(data.getProfie_image()).c()).diskCacheStrategy(DiskCacheStrategy.a)).U(0.4F)
-                .u(CommonUtils.getPlaceholder()))
-                .N(new ProfileImageRequestListener(viewHolder, data, context, this.activity)).into(viewHolder.profileImage);
+                .load(data.getProfie_image()).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)).thumbnail(0.4F)
+                .placeholder(Utils.getPlaceholder()))
+                .listener(new ProfileImageRequestListener(viewHolder, data, context, this.activity)).into(viewHolder.profileImage);
         // The same blurred image is requested twice: once straight into blurImage, and once into a
         // custom target that receives the holder.
         Glide.with(context).load(data.getProfie_image())

@@ -181,8 +181,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     vh.chatButton.setOnClickListener(new DiscoverDetailClickListener(this, entry));
                     Glide.with(vh.userImage.getContext())
                             .load(entry.getProfie_image())
-                            .u(Utils.createShimmer())
-                            .N(new RequestListener<Drawable>() {
+                            .placeholder(Utils.createShimmer())
+                            .listener(new RequestListener<Drawable>() {
                                 // Runs once the profile image is ready. It reveals the card and
                                 // fills in the texts.
                                 @Override

@@ -35,15 +35,15 @@ public class SubscriptionClickListener extends DebouncedClickListener {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             }
             // Every click builds a new client and replaces the one held by the fragment.
-            com.android.billingclient.api.c billingClient = new com.android.billingclient.api.c(true, activity, fragment);
+            com.android.billingclient.api.BillingClient billingClient = com.android.billingclient.api.BillingClient.newBuilder(activity).enablePendingPurchases().setListener(fragment).build();
             fragment.billingClient = billingClient;
-            // Reset the client when it reports state 2 before connecting again
-            if (billingClient.a == 2) {
-                fragment.billingClient.b();
+            // Reset the client when it reports ready before connecting again
+            if (billingClient.isReady()) {
+                fragment.billingClient.endConnection();
             }
             // The plan is handed to the connection listener so that it is available once the
             // connection callback runs.
-            fragment.billingClient.e(new BillingConnectionListener(fragment, plan));
+            fragment.billingClient.startConnection(new BillingConnectionListener(fragment, plan));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             Toast.makeText(fragment.activity, "Exception startPurchasingComments: " + e.getMessage(), Toast.LENGTH_SHORT).show();

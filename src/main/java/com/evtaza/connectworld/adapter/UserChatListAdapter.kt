@@ -37,7 +37,7 @@ class UserChatListAdapter(val context: Context, var users: List<User>?, val list
             userViewHolder.shimmerLayout.visibility = View.VISIBLE
             Glide.with(context)
                 .load(userModel.profileImage)
-                .apply(Utils.createShimmer())
+                .placeholder(Utils.createShimmer())
                 .listener(MediaItemLoadListener(userViewHolder, userModel, this))
                 .into(userViewHolder.avatar)
 

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -71,7 +70,7 @@ public class UserPostAdapter extends RecyclerView.Adapter {
         @Override
         public String doInBackground(String... strArr) {
             // postId is appended to an empty builder, so a null id is sent as "null".
-            ApiClient.getRetrofitSecondary().b(API.class).postDelete(new StringBuilder("").append(this.postId).toString()).d(new Callback<JsonElement>() {
+            ApiClient.getRetrofitSecondary().create(API.class).postDelete(new StringBuilder("").append(this.postId).toString()).enqueue(new Callback<JsonElement>() {
 
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
@@ -148,12 +147,8 @@ public class UserPostAdapter extends RecyclerView.Adapter {
      */
     private void DeleteProfilePost(String str) {
         try {
-            com.cocosw.bottomsheet.h.c builder = new com.cocosw.bottomsheet.h.c((Activity) this.context);
-            new MenuInflater(builder.a).inflate(R.menu.menu_list, builder.b);
-            builder.e = new DeleteMenuItemListener(this, str);
-            com.cocosw.bottomsheet.h bottomSheet = new com.cocosw.bottomsheet.h(builder.a, builder.c);
-            bottomSheet.p = builder;
-            bottomSheet.show();
+            new com.cocosw.bottomsheet.BottomSheet.Builder((Activity) this.context).sheet(R.menu.menu_list)
+                    .listener(new DeleteMenuItemListener(this, str)).show();
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -165,7 +160,7 @@ public class UserPostAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        com.bumptech.glide.h requestBuilder;
+        com.bumptech.glide.RequestBuilder requestBuilder;
         final UserPostViewHolder userPostViewHolder = (UserPostViewHolder) viewHolder;
         // The preferences instance is fetched again on each bind.
         this.session = AppPreferences.getInstance(this.context);
@@ -202,12 +197,12 @@ public class UserPostAdapter extends RecyclerView.Adapter {
             userPostViewHolder.audioPlayImage.setVisibility(0);
             this.imageLoader.loadImageView(this.context, userPostViewHolder.userImage, null);
         } else if (postTypeIndex == 1) {
-            requestBuilder = com.bumptech.glide.c.f(this.context).p(userPostModel.getPost());
-            requestBuilder.N(new PostImageLoadListener(this, userPostViewHolder)).M(userPostViewHolder.postImage);
+            requestBuilder = com.bumptech.glide.Glide.with(this.context).load(userPostModel.getPost());
+            requestBuilder.listener(new PostImageLoadListener(this, userPostViewHolder)).into(userPostViewHolder.postImage);
         } else if (postTypeIndex == 2) {
             // Video posts are loaded as animated GIFs
-            requestBuilder = com.bumptech.glide.c.f(this.context).h().S(userPostModel.getPost());
-            requestBuilder.N(new PostGifLoadListener(this, userPostViewHolder)).M(userPostViewHolder.postImage);
+            requestBuilder = com.bumptech.glide.Glide.with(this.context).asBitmap().load(userPostModel.getPost());
+            requestBuilder.listener(new PostGifLoadListener(this, userPostViewHolder)).into(userPostViewHolder.postImage);
         }
         // The dialog listener captures the bind-time index i, not the holder's current position.
         userPostViewHolder.itemView.setOnClickListener(new PostDialogClickListener(this, i));

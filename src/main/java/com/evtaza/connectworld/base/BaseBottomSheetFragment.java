@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.razorpay.R;
+import com.milky.lite.R;
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.MilkyApplication;
@@ -46,7 +46,7 @@ public class BaseBottomSheetFragment extends BottomSheetDialogFragment {
         this.progressDialog = new ProgressDialog(getActivity());
         this.loadingDialog = new LoadingDialog(activity);
         String string = getString(R.string.app_name);
-        this.randomId = "6" + org.apache.commons.lang3.a_2.c(9);
+        this.randomId = "6" + org.apache.commons.lang3.RandomStringUtils.randomNumeric(9);
         // Basic auth header built from "packageKey:apiKey". Flag 2 is Base64.NO_WRAP, which keeps
         // line breaks out of the header value.
         this.authHeader = "Basic " + Base64.encodeToString((AppConstants.appPackageKey + ":" + AppConstants.apiKey).getBytes(), 2);

@@ -300,11 +300,11 @@ open class BaseFragment : Fragment(), CacheDataSource.EventListener, ShareDialog
             }
             val token = StringBuilder()
             for (i in 0 until options.size + 1) {
-                token.append(RandomStringUtils.b(9).uppercase(Locale.getDefault()))
+                token.append(RandomStringUtils.randomAlphanumeric(9).uppercase(Locale.getDefault()))
                 try {
                     token.append(options[i])
                 } catch (e: IndexOutOfBoundsException) {
-                    token.append(RandomStringUtils.b(1).uppercase(Locale.getDefault()))
+                    token.append(RandomStringUtils.randomAlphanumeric(1).uppercase(Locale.getDefault()))
                 }
             }
             return token.toString()

@@ -223,37 +223,37 @@ public final class LuckyNumberDialogBinding {
 
         // id always holds the ID of the most recent lookup. When a lookup returns null, the
         // nesting falls straight through to the throw at the end, and that throw names this ID.
-        int id = R.ViewIds.b;
+        int id = R.id.b;
         // The generic lookup casts to the declared type. A view of a different class under this ID
         // throws ClassCastException here rather than being reported as missing.
         TextView titleText = root.findViewById(id);
         if (titleText != null) {
-            id = R.ViewIds.balance;
+            id = R.id.balance;
             TextView balanceText = root.findViewById(id);
             if (balanceText != null) {
-                id = R.ViewIds.bet;
+                id = R.id.bet;
                 LinearLayout betLayout = root.findViewById(id);
                 if (betLayout != null) {
-                    id = R.ViewIds.betButLayout;
+                    id = R.id.betButLayout;
                     LinearLayout betButtonLayout = root.findViewById(id);
                     if (betButtonLayout != null) {
-                        id = R.ViewIds.bsoeLayout;
+                        id = R.id.bsoeLayout;
                         LinearLayout bsoeLayout = root.findViewById(id);
                         if (bsoeLayout != null) {
-                            id = R.ViewIds.bsoeLayoutBg;
+                            id = R.id.bsoeLayoutBg;
                             View bsoeLayoutBackground = root.findViewById(id);
                             if (bsoeLayoutBackground != null) {
-                                id = R.ViewIds.cl_lucky_game;
+                                id = R.id.cl_lucky_game;
                                 ConstraintLayout gameLayout = root.findViewById(id);
                                 if (gameLayout != null) {
-                                    id = R.ViewIds.confirm_layout;
+                                    id = R.id.confirm_layout;
                                     // This lookup is typed as a plain View because its children
                                     // are searched inside it below. It is cast to ConstraintLayout
                                     // only when the confirm binding is built.
                                     View confirmLayout = root.findViewById(id);
                                     if (confirmLayout != null) {
                                         // The included confirm layout reports its own missing children
-                                        int confirmId = R.ViewIds.close;
+                                        int confirmId = R.id.close;
                                         // These four lookups search only inside confirmLayout. A
                                         // view with the same ID elsewhere in the dialog does not
                                         // satisfy them.
@@ -266,19 +266,19 @@ public final class LuckyNumberDialogBinding {
                                             throw new NullPointerException("Missing required view with ID: "
                                                     .concat(confirmLayout.getResources().getResourceName(confirmId)));
                                         }
-                                        confirmId = R.ViewIds.confirm;
+                                        confirmId = R.id.confirm;
                                         TextView confirmButton = confirmLayout.findViewById(confirmId);
                                         if (confirmButton == null) {
                                             throw new NullPointerException("Missing required view with ID: "
                                                     .concat(confirmLayout.getResources().getResourceName(confirmId)));
                                         }
-                                        confirmId = R.ViewIds.diamond;
+                                        confirmId = R.id.diamond;
                                         TextView confirmDiamondText = confirmLayout.findViewById(confirmId);
                                         if (confirmDiamondText == null) {
                                             throw new NullPointerException("Missing required view with ID: "
                                                     .concat(confirmLayout.getResources().getResourceName(confirmId)));
                                         }
-                                        confirmId = R.ViewIds.tv_title;
+                                        confirmId = R.id.tv_title;
                                         TextView confirmTitleText = confirmLayout.findViewById(confirmId);
                                         if (confirmTitleText == null) {
                                             throw new NullPointerException("Missing required view with ID: "
@@ -292,104 +292,104 @@ public final class LuckyNumberDialogBinding {
                                         ConfirmDialogBinding confirmBinding = new ConfirmDialogBinding(
                                                 (ConstraintLayout) confirmLayout, closeButton, confirmButton,
                                                 confirmDiamondText, confirmTitleText);
-                                        id = R.ViewIds.e;
+                                        id = R.id.e;
                                         // The views under IDs b, e, o and s are stored as
                                         // titleText, luckyNumberText, secondaryText and
                                         // summaryText. Only this code ties each ID to its field.
                                         TextView luckyNumberText = root.findViewById(id);
                                         if (luckyNumberText != null) {
-                                            id = R.ViewIds.guideline2;
+                                            id = R.id.guideline2;
                                             // The guideline, frameIcon, backArrowIcon,
                                             // removeAdsIcon, gameLayout, luckyParentView and
                                             // betStatisticsText are required here even though the
                                             // binding exposes none of them.
                                             Guideline secondaryGuideline = root.findViewById(id);
                                             if (secondaryGuideline != null) {
-                                                id = R.ViewIds.icon_diamond;
+                                                id = R.id.icon_diamond;
                                                 ImageView primaryIcon = root.findViewById(id);
                                                 if (primaryIcon != null) {
-                                                    id = R.ViewIds.imageView;
+                                                    id = R.id.imageView;
                                                     ImageView frameIcon = root.findViewById(id);
                                                     if (frameIcon != null) {
-                                                        id = R.ViewIds.img_pic;
+                                                        id = R.id.img_pic;
                                                         ImageView backArrowIcon = root.findViewById(id);
                                                         if (backArrowIcon != null) {
-                                                            id = R.ViewIds.iv_free_advertising;
+                                                            id = R.id.iv_free_advertising;
                                                             ImageView removeAdsIcon = root.findViewById(id);
                                                             if (removeAdsIcon != null) {
-                                                                id = R.ViewIds.ll_number_view;
+                                                                id = R.id.ll_number_view;
                                                                 LinearLayout numberViewLayout = root.findViewById(id);
                                                                 if (numberViewLayout != null) {
-                                                                    id = R.ViewIds.lower;
+                                                                    id = R.id.lower;
                                                                     FontIconView lowerIcon = root.findViewById(id);
                                                                     if (lowerIcon != null) {
-                                                                        id = R.ViewIds.luckyEndViews;
+                                                                        id = R.id.luckyEndViews;
                                                                         LuckyEndView luckyEndView = root.findViewById(id);
                                                                         if (luckyEndView != null) {
-                                                                            id = R.ViewIds.lucky_num_image_0;
+                                                                            id = R.id.lucky_num_image_0;
                                                                             ImageView luckyNumberImage0 = root.findViewById(id);
                                                                             if (luckyNumberImage0 != null) {
-                                                                                id = R.ViewIds.lucky_num_image_1;
+                                                                                id = R.id.lucky_num_image_1;
                                                                                 ImageView luckyNumberImage1 = root.findViewById(id);
                                                                                 if (luckyNumberImage1 != null) {
-                                                                                    id = R.ViewIds.lucky_num_image_2;
+                                                                                    id = R.id.lucky_num_image_2;
                                                                                     ImageView luckyNumberImage2 = root.findViewById(id);
                                                                                     if (luckyNumberImage2 != null) {
-                                                                                        id = R.ViewIds.luckyNumberHistory;
+                                                                                        id = R.id.luckyNumberHistory;
                                                                                         ImageView historyIcon = root.findViewById(id);
                                                                                         if (historyIcon != null) {
-                                                                                            id = R.ViewIds.luckyNumberRule;
+                                                                                            id = R.id.luckyNumberRule;
                                                                                             View ruleView = root.findViewById(id);
                                                                                             if (ruleView != null) {
-                                                                                                id = R.ViewIds.luckyParentView;
+                                                                                                id = R.id.luckyParentView;
                                                                                                 LuckyParentView luckyParentView = root.findViewById(id);
                                                                                                 if (luckyParentView != null) {
-                                                                                                    id = R.ViewIds.numbersLayout;
+                                                                                                    id = R.id.numbersLayout;
                                                                                                     ConstraintLayout numbersLayout = root.findViewById(id);
                                                                                                     if (numbersLayout != null) {
-                                                                                                        id = R.ViewIds.o;
+                                                                                                        id = R.id.o;
                                                                                                         TextView secondaryText = root.findViewById(id);
                                                                                                         if (secondaryText != null) {
-                                                                                                            id = R.ViewIds.plus;
+                                                                                                            id = R.id.plus;
                                                                                                             FontIconView plusIcon = root.findViewById(id);
                                                                                                             if (plusIcon != null) {
-                                                                                                                id = R.ViewIds.prompts;
+                                                                                                                id = R.id.prompts;
                                                                                                                 AppCompatTextView promptsText = root.findViewById(id);
                                                                                                                 if (promptsText != null) {
-                                                                                                                    id = R.ViewIds.rank;
+                                                                                                                    id = R.id.rank;
                                                                                                                     View rankView = root.findViewById(id);
                                                                                                                     if (rankView != null) {
-                                                                                                                        id = R.ViewIds.recyclerView;
+                                                                                                                        id = R.id.recyclerView;
                                                                                                                         RecyclerView recyclerView = root.findViewById(id);
                                                                                                                         if (recyclerView != null) {
-                                                                                                                            id = R.ViewIds.s;
+                                                                                                                            id = R.id.s;
                                                                                                                             TextView summaryText = root.findViewById(id);
                                                                                                                             if (summaryText != null) {
-                                                                                                                                id = R.ViewIds.statistics;
+                                                                                                                                id = R.id.statistics;
                                                                                                                                 ConstraintLayout statisticsLayout = root.findViewById(id);
                                                                                                                                 if (statisticsLayout != null) {
-                                                                                                                                    id = R.ViewIds.text_diamond;
+                                                                                                                                    id = R.id.text_diamond;
                                                                                                                                     TextView diamondText = root.findViewById(id);
                                                                                                                                     if (diamondText != null) {
-                                                                                                                                        id = R.ViewIds.tv_bet_statistics;
+                                                                                                                                        id = R.id.tv_bet_statistics;
                                                                                                                                         TextView betStatisticsText = root.findViewById(id);
                                                                                                                                         if (betStatisticsText != null) {
-                                                                                                                                            id = R.ViewIds.wheelPicker0;
+                                                                                                                                            id = R.id.wheelPicker0;
                                                                                                                                             WheelPicker firstWheel = root.findViewById(id);
                                                                                                                                             if (firstWheel != null) {
-                                                                                                                                                id = R.ViewIds.wheelPicker0_0;
+                                                                                                                                                id = R.id.wheelPicker0_0;
                                                                                                                                                 WheelPicker secondWheel = root.findViewById(id);
                                                                                                                                                 if (secondWheel != null) {
-                                                                                                                                                    id = R.ViewIds.wheelPicker1;
+                                                                                                                                                    id = R.id.wheelPicker1;
                                                                                                                                                     WheelPicker thirdWheel = root.findViewById(id);
                                                                                                                                                     if (thirdWheel != null) {
-                                                                                                                                                        id = R.ViewIds.wheelPicker1_1;
+                                                                                                                                                        id = R.id.wheelPicker1_1;
                                                                                                                                                         WheelPicker fourthWheel = root.findViewById(id);
                                                                                                                                                         if (fourthWheel != null) {
-                                                                                                                                                            id = R.ViewIds.wheelPicker2;
+                                                                                                                                                            id = R.id.wheelPicker2;
                                                                                                                                                             WheelPicker fifthWheel = root.findViewById(id);
                                                                                                                                                             if (fifthWheel != null) {
-                                                                                                                                                                id = R.ViewIds.wheelPicker2_2;
+                                                                                                                                                                id = R.id.wheelPicker2_2;
                                                                                                                                                                 WheelPicker sixthWheel = root.findViewById(id);
                                                                                                                                                                 if (sixthWheel != null) {
                                                                                                                                                                     // Reached only when all required views were found.

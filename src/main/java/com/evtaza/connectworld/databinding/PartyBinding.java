@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,8 @@ public class PartyBinding extends PartyBaseBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
      * This initializer runs after the superclass constructor, and the constructor then replaces -1
-     * with 1. So d() reports true from construction until b() sets it to 0.
+     * with 1. So hasPendingBindings() reports true from construction until executeBindings() sets
+     * it to 0.
      */
     public long pendingFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -28,11 +30,11 @@ public class PartyBinding extends PartyBaseBinding {
         viewIdMap.put(R.id.partyBgRecycler, 2);
     }
 
-    public PartyBinding(androidx.databinding.d d, View view) {
+    public PartyBinding(DataBindingComponent d, View view) {
         this(d, view, collectViews(d, view));
     }
 
-    private PartyBinding(androidx.databinding.d d, View view, Object[] views) {
+    private PartyBinding(DataBindingComponent d, View view, Object[] views) {
         // Per viewIdMap, views[2] is the recycler and views[1] the text view. If an index here
         // disagrees with the map, the cast throws ClassCastException.
         super(d, view, 0, (RecyclerView) views[2], (AppCompatTextView) views[1]);
@@ -43,26 +45,26 @@ public class PartyBinding extends PartyBaseBinding {
         synchronized (this) {
             pendingFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     // Fills an array with the layout's views, indexed as in viewIdMap (root at 0).
-    private static Object[] collectViews(androidx.databinding.d d, View view) {
+    private static Object[] collectViews(DataBindingComponent d, View view) {
         // Size 3 is the highest index in viewIdMap (2) plus one.
         Object[] views = new Object[3];
-        ViewDataBinding.f(d, view, views, viewIdMap, true);
+        ViewDataBinding.mapBindings(d, view, views, viewIdMap, true);
         return views;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0L;
         }

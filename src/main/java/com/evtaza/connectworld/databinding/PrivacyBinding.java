@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.milky.lite.R;
@@ -32,7 +33,7 @@ public class PrivacyBinding extends PrivacyBaseBinding {
         viewIdMap.put(R.id.nextBtn, 8);
     }
 
-    public PrivacyBinding(androidx.databinding.d d, View view) {
+    public PrivacyBinding(DataBindingComponent d, View view) {
         this(d, view, collectViews(d, view));
     }
 
@@ -41,7 +42,7 @@ public class PrivacyBinding extends PrivacyBaseBinding {
      * editTextConstraint and views[0] is rootLayout. A cast that disagrees with the view's class
      * throws ClassCastException.
      */
-    private PrivacyBinding(androidx.databinding.d d, View view, Object[] views) {
+    private PrivacyBinding(DataBindingComponent d, View view, Object[] views) {
         super(d, view, 0, (ConstraintLayout) views[4], (Guideline) views[1], (Guideline) views[2],
                 (ConstraintLayout) views[0], (ConstraintLayout) views[3], (AppCompatEditText) views[5],
                 (AppCompatButton) views[8], (AppCompatCheckBox) views[7], (RippleBackground) views[6]);
@@ -49,30 +50,30 @@ public class PrivacyBinding extends PrivacyBaseBinding {
         rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Written under the same lock that b() and d() take.
+            // Written under the same lock that executeBindings() and hasPendingBindings() take.
             pendingFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     // Fills an array with the layout's views, indexed as in viewIdMap (root at 0).
-    private static Object[] collectViews(androidx.databinding.d d, View view) {
+    private static Object[] collectViews(DataBindingComponent d, View view) {
         // Nine slots: the root at 0 plus the eight ids, 1 to 8, in viewIdMap.
         Object[] views = new Object[9];
-        ViewDataBinding.f(d, view, views, viewIdMap, true);
+        ViewDataBinding.mapBindings(d, view, views, viewIdMap, true);
         return views;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
-        // Returns true from construction until b() sets the flags to zero.
+    public boolean hasPendingBindings() {
+        // Returns true from construction until executeBindings() sets the flags to zero.
         synchronized (this) {
             return pendingFlags != 0L;
         }

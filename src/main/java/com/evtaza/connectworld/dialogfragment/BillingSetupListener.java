@@ -21,7 +21,7 @@ public class BillingSetupListener implements BillingClientStateListener {
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         // Only 0 continues to the SKU query. Any other value is shown in a short error toast.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
 
             final PaymentDialogFragment paymentDialog = fragment;
 
@@ -43,15 +43,16 @@ public class BillingSetupListener implements BillingClientStateListener {
                 i++;
                 arrayList2.add(obj);
             }
-            SkuDetailsParams params = new SkuDetailsParams();
-            params.a = "inapp";
-            params.b = arrayList2;
+            SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                    .setType("inapp")
+                    .setSkusList(arrayList2)
+                    .build();
             // The "inapp" lookup completes asynchronously in PaymentSkuResponseHandler.
             paymentDialog.billingClient.querySkuDetailsAsync(params, new PaymentSkuResponseHandler(paymentDialog));
 
 
         } else {
-            Toast.makeText(fragment.activity, "Error onBillingSetupFinished: " + billingResult.a, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.activity, "Error onBillingSetupFinished: " + billingResult.getResponseCode(), Toast.LENGTH_SHORT).show();
         }
     }
 

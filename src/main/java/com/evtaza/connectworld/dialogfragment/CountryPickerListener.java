@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-public final class CountryPickerListener implements CountryCodePicker.a_2 {
+public final class CountryPickerListener implements CountryCodePicker.OnCountryChangeListener {
     public final GetPhoneNoDialog dialog;
 
     public CountryPickerListener(GetPhoneNoDialog getPhoneNoDialog) {
@@ -13,7 +13,7 @@ public final class CountryPickerListener implements CountryCodePicker.a_2 {
     }
 
     @Override
-    public final void a(com.rilixtech.widget.countrycodepicker.a_2 selected) {
+    public final void onCountrySelected(com.rilixtech.widget.countrycodepicker.Country selected) {
         GetPhoneNoDialog getPhoneNoDialog = this.dialog;
         // Every country change clears the typed number, then handles the new country 100 ms later
         // on the main thread. The handler is kept on the dialog.

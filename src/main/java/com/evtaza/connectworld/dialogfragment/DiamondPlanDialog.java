@@ -62,7 +62,7 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
                 String offerUrl=specialOffer.getPayment_url() +"\n My UserID :- " +prefs.getStringValue("user_id") ;
                 // A new reference is built on every tap, but it is only sent when a plan is
                 // selected.
-                String transactionRef = "Tid_" + RandomStringUtils.c(6);
+                String transactionRef = "Tid_" + RandomStringUtils.randomNumeric(6);
                 Uri.Builder builder = null;
                 // With no selected plan no query is built, and the payment page receives an empty
                 // URL.
@@ -120,7 +120,7 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.a;
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
         SettingsModel.SpecialOffer offer = null;
         binding = FragmentDiamondDialogBinding.inflate(getLayoutInflater());
         prefs = AppPreferences.getInstance(getActivity());
@@ -153,7 +153,7 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
         Log.e("special_offer", this.prefs.getStringValue("energy") + " " + this.prefs.getStringValue("special_offer_flag"));
         if (AppConstants.specialOffer != null) {
             this.specialOffer = AppConstants.specialOffer;
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.e(this.activity10).p(this.specialOffer.getBanner_url()).U(0.4f).e()).l()).i(diskCacheStrategy)).M(this.binding.specialOfferBannerImg);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity10).load(this.specialOffer.getBanner_url()).thumbnail(0.4f).circleCrop()).fitCenter()).diskCacheStrategy(diskCacheStrategy)).into(this.binding.specialOfferBannerImg);
 
             if ("enable".equals(AppConstants.userDisplayName)) {
                 this.prefs.getStringValue("energy");
@@ -180,8 +180,8 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
         // Ten diamonds or fewer picks the crying image, so 10 gives crying and 11 gives the
         // smiley. A non-numeric value throws.
         int drawableRes = Integer.parseInt(this.prefs.getValue("diamond", "0")) <= 10 ? R.drawable.ic_crying : R.drawable.ic_call_smilly;
-        RequestManager requestManager = Glide.e(this.activity10);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.o(drawableRes).U(0.4f).e()).l()).i(diskCacheStrategy)).M(this.binding.img);
+        RequestManager requestManager = Glide.with(this.activity10);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.load(drawableRes).thumbnail(0.4f).circleCrop()).fitCenter()).diskCacheStrategy(diskCacheStrategy)).into(this.binding.img);
         // The thread pool lets this load run without queuing behind other AsyncTasks on the
         // default serial executor.
         new LoadPlansTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);

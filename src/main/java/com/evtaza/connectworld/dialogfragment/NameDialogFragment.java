@@ -152,26 +152,26 @@ public class NameDialogFragment extends DialogFragment implements View.OnClickLi
 
                 // Every field is a multipart text part. Gender, school, country, age and category
                 // are fixed values, and only the name, city, referrer code and device fields vary.
-                RequestBody user_id = RequestBody.create(MediaType.c("multipart/form-data"), prefs.getStringValue("user_id"));
-                RequestBody user_name = RequestBody.create(MediaType.c("multipart/form-data"), wantedName);
-                RequestBody user_gender = RequestBody.create(MediaType.c("multipart/form-data"), "male");
-                RequestBody user_school = RequestBody.create(MediaType.c("multipart/form-data"), "Default");//school
-                RequestBody career_name = RequestBody.create(MediaType.c("multipart/form-data"), "");
-                RequestBody topclient = RequestBody.create(MediaType.c("multipart/form-data"), "");
-                RequestBody country = RequestBody.create(MediaType.c("multipart/form-data"), "Hindi");
-                RequestBody user_age = RequestBody.create(MediaType.c("multipart/form-data"), "25");
+                RequestBody user_id = RequestBody.create(MediaType.parse("multipart/form-data"), prefs.getStringValue("user_id"));
+                RequestBody user_name = RequestBody.create(MediaType.parse("multipart/form-data"), wantedName);
+                RequestBody user_gender = RequestBody.create(MediaType.parse("multipart/form-data"), "male");
+                RequestBody user_school = RequestBody.create(MediaType.parse("multipart/form-data"), "Default");//school
+                RequestBody career_name = RequestBody.create(MediaType.parse("multipart/form-data"), "");
+                RequestBody topclient = RequestBody.create(MediaType.parse("multipart/form-data"), "");
+                RequestBody country = RequestBody.create(MediaType.parse("multipart/form-data"), "Hindi");
+                RequestBody user_age = RequestBody.create(MediaType.parse("multipart/form-data"), "25");
 
 
-                RequestBody city = RequestBody.create(MediaType.c("multipart/form-data"), citys);
-                RequestBody category = RequestBody.create(MediaType.c("multipart/form-data"), "Fun");
-                RequestBody deviceID = RequestBody.create(MediaType.c("multipart/form-data"), com.evtaza.connectworld.utils.Utils.getAndroidId(activity));
-                RequestBody puv = RequestBody.create(MediaType.c("multipart/form-data"), pendingValue);
-                RequestBody appVersion = RequestBody.create(MediaType.c("multipart/form-data"), com.evtaza.connectworld.utils.Utils.getAppVersion(activity));
-                RequestBody refcode = RequestBody.create(MediaType.c("multipart/form-data"), prefs.getValue("referrer_code",""));
+                RequestBody city = RequestBody.create(MediaType.parse("multipart/form-data"), citys);
+                RequestBody category = RequestBody.create(MediaType.parse("multipart/form-data"), "Fun");
+                RequestBody deviceID = RequestBody.create(MediaType.parse("multipart/form-data"), com.evtaza.connectworld.utils.Utils.getAndroidId(activity));
+                RequestBody puv = RequestBody.create(MediaType.parse("multipart/form-data"), pendingValue);
+                RequestBody appVersion = RequestBody.create(MediaType.parse("multipart/form-data"), com.evtaza.connectworld.utils.Utils.getAppVersion(activity));
+                RequestBody refcode = RequestBody.create(MediaType.parse("multipart/form-data"), prefs.getValue("referrer_code",""));
                 // The work place part is passed as null.
                 RequestBody work_place = null;
 
-                ApiClient.getRetrofitSecondary().b(API.class).getnewguestregister(deviceID, user_name, puv, user_gender, country, user_school, category, career_name, topclient, city, user_age,refcode,appVersion, work_place).d(new NameDialogFragment$2(this));
+                ApiClient.getRetrofitSecondary().create(API.class).getnewguestregister(deviceID, user_name, puv, user_gender, country, user_school, category, career_name, topclient, city, user_age,refcode,appVersion, work_place).enqueue(new NameDialogFragment$2(this));
             }
         } else {
             dismiss();

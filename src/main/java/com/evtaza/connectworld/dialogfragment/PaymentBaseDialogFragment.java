@@ -39,7 +39,7 @@ public class PaymentBaseDialogFragment extends DialogFragment {
   public SettingsModel.RazorPayCredential razorPayCredential;
 
   public String authHeader,versionName;
-  public com.android.billingclient.api.b_2 billingClient;
+  public com.android.billingclient.api.BillingClient billingClient;
   public BottomSheetDialog bottomSheet;
 
   public LoadingDialog loadingDialog;

@@ -28,14 +28,14 @@ public class PaymentSkuResponseHandler implements SkuDetailsResponseListener {
     public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetailsList) {
         String message = "";
         // Anything but 0 falls through to a generic error toast.
-        if (result.a == 0) {
+        if (result.getResponseCode() == 0) {
             if (skuDetailsList != null) {
                 if (skuDetailsList.size() > 0) {
 
                     // Only the first SKU is checked; any others in the list are ignored.
                     final SkuDetails skuDetails = skuDetailsList.get(0);
-                    final String item = skuDetails.b();
-                    skuDetails.a();
+                    final String item = skuDetails.getSku();
+                    skuDetails.getPrice();
 
                     if (fragment.selectedPlan.getSku().equals(item)) {
 
@@ -43,20 +43,20 @@ public class PaymentSkuResponseHandler implements SkuDetailsResponseListener {
                         // already stored even if the launch returns an error or a cancel.
                         fragment.utils.saveValue("inapp_purchase_state", AppConstants.coHostIdKey);
 
-                        BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+                        BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                         builder.setSkuDetails(skuDetails);
-                        BillingFlowParams billingFlowParams = builder.a();
+                        BillingFlowParams billingFlowParams = builder.build();
 
                         BillingResult responseCode;
 
-                        responseCode = fragment.billingClient.c(fragment.activity, billingFlowParams);
+                        responseCode = fragment.billingClient.launchBillingFlow(fragment.activity, billingFlowParams);
 
-                        if (responseCode.a == BillingClient.BillingResponseCode.OK) {
+                        if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                             message = "Billing flow launched";
-                        } else if (responseCode.a == BillingClient.BillingResponseCode.USER_CANCELED) {
+                        } else if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
                             message = "You canceled the purchase";
                         } else {
-                            message = "Billing flow launch error: " + responseCode.a;
+                            message = "Billing flow launch error: " + responseCode.getResponseCode();
                         }
 
                         Toast.makeText(fragment.activity, message, Toast.LENGTH_SHORT).show();

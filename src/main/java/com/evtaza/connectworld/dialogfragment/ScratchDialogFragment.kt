@@ -20,7 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.airbnb.lottie.LottieAnimationView
-import com.android.billingclient.api.BillingClientImpl
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
@@ -119,22 +119,23 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
     lateinit var plan: DiamondsPlanModel.planBean
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        val responseCode = billingResult.a
+        val responseCode = billingResult.responseCode
         if (responseCode == 0 && purchases != null) {
             Toast.makeText(hostActivity, "Purchase success. Consuming now", Toast.LENGTH_SHORT).show()
-            val purchaseToken = purchases[0].c()
+            val purchaseToken = purchases[0].purchaseToken
                 ?: throw IllegalArgumentException("Purchase token must be set")
-            val consumeParams = ConsumeParams()
-            consumeParams.a = purchaseToken
+            val consumeParams = ConsumeParams.newBuilder()
+                .setPurchaseToken(purchaseToken)
+                .build()
             val consumeListener = object : ConsumeResponseListener {
                 override fun onConsumeResponse(result: BillingResult, token: String) {
-                    if (result.a == 0) {
+                    if (result.responseCode == 0) {
                         productId = hostActivity.packageName + "." + plan.sku
                         commonViewModel!!.googleInApppurchase(
-                            purchases[0].b()[0],
+                            purchases[0].skus[0],
                             hostActivity.applicationContext.packageName,
                             token,
-                            "" + purchases[0].d(),
+                            "" + purchases[0].quantity,
                             sessionManager!!.getPref("user_id"),
                             sessionManager!!.getPref("user_type"),
                             "${getString(R.string.app_name)[0]}-V${getCurrentVersionName()}",
@@ -145,7 +146,7 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
                     } else {
                         Toast.makeText(
                             hostActivity,
-                            "Error onConsumeResponse" + result.a.toString(),
+                            "Error onConsumeResponse" + result.responseCode.toString(),
                             Toast.LENGTH_SHORT
                         ).show()
                         finishWithResult(null, null, false)
@@ -159,7 +160,7 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
             } else {
                 Toast.makeText(
                     hostActivity,
-                    "Error onPurchasesUpdated " + billingResult.a.toString(),
+                    "Error onPurchasesUpdated " + billingResult.responseCode.toString(),
                     Toast.LENGTH_SHORT
                 )
             }).show()
@@ -240,9 +241,9 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
                                                             if (tag!! == ZegoOnGoingActivity.TAG) {
                                                                 fromZego = true
                                                             }
-                                                            transactionId = "Tid_" + RandomStringUtils.c(6)
+                                                            transactionId = "Tid_" + RandomStringUtils.randomNumeric(6)
                                                             AppConstants.latestVersion = transactionId
-                                                            customerId = "6" + RandomStringUtils.c(9)
+                                                            customerId = "6" + RandomStringUtils.randomNumeric(9)
                                                             AppConstants.isMaintenanceMode =
                                                                 utils!!.isPackageInstalled(
                                                                     hostActivity,
@@ -261,14 +262,14 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
                                                             binding.scratchClaimRewardBtn.setOnClickListener(this)
                                                             binding.scratchCloseBtn.setOnClickListener(this)
                                                             binding.starLottie.setProgress(0.0f)
-                                                            binding.starLottie.g()
+                                                            binding.starLottie.pauseAnimation()
                                                             binding.trophyLottie.setProgress(0.0f)
-                                                            binding.trophyLottie.g()
+                                                            binding.trophyLottie.pauseAnimation()
                                                             binding.scratchCard.setScratchWidthDip(80f)
                                                             binding.scratchCard.setRevealFullAtPercent(40)
                                                             binding.scratchCard.setScratchEnabled(true)
-                                                            binding.scratchCard.b()
-                                                            binding.scratchCard.a.b()
+                                                            binding.scratchCard.resetScratch()
+                                                            binding.scratchCard.scratchCard.resetScratch()
                                                             binding.scratchCard.setScratchListener(
                                                                 ScratchRevealListener(this)
                                                             )
@@ -393,7 +394,7 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
         try {
             AppConstants.isLoadingChats = false
             if (billingClient != null) {
-                billingClient!!.b()
+                billingClient!!.endConnection()
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -541,20 +542,21 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
     fun startPurchase() {
         try {
             if (!this::hostActivity.isInitialized) throw java.lang.IllegalArgumentException("Please provide a valid Context.")
-            val client = BillingClientImpl(true, hostActivity, this)
+            val client = BillingClient.newBuilder(hostActivity).enablePendingPurchases().setListener(this).build()
             billingClient = client
-            if (client.a == 2) {
-                billingClient!!.b()
+            if (client.isReady) {
+                billingClient!!.endConnection()
             }
 
             billingClient!!.startConnection(object : BillingClientStateListener {
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
-                    if (billingResult.a == 0) {
+                    if (billingResult.responseCode == 0) {
                         val skuList = ArrayList<String>()
                         skuList.add(this@ScratchDialogFragment.plan.sku)
-                        val params = SkuDetailsParams()
-                        params.a = "inapp"
-                        params.b = ArrayList(skuList)
+                        val params = SkuDetailsParams.newBuilder()
+                            .setType("inapp")
+                            .setSkusList(ArrayList(skuList))
+                            .build()
                         this@ScratchDialogFragment.billingClient!!.querySkuDetailsAsync(
                             params,
                             ScratchSkuDetailsListener(this@ScratchDialogFragment)
@@ -562,13 +564,13 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
                     } else {
                         Toast.makeText(
                             hostActivity,
-                            "Error onBillingSetupFinished: " + billingResult.a.toString(),
+                            "Error onBillingSetupFinished: " + billingResult.responseCode.toString(),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
                 }
 
-                override fun b() {
+                override fun onBillingServiceDisconnected() {
                     Toast.makeText(hostActivity, "Billing, Billing service disconnected", Toast.LENGTH_SHORT)
                         .show()
                 }
@@ -581,7 +583,7 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
     }
 
     override fun onClick(v: View) {
-        orderId = "order_" + RandomStringUtils.b(14).uppercase(Locale.getDefault())
+        orderId = "order_" + RandomStringUtils.randomAlphanumeric(14).uppercase(Locale.getDefault())
         AppConstants.lastWarningMessage = orderId
         when (v.id) {
             R.id.scratchClaimRewardBtn -> {
@@ -613,7 +615,7 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
                             val orderId = razorpayOrderId
                             Log.e("Check_PaymentType", "Scratch initializeRazorPay Method : upi")
                             AppConstants.lastErrorMessage = orderId
-                            customerId = "6" + RandomStringUtils.c(9)
+                            customerId = "6" + RandomStringUtils.randomNumeric(9)
                             val checkout: Checkout = Checkout()
                             checkout.setKeyID(razorPayCredential!!.razorpay_production_key_id)
                             checkout.setImage(R.drawable.splash_logo_milky)
@@ -787,17 +789,17 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
                             call: Call<JsonElement>,
                             response: Response<JsonElement>
                         ) {
-                            val responseString = response.b
+                            val responseString = response.body()
                             if (responseString != null) {
                                 try {
                                     val jsonObject = JSONObject(responseString.toString())
                                     cfToken = jsonObject.getString("cftoken")
-                                    val cfPaymentService = CFPaymentService.b()
+                                    val cfPaymentService = CFPaymentService.getCFPaymentServiceInstance()
 
-                                    cfPaymentService.d(0)
+                                    cfPaymentService.setOrientation(0)
                                     when (paySource) {
                                         "" -> {
-                                            cfPaymentService.a(
+                                            cfPaymentService.doPayment(
                                                 hostActivity,
                                                 createPaymentParams(this@ScratchDialogFragment),
                                                 cfToken,
@@ -806,7 +808,7 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
                                         }
 
                                         "upi" -> {
-                                            cfPaymentService.f(
+                                            cfPaymentService.upiPayment(
                                                 hostActivity,
                                                 createPaymentParams(this@ScratchDialogFragment),
                                                 cfToken,
@@ -814,8 +816,8 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
                                             )
                                         }
                                         else -> {
-                                            cfPaymentService.a = paySource
-                                            cfPaymentService.f(
+                                            cfPaymentService.selectUpiClient(paySource)
+                                            cfPaymentService.upiPayment(
                                                 hostActivity,
                                                 createPaymentParams(this@ScratchDialogFragment),
                                                 cfToken,

@@ -26,36 +26,36 @@ public class SkuDetailsListener implements SkuDetailsResponseListener {
         Activity activity;
         String str;
         // Zero goes on to check the list, and any other value shows the error toast.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             if (list != null) {
                 if (list.size() > 0) {
                     // Only the first entry is used. If its SKU differs from the plan's, the method
                     // returns without a toast.
                     SkuDetails skuDetails = (SkuDetails) list.get(0);
-                    String sku = skuDetails.b();
-                    skuDetails.a();
+                    String sku = skuDetails.getSku();
+                    skuDetails.getPrice();
                     if (this.fragment.plan.getSku().equals(sku)) {
                         // The purchase state is saved before the billing flow is launched.
                         this.fragment.prefs.saveValue("inapp_purchase_state", AppConstants.inappPurchaseState);
-                        BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
+                        BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                         builder.setSkuDetails(skuDetails);
                         // Concatenating with "" turns a null user id into the text "null".
-                        builder.a = "" + this.fragment.prefs.getStringValue("user_id");
-                        BillingFlowParams flowParams = builder.a();
-                        BillingResult billingResult2 = this.fragment.billingClient.c(this.fragment.activity7, flowParams);
+                        builder.setObfuscatedAccountId("" + this.fragment.prefs.getStringValue("user_id"));
+                        BillingFlowParams flowParams = builder.build();
+                        BillingResult billingResult2 = this.fragment.billingClient.launchBillingFlow(this.fragment.activity7, flowParams);
                         // Zero and one get their own messages, and any other value is shown inside
                         // the error text.
-                        if (billingResult2.a == 0) {
+                        if (billingResult2.getResponseCode() == 0) {
                             activity = this.fragment.activity7;
                             str = "Billing flow launched";
-                        } else if (billingResult2.a == 1) {
+                        } else if (billingResult2.getResponseCode() == 1) {
                             activity = this.fragment.activity7;
                             str = "You canceled the purchase";
                         } else {
                             Activity activity2 = this.fragment.activity7;
                             StringBuilder sb = new StringBuilder();
                             sb.append("Billing flow launch error: ");
-                            sb.append(billingResult2.a);
+                            sb.append(billingResult2.getResponseCode());
                             str = sb.toString();
                             activity = activity2;
                         }

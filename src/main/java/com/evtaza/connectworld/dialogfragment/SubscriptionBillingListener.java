@@ -10,21 +10,21 @@ import java.util.ArrayList;
 /**
  * Handles the billing client's callbacks for one chosen subscription plan.
  */
-public class SubscriptionBillingListener implements com.android.billingclient.api.d {
+public class SubscriptionBillingListener implements com.android.billingclient.api.BillingClientStateListener {
     public SubscriptionBillingListener(SubscriptionDialogFragment fragment, SubscriptionPlanModel plan) {
         this.fragment = fragment;
         this.plan = plan;
     }
 
     @Override
-    public void b() {
+    public void onBillingServiceDisconnected() {
         Toast.makeText(fragment.activity8, "Billing, Billing service disconnected", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(com.android.billingclient.api.f billingResult) {
+    public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
         // Only 0 continues. Any other value is shown in a toast and no SKU query is made.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             String tag = SubscriptionDialogFragment.TAG;
             // The ID has the form "Mid_" + current millis + "u" + user_id. It is stored in
             // AppConstants.latestVersion.
@@ -36,12 +36,13 @@ public class SubscriptionBillingListener implements com.android.billingclient.ap
             // SubscriptionSkuDetailsListener is passed along with it.
             ArrayList<String> skus = new ArrayList<>(skuList);
 
-            com.android.billingclient.api.m params = new com.android.billingclient.api.m();
-            params.a = "subs";
-            params.b = skus;
-            fragment.billingClient.d(params, new SubscriptionSkuDetailsListener(fragment, plan));
+            com.android.billingclient.api.SkuDetailsParams params = com.android.billingclient.api.SkuDetailsParams.newBuilder()
+                    .setType("subs")
+                    .setSkusList(skus)
+                    .build();
+            fragment.billingClient.querySkuDetailsAsync(params, new SubscriptionSkuDetailsListener(fragment, plan));
         } else {
-            Toast.makeText(fragment.activity8, "Error onBillingSetupFinished: " + billingResult.a, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.activity8, "Error onBillingSetupFinished: " + billingResult.getResponseCode(), Toast.LENGTH_SHORT).show();
         }
 
     }

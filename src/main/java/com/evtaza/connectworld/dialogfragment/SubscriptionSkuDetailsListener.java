@@ -31,7 +31,7 @@ public class SubscriptionSkuDetailsListener implements SkuDetailsResponseListene
 
     @Override
     public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> skuDetailsList) {
-        if (billingResult.a == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             if (skuDetailsList != null) {
 
                 if (skuDetailsList.size() > 0) {
@@ -40,8 +40,8 @@ public class SubscriptionSkuDetailsListener implements SkuDetailsResponseListene
                     // nothing launches and no toast appears.
                     SkuDetails skuDetails = skuDetailsList.get(0);
 
-                    String sku = skuDetails.b();
-                    String price = skuDetails.a();
+                    String sku = skuDetails.getSku();
+                    String price = skuDetails.getPrice();
                     if (planModel.getSubscription_sku_id().equals(sku)) {
 
                         // The event is tracked before the launch, so it is recorded even when the
@@ -56,12 +56,12 @@ public class SubscriptionSkuDetailsListener implements SkuDetailsResponseListene
 
                         // 0 and 1 correspond to BillingResponseCode.OK and USER_CANCELED. Any
                         // other value is shown as a number in the toast.
-                        if (responseCode.a == 0) {
+                        if (responseCode.getResponseCode() == 0) {
                             Toast.makeText(fragment.activity, "Billing flow launched", Toast.LENGTH_SHORT).show();
-                        } else if (responseCode.a == 1) {
+                        } else if (responseCode.getResponseCode() == 1) {
                             Toast.makeText(fragment.activity, "You canceled the purchase", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(fragment.activity, "Billing flow launch error: " + responseCode.a, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment.activity, "Billing flow launch error: " + responseCode.getResponseCode(), Toast.LENGTH_SHORT).show();
                         }
 
                     }

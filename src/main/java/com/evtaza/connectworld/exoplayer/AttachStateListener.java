@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class AttachStateListener implements RecyclerView.q {
+public class AttachStateListener implements RecyclerView.OnChildAttachStateChangeListener {
     public final VideoShowPlayerRecyclerView playerRecycler;
 
     public AttachStateListener(VideoShowPlayerRecyclerView playerRecycler) {
@@ -13,11 +13,11 @@ public class AttachStateListener implements RecyclerView.q {
     }
 
     @Override
-    public void b(@NonNull View view) {
+    public void onChildViewAttachedToWindow(@NonNull View view) {
     }
 
     @Override
-    public void a(@NonNull View view) {
+    public void onChildViewDetachedFromWindow(@NonNull View view) {
         // When this view is the current item holding the player, the player is detached and
         // activeIndex is reset to -1, so the same position can be picked again later.
         View currentView = this.playerRecycler.currentItemView;

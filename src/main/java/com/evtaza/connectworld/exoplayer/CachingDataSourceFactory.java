@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.android.exoplayer2.util.Util;
-import com.razorpay.R;
+import com.milky.lite.R;
 import com.evtaza.connectworld.MilkyApplication;
 import com.evtaza.connectworld.utils.ExoplayerUtils;
 

@@ -37,7 +37,7 @@ class ChatUserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * Must be assigned before first read, or Kotlin throws UninitializedPropertyAccessException.
      */
-    lateinit var glideManager: com.bumptech.glide.i
+    lateinit var glideManager: com.bumptech.glide.RequestManager
 
     var viewHelper: AppUtils = AppUtils()
     var thumbnailImg: AppCompatImageView = itemView.findViewById(R.id.thumbnail)

@@ -5,14 +5,13 @@ import android.view.View;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.Tracks;
 
 /**
  * Loops each video and attaches the player view only when playback is READY, so the container
  * never shows an unready player.
  */
-public class PlayerEventListener implements Player.EventListener {
+public class PlayerEventListener implements Player.Listener {
     public final VideoShowPlayerRecyclerView playerRecycler;
 
     public PlayerEventListener(VideoShowPlayerRecyclerView playerRecycler) {
@@ -52,7 +51,7 @@ public class PlayerEventListener implements Player.EventListener {
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
 
     }
 
@@ -87,7 +86,6 @@ public class PlayerEventListener implements Player.EventListener {
 
     }
 
-    @Override
     public void onSeekProcessed() {
 
     }

@@ -64,7 +64,7 @@ public class VideoPlayerRecyclerView extends RecyclerView implements ZegoListene
     public String playingUserId;
     public boolean isStreamPlaying = false;
     public LiveFragmentListener hostFragment;
-    public RecyclerView.t childAttachListener;
+    public RecyclerView.OnScrollListener childAttachListener;
 
 
     /**

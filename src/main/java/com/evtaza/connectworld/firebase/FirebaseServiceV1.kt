@@ -22,8 +22,6 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestFutureTarget
-import com.bumptech.glide.util.Executors
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -101,7 +99,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
         channelID: String?,
     ) {
         val notificationID: Int = nextId()
-        val name: String = getString(com.razorpay.R.string.app_name)
+        val name: String = getString(R.string.app_name)
         val view = RemoteViews(
             getApplicationContext().getPackageName(),
             R.layout.approve_notify_layout
@@ -148,19 +146,19 @@ class FirebaseServiceV1: FirebaseMessagingService() {
         view.setOnClickPendingIntent(R.id.notifyRelative, view_pending)
 
         val mBuilder = NotificationCompat.Builder(this, channelID)
-        mBuilder.i(name)
+        mBuilder.setTicker(name)
         val mnow = System.currentTimeMillis()
-        mBuilder.D.`when` = mnow
-        mBuilder.D.icon = R.drawable.splash_logo_milky
-        mBuilder.y = view
-        mBuilder.f(16, true)
-        mBuilder.e(3)
-        mBuilder.j = 1
+        mBuilder.setWhen(mnow)
+        mBuilder.setSmallIcon(R.drawable.splash_logo_milky)
+        mBuilder.setCustomContentView(view)
+        mBuilder.setAutoCancel(true)
+        mBuilder.setDefaults(3)
+        mBuilder.setPriority(1)
 
         val mNotificationManager =
             this.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
-        val notification = mBuilder.a()
+        val notification = mBuilder.build()
         notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
         mNotificationManager.notify(notificationID, notification)
     }
@@ -263,7 +261,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 infoReceivedEvent.type = "Converted_Female_Host"
                 infoReceivedEvent.message = "Converted_Female_Host"
 
-                EventBus.c().g(infoReceivedEvent)
+                EventBus.getDefault().post(infoReceivedEvent)
 
             } else if ("live_based_topic" == type) {
                 val live_stream = remoteMessage.data["model"]
@@ -280,7 +278,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 // user_id.
                 val pnId = pendingUser.user_id.toInt()
                 val notificationID: Int = pnId
-                val notificationManager = NotificationManagerCompat(this)
+                val notificationManager = NotificationManagerCompat.from(this)
                 val view =
                     RemoteViews(getApplicationContext().packageName, R.layout.live_notification_layout)
                 val view_big = RemoteViews(
@@ -374,11 +372,10 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                     )
 
                     // Blocking load of the full-size image
-                    val requestBuilder = Glide.f(this@FirebaseServiceV1).h().S(pendingUser.profile_image)
-                    // Int.MIN_VALUE is Glide's original-size value, so the image is not
+                    val requestBuilder = Glide.with(this@FirebaseServiceV1).asBitmap().load(pendingUser.profile_image)
+                    // submit() asks for Glide's original size (Int.MIN_VALUE), so the image is not
                     // downsampled. get() blocks until the load ends or throws.
-                    val futureTarget = RequestFutureTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE)
-                    requestBuilder.L(futureTarget, futureTarget, requestBuilder, Executors.b)
+                    val futureTarget = requestBuilder.submit()
                     val bitmap = futureTarget.get() as Bitmap?
                     view_big.setImageViewBitmap(R.id.backPreviewImage, bitmap)
                     view_big.setImageViewBitmap(R.id.frontPreviewImage, bitmap)
@@ -393,17 +390,17 @@ class FirebaseServiceV1: FirebaseMessagingService() {
 
                 val mBuilder: NotificationCompat.Builder =
                     NotificationCompat.Builder(this, "msgChannelId")
-                mBuilder.y = view
-                mBuilder.z = view_big
-                mBuilder.D.icon = R.drawable.splash_logo_milky
-                mBuilder.f(16, true)
-                mBuilder.f(2, false)
-                mBuilder.j = 1
+                mBuilder.setCustomContentView(view)
+                mBuilder.setCustomBigContentView(view_big)
+                mBuilder.setSmallIcon(R.drawable.splash_logo_milky)
+                mBuilder.setAutoCancel(true)
+                mBuilder.setOngoing(false)
+                mBuilder.setPriority(1)
                 val group_key = "LIVE_" + pendingUser.user_id
-                val notification: Notification = mBuilder.a()
+                val notification: Notification = mBuilder.build()
                 notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
 
-                notificationManager.b(group_key, pnId, notification)
+                notificationManager.notify(group_key, pnId, notification)
             } else if ("post_based_topic" == type) {
                 // body picks the variant. "audio" uses the custom layout, "video" uses the picture
                 // style with fixed text, and any other value becomes the text. A missing body
@@ -416,7 +413,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
 
                 if (body == "audio") {
                     val notificationID: Int = nextId()
-                    val notificationManager = NotificationManagerCompat(this)
+                    val notificationManager = NotificationManagerCompat.from(this)
 
                     val view =
                         RemoteViews(
@@ -492,24 +489,24 @@ class FirebaseServiceV1: FirebaseMessagingService() {
 
                     val pending_channel_id = "msgChannelId"
                     val name: String
-                    name = getString(com.razorpay.R.string.app_name)
+                    name = getString(R.string.app_name)
 
                     val mBuilder: NotificationCompat.Builder =
                         NotificationCompat.Builder(this, pending_channel_id)
-                    mBuilder.y = view
-                    mBuilder.z = view_big
-                    mBuilder.i(name)
+                    mBuilder.setCustomContentView(view)
+                    mBuilder.setCustomBigContentView(view_big)
+                    mBuilder.setTicker(name)
                     val mnow = System.currentTimeMillis()
-                    mBuilder.D.`when` = mnow
-                    mBuilder.D.icon = R.drawable.splash_logo_milky
-                    mBuilder.f(16, true)
-                    mBuilder.f(2, false)
-                    mBuilder.j = 1
-                    val notification: Notification = mBuilder.a()
+                    mBuilder.setWhen(mnow)
+                    mBuilder.setSmallIcon(R.drawable.splash_logo_milky)
+                    mBuilder.setAutoCancel(true)
+                    mBuilder.setOngoing(false)
+                    mBuilder.setPriority(1)
+                    val notification: Notification = mBuilder.build()
                     notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
 
                     // A null tag and a fresh id, so every audio post adds its own notification.
-                    notificationManager.b(null, notificationID, notification)
+                    notificationManager.notify(null, notificationID, notification)
                 }else if (body == "video") {
                     showPostNotification(pendingUser,"added a new Video Post",url)
                 }
@@ -524,7 +521,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 val infoReceivedEvent = InfoReceivedEvent()
                 infoReceivedEvent.type = "blocked"
 
-                EventBus.c().g(infoReceivedEvent)
+                EventBus.getDefault().post(infoReceivedEvent)
                 appPrefs!!.saveValue("IS_FIRST", "1")
                 appPrefs!!.saveValue("BLOCKED_HOURS", "")
                 appPrefs!!.saveValue("BLOCK_HOURS", type)
@@ -624,7 +621,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 // event is sent.
                 if (!AppConstants.isCallActive) {
                     Log.e("conversationId", "conversationId")
-                    val notificationManager = NotificationManagerCompat(this)
+                    val notificationManager = NotificationManagerCompat.from(this)
                     val chatIntent = Intent(this, WebViewTicketActivity::class.java)
                     chatIntent.putExtra("title", "Customer Service")
                     // For example, a ticket_system_url of base, user 42 and ticket 7 give
@@ -647,16 +644,16 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                         notificationBuilder =
                         NotificationCompat.Builder(this, chanelID)
 
-                    notificationBuilder.d(title)
-                    notificationBuilder.c(Html.fromHtml(body))
-                    notificationBuilder.D.icon = R.drawable.splash_logo_milky
-                    notificationBuilder.g = chatActivity
-                    notificationBuilder.f(16, true)
-                    notificationBuilder.j = 1
-                    notificationManager.b(null, nextId(), notificationBuilder.a())
+                    notificationBuilder.setContentTitle(title)
+                    notificationBuilder.setContentText(Html.fromHtml(body))
+                    notificationBuilder.setSmallIcon(R.drawable.splash_logo_milky)
+                    notificationBuilder.setContentIntent(chatActivity)
+                    notificationBuilder.setAutoCancel(true)
+                    notificationBuilder.setPriority(1)
+                    notificationManager.notify(null, nextId(), notificationBuilder.build())
                 } else {
                     notificationModelResponse?.let {
-                        EventBus.c().g(it)
+                        EventBus.getDefault().post(it)
                     }
                 }
             } else if ("fake_call_topic" == type) {
@@ -683,7 +680,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                         val pendingUser =
                             gson.fromJson(live_stream, AllUserModeV1.UsersBean::class.java)
 
-                        notificationManager = NotificationManagerCompat(this)
+                        notificationManager = NotificationManagerCompat.from(this)
                         val pnId = pendingUser.user_id.toInt()
                         val notificationID: Int = pnId
                         val view = RemoteViews(
@@ -864,19 +861,19 @@ class FirebaseServiceV1: FirebaseMessagingService() {
 
                         val mBuilder: NotificationCompat.Builder =
                             NotificationCompat.Builder(appContext, pending_channel_id)
-                        mBuilder.y = view
-                        mBuilder.D.icon = R.drawable.splash_logo_milky
-                        mBuilder.f(16, true)
-                        mBuilder.f(2, false)
-                        mBuilder.j = 1
+                        mBuilder.setCustomContentView(view)
+                        mBuilder.setSmallIcon(R.drawable.splash_logo_milky)
+                        mBuilder.setAutoCancel(true)
+                        mBuilder.setOngoing(false)
+                        mBuilder.setPriority(1)
 
                         // A repeat push for the same user replaces this notification, because the
                         // tag and the id are both derived from user_id.
                         val group_key = "FAKE_" + pendingUser.user_id
-                        val notification2: Notification = mBuilder.a()
+                        val notification2: Notification = mBuilder.build()
                         notification2.flags = notification2.flags or Notification.FLAG_AUTO_CANCEL
 
-                        notificationManager!!.b(group_key, pnId, notification2)
+                        notificationManager!!.notify(group_key, pnId, notification2)
 
                     } else {
                         Log.d(TAG, "in else $oneHourBack")
@@ -906,7 +903,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 infoReceivedEvent.message = "block_list_topic"
                 infoReceivedEvent.userId = (fromUserId)
 
-                EventBus.c().g(infoReceivedEvent)
+                EventBus.getDefault().post(infoReceivedEvent)
             } else if ("unblock_list_topic" == type) {
                 val fromUserId = remoteMessage.data[AppConstants.blockFromUserIdKey]
                 val toUserId = remoteMessage.data[AppConstants.blockToUserIdKey]
@@ -918,7 +915,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 infoReceivedEvent.type = "unblock_list_topic"
                 infoReceivedEvent.message = "unblock_list_topic"
 
-                EventBus.c().g(infoReceivedEvent)
+                EventBus.getDefault().post(infoReceivedEvent)
             } else if (type == "live_option_update") {
                 // Only the exact string "false" disables live. A missing or any other value
                 // enables it. The event is sent only on disable, but the notification is shown in
@@ -929,7 +926,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                     infoReceivedEvent.type = "live_option_update"
                     infoReceivedEvent.message = "live_option_update"
 
-                    EventBus.c().g(infoReceivedEvent)
+                    EventBus.getDefault().post(infoReceivedEvent)
                     Log.e("Check_live", "live_enable if")
                 } else {
                     appPrefs!!.saveValue("is_live_enable", true)
@@ -956,12 +953,12 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 infoReceivedEvent.otherBodyLanguage = other_body_language
                 infoReceivedEvent.mainBodyLanguage = main_body_language
 
-                EventBus.c().g(infoReceivedEvent)
+                EventBus.getDefault().post(infoReceivedEvent)
             } else if ("un_block" == type) {
                 val infoReceivedEvent = InfoReceivedEvent()
                 infoReceivedEvent.type = "un_blocked"
 
-                EventBus.c().g(infoReceivedEvent)
+                EventBus.getDefault().post(infoReceivedEvent)
                 if (appPrefs!!.prefs.contains("IS_FIRST")) {
                     // Each removal commits synchronously on its own.
                     appPrefs!!.prefsEditor.remove("IS_FIRST").commit()
@@ -1108,7 +1105,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
         if (!AppConstants.isCallActive) {
             if (AppConstants.currentUserId != conversationid) {
                 Log.e("conversationId", "conversationId")
-                val notificationManager = NotificationManagerCompat(this)
+                val notificationManager = NotificationManagerCompat.from(this)
                 val chatIntent = Intent(this, ChatRoomActivity::class.java)
                 chatIntent.putExtra("firebaseUserId", "")
                 chatIntent.putExtra("conversationId", conversationid)
@@ -1131,19 +1128,19 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 val notificationBuilder: NotificationCompat.Builder
                 notificationBuilder = NotificationCompat.Builder(this, chanelID)
 
-                notificationBuilder.d(title)
-                notificationBuilder.c(Html.fromHtml(chat_message))
-                notificationBuilder.D.icon = R.drawable.splash_logo_milky
-                notificationBuilder.g = chatActivity
-                notificationBuilder.f(16, true)
-                notificationBuilder.j = 1
+                notificationBuilder.setContentTitle(title)
+                notificationBuilder.setContentText(Html.fromHtml(chat_message))
+                notificationBuilder.setSmallIcon(R.drawable.splash_logo_milky)
+                notificationBuilder.setContentIntent(chatActivity)
+                notificationBuilder.setAutoCancel(true)
+                notificationBuilder.setPriority(1)
                 // A null tag and a fresh id, so each chat message adds a notification instead of
                 // replacing one.
-                notificationManager.b(null, nextId(), notificationBuilder.a())
+                notificationManager.notify(null, nextId(), notificationBuilder.build())
             }
         } else {
             notificationModelResponse?.let {
-                EventBus.c().g(it)
+                EventBus.getDefault().post(it)
             }
         }
     }
@@ -1164,12 +1161,11 @@ class FirebaseServiceV1: FirebaseMessagingService() {
         var bitmap_scaled: Bitmap?=null
         try {
             // Blocking load of the full-size post image
-            val requestBuilder = Glide.f(this@FirebaseServiceV1).h().S(url)
+            val requestBuilder = Glide.with(this@FirebaseServiceV1).asBitmap().load(url)
             // Same original-size, blocking load as in the live branch. Only ExecutionException and
             // InterruptedException are caught here, so any other exception leaves
             // onMessageReceived.
-            val futureTarget = RequestFutureTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE)
-            requestBuilder.L(futureTarget, futureTarget, requestBuilder, Executors.b)
+            val futureTarget = requestBuilder.submit()
             bitmap_scaled = futureTarget.get() as Bitmap?
 
         } catch (e: ExecutionException) {
@@ -1214,10 +1210,9 @@ class FirebaseServiceV1: FirebaseMessagingService() {
         }
         val bigStyle: NotificationCompat.BigPictureStyle = NotificationCompat.BigPictureStyle()
         // If the post image failed to load this is null, and the expanded picture is empty.
-        bigStyle.e = bitmap_scaled
-        bigStyle.b = NotificationCompat.Builder.b(pendingUser.name)
-        bigStyle.c = NotificationCompat.Builder.b(message)
-        bigStyle.d = true
+        bigStyle.bigPicture(bitmap_scaled)
+        bigStyle.setBigContentTitle(pendingUser.name)
+        bigStyle.setSummaryText(message)
 
         val pending_channel_id = "msgChannelId"
         val mBuilder: NotificationCompat.Builder = NotificationCompat.Builder(this, pending_channel_id)
@@ -1225,27 +1220,24 @@ class FirebaseServiceV1: FirebaseMessagingService() {
         // null if the profile fetch failed.
         val largeIcon: Bitmap? =
             if (getCircularBitmap(profile_image) != null) getCircularBitmap(profile_image) else profile_image
-        mBuilder.g(largeIcon)
-        mBuilder.D.icon = R.drawable.splash_logo_milky
-        val name: String = getString(com.razorpay.R.string.app_name)
-        mBuilder.i(name)
+        mBuilder.setLargeIcon(largeIcon)
+        mBuilder.setSmallIcon(R.drawable.splash_logo_milky)
+        val name: String = getString(R.string.app_name)
+        mBuilder.setTicker(name)
         val mnow = System.currentTimeMillis()
-        mBuilder.D.`when` = mnow
-        mBuilder.d(pendingUser.name)
-        mBuilder.c(message)
+        mBuilder.setWhen(mnow)
+        mBuilder.setContentTitle(pendingUser.name)
+        mBuilder.setContentText(message)
         // Attach the big picture style to the builder
-        if (mBuilder.m !== bigStyle) {
-            mBuilder.m = bigStyle
-            bigStyle.f(mBuilder)
-        }
-        mBuilder.f(16, true)
-        mBuilder.g = view_pending
-        mBuilder.e(-1)
-        mBuilder.j = 1
+        mBuilder.setStyle(bigStyle)
+        mBuilder.setAutoCancel(true)
+        mBuilder.setContentIntent(view_pending)
+        mBuilder.setDefaults(-1)
+        mBuilder.setPriority(1)
         val mNotificationManager =
             this.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
-        val notification: Notification = mBuilder.a()
+        val notification: Notification = mBuilder.build()
         notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
         // Each post push gets a fresh id, so post notifications stack rather than replace.
         mNotificationManager.notify(notificationID , notification)

@@ -382,12 +382,12 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     public void onResume() {
         super.onResume();
 
-        API api = ApiClient.getRetrofitSecondary().b(API.class);
+        API api = ApiClient.getRetrofitSecondary().create(API.class);
         // user_type and user_id are concatenated with "", so a missing value is sent as the text
         // "null". device_token is passed as is and stays null when missing. The response goes to
         // MyAccountFragment$2 together with this fragment.
         api.getprofiledata("" + sessionManager.getStringValue("user_type"), "" + sessionManager.getStringValue("user_id"), sessionManager.getStringValue("device_token"))
-                .d(new MyAccountFragment$2(this));
+                .enqueue(new MyAccountFragment$2(this));
     }
 
 
@@ -474,10 +474,10 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                 if (!Utils.infoDialog.isAdded()) {
                     Utils.infoDialog = new DiamondPlanDialog();
                     Utils.infoDialog.listener = null;
-                    // It is shown only when getChildFragmentManager().D is false, the dialog is
+                    // It is shown only when getChildFragmentManager().isStateSaved() is false, the dialog is
                     // not visible, and no fragment tagged "Low Coin" is present. The tag check
                     // stops a second copy from stacking on one already shown.
-                    if (!getChildFragmentManager().D && !Utils.infoDialog.isVisible() && getChildFragmentManager().findFragmentByTag("Low Coin") == null) {
+                    if (!getChildFragmentManager().isStateSaved() && !Utils.infoDialog.isVisible() && getChildFragmentManager().findFragmentByTag("Low Coin") == null) {
                         Utils.infoDialog.show(getChildFragmentManager(), "Low Coin");
                     }
                 }

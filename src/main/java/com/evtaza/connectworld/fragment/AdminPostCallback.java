@@ -39,7 +39,7 @@ public class AdminPostCallback implements Callback<JsonElement> {
                         JSONObject child = jsonArray.getJSONObject(j);
                         fragment.adminPosts.add(new AdminPostModel(child.getString("blog_id"), child.getString("title"), child.getString("image"), child.getString("URL"), child.getString("user_id"), child.getString("created_at"), child.getString("user_name"), child.getString("user_profile"), child.getString("status")));
                     }
-                    fragment.binding.adminPostsRecycler.getRecycledViewPool().a();
+                    fragment.binding.adminPostsRecycler.getRecycledViewPool().clear();
                     fragment.adminPostAdapter.notifyDataSetChanged();
                 } else {
                     fragment.loadingBlogs = true;

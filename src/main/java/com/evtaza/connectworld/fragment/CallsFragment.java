@@ -142,7 +142,7 @@ public class CallsFragment extends BaseFragment {
 
             logUserEvent(analytics2, sharedPrefs.getStringValue("user_id"), "api_call_history.php");
 
-            api = ApiClient.getRetrofit().b(API.class);
+            api = ApiClient.getRetrofit().create(API.class);
             // page is read when the call is built, so a later scroll or refresh does not change
             // this request.
             api.getCallHistory("YOUR_API_USER", "YOUR_API_PASSWORD", generateAuthToken(), sharedPrefs.getStringValue("user_id"), page).enqueue(new CallsFragment$CallHistoryAsyncTask$1(this));

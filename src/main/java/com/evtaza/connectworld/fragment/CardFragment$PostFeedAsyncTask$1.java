@@ -30,12 +30,12 @@ public class CardFragment$PostFeedAsyncTask$1 implements Callback<V1DiscoverMode
 
 
 
-            if (this.this$1.this$0.cardBinding.refreshLayout.h()) {
-                this.this$1.this$0.cardBinding.refreshLayout.e(2000, true);
+            if (this.this$1.this$0.cardBinding.refreshLayout.isRefreshing()) {
+                this.this$1.this$0.cardBinding.refreshLayout.finishRefresh(2000, true);
             }
         }
 
-        this.this$1.this$0.cardBinding.recyclerView.getRecycledViewPool().a();
+        this.this$1.this$0.cardBinding.recyclerView.getRecycledViewPool().clear();
         this.this$1.this$0.cardAdapter.notifyDataSetChanged();
     }
 

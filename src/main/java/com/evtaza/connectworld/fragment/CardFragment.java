@@ -113,7 +113,7 @@ public class CardFragment extends BaseFragment implements
                     layoutManager.mSpanSizeLookup = new CardSpanSizeLookup(this);
                     getCallEnd();
                     cardBinding.waterDropHeader.setVisibility(View.VISIBLE);
-                    cardBinding.refreshLayout.mRefreshListener = new CardRefreshListener(this);
+                    cardBinding.refreshLayout.setOnRefreshListener(new CardRefreshListener(this));
                     cardBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         // Paging is armed only by a user drag, so programmatic scrolls and layout
                         // passes never load a page.
@@ -226,8 +226,8 @@ public class CardFragment extends BaseFragment implements
         super.onDestroy();
         // Detaches the adapter so the list stops binding cards once the fragment is destroyed.
         cardBinding.recyclerView.setAdapter(null);
-        cardBinding.refreshLayout.d();
-        cardBinding.refreshLayout.e(2000, true);
+        cardBinding.refreshLayout.finishRefresh();
+        cardBinding.refreshLayout.finishRefresh(2000, true);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class CardFragment extends BaseFragment implements
 
     @Override
     public void onPermissionDenied() {
-        String msg = getResources().getString(R.string.permission_enable_msg, getResources().getString(com.razorpay.R.string.app_name));
+        String msg = getResources().getString(R.string.permission_enable_msg, getResources().getString(com.milky.lite.R.string.app_name));
         showPermissionDeniedDialog(msg);
     }
 
@@ -279,7 +279,7 @@ public class CardFragment extends BaseFragment implements
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
-            cardBinding.refreshLayout.e(2000, true);
+            cardBinding.refreshLayout.finishRefresh(2000, true);
         }
     }
 
@@ -315,7 +315,7 @@ public class CardFragment extends BaseFragment implements
     public class PostFeedAsyncTask extends AsyncTask<String, String, String> {
         @Override
         public String doInBackground(String... strings) {
-            api = ApiClient.getRetrofitSecondary().b(API.class);
+            api = ApiClient.getRetrofitSecondary().create(API.class);
             // page and cursor are read when the task runs, not when it is queued, so a refresh in
             // between changes what is sent. Missing prefs fall back to "Hindi" and "0".
             api.getDiscover(
@@ -329,7 +329,7 @@ public class CardFragment extends BaseFragment implements
                     "",
                     "",
                     ""
-            ).d(new CardFragment$PostFeedAsyncTask$1(this));
+            ).enqueue(new CardFragment$PostFeedAsyncTask$1(this));
             return null;
         }
     }

@@ -37,8 +37,8 @@ public class DiscoverCallback implements Callback<V1DiscoverModel> {
                 owner.loadPending = true;
             }
 
-            if (owner.refreshLayout.h()) {
-                owner.refreshLayout.d();
+            if (owner.refreshLayout.isRefreshing()) {
+                owner.refreshLayout.finishRefresh();
             }
 
             // The guide shows until its animation finishes once; the flag defaults to true.

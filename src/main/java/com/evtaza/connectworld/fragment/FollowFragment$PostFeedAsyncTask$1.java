@@ -40,11 +40,11 @@ public class FollowFragment$PostFeedAsyncTask$1 implements Callback<V1DiscoverMo
                 }
             }
 
-            if (this.this$1.this$0.refreshLayout.h()) {
-                this.this$1.this$0.refreshLayout.d();
+            if (this.this$1.this$0.refreshLayout.isRefreshing()) {
+                this.this$1.this$0.refreshLayout.finishRefresh();
             }
 
-            this.this$1.this$0.recyclerView.getRecycledViewPool().a();
+            this.this$1.this$0.recyclerView.getRecycledViewPool().clear();
 
             this.this$1.this$0.adapter.notifyDataSetChanged();
 

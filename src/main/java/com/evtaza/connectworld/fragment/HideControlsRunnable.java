@@ -1,7 +1,7 @@
 package com.evtaza.connectworld.fragment;
 
 /**
- * Runnable that calls c() on the fragment's storiesProgressView.
+ * Runnable that calls destroy() on the fragment's storiesProgressView.
  */
 public class HideControlsRunnable implements Runnable {
     public final StoryViewerFragment fragment;
@@ -12,6 +12,6 @@ public class HideControlsRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.storiesProgressView.c();
+        this.fragment.storiesProgressView.destroy();
     }
 }

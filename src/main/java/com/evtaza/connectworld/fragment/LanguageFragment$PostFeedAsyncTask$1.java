@@ -32,12 +32,12 @@ public class LanguageFragment$PostFeedAsyncTask$1 implements Callback<V1Discover
 
 
 
-            if (this.this$1.this$0.refreshLayout.h()) {
-                this.this$1.this$0.refreshLayout.e(2000, true);
+            if (this.this$1.this$0.refreshLayout.isRefreshing()) {
+                this.this$1.this$0.refreshLayout.finishRefresh(2000, true);
             }
         }
 
-        this.this$1.this$0.recyclerView.getRecycledViewPool().a();
+        this.this$1.this$0.recyclerView.getRecycledViewPool().clear();
         this.this$1.this$0.adapter.notifyDataSetChanged();
     }
 

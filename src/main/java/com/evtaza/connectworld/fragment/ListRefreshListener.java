@@ -5,13 +5,13 @@ import android.os.AsyncTask;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.h;
-import com.scwang.smartrefresh.layout.listener.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Restarts the language list from offset 0, clearing what was loaded before.
  */
-public final class ListRefreshListener implements b {
+public final class ListRefreshListener implements OnRefreshListener {
     public final LanguageFragment fragment;
 
     public ListRefreshListener(LanguageFragment fragment) {
@@ -20,13 +20,13 @@ public final class ListRefreshListener implements b {
 
     @SuppressLint({"NotifyDataSetChanged"})
     @Override
-    public final void a(@NonNull h refreshLayout) {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         LanguageFragment fragment = this.fragment;
         // Items and offset are reset before loading, so the new task starts at the first page
         // without duplicating rows.
         fragment.items.clear();
         fragment.offset = 0;
-        fragment.recyclerView.getRecycledViewPool().a();
+        fragment.recyclerView.getRecycledViewPool().clear();
         fragment.adapter.notifyDataSetChanged();
         // Runs on the shared thread pool, so it does not queue behind other serial AsyncTasks.
         fragment.new LoadDataTask(null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);

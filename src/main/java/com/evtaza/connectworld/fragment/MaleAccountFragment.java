@@ -147,10 +147,10 @@ public class MaleAccountFragment extends BaseFragment implements View.OnClickLis
 
         // Runs on every resume, so the profile is fetched again after returning from any screen
         // opened here.
-        API api = ApiClient.getRetrofitSecondary().b(API.class);
+        API api = ApiClient.getRetrofitSecondary().create(API.class);
         // Appending "" turns a missing preference into the text "null" instead of passing null.
         Call<profileList> call = api.getprofiledata(prefs.getString("user_type") + "", prefs.getString("user_id") + "", prefs.getString("device_token") + "");
-        call.d(new retrofit2.Callback<profileList>() {
+        call.enqueue(new retrofit2.Callback<profileList>() {
             @Override
             public void onResponse(Call<profileList> call, Response<profileList> response) {
                 // Either outcome ends the shimmer. The empty view appears only on failure.
@@ -210,7 +210,7 @@ public class MaleAccountFragment extends BaseFragment implements View.OnClickLis
                     Utils.infoDialog.planListener = rechargeListener;
                     FragmentManager fm = getChildFragmentManager();
                     // Show the plan dialog only if no "Low Coin" dialog is already attached
-                    if (!fm.D && !Utils.infoDialog.isVisible() && fm.findFragmentByTag("Low Coin") == null) {
+                    if (!fm.isStateSaved() && !Utils.infoDialog.isVisible() && fm.findFragmentByTag("Low Coin") == null) {
                         Utils.infoDialog.show(getChildFragmentManager(), "Low Coin");
                     }
                 }

@@ -178,7 +178,7 @@ public class NewLiveFragment extends BaseFragment implements UserListListener, P
         noRecordLayout = rootView.findViewById(R.id.constNoRecord);
 
 
-        snapHelper = new androidx.recyclerview.widget.r();
+        snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
         layoutManager = new CustomLinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // After 300 ms, and only if the list is at the top, the first fully visible item becomes
@@ -207,7 +207,7 @@ public class NewLiveFragment extends BaseFragment implements UserListListener, P
 
         getCallEnd();
 
-        refreshLayout.E = layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             // Reload the feed from the first page
             if (feedList.size() > 0) {
                 // Stops a pending 800 ms play-position update from running against the list being
@@ -219,9 +219,9 @@ public class NewLiveFragment extends BaseFragment implements UserListListener, P
             } else {
                 // With nothing loaded there is nothing to reset, so the pull ends without a
                 // request.
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
             }
-        };
+        });
 
         // The first page. The thread pool executor keeps it from queuing behind other serial
         // AsyncTasks.
@@ -232,7 +232,7 @@ public class NewLiveFragment extends BaseFragment implements UserListListener, P
         recyclerView.setMediaObjects(feedList);
 
         RequestManager app = Glide.with(activity);
-        app = app.s(new RequestOptions());
+        app = app.setDefaultRequestOptions(new RequestOptions());
         adapter = new LiveDiscoverAdapter(feedList, app, this, activity);
         recyclerView.setAdapter(adapter);
 
@@ -394,7 +394,7 @@ public class NewLiveFragment extends BaseFragment implements UserListListener, P
 
     @Override
     public void onPermissionDenied() {
-        showPermissionDeniedDialog(activity.getResources().getString(R.string.permission_enable_msg, activity.getResources().getString(com.razorpay.R.string.app_name)));
+        showPermissionDeniedDialog(activity.getResources().getString(R.string.permission_enable_msg, activity.getResources().getString(com.milky.lite.R.string.app_name)));
     }
 
     /**

@@ -648,8 +648,8 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
             binding.iconImage.setOnClickListener(this);
 
             binding.bottomBar.setOnTouchListener(new ReferrerTouchListener(this));
-            commonViewModel.getMutableManualVerifyAgent().e(new AgentBindObserver3(this));
-            commonViewModel.getMutableVerifyAgent().e(new AgentBindObserver(this));
+            commonViewModel.getMutableManualVerifyAgent().observeForever(new AgentBindObserver3(this));
+            commonViewModel.getMutableVerifyAgent().observeForever(new AgentBindObserver(this));
 
             // Starts page 0 from an empty list. The page 0 response also clears it before adding.
             adminPosts.clear();
@@ -718,11 +718,11 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
         @Override
         protected Object doInBackground(String... param) {
 
-            API apiInterface = ApiClient.getRetrofitSecondary().b(API.class);
+            API apiInterface = ApiClient.getRetrofitSecondary().create(API.class);
             // Concatenating with "" turns a missing user_type into the text "null" instead of
             // throwing. The request carries the user type, the app name and the current zero-based
             // page.
-            apiInterface.getBlogList(""+prefs.getStringValue("user_type"),getActivity().getString(R.string.app_name),page).d(new Callback<profileList>() {
+            apiInterface.getBlogList(""+prefs.getStringValue("user_type"),getActivity().getString(R.string.app_name),page).enqueue(new Callback<profileList>() {
                 @Override
                 public void onResponse(Call<profileList> call, @NonNull Response<profileList> response) {
                     // A response that is not HTTP-successful changes neither the lists nor the
@@ -806,8 +806,8 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
         // and again on each resume.
         observeSupportModel();
         commonViewModel.getSupport();
-        API apiInterface = ApiClient.getRetrofitSecondary().b(API.class);
-        apiInterface.getprofiledata(""+prefs.getStringValue("user_type"),""+prefs.getStringValue("user_id"),""+prefs.getStringValue("device_token")).d(new Callback<profileList>() {
+        API apiInterface = ApiClient.getRetrofitSecondary().create(API.class);
+        apiInterface.getprofiledata(""+prefs.getStringValue("user_type"),""+prefs.getStringValue("user_id"),""+prefs.getStringValue("device_token")).enqueue(new Callback<profileList>() {
             @Override
             public void onResponse(Call<profileList> call, Response<profileList> response) {
                 // profile is replaced only by a successful status "1" body. Otherwise the last
@@ -1066,7 +1066,7 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
             commonViewModel.verifyAgentID(prefs.getStringValue("user_id"), agentId);
         } else if ("agent_binding".equals(action)) {
             commonViewModel.agentBinding(prefs.getStringValue("user_id"), agentId, prefs.getStringValue("user_type"));
-            commonViewModel.getMutableAgentBindingData().e(new AgentBindObserver2(this));
+            commonViewModel.getMutableAgentBindingData().observeForever(new AgentBindObserver2(this));
         }
 
     }

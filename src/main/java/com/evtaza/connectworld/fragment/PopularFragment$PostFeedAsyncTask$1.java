@@ -40,8 +40,8 @@ public class PopularFragment$PostFeedAsyncTask$1 implements Callback<V1DiscoverM
                 sb.append(this.owner.fragment.getArguments().getString("popular"));
                 noRecordText.setText(sb.toString());
             }
-            if (this.owner.fragment.refreshLayout.h()) {
-                this.owner.fragment.refreshLayout.e(2000, true);
+            if (this.owner.fragment.refreshLayout.isRefreshing()) {
+                this.owner.fragment.refreshLayout.finishRefresh(2000, true);
             }
         }
         // Runs even when the body is null, so the list is redrawn after every response.

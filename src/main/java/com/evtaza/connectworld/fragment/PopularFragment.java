@@ -83,11 +83,11 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
 
         @Override
         public Object doInBackground(Object[] params) {
-            PopularFragment.this.api = ApiClient.getRetrofitSecondary().b(API.class);
+            PopularFragment.this.api = ApiClient.getRetrofitSecondary().create(API.class);
             // getArguments() must be non-null. Missing preferences fall back to "Hindi" for
             // language and "0" for diamond, beans and cards.
             PopularFragment.this.api.getDiscover(BaseFragment.sharedPrefs.get("language", "Hindi"), "popular", PopularFragment.this.page, PopularFragment.this.location, BaseFragment.sharedPrefs.get("diamond", "0"), BaseFragment.sharedPrefs.get("beans", "0"), BaseFragment.sharedPrefs.get("cards", "0"), "", "", PopularFragment.this.getArguments().getString("popular"))
-                    .d(new Callback<V1DiscoverModel>() {
+                    .enqueue(new Callback<V1DiscoverModel>() {
 
                         @Override
                         public void onFailure(Call<V1DiscoverModel> call, Throwable th) { }
@@ -100,7 +100,7 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
                             if (model == null || model.getLiveData() == null) { return; }
                             // Page 0 replaces the list; later pages append to it.
                             if (page == 0) {
-                                refreshLayout.d();
+                                refreshLayout.finishRefresh();
                                 liveList.clear();
                             }
                             // An empty page hides the whole grid and shows the no-record view,
@@ -109,7 +109,7 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
                                 noRecordLayout.setVisibility(View.GONE);
                                 waterDropHeader.setVisibility(View.GONE);
                                 refreshLayout.setVisibility(View.VISIBLE);
-                                refreshLayout.a();
+                                refreshLayout.finishRefresh();
                                 liveList.addAll(model.getLiveData());
                                 adapter.notifyDataSetChanged();
                             } else {
@@ -118,7 +118,7 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
                                 refreshLayout.setVisibility(View.GONE);
                             }
 
-                            refreshLayout.i();
+                            refreshLayout.finishRefresh();
                         }
                     });
             return null;
@@ -159,9 +159,9 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.blockDialog = new BlockReportDialogFragment();
         this.location = getAppVersionLabel(this.activity);
-        this.layoutManager.g = new PopularSpanSizeLookup(this);
+        this.layoutManager.setSpanSizeLookup(new PopularSpanSizeLookup(this));
         this.waterDropHeader.setVisibility(View.VISIBLE);
-        this.refreshLayout.E = new FeedRefreshListener(this);
+        this.refreshLayout.setOnRefreshListener(new FeedRefreshListener(this));
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
@@ -202,8 +202,8 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
         super.onDestroy();
         // The adapter is detached on destroy so the RecyclerView lets go of it.
         this.recyclerView.setAdapter(null);
-        this.refreshLayout.f();
-        this.refreshLayout.e(2000, true);
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishRefresh(2000, true);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
     @Override
     public void onPermissionDenied() {
         // The app name is inserted into permission_enable_msg.
-        showPermissionDeniedDialog(getResources().getString(R.string.permission_enable_msg, getResources().getString(com.razorpay.R.string.app_name)));
+        showPermissionDeniedDialog(getResources().getString(R.string.permission_enable_msg, getResources().getString(com.milky.lite.R.string.app_name)));
     }
 
     @Override
@@ -300,7 +300,7 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
-            refreshLayout.e(2000, true);
+            refreshLayout.finishRefresh(2000, true);
         }
     }
 

@@ -75,7 +75,7 @@ public class RecentFeedFragment extends BaseFragment implements PermissionListen
         // One position spans the full row; see RecentSpanSizeLookup.
         layoutManager.setSpanSizeLookup(new RecentSpanSizeLookup(this));
         refreshHeader.setVisibility(View.VISIBLE);
-        refreshLayout.E = new UsersRefreshListener(this);
+        refreshLayout.setOnRefreshListener(new UsersRefreshListener(this));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -191,7 +191,7 @@ public class RecentFeedFragment extends BaseFragment implements PermissionListen
 
     @Override
     public void onPermissionDenied() {
-        showPermissionDeniedDialog(getResources().getString(R.string.permission_enable_msg,getResources().getString(com.razorpay.R.string.app_name)));
+        showPermissionDeniedDialog(getResources().getString(R.string.permission_enable_msg,getResources().getString(com.milky.lite.R.string.app_name)));
     }
 
     public class FetchDiscoverTask extends AsyncTask<String, Void, String> {
@@ -199,13 +199,13 @@ public class RecentFeedFragment extends BaseFragment implements PermissionListen
         public String doInBackground(String... strings) {
             // Only enqueues the request, and the response is handled in the callback. The task
             // always returns null. Missing prefs default to "Hindi" and "0".
-            api = ApiClient.getRetrofitSecondary().b(API.class);
+            api = ApiClient.getRetrofitSecondary().create(API.class);
             api.getDiscover(sharedPrefs.getString("language","Hindi"),
                     "Recent", page, region,
                     sharedPrefs.getString("diamond", "0") ,
                     sharedPrefs.getString("beans","0"),
                     sharedPrefs.getString("cards","0"),"","","")
-                    .d(new RecentFragment$PostFeedAsyncTask$1(this));
+                    .enqueue(new RecentFragment$PostFeedAsyncTask$1(this));
             return null;
         }
     }
@@ -214,15 +214,15 @@ public class RecentFeedFragment extends BaseFragment implements PermissionListen
     public void onDestroy() {
         super.onDestroy();
         recyclerView.setAdapter(null);
-        refreshLayout.f();
-        refreshLayout.e(2000,true);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishRefresh(2000,true);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if(getUserVisibleHint()){
-            refreshLayout.e(2000,true);
+            refreshLayout.finishRefresh(2000,true);
         }
     }
 

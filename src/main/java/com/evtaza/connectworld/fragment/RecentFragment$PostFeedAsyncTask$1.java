@@ -28,8 +28,8 @@ public class RecentFragment$PostFeedAsyncTask$1 implements Callback<V1DiscoverMo
                     this.owner.fragment.liveDataList.add(AppConstants.maxRetries, null);
                 }
             }
-            if (this.owner.fragment.refreshLayout.h()) {
-                this.owner.fragment.refreshLayout.e(2000, true);
+            if (this.owner.fragment.refreshLayout.isRefreshing()) {
+                this.owner.fragment.refreshLayout.finishRefresh(2000, true);
             }
         }
         // Runs even when the body is null, so the adapter is notified after every response.

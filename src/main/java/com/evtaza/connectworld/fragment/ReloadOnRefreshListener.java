@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.database.ValueEventListener;
-import com.scwang.smartrefresh.layout.api.h;
-import com.scwang.smartrefresh.layout.listener.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Map;
 
@@ -13,15 +13,15 @@ import java.util.Map;
  * Pull-to-refresh handler that detaches every per-key database listener and restarts the users
  * list from page 0.
  */
-public final class ReloadOnRefreshListener implements b_2 {
+public final class ReloadOnRefreshListener implements OnRefreshListener {
     public final FirebaseUsersFragment fragment;
 
     public ReloadOnRefreshListener(FirebaseUsersFragment firebaseUsersFragment) {
         this.fragment = firebaseUsersFragment;
     }
 
-    @Override // com.scwang.smartrefresh.layout.listener.b_2
-    public final void a(h hVar) {
+    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
+    public final void onRefresh(RefreshLayout refreshLayout) {
         FirebaseUsersFragment firebaseUsersFragment = this.fragment;
         firebaseUsersFragment.loadedKeys.clear();
         // A failure while detaching is only reported, so the page reset and reload below still

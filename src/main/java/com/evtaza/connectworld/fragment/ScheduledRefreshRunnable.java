@@ -10,6 +10,6 @@ public class ScheduledRefreshRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // The progress view is read when this runs, not when it is built.
-        this.host.storiesProgressView.b();
+        this.host.storiesProgressView.resume();
     }
 }

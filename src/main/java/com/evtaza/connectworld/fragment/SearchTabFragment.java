@@ -95,7 +95,7 @@ public class SearchTabFragment extends BaseFragment implements View.OnClickListe
         // The cast requires the host activity to be a BaseCallActivity.
         if (isAdded()) {
             BaseCallActivity callActivity = (BaseCallActivity) activity;
-            callActivity.commonViewModel.getMutableVerifyModel().e(new PaymentSuccessObserver(callActivity));
+            callActivity.commonViewModel.getMutableVerifyModel().observeForever(new PaymentSuccessObserver(callActivity));
         }
         if (pager != null) {
 
@@ -169,7 +169,7 @@ public class SearchTabFragment extends BaseFragment implements View.OnClickListe
             }
         });
 
-        pager.c.a.add(new ViewPager2.OnPageChangeCallback() {
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -228,7 +228,7 @@ public class SearchTabFragment extends BaseFragment implements View.OnClickListe
                 if(!Utils.infoDialog.isAdded()) {
                     Utils.infoDialog = new DiamondPlanDialog();
                     Utils.infoDialog.planListener = coinListener;
-                    if(!getChildFragmentManager().D && !Utils.infoDialog.isVisible() && getChildFragmentManager().findFragmentByTag("Low Coin") == null)
+                    if(!getChildFragmentManager().isStateSaved() && !Utils.infoDialog.isVisible() && getChildFragmentManager().findFragmentByTag("Low Coin") == null)
                         Utils.infoDialog.show(getChildFragmentManager(), "Low Coin");
                 }
                 break;
@@ -248,9 +248,9 @@ public class SearchTabFragment extends BaseFragment implements View.OnClickListe
         coinProgress.setVisibility(View.VISIBLE);
         coinsText.setText("");
         logUserEvent(analytics, sharedPrefs.getValue("user_id"), "api_user_available_coin.php");
-        api = ApiClient.getRetrofitSecondary().b(API.class);
+        api = ApiClient.getRetrofitSecondary().create(API.class);
         api.getAvailableDiamond(sharedPrefs.getString("user_id", "0"), sharedPrefs.getString("user_type", "0"),
-                sharedPrefs.getString("device_token", "0")).d(new SearchFragment$4(this));
+                sharedPrefs.getString("device_token", "0")).enqueue(new SearchFragment$4(this));
 
     }
 

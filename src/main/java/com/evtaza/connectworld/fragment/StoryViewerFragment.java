@@ -64,7 +64,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
 import jp.shts.android.storiesprogressview.StoriesProgressView;
-import jp.shts.android.storiesprogressview.a_2;
+import jp.shts.android.storiesprogressview.PausableProgressBar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -73,7 +73,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class StoryViewerFragment extends BaseFragment implements StoriesProgressView.a_2, CacheDataSource.EventListener, View.OnClickListener {
+public class StoryViewerFragment extends BaseFragment implements StoriesProgressView.StoriesListener, CacheDataSource.EventListener, View.OnClickListener {
     /**
      * These fields are static, so every instance shares them. A call to loadStories on any
      * instance replaces the list and resets currentIndex to 0 for all of them.
@@ -141,7 +141,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
                         public void run() {
                             // Check if the touch is still being held
                             if (touchDownTime !=0) {
-                                storiesProgressView.f();
+                                storiesProgressView.pause();
                             }
                         }
                     }, 0);
@@ -183,7 +183,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
                         h3.postDelayed(new Runnable(){
                             @Override
                             public void run() {
-                                storiesProgressView.b();
+                                storiesProgressView.resume();
                             }
                         }, 0);
                     }
@@ -208,7 +208,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
         h8.postDelayed(new Runnable(){
             @Override
             public void run() {
-                fragment.storiesProgressView.b();
+                fragment.storiesProgressView.resume();
             }
         }, 0);
     }
@@ -288,7 +288,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
             storiesProgressView.setStoriesListener(this); // <- set listener
             // Always starts from the user's first item.
             currentIndex = 0; // <- set a story index
-            storiesProgressView.c.get(0).b();
+            storiesProgressView.progressBars.get(0).startProgress();
 
             mainImageView = (AppCompatImageView) rootView.findViewById(R.id.imageViewMain);
             mainImageView.setVisibility(View.VISIBLE);
@@ -333,7 +333,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
             setHasOptionsMenu(true);
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
-            ((AppCompatActivity) getActivity()).getSupportActionBar().n(false);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
             // Bind listeners
@@ -556,8 +556,8 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
         @Override
         protected String doInBackground(String... strings) {
             logUserEvent(analytics3, userPrefs.getStringValue("user_id"), "api_special_user_profile_detail.php");
-            api = ApiClient.getRetrofit().b(API.class);
-            api.getSpecialUserDetails("API_USERNAME", "API_PASSWORD", generateAuthToken(), userId, userPrefs.getStringValue("diamond")).d(new Callback<UsersDetailsModel>() {
+            api = ApiClient.getRetrofit().create(API.class);
+            api.getSpecialUserDetails("API_USERNAME", "API_PASSWORD", generateAuthToken(), userId, userPrefs.getStringValue("diamond")).enqueue(new Callback<UsersDetailsModel>() {
                 @Override
                 public void onResponse(@NonNull Call<UsersDetailsModel> call, @NonNull Response<UsersDetailsModel> response) {
 
@@ -604,15 +604,14 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
         @Override
         protected Void doInBackground(String... strings) {
             try {
-                com.bumptech.glide.h<Bitmap> requestBuilder = Glide.with(contextRef.get())
-                        .l()
-                        .i(com.bumptech.glide.load.engine.k.d)
-                        .S(imageUrl);
+                com.bumptech.glide.RequestBuilder<java.io.File> requestBuilder = Glide.with(contextRef.get())
+                        .downloadOnly()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                        .load(imageUrl);
                 Objects.requireNonNull(requestBuilder);
-                // Integer.MIN_VALUE is the value of Glide's Target.SIZE_ORIGINAL, so the image is
+                // submit() uses Glide's Target.SIZE_ORIGINAL (Integer.MIN_VALUE), so the image is
                 // requested at its original size.
-                com.bumptech.glide.request.d futureTarget = new com.bumptech.glide.request.d(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                requestBuilder.L(futureTarget, futureTarget, requestBuilder, com.bumptech.glide.util.e.b);
+                com.bumptech.glide.request.FutureTarget<java.io.File> futureTarget = requestBuilder.submit();
                 // Blocks this worker thread until the load finishes or fails.
                 futureTarget.get();
             } catch (ExecutionException | InterruptedException e) {
@@ -643,22 +642,22 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
         switch (view.getId()) {
             case R.id.reverse:
                 //Check holders state
-                if(!storiesProgressView.h && !storiesProgressView.m && !storiesProgressView.g) {
-                    if(storiesProgressView.e >= 0) {
-                        a_2 s = storiesProgressView.c.get(storiesProgressView.e);
-                        storiesProgressView.m = true;
-                        s.a(false);
+                if(!storiesProgressView.isSkipStart && !storiesProgressView.isReverseStart && !storiesProgressView.isComplete) {
+                    if(storiesProgressView.current >= 0) {
+                        PausableProgressBar s = storiesProgressView.progressBars.get(storiesProgressView.current);
+                        storiesProgressView.isReverseStart = true;
+                        s.setMin();
                     }
                 }
                 break;
 
             case R.id.skip:
                 //Check holders state
-                if(!storiesProgressView.h && !storiesProgressView.m && !storiesProgressView.g) {
-                    if(storiesProgressView.e >= 0) {
-                        a_2 s = storiesProgressView.c.get(storiesProgressView.e);
-                        storiesProgressView.h = true;
-                        s.a(true);
+                if(!storiesProgressView.isSkipStart && !storiesProgressView.isReverseStart && !storiesProgressView.isComplete) {
+                    if(storiesProgressView.current >= 0) {
+                        PausableProgressBar s = storiesProgressView.progressBars.get(storiesProgressView.current);
+                        storiesProgressView.isSkipStart = true;
+                        s.setMax();
                     }
                 }
                 break;
@@ -725,7 +724,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
                         reportMessage.setError("Describe the report reason...");
                     } else {
                         logUserEvent(analytics3, userPrefs.getStringValue("user_id"), "api_empty_response.php");
-                        api.sendReport().d(new Callback<BasicResponse>() {
+                        api.sendReport().enqueue(new Callback<BasicResponse>() {
                             @Override
                             public void onResponse(Call<BasicResponse> call, Response<BasicResponse> response) {
                                 // cancel() also fires the dismiss listener, so resumeProgress is
@@ -758,7 +757,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
         h10.postDelayed(new Runnable(){
             @Override
             public void run() {
-                storiesProgressView.b();
+                storiesProgressView.resume();
             }
         }, 0);
     }
@@ -777,7 +776,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
     public final void submitReport() {
 
         logUserEvent(analytics3, userPrefs.getStringValue("user_id"), "api_empty_response.php");
-        api.sendReport().d(new Callback<BasicResponse>() {
+        api.sendReport().enqueue(new Callback<BasicResponse>() {
             @Override
             public void onResponse(Call<BasicResponse> call, Response<BasicResponse> response) {
 

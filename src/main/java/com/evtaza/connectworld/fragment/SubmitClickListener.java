@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.k;
+import androidx.appcompat.app.AlertDialog;
 
 public class SubmitClickListener implements View.OnClickListener {
     public final StoryViewerFragment fragment;
     public final EditText input;
-    public final k dialog;
+    public final AlertDialog dialog;
 
-    public SubmitClickListener(StoryViewerFragment fragment, EditText input, k dialog) {
+    public SubmitClickListener(StoryViewerFragment fragment, EditText input, AlertDialog dialog) {
         this.fragment = fragment;
         this.input = input;
         this.dialog = dialog;

@@ -2,22 +2,22 @@ package com.evtaza.connectworld.fragment;
 
 import android.os.AsyncTask;
 
-import com.scwang.smartrefresh.layout.api.h;
-import com.scwang.smartrefresh.layout.listener.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh handler that empties the feed and reloads it from page 0. It has no database
  * listeners to detach.
  */
-public final class UsersRefreshListener implements b_2 {
+public final class UsersRefreshListener implements OnRefreshListener {
     public final RecentFeedFragment fragment;
 
     public UsersRefreshListener(RecentFeedFragment recentFeedFragment) {
         this.fragment = recentFeedFragment;
     }
 
-    @Override // com.scwang.smartrefresh.layout.listener.b_2
-    public final void a(h hVar) {
+    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
+    public final void onRefresh(RefreshLayout refreshLayout) {
         RecentFeedFragment recentFeedFragment = this.fragment;
         recentFeedFragment.liveDataList.clear();
         recentFeedFragment.page = 0;

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.evtaza.connectworld.utility.ContextUtilsKt;
 
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ public class ClearScreenLayout extends ConstraintLayout implements ValueAnimator
     /**
      * Moves of 5 dp or less are not treated as a swipe.
      */
-    public int slopThreshold = ContextUtilsKt.dpToPx(c.b(), 5);//touch slop垂直方向和水平方向上移动的细小阈值,不足以触发move事件
-    public int screenWidth = ContextUtilsKt.getScreenSize(c.b())[0];//屏幕宽度
+    public int slopThreshold = ContextUtilsKt.dpToPx(Utils.getApp(), 5);//touch slop垂直方向和水平方向上移动的细小阈值,不足以触发move事件
+    public int screenWidth = ContextUtilsKt.getScreenSize(Utils.getApp())[0];//屏幕宽度
     public OnSlideListener slideListener; //Slide status listener
 
     /*
@@ -99,10 +99,10 @@ public class ClearScreenLayout extends ConstraintLayout implements ValueAnimator
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                b_2.a(Log.ERROR,"ClearScreenLayout","dispatchTouchEvent ACTION_DOWN");
+                LogUtils.log(Log.ERROR,"ClearScreenLayout","dispatchTouchEvent ACTION_DOWN");
                 break;
             case MotionEvent.ACTION_MOVE:
-                b_2.a(Log.ERROR,"ClearScreenLayout","dispatchTouchEvent ACTION_MOVE");
+                LogUtils.log(Log.ERROR,"ClearScreenLayout","dispatchTouchEvent ACTION_MOVE");
                 break;
             default:
                 break;
@@ -122,10 +122,10 @@ public class ClearScreenLayout extends ConstraintLayout implements ValueAnimator
                 downX = x;
                 downY = y;
 
-                b_2.a(Log.ERROR,"ClearScreenLayout","onInterceptTouchEvent ACTION_DOWN");
+                LogUtils.log(Log.ERROR,"ClearScreenLayout","onInterceptTouchEvent ACTION_DOWN");
                 break;
             case MotionEvent.ACTION_MOVE:
-                b_2.a(Log.DEBUG,"ClearScreenLayout","onInterceptTouchEvent ACTION_MOVE");
+                LogUtils.log(Log.DEBUG,"ClearScreenLayout","onInterceptTouchEvent ACTION_MOVE");
                 // Only a mainly horizontal move is considered, and never while the settle
                 // animation runs.
                 if (!animator.isRunning() && (Math.abs(x - downX) > Math.abs(y - downY))) {
@@ -136,12 +136,12 @@ public class ClearScreenLayout extends ConstraintLayout implements ValueAnimator
                     * 根据滑动的方向去拦截向打开该panel的动作
                     */
                     startX = translationX;//记录一下开始点的位置
-                    b_2.a(Log.DEBUG,"ClearScreenLayout","onInterceptTouchEvent ACTION_MOVE" + "(x - mDownX)=" + (x - downX) + " startX = " + startX);
+                    LogUtils.log(Log.DEBUG,"ClearScreenLayout","onInterceptTouchEvent ACTION_MOVE" + "(x - mDownX)=" + (x - downX) + " startX = " + startX);
                     // Intercepts only toward the other state: with leftSlide, a left swipe clears
                     // and a right swipe restores. RIGHT mirrors this.
                     if ((x - downX < -slopThreshold && (leftSlide && !ifCleared || !leftSlide && ifCleared))
                             || (x - downX > slopThreshold && (leftSlide && ifCleared || !leftSlide && !ifCleared))) {
-                        b_2.a(Log.ERROR,"ClearScreenLayout","onInterceptTouchEvent ACTION_MOVE" + " leftSlide=" + leftSlide + " " + "ifCleared =" + ifCleared);
+                        LogUtils.log(Log.ERROR,"ClearScreenLayout","onInterceptTouchEvent ACTION_MOVE" + " leftSlide=" + leftSlide + " " + "ifCleared =" + ifCleared);
                         return true;
                     }
                 }
@@ -159,10 +159,10 @@ public class ClearScreenLayout extends ConstraintLayout implements ValueAnimator
         int DeltaX = ((int) event.getX() - downX);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                b_2.a(Log.DEBUG,"ClearScreenLayout","onTouchEvent ACTION_DOWN");
+                LogUtils.log(Log.DEBUG,"ClearScreenLayout","onTouchEvent ACTION_DOWN");
                 break;
             case MotionEvent.ACTION_MOVE:
-                b_2.a(Log.ERROR,"ClearScreenLayout","onTouchEvent ACTION_MOVE" + " startX =" + startX);
+                LogUtils.log(Log.ERROR,"ClearScreenLayout","onTouchEvent ACTION_MOVE" + " startX =" + startX);
                 //正数表示向右滑动，负数表示向左滑动
                 if (DeltaX > 0) {
                     if (slideListener != null)
@@ -175,7 +175,7 @@ public class ClearScreenLayout extends ConstraintLayout implements ValueAnimator
 
 
             case MotionEvent.ACTION_UP:
-                b_2.a(Log.DEBUG,"ClearScreenLayout","onTouchEvent ACTION_UP ");
+                LogUtils.log(Log.DEBUG,"ClearScreenLayout","onTouchEvent ACTION_UP ");
                 if (translationX != 0) {
                     // Units are pixels per 10 ms, so 20 means 2000 px/s.
                     velocityTracker.computeCurrentVelocity(10);//计算当前速度
@@ -223,7 +223,7 @@ public class ClearScreenLayout extends ConstraintLayout implements ValueAnimator
         }
 
         translationX = translateX;
-        b_2.a(Log.ERROR,"ClearScreenLayout"," translateChild after translateX=" + translationX);
+        LogUtils.log(Log.ERROR,"ClearScreenLayout"," translateChild after translateX=" + translationX);
 
         for (int i = 0; i < translatedViews.size(); i++) {
             translatedViews.get(i).setTranslationX(translationX);

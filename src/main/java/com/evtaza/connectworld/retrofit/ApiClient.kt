@@ -1,6 +1,6 @@
 package com.evtaza.connectworld.retrofit
 
-import com.androidnetworking.interceptors.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import com.evtaza.connectworld.AppConstants
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -27,7 +27,7 @@ object ApiClient {
     }.build()
 
     val retrofit: Retrofit
-        get() {
+        @JvmStatic get() {
             if (retrofitInstance == null) {
                 retrofitInstance = Retrofit.Builder()
                     .baseUrl(AppConstants.baseUrl)
@@ -43,7 +43,7 @@ object ApiClient {
      * field.
      */
     val retrofitSecondary: Retrofit
-        get() {
+        @JvmStatic get() {
             if (retrofitSecondaryInstance == null) {
                 retrofitSecondaryInstance = Retrofit.Builder()
                     .baseUrl(AppConstants.baseUrl)

@@ -168,7 +168,7 @@ fun Context.loadCircleImage(imageUrl:String?,circleImageView:CircleImageView){
     Glide
         .with(applicationContext)
         .load(imageUrl)
-        .diskCacheStrategy(DiskCacheStrategy.a)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(circleImageView)
 }
 

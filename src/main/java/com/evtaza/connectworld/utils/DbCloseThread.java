@@ -9,7 +9,7 @@ public class DbCloseThread extends Thread {
     }
     @Override
     public void run() {
-        database.c();
+        database.close();
         Utils.purgeLocalRecords();
     }
 }

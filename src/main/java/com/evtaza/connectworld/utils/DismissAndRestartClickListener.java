@@ -7,16 +7,16 @@ import android.view.View;
 import com.evtaza.connectworld.activity.NewMainActivity;
 
 public final class DismissAndRestartClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.k dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Activity activity;
 
-    public DismissAndRestartClickListener(androidx.appcompat.app.k dialog, Activity activity) {
+    public DismissAndRestartClickListener(androidx.appcompat.app.AlertDialog dialog, Activity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }
 
     public final void onClick(View view) {
-        androidx.appcompat.app.k dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         Activity activity = this.activity;
         dialog.dismiss();
         Intent intent = new Intent(activity, NewMainActivity.class);

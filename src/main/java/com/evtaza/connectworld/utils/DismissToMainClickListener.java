@@ -8,10 +8,10 @@ import com.evtaza.connectworld.activity.NewMainActivity;
 
 public final class DismissToMainClickListener implements View.OnClickListener {
     public final boolean openMain;
-    public final androidx.appcompat.app.k dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Activity activity;
 
-    public DismissToMainClickListener(boolean openMain, androidx.appcompat.app.k dialog, Activity activity) {
+    public DismissToMainClickListener(boolean openMain, androidx.appcompat.app.AlertDialog dialog, Activity activity) {
         this.openMain = openMain;
         this.dialog = dialog;
         this.activity = activity;
@@ -19,7 +19,7 @@ public final class DismissToMainClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         boolean openMain = this.openMain;
-        androidx.appcompat.app.k dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         Activity activity = this.activity;
         dialog.dismiss();
         if (openMain) {

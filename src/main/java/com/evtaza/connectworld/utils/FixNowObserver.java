@@ -6,14 +6,14 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-public final class FixNowObserver implements androidx.lifecycle.v {
+public final class FixNowObserver implements androidx.lifecycle.Observer {
     public final Activity activity;
 
     public FixNowObserver(Activity activity) {
         this.activity = activity;
     }
 
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Activity activity = this.activity;
         JSONObject jSONObject = (JSONObject) obj;
         if (jSONObject != null) {

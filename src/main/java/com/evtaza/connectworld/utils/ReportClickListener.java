@@ -15,9 +15,9 @@ public final class ReportClickListener implements View.OnClickListener {
     public final AppPreferences appPreferences;
     public final FirebaseAnalytics firebaseAnalytics;
     public final Activity activity;
-    public final androidx.appcompat.app.k dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ReportClickListener(EditText editText, AppPreferences appPreferences, FirebaseAnalytics firebaseAnalytics, Activity activity, androidx.appcompat.app.k dialog) {
+    public ReportClickListener(EditText editText, AppPreferences appPreferences, FirebaseAnalytics firebaseAnalytics, Activity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.editText = editText;
         this.appPreferences = appPreferences;
         this.firebaseAnalytics = firebaseAnalytics;
@@ -30,11 +30,11 @@ public final class ReportClickListener implements View.OnClickListener {
         AppPreferences appPreferences = this.appPreferences;
         FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
         Activity activity = this.activity;
-        androidx.appcompat.app.k dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         editText.getText().toString();
-        API api = ApiClient.getRetrofitSecondary().b(API.class);
+        API api = ApiClient.getRetrofitSecondary().create(API.class);
         Utils.logApiEvent(firebaseAnalytics, appPreferences.getStringValue("user_id"), "api_empty_response.php");
-        api.sendReport().d(new Utils.ReportCallback());
+        api.sendReport().enqueue(new Utils.ReportCallback());
         Toast.makeText(activity.getApplicationContext(), "Thank you for your report, we will deal with it as soon as possible", 0).show();
         dialog.dismiss();
     }

@@ -2,7 +2,7 @@ package com.evtaza.connectworld.utils;
 
 import android.util.Log;
 
-import com.facebook.p;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.milky.lite.R;
@@ -11,9 +11,9 @@ public class SubscribeCompleteListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
-        String msg = p.b().getResources().getString(R.string.msg_subscribed);
+        String msg = FacebookSdk.getApplicationContext().getResources().getString(R.string.msg_subscribed);
         if (!task.isSuccessful()) {
-            msg = p.b().getResources().getString(R.string.msg_subscribe_failed);
+            msg = FacebookSdk.getApplicationContext().getResources().getString(R.string.msg_subscribe_failed);
         }
             Log.e("Subcribtion", msg);
     }

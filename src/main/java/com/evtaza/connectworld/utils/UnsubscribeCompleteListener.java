@@ -2,7 +2,7 @@ package com.evtaza.connectworld.utils;
 
 import android.util.Log;
 
-import com.facebook.p;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.milky.lite.R;
@@ -12,9 +12,9 @@ public class UnsubscribeCompleteListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
 
-        String msg = p.b().getResources().getString(R.string.msg_unsubscribed);
+        String msg = FacebookSdk.getApplicationContext().getResources().getString(R.string.msg_unsubscribed);
         if (!task.isSuccessful()) {
-            msg = p.b().getResources().getString(R.string.msg_unsubscribe_failed);
+            msg = FacebookSdk.getApplicationContext().getResources().getString(R.string.msg_unsubscribe_failed);
         }
         Log.e("Un Subcribtion", msg);
     }

@@ -18,7 +18,7 @@ public class UserStatusListener implements ValueEventListener {
             LiveEventData eventData = new LiveEventData();
             eventData.message = "user_status";
             eventData.userId = status;
-            org.greenrobot.eventbus.c.c().g(eventData);
+            org.greenrobot.eventbus.EventBus.getDefault().post(eventData);
             Log.e("Check_FixNow", "onDataChange Status : " + status);
         }
     }

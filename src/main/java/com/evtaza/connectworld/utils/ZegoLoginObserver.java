@@ -10,7 +10,7 @@ import im.zego.zegoexpress.entity.ZegoUser;
 
 import org.json.JSONObject;
 
-public final class ZegoLoginObserver implements androidx.lifecycle.v {
+public final class ZegoLoginObserver implements androidx.lifecycle.Observer {
     public final CallDetailsModel callDetailsModel;
     public final ZegoListener zegoListener;
 
@@ -19,7 +19,7 @@ public final class ZegoLoginObserver implements androidx.lifecycle.v {
         this.zegoListener = zegoListener;
     }
 
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         CallDetailsModel callDetailsModel = this.callDetailsModel;
         ZegoListener zegoListener = this.zegoListener;
         if (((JSONObject) obj) != null) {

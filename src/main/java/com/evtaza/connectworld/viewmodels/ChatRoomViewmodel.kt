@@ -4,7 +4,7 @@ import android.app.Application
 import android.util.Log
 
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.evtaza.connectworld.model.Chat
@@ -32,13 +32,13 @@ import retrofit2.Response
  */
 class ChatRoomViewmodel(application: Application) : AndroidViewModel(application) {
 
-    var statusLiveData = u<ApiResult>()
-    var addMessageLiveData = u<ValueHolder<ChatRoomAddMsgResponse>>()
-    var userProfileLiveData = u<ValueHolder<NewUserProfileDetailModel>>()
-    var diamondPurchaseLiveData = u<ValueHolder<DiamondPurchaseSuccessModel>>()
-    var resultLiveData = u<ApiResult>()
-    var chatConversationLiveData = u<ValueHolder<ChatConversationResponse>>()
-    var chatListLiveData = u<List<Chat>>()
+    var statusLiveData = MutableLiveData<ApiResult>()
+    var addMessageLiveData = MutableLiveData<ValueHolder<ChatRoomAddMsgResponse>>()
+    var userProfileLiveData = MutableLiveData<ValueHolder<NewUserProfileDetailModel>>()
+    var diamondPurchaseLiveData = MutableLiveData<ValueHolder<DiamondPurchaseSuccessModel>>()
+    var resultLiveData = MutableLiveData<ApiResult>()
+    var chatConversationLiveData = MutableLiveData<ValueHolder<ChatConversationResponse>>()
+    var chatListLiveData = MutableLiveData<List<Chat>>()
 
     var database: AppDB
     var chatDao: ChatDao
@@ -68,7 +68,7 @@ class ChatRoomViewmodel(application: Application) : AndroidViewModel(application
             .enqueue(object : Callback<ChatRoomAddMsgResponse> {
                 override fun onFailure(call: Call<ChatRoomAddMsgResponse>, t: Throwable) {
                     // t.message may be null, so ApiResult can carry a null text.
-                    statusLiveData.k(ApiResult(false, t.message))
+                    statusLiveData.setValue(ApiResult(false, t.message))
                     Log.e("failureLiveData11", "failureLiveData")
                 }
                 override fun onResponse(
@@ -82,15 +82,15 @@ class ChatRoomViewmodel(application: Application) : AndroidViewModel(application
                             // ApiResult(false, response.message()), the HTTP reason phrase, not a
                             // message from the server.
                             if (mRes.status) {
-                                addMessageLiveData.k(ValueHolder(mRes))
+                                addMessageLiveData.setValue(ValueHolder(mRes))
                             } else {
-                                statusLiveData.k(ApiResult(false, response.message()))
+                                statusLiveData.setValue(ApiResult(false, response.message()))
                             }
                         } else {
-                            statusLiveData.k(ApiResult(false, response.message()))
+                            statusLiveData.setValue(ApiResult(false, response.message()))
                         }
                     } else {
-                        statusLiveData.k(ApiResult(false, response.message()))
+                        statusLiveData.setValue(ApiResult(false, response.message()))
                     }
                 }
             })
@@ -105,7 +105,7 @@ class ChatRoomViewmodel(application: Application) : AndroidViewModel(application
             userId = userId)
             .enqueue(object : Callback<ChatConversationResponse> {
                 override fun onFailure(call: Call<ChatConversationResponse>, t: Throwable) {
-                    statusLiveData.k(ApiResult(false, t.message))
+                    statusLiveData.setValue(ApiResult(false, t.message))
                     Log.e("failureLiveData11", "failureLiveData")
                 }
                 override fun onResponse(
@@ -117,19 +117,19 @@ class ChatRoomViewmodel(application: Application) : AndroidViewModel(application
                         Log.e("isSuccessfulchatapi", "isSuccessful")
                         if (mRes != null) {
                             if (mRes.status) {
-                                chatConversationLiveData.k(ValueHolder(mRes))
+                                chatConversationLiveData.setValue(ValueHolder(mRes))
                                 // Only conversations with status true are saved locally, and only
                                 // after they have been posted.
                                 saveAllChatLocally(mRes.chat)
                             } else {
-                                statusLiveData.k(ApiResult(false, response.message()))
+                                statusLiveData.setValue(ApiResult(false, response.message()))
                             }
                         } else {
-                            statusLiveData.k(ApiResult(false, response.message()))
+                            statusLiveData.setValue(ApiResult(false, response.message()))
                         }
                     } else {
                         Log.e("failureLiveData", "failureLiveData")
-                        statusLiveData.k(ApiResult(false, response.message()))
+                        statusLiveData.setValue(ApiResult(false, response.message()))
                     }
                 }
             })
@@ -146,7 +146,7 @@ class ChatRoomViewmodel(application: Application) : AndroidViewModel(application
             )
                 .enqueue(object : Callback<NewUserProfileDetailModel> {
                     override fun onFailure(call: Call<NewUserProfileDetailModel>, t: Throwable) {
-                        statusLiveData.k(ApiResult(false, t.message))
+                        statusLiveData.setValue(ApiResult(false, t.message))
                         Log.e("failureLiveData11", "failureLiveData")
                     }
 
@@ -159,10 +159,10 @@ class ChatRoomViewmodel(application: Application) : AndroidViewModel(application
                             Log.e("isSuccessfulchatapi", "isSuccessful")
                             // Unlike the other calls, no status field is checked. Any successful
                             // HTTP reply goes to userProfileLiveData.
-                            userProfileLiveData.k(ValueHolder(mRes!!))
+                            userProfileLiveData.setValue(ValueHolder(mRes!!))
                         } else {
                             Log.e("failureLiveData", "failureLiveData")
-                            statusLiveData.k(ApiResult(false, response.message()))
+                            statusLiveData.setValue(ApiResult(false, response.message()))
                         }
                     }
                 })

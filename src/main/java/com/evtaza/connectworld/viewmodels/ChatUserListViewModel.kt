@@ -4,7 +4,7 @@ import android.app.Application
 import android.util.Log
 
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 import com.evtaza.connectworld.model.UserDetailModel
 import com.evtaza.connectworld.model.UserListResponse
@@ -23,10 +23,10 @@ import retrofit2.Response
  */
 class ChatUserListViewModel(application: Application) : AndroidViewModel(application) {
 
-    var statusLiveData = u<ApiResult>()
-    var userDetailLiveData = u<UserDetailModel>()
-    var userListLiveData = u<ValueHolder<UserListResponse>>()
-    var actionStatusLiveData = u<ApiResult>()
+    var statusLiveData = MutableLiveData<ApiResult>()
+    var userDetailLiveData = MutableLiveData<UserDetailModel>()
+    var userListLiveData = MutableLiveData<ValueHolder<UserListResponse>>()
+    var actionStatusLiveData = MutableLiveData<ApiResult>()
     var database: AppDB
     var chatDao: ChatDao
     init {
@@ -41,21 +41,21 @@ class ChatUserListViewModel(application: Application) : AndroidViewModel(applica
            .getChattedUsetList(userId =userId,page = page)
            .enqueue(object : Callback<UserListResponse> {
                override fun onFailure(call: Call<UserListResponse>, t: Throwable) {
-                   statusLiveData.k( ApiResult(false, t.message))
+                   statusLiveData.setValue( ApiResult(false, t.message))
                    Log.e("failureLiveData11", "failureLiveData")
                }
                override fun onResponse(call: Call<UserListResponse>, response: Response<UserListResponse>) {
                    if (response.isSuccessful) {
                        val mRes = response.body()!!
                        if (mRes.status) {
-                           userListLiveData.k(ValueHolder(mRes))
+                           userListLiveData.setValue(ValueHolder(mRes))
                        } else {
                            // Status false posts null rather than an error, so observers must
                            // accept a null value. HTTP errors go to statusLiveData instead.
-                           userListLiveData.k(null)
+                           userListLiveData.setValue(null)
                        }
                    } else {
-                       statusLiveData.k(ApiResult(false, response.message()))
+                       statusLiveData.setValue(ApiResult(false, response.message()))
                    }
                }
            })

@@ -20,13 +20,13 @@ public class GiftViewModel$1$1 implements Callback<GiftCount> {
         if (giftCounts != null) {
             if (giftCounts.isStatus()) {
                 this.task.viewModel.giftCounts = giftCounts.getGift_details();
-                this.task.viewModel.giftCountsData.j(this.task.viewModel.giftCounts);
+                this.task.viewModel.giftCountsData.postValue(this.task.viewModel.giftCounts);
                 return;
             }
             // A false status sets both to null rather than an empty list, so readers must handle
             // null as well as a list.
             this.task.viewModel.giftCounts = null;
-            this.task.viewModel.giftCountsData.j(null);
+            this.task.viewModel.giftCountsData.postValue(null);
         }
     }
 

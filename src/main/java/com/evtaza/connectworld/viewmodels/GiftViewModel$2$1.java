@@ -20,13 +20,13 @@ public class GiftViewModel$2$1 implements Callback<EndUserGiftModel> {
         if (endGiftModel != null) {
             if (endGiftModel.isStatus()) {
                 this.task.viewModel.receivedGifts = endGiftModel.getGift_details();
-                this.task.viewModel.receivedGiftsData.j(this.task.viewModel.receivedGifts);
+                this.task.viewModel.receivedGiftsData.postValue(this.task.viewModel.receivedGifts);
                 return;
             }
             // A false status sets both to null rather than an empty list, so readers must handle
             // null as well as a list.
             this.task.viewModel.receivedGifts = null;
-            this.task.viewModel.receivedGiftsData.j(null);
+            this.task.viewModel.receivedGiftsData.postValue(null);
         }
     }
 

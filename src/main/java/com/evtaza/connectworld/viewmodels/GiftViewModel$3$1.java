@@ -20,13 +20,13 @@ public class GiftViewModel$3$1 implements Callback<HostUserGiftModel> {
         if (hostGiftModel != null) {
             if (hostGiftModel.isStatus()) {
                 this.task.viewModel.hostGifts = hostGiftModel.getGift_details();
-                this.task.viewModel.hostGiftsData.j(this.task.viewModel.hostGifts);
+                this.task.viewModel.hostGiftsData.postValue(this.task.viewModel.hostGifts);
                 return;
             }
             // A false status sets both to null rather than an empty list, so readers must handle
             // null as well as a list.
             this.task.viewModel.hostGifts = null;
-            this.task.viewModel.hostGiftsData.j(null);
+            this.task.viewModel.hostGiftsData.postValue(null);
         }
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evtaza.connectworld.model.EndUserGiftModel;
 import com.evtaza.connectworld.model.GiftCount;
@@ -18,11 +18,11 @@ public class GiftViewModel extends AndroidViewModel {
     public static final String TAG;
     public List<EndUserGiftModel.GiftModel> receivedGifts;
     // Each list has a paired holder that the request callbacks update right after the list itself.
-    public final u<List<EndUserGiftModel.GiftModel>> receivedGiftsData;
+    public final MutableLiveData<List<EndUserGiftModel.GiftModel>> receivedGiftsData;
     public List<HostUserGiftModel.GiftModel> hostGifts;
-    public final u<List<HostUserGiftModel.GiftModel>> hostGiftsData;
+    public final MutableLiveData<List<HostUserGiftModel.GiftModel>> hostGiftsData;
     public List<GiftCount.Gift> giftCounts;
-    public final u<List<GiftCount.Gift>> giftCountsData;
+    public final MutableLiveData<List<GiftCount.Gift>> giftCountsData;
 
     static {
         TAG = "j";
@@ -33,10 +33,10 @@ public class GiftViewModel extends AndroidViewModel {
         // Lists start empty, not null; callbacks later replace each with the server list, or with
         // null when the reply status is false.
         this.giftCounts = new ArrayList();
-        this.giftCountsData = new u();
+        this.giftCountsData = new MutableLiveData();
         this.receivedGifts = new ArrayList();
-        this.receivedGiftsData = new u();
+        this.receivedGiftsData = new MutableLiveData();
         this.hostGifts = new ArrayList();
-        this.hostGiftsData = new u();
+        this.hostGiftsData = new MutableLiveData();
     }
 }

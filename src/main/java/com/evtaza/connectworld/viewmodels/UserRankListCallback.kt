@@ -17,17 +17,17 @@ class UserRankListCallback(private val viewModel: ChatUserListViewModel) : Callb
         if (response.isSuccessful) {
              val mRes = response.body()!!
              if(mRes.status){
-                 viewModel.userDetailLiveData.k(mRes)
+                 viewModel.userDetailLiveData.setValue(mRes)
              }else{
-                 viewModel.userDetailLiveData.k(null)
+                 viewModel.userDetailLiveData.setValue(null)
              }
         } else {
-            viewModel.userDetailLiveData.k(null)
+            viewModel.userDetailLiveData.setValue(null)
         }
     }
 
     override fun onFailure(call: Call<UserDetailModel>, t: Throwable) {
-        viewModel.userDetailLiveData.k(null)
+        viewModel.userDetailLiveData.setValue(null)
         Log.e("failureLiveData11", "failureLiveData")
     }
 }

@@ -37,7 +37,7 @@ public class BannerFragment extends BaseFragment {
         TextView captionTextView = (TextView) view.findViewById(R.id.tv_diamonds);
         shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.chatShimmerLayout);
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.b();
+        shimmerLayout.startShimmer();
         // Both arguments fall back to built-in defaults when the key is absent; getArguments()
         // must be non-null, and CarouselAdapter always sets it.
         imageUrl = getArguments().getString("url_value",
@@ -45,13 +45,13 @@ public class BannerFragment extends BaseFragment {
         redirectUrl = getArguments().getString("redirect_url",
                 "https://app.example/socialmedia/mob_app/rank/index.php");
 
-        Glide.with(activity).load(imageUrl).N(new RequestListener() {
+        Glide.with(activity).load(imageUrl).listener(new RequestListener() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 // The shimmer stays visible after a failed load; returning false lets Glide carry
                 // on with its usual failure handling.
                 shimmerLayout.setVisibility(View.VISIBLE);
-                shimmerLayout.b();
+                shimmerLayout.startShimmer();
                 return false;
             }
 
@@ -60,10 +60,10 @@ public class BannerFragment extends BaseFragment {
                 Drawable drawable = (Drawable) resource;
                 if (imageUrl.equals("")) {
                     shimmerLayout.setVisibility(View.VISIBLE);
-                    shimmerLayout.b();
+                    shimmerLayout.startShimmer();
                 } else {
                     shimmerLayout.setVisibility(View.GONE);
-                    shimmerLayout.c();
+                    shimmerLayout.stopShimmer();
                 }
                 // Returning false lets Glide set the image on bannerImage as usual.
                 return false;

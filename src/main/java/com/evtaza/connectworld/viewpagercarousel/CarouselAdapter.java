@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Builds one fragment per image; mode 0 gives CoinsFragment pages, any other mode gives
  * BannerFragment pages.
  */
-public class CarouselAdapter extends b0 {
+public class CarouselAdapter extends FragmentStatePagerAdapter {
     public String[] values;
     public String[] captions;
     public int mode;

@@ -83,7 +83,7 @@ public class ViewPagerCarouselView extends RelativeLayout {
             }
         }
 
-            this.viewPager.b(new CarouselPageListener(this));
+            this.viewPager.addOnPageChangeListener(new CarouselPageListener(this));
             this.viewPager.setOnTouchListener(new CarouselTouchListener(this));
             this.adapter = new CarouselAdapter(this.fragmentManager, this.imageResIds, this.values, this.captions, carouselMode);
             this.viewPager.setPageTransformer(false, new PageChangeListener(PageChangeListener.TransformType.SLIDE_OVER));

@@ -5,18 +5,18 @@ import android.content.Intent
 import android.os.Build
 import android.provider.MediaStore
 import com.evtaza.connectworld.utility.showToast
-import com.varunjohn1990.audio_record_view.a_2
-import com.varunjohn1990.audio_record_view.b_2
+import com.varunjohn1990.audio_record_view.AttachmentOption
+import com.varunjohn1990.audio_record_view.AttachmentOptionsListener
 
 /**
  * Maps the chosen attachment option to a picker or camera intent. Permission checks run first, so
  * no intent starts while a permission request is pending.
  */
-class AttachmentOptionListener(private val fragment: BottomChatRoomFragment) : b_2 {
-    override fun a(attachmentOption: a_2) {
+class AttachmentOptionListener(private val fragment: BottomChatRoomFragment) : AttachmentOptionsListener {
+    override fun onClick(attachmentOption: AttachmentOption) {
         // Stored on the fragment before any check, so the option is known once permission is
         // granted.
-        fragment.counter = attachmentOption.a
+        fragment.counter = attachmentOption.id
         if (fragment.checkReadWritePermissionChooseImage()) {
             fragment.askReadWritePermission()
         } else {

@@ -4,16 +4,17 @@ import android.content.ContextWrapper
 import android.media.MediaRecorder
 import android.os.Environment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.varunjohn1990.audio_record_view.c
+import com.varunjohn1990.audio_record_view.AudioRecordView
 import java.io.IOException
 
 /**
- * Callbacks from c.c_2. Each one acts on recorder state held by the fragment.
+ * Callbacks from AudioRecordView.RecordingListener. Each one acts on recorder state held by the
+ * fragment.
  */
 class AudioRecordListener(private val fragment: BottomChatRoomFragment) :
-    c.c_2 {
-    override fun b() {
-        fragment.audioRecordView!!.m.visibility =
+    AudioRecordView.RecordingListener {
+    override fun onFinish(v: android.view.View?, finished: Boolean) {
+        fragment.audioRecordView!!.recordLayout.visibility =
             android.view.View.GONE
         // finishRecording(true) runs only when checkAudioPermission() returns false.
         if (!fragment.checkAudioPermission()) {
@@ -21,12 +22,11 @@ class AudioRecordListener(private val fragment: BottomChatRoomFragment) :
         }
     }
 
-    override fun a() {}
-    override fun c() {
+    override fun onStart(v: android.view.View?) {
         fragment.askAudioPermission()
         fragment.askReadWritePermission()
         // Recording starts only when checkAudioPermission() returns false, the same test used in
-        // b().
+        // onFinish().
         if (!fragment.checkAudioPermission()) {
             val contextWrapper = ContextWrapper(fragment.ctx)
             // The millisecond timestamp makes each start write a new file, e.g.
@@ -55,8 +55,8 @@ class AudioRecordListener(private val fragment: BottomChatRoomFragment) :
         }
     }
 
-    override fun d() {
-        fragment.audioRecordView!!.m.visibility =
+    override fun onCancel(v: android.view.View?) {
+        fragment.audioRecordView!!.recordLayout.visibility =
             android.view.View.GONE
         fragment.finishRecording(false)
     }

@@ -15,6 +15,6 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StrangersChatListFragment fragment0 = this.fragment;
         // Finds the NavController from the fragment itself rather than from one of its views.
-        NavHostFragment.findNavController(fragment0).f();
+        NavHostFragment.findNavController(fragment0).navigateUp();
     }
 }

@@ -10,6 +10,6 @@ class BackClickListener2(private val fragment: BottomChatRoomFragment) :
         // leaving.
         AppConstants.currentUserId = ""
         fragment.hideKeyboard()
-        NavHostFragment.findNavController(fragment).f()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

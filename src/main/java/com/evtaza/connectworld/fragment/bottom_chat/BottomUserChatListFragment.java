@@ -110,7 +110,7 @@ public class BottomUserChatListFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        navController = androidx.fragment.a_2.e(view);
+        navController = androidx.navigation.Navigation.findNavController(view);
         // Both ViewModels are scoped to the activity, so their data outlives this fragment's view
         // and is shared with other fragments of that activity.
         commonViewModel = new ViewModelProvider(getActivity()).get(CommonViewModel.class);
@@ -227,7 +227,7 @@ public class BottomUserChatListFragment extends BaseFragment
                 } else {
                     // The support row is recognised by the app name plus " Team", and it needs
                     // supportModel to be loaded already.
-                    if (user.getName().equals(fragment.getString(com.razorpay.R.string.app_name) + " Team")) {
+                    if (user.getName().equals(fragment.getString(com.milky.lite.R.string.app_name) + " Team")) {
                         UsersDetailsModelV1.UserDetailBean userDetailBean = new UsersDetailsModelV1.UserDetailBean(
                                 fragment.supportModel.getUser_detail().getUser_id(),
                                 user.getName(),

@@ -13,7 +13,7 @@ import com.evtaza.connectworld.utils.ValueHolder
  */
 class ChatConversationObserver(private val fragment: BottomChatRoomFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        val resourceValueHolder = value as ValueHolder?
+        val resourceValueHolder = value as ValueHolder<*>?
         val chatConversationResponse = resourceValueHolder?.value as ChatConversationResponse?
         if (resourceValueHolder != null && chatConversationResponse != null && chatConversationResponse.status) {
             // first page replaces the list, later pages are appended
@@ -35,7 +35,7 @@ class ChatConversationObserver(private val fragment: BottomChatRoomFragment) : O
                 oldItemCount = fragment.chatAdapter?.itemCount
                 fragment.chatAdapter?.notifyItemRangeInserted(oldItemCount!!, tempChatList.size - 1)
             }
-            fragment.viewModel.chatConversationLiveData.i(fragment.viewLifecycleOwner)
+            fragment.viewModel.chatConversationLiveData.removeObservers(fragment.viewLifecycleOwner)
         } else {
             (fragment.findCachedView(R.id.recyclerview_bottom_chat) as RecyclerView).visibility = View.GONE
         }

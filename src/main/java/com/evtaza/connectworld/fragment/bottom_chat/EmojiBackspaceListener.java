@@ -3,11 +3,11 @@ package com.evtaza.connectworld.fragment.bottom_chat;
 /**
  * Shared stateless instance. The callback only reads BottomChatRoomFragment.DEFAULT_FLAG.
  */
-public final class EmojiBackspaceListener implements com.vanniktech.emoji.listeners.f {
+public final class EmojiBackspaceListener implements com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener {
    public static final EmojiBackspaceListener INSTANCE = new EmojiBackspaceListener();
 
    @Override
-   public final void a() {
+   public final void onKeyboardClose() {
       int flag = BottomChatRoomFragment.DEFAULT_FLAG;
    }
 }

@@ -7,11 +7,11 @@ import com.vanniktech.emoji.emoji.Emoji;
  * Shared stateless instance. The click callback ignores the view and emoji and only reads
  * DEFAULT_FLAG.
  */
-public final class EmojiItemClickListener implements com.vanniktech.emoji.listeners.b_2 {
+public final class EmojiItemClickListener implements com.vanniktech.emoji.listeners.OnEmojiClickListener {
    public static final EmojiItemClickListener INSTANCE = new EmojiItemClickListener();
 
    @Override
-   public final void a(EmojiImageView view, Emoji emoji) {
+   public final void onEmojiClick(EmojiImageView view, Emoji emoji) {
       int flag = BottomChatRoomFragment.DEFAULT_FLAG;
    }
 }

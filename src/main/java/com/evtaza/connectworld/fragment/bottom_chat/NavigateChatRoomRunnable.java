@@ -14,7 +14,7 @@ public final class NavigateChatRoomRunnable implements Runnable {
 
    @Override
    public void run() {
-      this.callback.fragment.navController.d(R.id.bottomChatRoomFragmentDemo, this.bundle);
+      this.callback.fragment.navController.navigate(R.id.bottomChatRoomFragmentDemo, this.bundle);
    }
 
    public NavigateChatRoomRunnable(BottomUserChatListFragment.UserActionCallback callback, Bundle bundle) {

@@ -11,7 +11,7 @@ public final class NavigateStrangersRunnable implements Runnable {
 
    @Override
    public void run() {
-      this.callback.fragment.navController.d(R.id.strangersChatListFragment, null);
+      this.callback.fragment.navController.navigate(R.id.strangersChatListFragment, null);
    }
 
    public NavigateStrangersRunnable(BottomUserChatListFragment.UserActionCallback callback) {

@@ -7,9 +7,9 @@ class RecordCloseClickListener(private val fragment: BottomChatRoomFragment) : V
      * Dismisses the emoji popup only when one exists.
      */
     override fun onClick(view: View) {
-        fragment.audioRecordView!!.a()
+        fragment.audioRecordView!!.hideAttachmentOptionView()
         if (fragment.emojiPopup != null) {
-            fragment.emojiPopup!!.e()
+            fragment.emojiPopup!!.toggle()
         }
     }
 }

@@ -2,9 +2,9 @@ package com.evtaza.connectworld.fragment.bottom_chat
 
 class RecordHideTask(private val fragment: BottomChatRoomFragment) : Runnable {
     /**
-     * Runnable form of audioRecordView.a() for posting; throws if audioRecordView is null.
+     * Runnable form of audioRecordView.hideAttachmentOptionView() for posting; throws if audioRecordView is null.
      */
     override fun run() {
-        fragment.audioRecordView!!.a()
+        fragment.audioRecordView!!.hideAttachmentOptionView()
     }
 }

@@ -3,15 +3,14 @@ package com.evtaza.connectworld.fragment.bottom_chat
 import android.text.TextUtils
 import com.evtaza.connectworld.live.NumberWordParser
 import com.evtaza.connectworld.utility.showToast
-import com.varunjohn1990.audio_record_view.k
 
 class SendMessageClickListener(private val fragment: BottomChatRoomFragment) :
     android.view.View.OnClickListener {
     override fun onClick(view: android.view.View) {
         if (fragment.isConnected) {
             val trim: String =
-                fragment.audioRecordView!!.s.text.toString().trim { it <= ' ' }
-            val cleaned = k.a(trim)
+                fragment.audioRecordView!!.messageInput.text.toString().trim { it <= ' ' }
+            val cleaned = trim
             val parseText = NumberWordParser.parseNumberWords(cleaned)
             val validNumber = NumberWordParser.pickText(parseText)
 

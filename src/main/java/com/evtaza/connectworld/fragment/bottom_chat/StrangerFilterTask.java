@@ -36,7 +36,7 @@ public final class StrangerFilterTask implements Runnable {
          }
 
          if(fragment.strangersAdapter.getItemCount() > 0) {
-            fragment.binding.recyclerView.getRecycledViewPool().a();
+            fragment.binding.recyclerView.getRecycledViewPool().clear();
             fragment.getActivity().runOnUiThread(new NotifyStrangersAdapterRunnable(fragment));
          }
 
@@ -49,7 +49,7 @@ public final class StrangerFilterTask implements Runnable {
          }
 
          if(fragment.strangersAdapter.getItemCount() > 0) {
-            fragment.binding.recyclerView.getRecycledViewPool().a();
+            fragment.binding.recyclerView.getRecycledViewPool().clear();
             fragment.getActivity().runOnUiThread(new NotifyStrangersAdapterRunnable(fragment));
          }
 

@@ -106,7 +106,7 @@ public class StrangersChatListFragment extends BaseFragment
                                 // receiving values after this fragment's view is gone.
                                 viewModel.userListLiveData.observe(getActivity(), new UserListObserver2(this));
                                 viewModel.actionStatusLiveData.observe(getActivity(), new StrangersViewModelObserver(this));
-                                commonViewModel.getMutableSupprotModel().e(new SupportModelObserver(this));
+                                commonViewModel.getMutableSupprotModel().observeForever(new SupportModelObserver(this));
                                 // The support observer is attached before the request, so the
                                 // response has a receiver.
                                 commonViewModel.getSupport();
@@ -147,7 +147,7 @@ public class StrangersChatListFragment extends BaseFragment
         bundle.putString("navFlag", "Home");
         bundle.putString("energy", selectedUser.getEnergy());
         bundle.putString("zego_url", selectedUser.getZegoUrl());
-        androidx.fragment.a_2.e(binding.rootLayout).navigate(R.id.bottomChatRoomFragmentDemo, bundle);
+        androidx.navigation.Navigation.findNavController(binding.rootLayout).navigate(R.id.bottomChatRoomFragmentDemo, bundle);
     }
 
 }

@@ -33,7 +33,7 @@ public final class UserFilterRunnable implements Runnable {
                 }
             }
         }
-        fragment0.binding.recyclerView.getRecycledViewPool().a();
+        fragment0.binding.recyclerView.getRecycledViewPool().clear();
         // Notify only while attached and with an adapter. Adapter notifications must be posted to
         // the UI thread.
         if (fragment0.isAdded() && !(fragment0.chatAdapter == null)) {

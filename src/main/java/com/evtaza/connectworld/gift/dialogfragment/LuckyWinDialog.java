@@ -40,7 +40,7 @@ public class LuckyWinDialog extends DialogFragment implements View.OnClickListen
         View view = inflater.inflate(R.layout.dialog_win_lucky, container, false);
 
         // This id comes from the razorpay library's R class, not the app's own R.
-        winText = view.findViewById(com.razorpay.R.id.text);
+        winText = view.findViewById(com.milky.lite.R.id.text);
         giftCountText = view.findViewById(R.id.giftCount);
         finishButton = view.findViewById(R.id.finish);
 

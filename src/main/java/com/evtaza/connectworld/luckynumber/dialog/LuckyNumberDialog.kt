@@ -498,10 +498,10 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
         val indexOf: Int = str.indexOf(str2)
         if (indexOf != -1) {
             val drawable: Drawable =
-                com.blankj.utilcode.util.c.b().getResources().getDrawable(i)
+                com.blankj.utilcode.util.Utils.getApp().getResources().getDrawable(i)
             val intrinsicWidth: Int = drawable.getIntrinsicWidth()
             val intrinsicHeight: Int = drawable.getIntrinsicHeight()
-            val spToPx: Int = spToPx(com.blankj.utilcode.util.c.b(), f)
+            val spToPx: Int = com.blankj.utilcode.util.Utils.getApp().spToPx(f)
             // scale the icon to the text height, keeping its aspect ratio
             drawable.setBounds(
                 0,
@@ -568,8 +568,8 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
         wheelPicker.setHalfVisibleItemCount(0)
         wheelPicker.setShowCurtain(false)
         wheelPicker.setShowCurtainBorder(false)
-        wheelPicker.setSelectedItemTextSize(androidx.transition.g.f(27.0f))
-        wheelPicker.setTextSize(androidx.transition.g.f(27.0f))
+        wheelPicker.setSelectedItemTextSize(com.blankj.utilcode.util.SizeUtils.sp2px(27.0f))
+        wheelPicker.setTextSize(com.blankj.utilcode.util.SizeUtils.sp2px(27.0f))
         wheelPicker.setTextColor(ContextCompat.getColor(requireContext(), com.milky.lite.R.color.color_1C004C))
         wheelPicker.setSelectedItemTextColor(
             ContextCompat.getColor(

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.k;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.milky.lite.R;
 
 /**
@@ -33,9 +33,9 @@ public class PartyRoomSelectListener implements RadioGroup.OnCheckedChangeListen
      activity.binding.changePosterView.setVisibility(View.VISIBLE);
      Glide.with(activity.getApplicationContext())
        .load(activity.posterImageUri)
-       .U(0.4f)
-       .c()
-       .i(k.a)
+       .thumbnail(0.4f)
+       .centerCrop()
+       .diskCacheStrategy(DiskCacheStrategy.ALL)
        .into(activity.binding.posterImage);
     } else {
      activity.binding.posterImage.setVisibility(View.GONE);

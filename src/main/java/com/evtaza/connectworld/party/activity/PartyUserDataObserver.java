@@ -23,9 +23,9 @@ public final class PartyUserDataObserver implements Observer<PartyListResponse> 
     @Override
     public final void onChanged(PartyListResponse response) {
         PartyViewPagerActivity pVPActivity = activity;
-        // Results that arrive while b is not RESUMED are dropped, and initialLoad and the cached
+        // Results that arrive while the lifecycle state is not RESUMED are dropped, and initialLoad and the cached
         // pages stay as they were.
-        if (((LifecycleRegistry) pVPActivity.getLifecycle()).b != Lifecycle.State.RESUMED) {
+        if (((LifecycleRegistry) pVPActivity.getLifecycle()).getCurrentState() != Lifecycle.State.RESUMED) {
             return;
         }
         if (response != null) {

@@ -36,7 +36,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHol
         if (emoji != null) {
             try {
                 holder.animationView.setAnimationFromUrl(emoji.lottie);
-                holder.animationView.h();
+                holder.animationView.playAnimation();
                 // A fresh listener is attached on every bind, so the click always refers to the
                 // emoji currently in this row.
                 holder.itemView.setOnClickListener(new EmojiClickListener(this, emoji));

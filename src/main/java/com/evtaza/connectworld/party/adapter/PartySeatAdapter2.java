@@ -261,13 +261,13 @@ public class PartySeatAdapter2 extends RecyclerView.Adapter<PartySeatAdapter2.Pa
                     // the branch passes this adapter to AudioIndicateCallback.
                     case "AudioIndicate_Visible":
                         holder.audioIndicateAnimation.setVisibility(View.VISIBLE);
-                        if (!holder.audioIndicateAnimation.f())
+                        if (!holder.audioIndicateAnimation.isAnimating())
                         {
                             holder.audioIndicateAnimation.clearAnimation();
                             holder.audioIndicateAnimation.setAnimation(R.raw.sound_indication_wave);
-                            holder.audioIndicateAnimation.e.a(new com.airbnb.lottie.model.e("**"), com.airbnb.lottie.p.C,
-                                    new com.airbnb.lottie.d(holder.audioIndicateAnimation, new AudioIndicateCallback(this)));
-                            holder.audioIndicateAnimation.h();
+                            holder.audioIndicateAnimation.addValueCallback(new com.airbnb.lottie.model.KeyPath("**"), com.airbnb.lottie.LottieProperty.COLOR_FILTER,
+                                    new AudioIndicateCallback(this));
+                            holder.audioIndicateAnimation.playAnimation();
                         }
                         break;
                     // Clears the animation before hiding, so the next visible payload goes through

@@ -154,7 +154,7 @@ public class EmojiDialogFragment extends BottomSheetDialogFragment implements It
                                                                                         this.binding.recyclerView.setLayoutManager(this.layoutManager);
                                                                                         this.adapter = new EmojiAdapter(this.emojis, this);
                                                                                         this.binding.recyclerView.setAdapter(this.adapter);
-                                                                                        this.binding.recyclerView.getRecycledViewPool().a();
+                                                                                        this.binding.recyclerView.getRecycledViewPool().clear();
                                                                                         this.adapter.notifyDataSetChanged();
                                                                                         this.binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                                                                             public void onScrollStateChanged(RecyclerView recyclerView, int i) {

@@ -27,8 +27,8 @@ public final class EmojiObserver implements Observer {
         EmojiResponse emojiModel = (EmojiResponse) obj;
         // getViewLifecycleOwner() throws if the fragment has no view, so this must only run
         // between onCreateView and onDestroyView.
-        androidx.lifecycle.j.b_2 state = ((androidx.lifecycle.p) fragment.getViewLifecycleOwner().getLifecycle()).b;
-        androidx.lifecycle.j.b_2 resumed = androidx.lifecycle.j.b_2.RESUMED;
+        androidx.lifecycle.Lifecycle.State state = ((androidx.lifecycle.LifecycleRegistry) fragment.getViewLifecycleOwner().getLifecycle()).getCurrentState();
+        androidx.lifecycle.Lifecycle.State resumed = androidx.lifecycle.Lifecycle.State.RESUMED;
         if (state == resumed) {
             Log.e("Check_JKEmoji", "getEmoji emojiModel : " + new Gson().toJson(emojiModel));
             // A null response or status false leaves the list and the adapter untouched. When
@@ -51,7 +51,7 @@ public final class EmojiObserver implements Observer {
                     adapter.notifyItemInserted(adapter.emojis.size() - 1);
                 }
                 Log.e("Check_JKEmoji", "getEmoji emojiList : " + new Gson().toJson(fragment.emojis));
-                fragment.binding.recyclerView.getRecycledViewPool().a();
+                fragment.binding.recyclerView.getRecycledViewPool().clear();
                 fragment.adapter.notifyDataSetChanged();
             }
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.milky.lite.R;
 import com.evtaza.connectworld.databinding.PartyBaseBinding;
+import com.evtaza.connectworld.databinding.PartyBinding;
 import com.evtaza.connectworld.party.adapter.PartyThemeAdapter;
 import com.evtaza.connectworld.party.fragment.PartyViewFragment;
 import com.evtaza.connectworld.party.model.PartyTheme;
@@ -62,8 +63,8 @@ public class PartyThemesDialogFragment extends BottomSheetDialogFragment impleme
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (PartyBaseBinding) androidx.databinding.e.a(ViewDataBinding.a((Object) null), getLayoutInflater().inflate((int) R.layout.party_bg_bottomsheet, (ViewGroup) null, false), (int) R.layout.party_bg_bottomsheet);
-        return this.binding.rootLayout;
+        this.binding = new PartyBinding(null, getLayoutInflater().inflate(R.layout.party_bg_bottomsheet, (ViewGroup) null, false));
+        return this.binding.getRoot();
     }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -97,7 +97,7 @@ public class PartyFragment extends Fragment implements PartyUserAdapter.PartyRoo
 
 
 
-                                viewModel.partyRoomList.d(getViewLifecycleOwner(),new PartyUsersObserver(this));
+                                viewModel.partyRoomList.observe(getViewLifecycleOwner(),new PartyUsersObserver(this));
 
 
                                 binding.swipeRefreshLayout.setOnRefreshListener(new PartyRefreshListener(this));
@@ -165,7 +165,7 @@ public class PartyFragment extends Fragment implements PartyUserAdapter.PartyRoo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        viewModel.partyRoomList.i(getViewLifecycleOwner());
+        viewModel.partyRoomList.removeObservers(getViewLifecycleOwner());
     }
 
     @Override

@@ -130,7 +130,7 @@ import com.evtaza.connectworld.utils.dragview.OnlineIncomingCall;
 import com.evtaza.connectworld.utils.new_message.NewMessageLayout;
 import com.evtaza.connectworld.zego.view.activity.ZegoOnGoingActivity;
 import com.evtaza.connectworld.zego.view.listener.ZegoListener;
-import com.evtaza.zegoexpress.DeviceUpdateType;
+import com.evtaza.zegoexpress.MediaToggle;
 import com.evtaza.zegoexpress.ExpressManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -368,7 +368,7 @@ public class PartyViewFragment extends PartyBaseFragment
     public final void hideRequestLoading() {
         binding.partyInviteBtn.setVisibility(View.VISIBLE);
         binding.partyInviteLoading.setVisibility(View.GONE);
-        binding.partyInviteLoading.c();
+        binding.partyInviteLoading.cancelAnimation();
     }
 
     public final void setTabUnselectedStyle(int i) {
@@ -389,7 +389,7 @@ public class PartyViewFragment extends PartyBaseFragment
         // Show Loading
         binding.partyInviteBtn.setVisibility(View.GONE);
         binding.partyInviteLoading.setVisibility(View.VISIBLE);
-        binding.partyInviteLoading.h();
+        binding.partyInviteLoading.playAnimation();
         long l = System.currentTimeMillis() + 30000L;
 
         PartyUtils helper = this.firebaseHelper;
@@ -588,11 +588,11 @@ public class PartyViewFragment extends PartyBaseFragment
         if (unmuteVisible) {
             binding.muteControlLottie.setVisibility(View.VISIBLE);
             binding.btnMuteControl.setVisibility(View.GONE);
-            binding.muteControlLottie.h();
+            binding.muteControlLottie.playAnimation();
         } else {
             binding.muteControlLottie.setVisibility(View.GONE);
             binding.btnMuteControl.setVisibility(View.VISIBLE);
-            binding.muteControlLottie.c();
+            binding.muteControlLottie.cancelAnimation();
         }
     }
 
@@ -627,11 +627,11 @@ public class PartyViewFragment extends PartyBaseFragment
         if (speakerOn) {
             binding.speakerControlLottie.setVisibility(View.VISIBLE);
             binding.btnSpeakerControl.setVisibility(View.GONE);
-            binding.speakerControlLottie.h();
+            binding.speakerControlLottie.playAnimation();
         } else {
             binding.speakerControlLottie.setVisibility(View.GONE);
             binding.btnSpeakerControl.setVisibility(View.VISIBLE);
-            binding.speakerControlLottie.c();
+            binding.speakerControlLottie.cancelAnimation();
         }
     }
 
@@ -1958,7 +1958,7 @@ public class PartyViewFragment extends PartyBaseFragment
     public void onProfileDialogReportClick() {
         if (!this.inputDialog.isAdded()) {
             this.inputDialog.listener = this;
-            if (!getChildFragmentManager().D && !this.inputDialog.isVisible() && getChildFragmentManager().findFragmentByTag("LiveParty") == null) {
+            if (!getChildFragmentManager().isStateSaved() && !this.inputDialog.isVisible() && getChildFragmentManager().findFragmentByTag("LiveParty") == null) {
                 this.inputDialog.show(getChildFragmentManager(), ReportDialogFragment.TAG);
             }
         }
@@ -2103,8 +2103,8 @@ public class PartyViewFragment extends PartyBaseFragment
                 this.giftFragment.show(getChildFragmentManager(), "gift");
             }
             int height = binding.partyChatRecyclerView.getLayoutParams().height;
-            int chatBottom = ContextUtilsKt.dpToPx(com.blankj.utilcode.util.c.b(), 50.0F) + height;
-            int limit = ContextUtilsKt.dpToPx(com.blankj.utilcode.util.c.b(), 450.0F);
+            int chatBottom = ContextUtilsKt.dpToPx(com.blankj.utilcode.util.Utils.getApp(), 50.0F) + height;
+            int limit = ContextUtilsKt.dpToPx(com.blankj.utilcode.util.Utils.getApp(), 450.0F);
             float giftLayoutY = binding.giftControlLayout.getY();
             if (chatBottom < limit && giftLayoutY >= this.savedListY) {
                 binding.giftControlLayout.setY(limit - chatBottom - giftLayoutY + 200.0F);
@@ -2327,7 +2327,7 @@ public class PartyViewFragment extends PartyBaseFragment
     }
 
     @Override
-    public void onRoomUserDeviceUpdate(DeviceUpdateType updateType, String userId, String roomId) {
+    public void onRoomUserDeviceUpdate(MediaToggle updateType, String userId, String roomId) {
     }
 
     @Override

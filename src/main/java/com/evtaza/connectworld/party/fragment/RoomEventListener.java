@@ -140,8 +140,8 @@ public class RoomEventListener implements ChildEventListener {
                                     public void onAnimationEnd(@NonNull Animator animator) {
                                         partyFragment.binding.giftAnimationLayout.setVisibility(View.GONE);
                                         partyFragment.binding.giftLottieView.setVisibility(View.GONE);
-                                        partyFragment.binding.giftLottieView.g();
-                                        partyFragment.binding.giftLottieView.c();
+                                        partyFragment.binding.giftLottieView.pauseAnimation();
+                                        partyFragment.binding.giftLottieView.cancelAnimation();
                                         partyFragment.unusedIndex = 0;
                                     }
 
@@ -155,7 +155,7 @@ public class RoomEventListener implements ChildEventListener {
 
                                     }
                                 });
-                                partyFragment.binding.giftLottieView.h();
+                                partyFragment.binding.giftLottieView.playAnimation();
                             } else if (chatItem.gift.animationType.equals("svga") && !"".equals(chatItem.gift.animation_file)) {
                                 partyFragment.binding.giftSvgaView.setVisibility(View.VISIBLE);
                                 AppUtils.loadSvgFromUrl(chatItem.gift.animation_file, partyFragment.binding.giftSvgaView);
@@ -196,7 +196,7 @@ public class RoomEventListener implements ChildEventListener {
                     try {
                         seatAdapter.holderMap.get(userId).emojiView.setVisibility(View.VISIBLE);
                         seatAdapter.holderMap.get(userId).emojiView.setAnimationFromUrl(emoji);
-                        seatAdapter.holderMap.get(userId).emojiView.h();
+                        seatAdapter.holderMap.get(userId).emojiView.playAnimation();
                         LottieAnimationView emojiView = seatAdapter.holderMap.get(userId).emojiView;
                         emojiView.addAnimatorListener(new EmojiAnimationListener(seatAdapter, userId));
                     } catch (Exception e) {

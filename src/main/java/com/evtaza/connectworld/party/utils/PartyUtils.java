@@ -93,7 +93,7 @@ public class PartyUtils {
         AppConstants.isDebugMode = true;
         PermissionMediator permissionX = new PermissionMediator((FragmentActivity) activity);
         permissionX.permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-                .e(new PermissionGrantCallback(permissionListener));
+                .request(new PermissionGrantCallback(permissionListener));
     }
 
     /**
@@ -204,15 +204,15 @@ public class PartyUtils {
         // activity.
         Glide.with(context.getApplicationContext())
                 .load(url)
-                .U(0.4f)
-                .c().diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+                .thumbnail(0.4f)
+                .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 
     public void loadCircleImage(Context context, CircleImageView imageView, String url) {
         Glide.with(context.getApplicationContext())
                 .load(url)
-                .U(0.4f)
-                .c().diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+                .thumbnail(0.4f)
+                .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 
     /**
@@ -221,9 +221,9 @@ public class PartyUtils {
     public void loadImageWithPlaceholder(Context context, AppCompatImageView imageView, String url) {
         Glide.with(context.getApplicationContext())
                 .load(url)
-                .U(0.4f)
-                .k(R.drawable.party_background)
-                .c().diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+                .thumbnail(0.4f)
+                .error(R.drawable.party_background)
+                .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 
     /**
@@ -482,7 +482,7 @@ public class PartyUtils {
     public void showPermissionDeniedDialog(Activity activity, final RefreshListener refreshListener) {
         final AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
         alertDialog.setTitle("Grant Access");
-        alertDialog.setMessage("In order to make party, " + activity.getResources().getString(com.razorpay.R.string.app_name) + " needs access to your Camera and Microphone. Go to Settings to enable");
+        alertDialog.setMessage("In order to make party, " + activity.getResources().getString(com.milky.lite.R.string.app_name) + " needs access to your Camera and Microphone. Go to Settings to enable");
         alertDialog.setButton("Go to settings", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -28,7 +28,7 @@ public class GetEmojiTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] objects) {
-        Call<EmojiResponse> result = ApiClient.getRetrofitSecondary().b(API.class).getEmoji(category);
+        Call<EmojiResponse> result = ApiClient.getRetrofitSecondary().create(API.class).getEmoji(category);
         result.enqueue(new Callback<EmojiResponse>() {
             @Override
             public void onResponse(Call<EmojiResponse> call, Response<EmojiResponse> response) {
@@ -36,9 +36,9 @@ public class GetEmojiTask extends AsyncTask {
                 // Any response with a body is passed on without checking isSuccessful; a missing
                 // body gives null.
                 if (response.body() != null) {
-                    viewModel.emojiList.k(response.body());
+                    viewModel.emojiList.setValue(response.body());
                 } else {
-                    viewModel.emojiList.k(null);
+                    viewModel.emojiList.setValue(null);
                 }
             }
 

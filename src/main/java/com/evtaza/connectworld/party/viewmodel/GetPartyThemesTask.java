@@ -26,7 +26,7 @@ public class GetPartyThemesTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] objects) {
-        Call<ThemeResponse> result = ApiClient.getRetrofitSecondary().b(API.class).getPartyThemes();
+        Call<ThemeResponse> result = ApiClient.getRetrofitSecondary().create(API.class).getPartyThemes();
         result.enqueue(new Callback<ThemeResponse>() {
             @Override
             public void onResponse(Call<ThemeResponse> call, Response<ThemeResponse> response) {
@@ -34,9 +34,9 @@ public class GetPartyThemesTask extends AsyncTask {
                 // Any response with a body is passed on without checking isSuccessful; a missing
                 // body gives null.
                 if (response.body() != null) {
-                    viewModel.partyThemes.k(response.body());
+                    viewModel.partyThemes.setValue(response.body());
                 } else {
-                    viewModel.partyThemes.k(null);
+                    viewModel.partyThemes.setValue(null);
                 }
             }
 

@@ -74,26 +74,26 @@ public class PartyViewModel extends AndroidViewModel {
         RequestBody req_ProfilePic=null;
         MultipartBody.Part body_ProfilePic=null;
         if(imageFile!=null){
-            req_ProfilePic = RequestBody.create(MediaType.c("multipart/form-data"), imageFile);
+            req_ProfilePic = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
             body_ProfilePic = MultipartBody.Part.createFormData("room_pic", imageFile.getName(), req_ProfilePic);
         }
         else {
             // Without a file, profilePic itself becomes the body, so a null imageFile requires a
             // usable profilePic string.
-            req_ProfilePic = RequestBody.create(MediaType.c("multipart/form-data"), profilePic);
+            req_ProfilePic = RequestBody.create(MediaType.parse("multipart/form-data"), profilePic);
         }
 
-        RequestBody req_userID = RequestBody.create(MediaType.c("multipart/form-data"), userID);
-        RequestBody req_roomName = RequestBody.create(MediaType.c("multipart/form-data"), name);
-        RequestBody req_gender = RequestBody.create(MediaType.c("multipart/form-data"), gender);
-        RequestBody req_age = RequestBody.create(MediaType.c("multipart/form-data"), age);
-        RequestBody req_level = RequestBody.create(MediaType.c("multipart/form-data"), level);
-        RequestBody req_language = RequestBody.create(MediaType.c("multipart/form-data"), language);
-        RequestBody req_location = RequestBody.create(MediaType.c("multipart/form-data"), location);
-        RequestBody req_userType = RequestBody.create(MediaType.c("multipart/form-data"), userType);
+        RequestBody req_userID = RequestBody.create(MediaType.parse("multipart/form-data"), userID);
+        RequestBody req_roomName = RequestBody.create(MediaType.parse("multipart/form-data"), name);
+        RequestBody req_gender = RequestBody.create(MediaType.parse("multipart/form-data"), gender);
+        RequestBody req_age = RequestBody.create(MediaType.parse("multipart/form-data"), age);
+        RequestBody req_level = RequestBody.create(MediaType.parse("multipart/form-data"), level);
+        RequestBody req_language = RequestBody.create(MediaType.parse("multipart/form-data"), language);
+        RequestBody req_location = RequestBody.create(MediaType.parse("multipart/form-data"), location);
+        RequestBody req_userType = RequestBody.create(MediaType.parse("multipart/form-data"), userType);
         // The int is sent as its decimal text, so 2 becomes "2".
-        RequestBody req_roomType = RequestBody.create(MediaType.c("multipart/form-data"), roomType + "");
-        API api = ApiClient.getRetrofitSecondary().b(API.class);
+        RequestBody req_roomType = RequestBody.create(MediaType.parse("multipart/form-data"), roomType + "");
+        API api = ApiClient.getRetrofitSecondary().create(API.class);
         Call<PartyRoomInfo> result=null;
         // The argument types differ (MultipartBody.Part versus RequestBody), so the two calls
         // resolve to different createParty overloads. Keep this test in step with the branch
@@ -112,16 +112,16 @@ public class PartyViewModel extends AndroidViewModel {
                 Log.e("Check_JKPartyMessage", "createPartyRoom onResponse 1 : " + response.body());
                 Log.e("Check_JKPartyMessage", "createPartyRoom onResponse 2 : " + new Gson().toJson(response.body()));
                 // A response without a body, such as an unsuccessful status, gives
-                // createdRoom.k(null). The isSuccessful flag is not checked here.
+                // createdRoom.setValue(null). The isSuccessful flag is not checked here.
                 if (response.body() != null) {
                     try {
                         PartyRoomInfo partyRoomInfo = response.body();
-                        createdRoom.k(partyRoomInfo);
+                        createdRoom.setValue(partyRoomInfo);
                     } catch (Exception e) {
                         Log.e("Error", "" + e.getMessage());
                     }
                 } else {
-                    createdRoom.k(null);
+                    createdRoom.setValue(null);
                 }
             }
 
@@ -141,7 +141,7 @@ public class PartyViewModel extends AndroidViewModel {
         new AsyncTask() {
             @Override
             public Object doInBackground(Object[] objects) {
-                Call<JsonElement> result = ApiClient.getRetrofitSecondary().b(API.class).deletePartyRoom(partyID);
+                Call<JsonElement> result = ApiClient.getRetrofitSecondary().create(API.class).deletePartyRoom(partyID);
                 result.enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response1) {
@@ -154,9 +154,9 @@ public class PartyViewModel extends AndroidViewModel {
                                 // org.json JSONObject. A body that is not a JSON object, such as
                                 // an array, throws here, and then deleteResult gets nothing.
                                 JSONObject jsonObject = new JSONObject(response1.body().toString());
-                                deleteResult.k(jsonObject);
+                                deleteResult.setValue(jsonObject);
                             } else {
-                                deleteResult.k(null);
+                                deleteResult.setValue(null);
                             }
                         } catch (Exception e) {
                             Log.e("Check_JKParty", "deletePartyRoom onResponse Error : " + e.getMessage());
@@ -184,7 +184,7 @@ public class PartyViewModel extends AndroidViewModel {
         new AsyncTask() {
             @Override
             public Object doInBackground(Object[] objects) {
-                Call<JsonElement> result = ApiClient.getRetrofitSecondary().b(API.class).takeSeatPartyRoom(seatNo, partyID, userID);
+                Call<JsonElement> result = ApiClient.getRetrofitSecondary().create(API.class).takeSeatPartyRoom(seatNo, partyID, userID);
                 result.enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response1) {
@@ -195,9 +195,9 @@ public class PartyViewModel extends AndroidViewModel {
                             // set.
                             if (response1.isSuccessful() && response1.body() != null) {
                                 JSONObject jsonObject = new JSONObject(response1.body().toString());
-                                takeSeatResult.k(jsonObject);
+                                takeSeatResult.setValue(jsonObject);
                             } else {
-                                takeSeatResult.k(null);
+                                takeSeatResult.setValue(null);
                             }
                         } catch (Exception e) {
                             Log.e("Check_JKParty", "takeSeatPartyRoom Error : " + e.getMessage());
@@ -222,16 +222,16 @@ public class PartyViewModel extends AndroidViewModel {
         new AsyncTask() {
             @Override
             public Object doInBackground(Object[] objects) {
-                Call<JsonElement> result = ApiClient.getRetrofitSecondary().b(API.class).exitSeatPartyRoom(seatNo, partyID);
+                Call<JsonElement> result = ApiClient.getRetrofitSecondary().create(API.class).exitSeatPartyRoom(seatNo, partyID);
                 result.enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response1) {
                         try {
                             if (response1.isSuccessful() && response1.body() != null) {
                                 JSONObject jsonObject = new JSONObject(response1.body().toString());
-                                exitSeatResult.k(jsonObject);
+                                exitSeatResult.setValue(jsonObject);
                             } else {
-                                exitSeatResult.k(null);
+                                exitSeatResult.setValue(null);
                             }
                         } catch (Exception e) {
                             Log.e("Check_PartyAPI", "exitSeatPartyRoom Error : " + e.getMessage());
@@ -258,7 +258,7 @@ public class PartyViewModel extends AndroidViewModel {
         new AsyncTask() {
             @Override
             public Object doInBackground(Object[] objects) {
-                Call<RoomListResponse> result = ApiClient.getRetrofitSecondary().b(API.class).partyRoomList(pageNo);
+                Call<RoomListResponse> result = ApiClient.getRetrofitSecondary().create(API.class).partyRoomList(pageNo);
                 result.enqueue(new Callback<RoomListResponse>() {
                     @Override
                     public void onResponse(Call<RoomListResponse> call, Response<RoomListResponse> response) {
@@ -266,9 +266,9 @@ public class PartyViewModel extends AndroidViewModel {
                         // Only the body is checked, not isSuccessful. Any response with a body is
                         // passed on, and a missing body gives null.
                         if (response.body() != null) {
-                            partyRoomList.k(response.body());
+                            partyRoomList.setValue(response.body());
                         } else {
-                            partyRoomList.k(null);
+                            partyRoomList.setValue(null);
                         }
                     }
 
@@ -298,7 +298,7 @@ public class PartyViewModel extends AndroidViewModel {
         new AsyncTask() {
             @Override
             public Object doInBackground(Object[] objects) {
-                Call<SendGiftModelV1> result = ApiClient.getRetrofitSecondary().b(API.class).sendMultipleGift(toUserID, fromUserID, fromUserType,
+                Call<SendGiftModelV1> result = ApiClient.getRetrofitSecondary().create(API.class).sendMultipleGift(toUserID, fromUserID, fromUserType,
                         new Gson().toJson(userDetails), giftID, giftCount, "API_USER_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", authToken);
                 result.enqueue(new Callback<SendGiftModelV1>() {
                     @Override
@@ -307,9 +307,9 @@ public class PartyViewModel extends AndroidViewModel {
                         // A non-null body is passed to giftResult whatever its contents; a missing
                         // body gives null.
                         if (response.body() != null) {
-                            giftResult.k(response.body());
+                            giftResult.setValue(response.body());
                         } else {
-                            giftResult.k(null);
+                            giftResult.setValue(null);
                         }
                     }
 

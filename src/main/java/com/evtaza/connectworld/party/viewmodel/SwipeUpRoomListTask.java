@@ -32,7 +32,7 @@ public class SwipeUpRoomListTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] objects) {
-        Call<PartyListResponse> result = ApiClient.getRetrofitSecondary().b(API.class).swipeUpPartyRoomList(listType, pageNo);
+        Call<PartyListResponse> result = ApiClient.getRetrofitSecondary().create(API.class).swipeUpPartyRoomList(listType, pageNo);
         result.enqueue(new Callback<PartyListResponse>() {
             @Override
             public void onResponse(Call<PartyListResponse> call, Response<PartyListResponse> response) {
@@ -42,9 +42,9 @@ public class SwipeUpRoomListTask extends AsyncTask {
                         // Both status values pass on the same response, so observers must read
                         // status themselves to tell success from failure.
                         if (partyListResponse.status) {
-                            viewModel.swipeUpResult.k(partyListResponse);
+                            viewModel.swipeUpResult.setValue(partyListResponse);
                         } else {
-                            viewModel.swipeUpResult.k(partyListResponse);
+                            viewModel.swipeUpResult.setValue(partyListResponse);
                         }
                     } catch (Exception e) {
                         Log.e("Error", "" + e.getMessage());
@@ -52,7 +52,7 @@ public class SwipeUpRoomListTask extends AsyncTask {
                 } else {
                     // A missing body gives null. A network failure only logs and leaves
                     // swipeUpResult untouched.
-                    viewModel.swipeUpResult.k(null);
+                    viewModel.swipeUpResult.setValue(null);
                 }
             }
 

@@ -11,12 +11,9 @@ import com.evtaza.connectworld.roomdb.entitymodel.UserSummary;
 
 import java.util.List;
 
-import kotlin.f;
-
 /**
  * Data access object for the local Room database.
  */
-@f
 public interface ChatDao {
     boolean isRequested(String userId);
 
@@ -122,4 +119,55 @@ public interface ChatDao {
     int getCount();
 
     void deleteAll();
+
+    // The names below are the ones the callers use for the same tables (block_list_table,
+    // follow_table, mute_list, share_table, user_tables, call_duration).
+
+    boolean hasMessage(String userId);
+
+    boolean isBlocked(String userId);
+
+    boolean isBlocked(String fromUserId, String toUserId);
+
+    List<BlockEntity> getBlockedUsers(String userId);
+
+    void insertMessage(BlockEntity block);
+
+    void insertMessages(List<? extends BlockEntity> blocks);
+
+    void deleteMessages(String userId);
+
+    UserEntity getUser(String userId);
+
+    void updateCoins(String userId, String coins);
+
+    void updateChatStatus(String userId, String status);
+
+    boolean hasFollowPage(String page);
+
+    List<UserEntity> getFollowPage(String page);
+
+    boolean exists(String userId);
+
+    void insertSummary(UserSummary summary);
+
+    void insertUserSummary(UserSummary summary);
+
+    boolean containsUser(String userId);
+
+    User getConversationByUserId(long uid);
+
+    CallLogEntity getCallLog();
+
+    boolean existsForDate(String date);
+
+    boolean hasRecordForDate(String date);
+
+    boolean hasCallOn(String date);
+
+    boolean hasDateRecord(String date);
+
+    boolean hasDateRecordCompact(String date);
+
+    int countDateRecords(String date, boolean flag);
 }

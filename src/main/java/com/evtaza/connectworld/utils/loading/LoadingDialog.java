@@ -10,9 +10,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.d;
-import com.airbnb.lottie.model.e;
-import com.airbnb.lottie.p;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
 import com.milky.lite.R;
 
 /**
@@ -31,11 +30,11 @@ public class LoadingDialog extends Dialog {
 
         // Tint every layer of the animation with the primary colour
         LottieAnimationView animations = findViewById(R.id.animation_view);
-        e keypath = new e("**");
-        ColorFilter filter = p.C;
+        KeyPath keypath = new KeyPath("**");
+        ColorFilter filter = LottieProperty.COLOR_FILTER;
         // The callback reads the colour from this dialog's context each time it is asked, not once
         // here.
         LoadingColorFilterCallback callback = new LoadingColorFilterCallback(this);
-        animations.e.a(keypath, filter, new d(animations, callback));
+        animations.addValueCallback(keypath, filter, callback);
     }
 }

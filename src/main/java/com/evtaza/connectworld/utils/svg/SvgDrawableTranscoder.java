@@ -1,67 +1,60 @@
 package com.evtaza.connectworld.utils.svg;
 
 import android.graphics.Picture;
+import android.graphics.RectF;
 import android.graphics.drawable.PictureDrawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.engine.w;
-import com.bumptech.glide.load.o;
-import com.caverock.androidsvg.g;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.caverock.androidsvg.SVG;
 
 /**
- * Renders the SVG into a Picture whose pixel size comes from its size fields and viewBox.
+ * Renders the SVG into a Picture whose pixel size comes from its document size and viewBox.
  */
-public class SvgDrawableTranscoder implements com.bumptech.glide.load.resource.transcode.e<g, PictureDrawable> {
+public class SvgDrawableTranscoder implements ResourceTranscoder<SVG, PictureDrawable> {
     @Nullable
     @Override
-    public w<PictureDrawable> a(@NonNull w<g> toTranscode, @NonNull o options) {
+    public Resource<PictureDrawable> transcode(@NonNull Resource<SVG> toTranscode, @NonNull Options options) {
 
-        g svg = toTranscode.get();
+        SVG svg = toTranscode.get();
         Picture picture;
 
-        g.e0 document = svg.a;
-        // Assumes svg.a is set. SvgStreamDecoder checks this only when a size was requested.
-        g.a_2 viewBox = document.o;
+        // Assumes the SVG has a root document. SvgStreamDecoder checks this only when a size was
+        // requested.
+        RectF viewBox = svg.getDocumentViewBox();
 
-        g.o width = document.r;
-        g.o height = document.s;
+        // The document size in pixels at the render DPI (96 unless changed), or -1 when it is
+        // missing or relative (percent). A height is only reported together with a usable width;
+        // without its own height it follows the viewBox ratio.
+        float width = svg.getDocumentWidth();
+        float height = svg.getDocumentHeight();
 
         // When the SVG gives its size in percentages, the viewBox is used instead; without a
         // viewBox the picture is rendered at 512x512.
-        if (width == null || width.b == g.c1.percent || height == null ||
-                height.b == g.c1.percent) {
-            if (width == null || viewBox == null) {
-                // Only the height is usable, so the width follows the viewBox ratio. A height of
-                // 50 with c:d of 2:1 gives a width of 100.
-                if (height != null && viewBox != null) {
-                    float dpi = 96;
-                    float heightPx = height.a(dpi);
-                    float widthPx = heightPx * viewBox.c / viewBox.d;
-                    picture = svg.d((int) Math.ceil(widthPx), (int) Math.ceil(heightPx), null);
-                } else {
-                    // With no width, no height and no viewBox to go on, the picture is 512x512.
-                    picture = svg.d(512, 512, null);
-                }
+        if (width == -1 || height == -1) {
+            if (width == -1 || viewBox == null) {
+                // With no usable width or no viewBox to go on, the picture is 512x512.
+                picture = svg.renderToPicture(512, 512);
             } else {
-                float dpi = 96;
-                float widthPx = width.a(dpi);
-                // The height follows the viewBox ratio. A width of 300 with c:d of 3:2 gives a
+                float widthPx = width;
+                // The height follows the viewBox ratio. A width of 300 with a 3:2 viewBox gives a
                 // height of 200.
-                float heightPx = widthPx * viewBox.d / viewBox.c;
-                picture = svg.d((int) Math.ceil(widthPx), (int) Math.ceil(heightPx), null);
+                float heightPx = widthPx * viewBox.height() / viewBox.width();
+                picture = svg.renderToPicture((int) Math.ceil(widthPx), (int) Math.ceil(heightPx));
             }
         } else {
-            // Both sizes are absolute. Conversion uses 96 dpi and rounds up with ceil, so 10.2
-            // becomes 11.
-            float dpi = 96;
-            float widthPx = width.a(dpi);
-            float heightPx = svg.a.s.a(dpi);
+            // Both sizes are absolute. Rounding up with ceil turns 10.2 into 11.
+            float widthPx = width;
+            float heightPx = height;
 
-            picture = svg.d((int) Math.ceil(widthPx), (int) Math.ceil(heightPx), null);
+            picture = svg.renderToPicture((int) Math.ceil(widthPx), (int) Math.ceil(heightPx));
         }
 
-        return new com.bumptech.glide.load.resource.b_2<>(new PictureDrawable(picture));
+        return new SimpleResource<>(new PictureDrawable(picture));
     }
 }

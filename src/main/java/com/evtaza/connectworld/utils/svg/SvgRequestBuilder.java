@@ -1,19 +1,24 @@
 package com.evtaza.connectworld.utils.svg;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.h;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.engine.k;
-import com.bumptech.glide.load.m;
-import com.bumptech.glide.load.n;
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.bumptech.glide.load.s;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
@@ -21,9 +26,9 @@ import java.io.File;
  * Builder whose overrides narrow returned types by casting. Each cast holds only while the
  * superclass call returns this builder or another SvgRequestBuilder.
  */
-public class SvgRequestBuilder<TranscodeType> extends h<TranscodeType> implements Cloneable {
+public class SvgRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public SvgRequestBuilder(com.bumptech.glide.c glide, i requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public SvgRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -41,195 +46,169 @@ public class SvgRequestBuilder<TranscodeType> extends h<TranscodeType> implement
     @NonNull
     @Override
     @CheckResult
-    public SvgRequestBuilder<TranscodeType> k(int format) {
-        return (SvgRequestBuilder<TranscodeType>) super.k(format);
-    }
-
-    @CheckResult
-    @Override
-    @SuppressWarnings("unchecked")
-    @NonNull
-    public h<TranscodeType> f_3() {
-        // Forwards to clone, so f_3 and clone always give the same SvgRequestBuilder.
-        return clone();
+    public SvgRequestBuilder<TranscodeType> error(int format) {
+        return (SvgRequestBuilder<TranscodeType>) super.error(format);
     }
 
     @Override
     @CheckResult
-    public h<TranscodeType> H_2(com.bumptech.glide.request.a_2<?> requestOptions) {
-        return (SvgRequestBuilder<TranscodeType>) super.H_2(requestOptions);
+    public RequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (SvgRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
     @NonNull
-    public h<TranscodeType> G(com.bumptech.glide.request.e listener) {
-        // Returns this whatever super.G returns, so chained calls stay on this builder.
-        super.G(listener);
+    public RequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        // Returns this whatever super.addListener returns, so chained calls stay on this builder.
+        super.addListener(listener);
         return this;
     }
 
     // Replaces any previously added listeners with the given one.
     @Override
     @NonNull
-    public h<TranscodeType> N(com.bumptech.glide.request.e listener) {
-        // K must be cleared before super.G adds the new listener; otherwise the listener would be
-        // added to the existing ones.
-        K = null;
-        super.G(listener);
-        return this;
+    public RequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        // The superclass clears the earlier listeners before adding the new one; otherwise the
+        // listener would be added to the existing ones.
+        return (SvgRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @Override
     @NonNull
-    public h<TranscodeType> O(Uri url) {
-        // O, P, R and S all store the model in J and set N directly, without calling the
-        // superclass.
-        J = url;
-        N = true;
-        return this;
+    public RequestBuilder<TranscodeType> load(Uri url) {
+        // The Uri, File, Object and String overloads only store the model and mark it as set.
+        return (SvgRequestBuilder<TranscodeType>) super.load(url);
     }
 
     @Override
     @NonNull
-    public h<TranscodeType> P(File file) {
-        // Same as O but for a File model.
-        J = file;
-        N = true;
-        return this;
+    public RequestBuilder<TranscodeType> load(File file) {
+        // Same as load(Uri) but for a File model.
+        return (SvgRequestBuilder<TranscodeType>) super.load(file);
     }
 
     @Override
     @NonNull
-    public h<TranscodeType> Q(Integer resourceId) {
-        // Unlike the other model setters, resource ids go through the superclass version.
-        return (SvgRequestBuilder<TranscodeType>) super.Q(resourceId);
+    public RequestBuilder<TranscodeType> load(Integer resourceId) {
+        // Unlike the other model setters, resource ids also get the superclass's resource options.
+        return (SvgRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
     @NonNull
-    public h<TranscodeType> R(Object model) {
-        // Same as O for any model object, including null.
-        J = model;
-        N = true;
-        return this;
+    public RequestBuilder<TranscodeType> load(Object model) {
+        // Same as load(Uri) for any model object, including null.
+        return (SvgRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
     @NonNull
-    public h<TranscodeType> S(String string) {
-        // Same as O for a String model.
-        J = string;
-        N = true;
-        return this;
+    public RequestBuilder<TranscodeType> load(String string) {
+        // Same as load(Uri) for a String model.
+        return (SvgRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
     @NonNull
-    public h<TranscodeType> U(float sizeMultiplier) {
+    public RequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
         // Returns this rather than the superclass result, so the builder type stays narrowed.
-        super.U(sizeMultiplier);
+        super.thumbnail(sizeMultiplier);
         return this;
     }
 
     @Override
-    public h<TranscodeType> A(boolean flag) {
-        return (SvgRequestBuilder<TranscodeType>) super.A(flag);
+    public RequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (SvgRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @Override
-    public h<TranscodeType> B(s n) {
-        // Calls C with true directly, as SvgRequestOptions.B does.
-        return (SvgRequestBuilder<TranscodeType>) C(n, true);
+    public RequestBuilder<TranscodeType> transform(Transformation<Bitmap> n) {
+        // A transformation set here is required, as in SvgRequestOptions.transform.
+        return (SvgRequestBuilder<TranscodeType>) super.transform(n);
     }
 
     @Override
-    public h<TranscodeType> F(boolean flag) {
-        return (SvgRequestBuilder<TranscodeType>) super.F(flag);
+    public RequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (SvgRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @Override
-    public h<TranscodeType> a(com.bumptech.glide.request.a_2<?> requestOptions) {
-        // a forwards to super.H_2, not super.a, so a and H_2 behave the same on this builder.
-        return (SvgRequestBuilder<TranscodeType>) super.H_2(requestOptions);
+    public RequestBuilder<TranscodeType> centerCrop() {
+        return (SvgRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public h<TranscodeType> c() {
-        return (SvgRequestBuilder<TranscodeType>) super.c();
+    public RequestBuilder<TranscodeType> circleCrop() {
+        return (SvgRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public h<TranscodeType> e() {
-        return (SvgRequestBuilder<TranscodeType>) super.e();
+    public RequestBuilder<TranscodeType> decode(Class<?> clazz) {
+        return (SvgRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @Override
-    public h<TranscodeType> h(Class<?> clazz) {
-        return (SvgRequestBuilder<TranscodeType>) super.h(clazz);
+    public RequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (SvgRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public h<TranscodeType> i(k diskCacheStrategy) {
-        return (SvgRequestBuilder<TranscodeType>) super.i(diskCacheStrategy);
+    public RequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (SvgRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public h<TranscodeType> j(l downsampleStrategy) {
-        return (SvgRequestBuilder<TranscodeType>) super.j(downsampleStrategy);
+    public RequestBuilder<TranscodeType> fitCenter() {
+        return (SvgRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public h<TranscodeType> l() {
-        return (SvgRequestBuilder<TranscodeType>) super.l();
+    public RequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (SvgRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public h<TranscodeType> o() {
-        return (SvgRequestBuilder<TranscodeType>) super.o();
+    public RequestBuilder<TranscodeType> optionalCenterInside() {
+        return (SvgRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public h<TranscodeType> p() {
-        return (SvgRequestBuilder<TranscodeType>) super.p();
+    public RequestBuilder<TranscodeType> optionalFitCenter() {
+        return (SvgRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public h<TranscodeType> q() {
-        return (SvgRequestBuilder<TranscodeType>) super.q();
+    public RequestBuilder<TranscodeType> override(int width, int height) {
+        return (SvgRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public h<TranscodeType> s(int width, int height) {
-        return (SvgRequestBuilder<TranscodeType>) super.s(width, height);
+    public RequestBuilder<TranscodeType> placeholder(int i) {
+        return (SvgRequestBuilder<TranscodeType>) super.placeholder(i);
     }
 
     @Override
-    public h<TranscodeType> t(int i) {
-        return (SvgRequestBuilder<TranscodeType>) super.t(i);
+    public RequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (SvgRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public h<TranscodeType> u(Drawable drawable) {
-        return (SvgRequestBuilder<TranscodeType>) super.u(drawable);
+    public RequestBuilder<TranscodeType> priority(Priority priority) {
+        return (SvgRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public h<TranscodeType> v(com.bumptech.glide.f priority) {
-        return (SvgRequestBuilder<TranscodeType>) super.v(priority);
+    public <Y> RequestBuilder<TranscodeType> set(Option<Y> n, Y y) {
+        return (SvgRequestBuilder<TranscodeType>) super.set(n, y);
     }
 
     @Override
-    public <Y> h<TranscodeType> x(n<Y> n, Y y) {
-        return (SvgRequestBuilder<TranscodeType>) super.x(n, y);
+    public RequestBuilder<TranscodeType> signature(Key strategy) {
+        return (SvgRequestBuilder<TranscodeType>) super.signature(strategy);
     }
 
     @Override
-    public h<TranscodeType> y(m strategy) {
-        return (SvgRequestBuilder<TranscodeType>) super.y(strategy);
-    }
-
-    @Override
-    public h<TranscodeType> z(float value) {
-        return (SvgRequestBuilder<TranscodeType>) super.z(value);
+    public RequestBuilder<TranscodeType> sizeMultiplier(float value) {
+        return (SvgRequestBuilder<TranscodeType>) super.sizeMultiplier(value);
     }
 }

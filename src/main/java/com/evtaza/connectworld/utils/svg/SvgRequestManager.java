@@ -11,9 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import com.bumptech.glide.h;
-import com.bumptech.glide.i;
-import com.bumptech.glide.manager.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -21,9 +24,9 @@ import java.io.File;
  * Request manager that hands out SvgRequestBuilder instances and always stores SvgRequestOptions,
  * so chained calls keep the narrowed types.
  */
-public class SvgRequestManager extends i {
+public class SvgRequestManager extends RequestManager {
 
-    public SvgRequestManager(com.bumptech.glide.c glide, com.bumptech.glide.manager.h lifecycle, m treeNode, Context context) {
+    public SvgRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -31,28 +34,28 @@ public class SvgRequestManager extends i {
     @NonNull
     @CheckResult
     @Override
-    public <ResourceType> SvgRequestBuilder<ResourceType> f(@NonNull Class<ResourceType> resourceClass) {
-        // The casts in h, j and l hold only while the superclass creates its builders through this
-        // method.
-        return new SvgRequestBuilder<>(a, this, resourceClass, b);
+    public <ResourceType> SvgRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        // The casts in asBitmap, asDrawable and downloadOnly hold only while the superclass creates
+        // its builders through this method.
+        return new SvgRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public i s(com.bumptech.glide.request.f requestOptions) {
+    public RequestManager setDefaultRequestOptions(RequestOptions requestOptions) {
         synchronized (this) {
-            // Holds this object's lock while storing options, so concurrent calls to s do not
+            // Holds this object's lock while storing options, so concurrent calls do not
             // interleave.
-            t(requestOptions);
+            setRequestOptions(requestOptions);
         }
         return this;
     }
 
     // Wraps the given options in SvgRequestOptions unless they already are.
     @Override
-    public void t(@NonNull com.bumptech.glide.request.f requestOptions) {
+    public void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // An instance that is already SvgRequestOptions is passed through unchanged, so wrapping
         // never nests.
-        super.t((!(requestOptions instanceof SvgRequestOptions)
+        super.setRequestOptions((!(requestOptions instanceof SvgRequestOptions)
                 ? new SvgRequestOptions().applyOptions(requestOptions)
                 : requestOptions));
     }
@@ -60,52 +63,53 @@ public class SvgRequestManager extends i {
     @NonNull
     @CheckResult
     @Override
-    public h<Bitmap> h() {
-        return (SvgRequestBuilder<Bitmap>) super.h();
+    public RequestBuilder<Bitmap> asBitmap() {
+        return (SvgRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public h<Drawable> j() {
-        return (SvgRequestBuilder<Drawable>) super.j();
+    public RequestBuilder<Drawable> asDrawable() {
+        return (SvgRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public h<File> l() {
-        // Builds through f, so the cast holds, then applies the shared options i.q through H_2.
-        return (SvgRequestBuilder<File>) ((i) this).f(File.class).H_2(i.q);
+    public RequestBuilder<File> downloadOnly() {
+        // Builds through as(File.class), so the cast holds, then applies Glide's download-only
+        // options.
+        return (SvgRequestBuilder<File>) super.downloadOnly();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public h<Drawable> m(@Nullable Uri uri) {
-        // m, n, o and p all start from j(), so the model setters of SvgRequestBuilder apply. A
-        // null model is passed on unchanged.
-        return (SvgRequestBuilder<Drawable>) j().O(uri);
+    public RequestBuilder<Drawable> load(@Nullable Uri uri) {
+        // The load overloads all start from asDrawable(), so the model setters of
+        // SvgRequestBuilder apply. A null model is passed on unchanged.
+        return (SvgRequestBuilder<Drawable>) asDrawable().load(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public h<Drawable> n(@Nullable File file) {
-        return (SvgRequestBuilder<Drawable>) j().P(file);
+    public RequestBuilder<Drawable> load(@Nullable File file) {
+        return (SvgRequestBuilder<Drawable>) asDrawable().load(file);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public h<Drawable> o(@Nullable @RawRes @DrawableRes Integer resourceId) {
-        return (SvgRequestBuilder<Drawable>) j().Q(resourceId);
+    public RequestBuilder<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (SvgRequestBuilder<Drawable>) asDrawable().load(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public h<Drawable> p(@Nullable String string) {
-        return (SvgRequestBuilder<Drawable>) j().S(string);
+    public RequestBuilder<Drawable> load(@Nullable String string) {
+        return (SvgRequestBuilder<Drawable>) asDrawable().load(string);
     }
 }

@@ -4,145 +4,142 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.k;
-import com.bumptech.glide.load.m;
-import com.bumptech.glide.load.n;
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.bumptech.glide.load.s;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override narrows the return type by casting the superclass result. A cast holds only while
  * the superclass returns this object or another SvgRequestOptions.
  */
-public final class SvgRequestOptions extends com.bumptech.glide.request.f implements Cloneable {
+public final class SvgRequestOptions extends RequestOptions implements Cloneable {
 
     /**
-     * Named alias for a(o). SvgRequestManager.t uses it to copy other options into a new
+     * Named alias for apply(o). SvgRequestManager.setRequestOptions uses it to copy other options into a new
      * SvgRequestOptions.
      */
-    public SvgRequestOptions applyOptions(com.bumptech.glide.request.a_2<?> o) {
-        return (SvgRequestOptions) super.a(o);
+    public SvgRequestOptions applyOptions(BaseRequestOptions<?> o) {
+        return (SvgRequestOptions) super.apply(o);
     }
 
     @Override
-    public SvgRequestOptions a(com.bumptech.glide.request.a_2<?> o) {
-        return (SvgRequestOptions) super.a(o);
+    public SvgRequestOptions apply(BaseRequestOptions<?> o) {
+        return (SvgRequestOptions) super.apply(o);
     }
 
     @Override
-    public SvgRequestOptions b() {
-        return (SvgRequestOptions) super.b();
+    public SvgRequestOptions autoClone() {
+        return (SvgRequestOptions) super.autoClone();
     }
 
     @Override
-    public SvgRequestOptions c() {
-        return (SvgRequestOptions) super.c();
+    public SvgRequestOptions centerCrop() {
+        return (SvgRequestOptions) super.centerCrop();
     }
 
     @Override
-    public SvgRequestOptions f_3() {
-        return (SvgRequestOptions) super.f_3();
+    public SvgRequestOptions decode(Class<?> clazz) {
+        return (SvgRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public SvgRequestOptions h(Class<?> clazz) {
-        return (SvgRequestOptions) super.h(clazz);
+    public SvgRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (SvgRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public SvgRequestOptions i(k diskCacheStrategy) {
-        return (SvgRequestOptions) super.i(diskCacheStrategy);
+    public SvgRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (SvgRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public SvgRequestOptions j(l downsampleStrategy) {
-        return (SvgRequestOptions) super.j(downsampleStrategy);
+    public SvgRequestOptions error(int value) {
+        return (SvgRequestOptions) super.error(value);
     }
 
     @Override
-    public SvgRequestOptions k(int value) {
-        return (SvgRequestOptions) super.k(value);
+    public SvgRequestOptions lock() {
+        // The superclass only marks the options as locked and returns this object.
+        return (SvgRequestOptions) super.lock();
     }
 
     @Override
-    public SvgRequestOptions n() {
-        // Unlike the other overrides, this does not call the superclass. It only sets x and
-        // returns this object.
-        x = true;
-        return this;
+    public SvgRequestOptions optionalCenterCrop() {
+        return (SvgRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public SvgRequestOptions o() {
-        return (SvgRequestOptions) super.o();
+    public SvgRequestOptions optionalCenterInside() {
+        return (SvgRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public SvgRequestOptions p() {
-        return (SvgRequestOptions) super.p();
+    public SvgRequestOptions optionalFitCenter() {
+        return (SvgRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public SvgRequestOptions q() {
-        return (SvgRequestOptions) super.q();
+    public SvgRequestOptions override(int width, int height) {
+        return (SvgRequestOptions) super.override(width, height);
     }
 
     @Override
-    public SvgRequestOptions s(int width, int height) {
-        return (SvgRequestOptions) super.s(width, height);
+    public SvgRequestOptions placeholder(int i) {
+        return (SvgRequestOptions) super.placeholder(i);
     }
 
     @Override
-    public SvgRequestOptions t(int i) {
-        return (SvgRequestOptions) super.t(i);
+    public SvgRequestOptions placeholder(Drawable drawable) {
+        return (SvgRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public SvgRequestOptions u(Drawable drawable) {
-        return (SvgRequestOptions) super.u(drawable);
+    public SvgRequestOptions priority(Priority priority) {
+        return (SvgRequestOptions) super.priority(priority);
     }
 
     @Override
-    public SvgRequestOptions v(com.bumptech.glide.f priority) {
-        return (SvgRequestOptions) super.v(priority);
+    public <Y> SvgRequestOptions set(Option<Y> n, Y y) {
+        return (SvgRequestOptions) super.set(n, y);
     }
 
     @Override
-    public <Y> SvgRequestOptions x(n<Y> n, Y y) {
-        return (SvgRequestOptions) super.x(n, y);
+    public SvgRequestOptions signature(Key strategy) {
+        return (SvgRequestOptions) super.signature(strategy);
     }
 
     @Override
-    public SvgRequestOptions y(m strategy) {
-        return (SvgRequestOptions) super.y(strategy);
+    public SvgRequestOptions sizeMultiplier(float value) {
+        return (SvgRequestOptions) super.sizeMultiplier(value);
     }
 
     @Override
-    public SvgRequestOptions z(float value) {
-        return (SvgRequestOptions) super.z(value);
+    public SvgRequestOptions skipMemoryCache(boolean flag) {
+        return (SvgRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public SvgRequestOptions A(boolean flag) {
-        return (SvgRequestOptions) super.A(flag);
+    public SvgRequestOptions transform(Transformation<Bitmap> n) {
+        // A transformation set here is required, as in SvgRequestBuilder.transform.
+        return (SvgRequestOptions) super.transform(n);
     }
 
     @Override
-    public SvgRequestOptions B(s n) {
-        // Goes straight to C with true rather than through super.B, matching SvgRequestBuilder.B.
-        return (SvgRequestOptions) C(n, true);
-    }
-
-    @Override
-    public SvgRequestOptions F(boolean flag) {
-        return (SvgRequestOptions) super.F(flag);
+    public SvgRequestOptions useAnimationPool(boolean flag) {
+        return (SvgRequestOptions) super.useAnimationPool(flag);
     }
 
     @NonNull
     @Override
-    public Object clone() {
-        // clone and f_3 both end in super.f_3, so the two give the same result. The cast needs
-        // that result to be an SvgRequestOptions.
-        return (SvgRequestOptions) super.f_3();
+    public SvgRequestOptions clone() {
+        // The cast needs the superclass clone to be an SvgRequestOptions.
+        return (SvgRequestOptions) super.clone();
     }
 }

@@ -126,19 +126,19 @@ public class CommonViewModel extends AndroidViewModel {
 
             @Override
             protected String doInBackground(String... strings) {
-                Call<AgentBindDetailModel> call = ApiClient.getRetrofitSecondary().b(API.class).verifyMaterAgentID(userID, userType, masterAgentID);
+                Call<AgentBindDetailModel> call = ApiClient.getRetrofitSecondary().create(API.class).verifyMaterAgentID(userID, userType, masterAgentID);
                 call.enqueue(new Callback<AgentBindDetailModel>() {
                     @Override
                     public void onResponse(Call<AgentBindDetailModel> call, Response<AgentBindDetailModel> response) {
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             try {
-                                AgentBindDetailModel agentBindDetailModel = response.b;
-                                mutableVerifyMasterAgent.k(agentBindDetailModel);
+                                AgentBindDetailModel agentBindDetailModel = response.body();
+                                mutableVerifyMasterAgent.setValue(agentBindDetailModel);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            mutableVerifyMasterAgent.k(null);
+                            mutableVerifyMasterAgent.setValue(null);
                         }
                     }
 
@@ -158,20 +158,20 @@ public class CommonViewModel extends AndroidViewModel {
             @Override
             protected String doInBackground(String... strings) {
                 // This has the same flow as verifyMasterAgentID but without the user type. A null
-                // response.b posts null, and a failure leaves the last value in place.
-                Call<AgentBindDetailModel> call = ApiClient.getRetrofitSecondary().b(API.class).verifyAgentID(userID, AgentID);
+                // response.body() posts null, and a failure leaves the last value in place.
+                Call<AgentBindDetailModel> call = ApiClient.getRetrofitSecondary().create(API.class).verifyAgentID(userID, AgentID);
                 call.enqueue(new Callback<AgentBindDetailModel>() {
                     @Override
                     public void onResponse(Call<AgentBindDetailModel> call, Response<AgentBindDetailModel> response) {
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             try {
-                                AgentBindDetailModel agentBindDetailModel = response.b;
-                                mutableVerifyAgent.k(agentBindDetailModel);
+                                AgentBindDetailModel agentBindDetailModel = response.body();
+                                mutableVerifyAgent.setValue(agentBindDetailModel);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            mutableVerifyAgent.k(null);
+                            mutableVerifyAgent.setValue(null);
                         }
                     }
 
@@ -193,19 +193,19 @@ public class CommonViewModel extends AndroidViewModel {
                 // Only the user ID is sent here. The result goes to its own holder,
                 // mutableManualVerifyAgent, so it never mixes with the automatic verification
                 // result.
-                Call<AgentBindDetailModel> call = ApiClient.getRetrofitSecondary().b(API.class).verifyMannualAgentID(userID);
+                Call<AgentBindDetailModel> call = ApiClient.getRetrofitSecondary().create(API.class).verifyMannualAgentID(userID);
                 call.enqueue(new Callback<AgentBindDetailModel>() {
                     @Override
                     public void onResponse(Call<AgentBindDetailModel> call, Response<AgentBindDetailModel> response) {
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             try {
-                                AgentBindDetailModel agentBindDetailModel = response.b;
-                                mutableManualVerifyAgent.k(agentBindDetailModel);
+                                AgentBindDetailModel agentBindDetailModel = response.body();
+                                mutableManualVerifyAgent.setValue(agentBindDetailModel);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            mutableManualVerifyAgent.k(null);
+                            mutableManualVerifyAgent.setValue(null);
                         }
                     }
 
@@ -234,20 +234,20 @@ public class CommonViewModel extends AndroidViewModel {
                 // header value would corrupt it. For example, "a:b" encodes to "YTpi" and the
                 // header becomes "Basic YTpi".
                 String header = "Basic " + Base64.encodeToString(API_KEY.getBytes(), Base64.NO_WRAP);
-                Call<RedeemVerifyModel> call = ApiClient.getRetrofitSecondary().b(API.class).verifyToken(userID, userType, verifyToken, header);
+                Call<RedeemVerifyModel> call = ApiClient.getRetrofitSecondary().create(API.class).verifyToken(userID, userType, verifyToken, header);
                 call.enqueue(new Callback<RedeemVerifyModel>() {
                     @Override
                     public void onResponse(Call<RedeemVerifyModel> call, Response<RedeemVerifyModel> response) {
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             // A body with a false status shows the toast and returns without
                             // posting. Observers of mutableVerifyModel therefore only ever receive
                             // a passing result or null, never a failed verification.
-                            if (!response.b.isStatus()) {
+                            if (!response.body().isStatus()) {
                                 Toast.makeText(getApplication().getApplicationContext(), "Code Invalid !!", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
-                        mutableVerifyModel.k((response.b != null) ? response.b : null);
+                        mutableVerifyModel.setValue((response.body() != null) ? response.body() : null);
                     }
 
                     @Override
@@ -265,12 +265,12 @@ public class CommonViewModel extends AndroidViewModel {
 
             @Override
             protected String doInBackground(String... strings) {
-                Call<SupportModel> call = ApiClient.getRetrofitSecondary().b(API.class).getSupportUser();
+                Call<SupportModel> call = ApiClient.getRetrofitSecondary().create(API.class).getSupportUser();
                 call.enqueue(new Callback<SupportModel>() {
                     @Override
                     public void onResponse(Call<SupportModel> call, Response<SupportModel> response) {
-                        // Posts whatever response.b holds, including null. A failure only logs.
-                        mutableSupprotModel.k((response.b != null) ? response.b : null);
+                        // Posts whatever response.body() holds, including null. A failure only logs.
+                        mutableSupprotModel.setValue((response.body() != null) ? response.body() : null);
                     }
 
                     @Override
@@ -288,13 +288,13 @@ public class CommonViewModel extends AndroidViewModel {
 
             @Override
             protected String doInBackground(String... strings) {
-                Call<UserData> call = ApiClient.getRetrofitSecondary().b(API.class).updateCard(userID, userType);
+                Call<UserData> call = ApiClient.getRetrofitSecondary().create(API.class).updateCard(userID, userType);
                 call.enqueue(new Callback<UserData>() {
                     @Override
                     public void onResponse(Call<UserData> call, Response<UserData> response) {
-                        // Posts response.b or null into mutableUserData. A failure leaves the
+                        // Posts response.body() or null into mutableUserData. A failure leaves the
                         // previous user data in place.
-                        mutableUserData.k((response.b != null) ? response.b : null);
+                        mutableUserData.setValue((response.body() != null) ? response.body() : null);
                     }
 
                     @Override
@@ -308,7 +308,7 @@ public class CommonViewModel extends AndroidViewModel {
     }
 
     /**
-     * bonusDiamond is passed through as text without being checked here. A null response.b posts
+     * bonusDiamond is passed through as text without being checked here. A null response.body() posts
      * null, while a parse error or failure posts nothing.
      */
     public void getRewardBonus(String userID, String userType, String bonusDiamond) {
@@ -316,22 +316,22 @@ public class CommonViewModel extends AndroidViewModel {
 
             @Override
             protected String doInBackground(String... strings) {
-                Call<JsonElement> call = ApiClient.getRetrofitSecondary().b(API.class).getRewardBonus(userID, userType, bonusDiamond);
+                Call<JsonElement> call = ApiClient.getRetrofitSecondary().create(API.class).getRewardBonus(userID, userType, bonusDiamond);
                 call.enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             try {
-                                // The text of response.b is parsed again as an org.json object. A
+                                // The text of response.body() is parsed again as an org.json object. A
                                 // top-level array or bare value throws, the exception is caught,
                                 // and nothing is posted for that response.
-                                JSONObject jsonObject = new JSONObject(response.b.toString());
-                                mutableRewardBonus.k(jsonObject);
+                                JSONObject jsonObject = new JSONObject(response.body().toString());
+                                mutableRewardBonus.setValue(jsonObject);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            mutableRewardBonus.k(null);
+                            mutableRewardBonus.setValue(null);
                         }
                     }
 
@@ -352,13 +352,13 @@ public class CommonViewModel extends AndroidViewModel {
 
             @Override
             protected String doInBackground(String... strings) {
-                Call<S2PModel> call = ApiClient.getRetrofitSecondary().b(API.class).getS2P(userID, planID, planName, version, refer, paymentID);
+                Call<S2PModel> call = ApiClient.getRetrofitSecondary().create(API.class).getS2P(userID, planID, planName, version, refer, paymentID);
                 call.enqueue(new Callback<S2PModel>() {
                     @Override
                     public void onResponse(Call<S2PModel> call, Response<S2PModel> response) {
-                        // Posts response.b or null. A failure is logged under both the Check_S2P
+                        // Posts response.body() or null. A failure is logged under both the Check_S2P
                         // tag and TAG but posts nothing.
-                        mutableS2PModel.k((response.b != null) ? response.b : null);
+                        mutableS2PModel.setValue((response.body() != null) ? response.body() : null);
                     }
 
                     @Override
@@ -382,19 +382,19 @@ public class CommonViewModel extends AndroidViewModel {
                 // authHeader is the twelfth parameter of this method but is passed last here,
                 // after paymentId and OrderId. Any change to either signature has to keep this
                 // argument order in step with the API method.
-                Call<DiamondPurchaseSuccessModel> call = ApiClient.getRetrofit().b(API.class).diamondPurchaseSuccess(user_id, user_type, diamond_purchase_plan_id, payment_method, plan_id, plan_type, amount, gateway, payment_id, version, refer, paymentId, OrderId, authHeader);
+                Call<DiamondPurchaseSuccessModel> call = ApiClient.getRetrofit().create(API.class).diamondPurchaseSuccess(user_id, user_type, diamond_purchase_plan_id, payment_method, plan_id, plan_type, amount, gateway, payment_id, version, refer, paymentId, OrderId, authHeader);
                 call.enqueue(new Callback<DiamondPurchaseSuccessModel>() {
                     @Override
                     public void onResponse(Call<DiamondPurchaseSuccessModel> call, Response<DiamondPurchaseSuccessModel> response) {
-                        mutablePurchaseData.k(response.b != null ? response.b : null);
+                        mutablePurchaseData.setValue(response.body() != null ? response.body() : null);
                     }
 
-                    // A transport failure posts null, just like an empty response.b. Observers
+                    // A transport failure posts null, just like an empty response.body(). Observers
                     // cannot distinguish a network error from an empty answer.
                     @Override
                     public void onFailure(Call<DiamondPurchaseSuccessModel> call, Throwable t) {
                         Log.d("Check_Error", "validateGoogleInApp Error Message : " + t.getMessage());
-                        mutablePurchaseData.k(null);
+                        mutablePurchaseData.setValue(null);
                     }
                 });
                 return null;
@@ -409,7 +409,7 @@ public class CommonViewModel extends AndroidViewModel {
 
             @Override
             protected String doInBackground(String... strings) {
-                Call<DiamondPurchaseSuccessModel> call = ApiClient.getRetrofit().b(API.class).diamondPurchaseInitiate(user_id, user_type, diamond_purchase_plan_id, payment_method, plan_id, plan_type, amount, gateway, payment_id, version, refer, paymentId, OrderId, authHeader);
+                Call<DiamondPurchaseSuccessModel> call = ApiClient.getRetrofit().create(API.class).diamondPurchaseInitiate(user_id, user_type, diamond_purchase_plan_id, payment_method, plan_id, plan_type, amount, gateway, payment_id, version, refer, paymentId, OrderId, authHeader);
                 call.enqueue(new Callback<DiamondPurchaseSuccessModel>() {
                     @Override
                     public void onResponse(Call<DiamondPurchaseSuccessModel> call, Response<DiamondPurchaseSuccessModel> response) {
@@ -428,21 +428,21 @@ public class CommonViewModel extends AndroidViewModel {
 
     /**
      * device_token goes out with the user fields on the same call. The status is logged before
-     * posting when response.b is present.
+     * posting when response.body() is present.
      */
     public void availableChest(String user_id, String user_type, String device_token) {
         new AsyncTask<String, String, String>() {
 
             @Override
             protected String doInBackground(String... strings) {
-                Call<AvailableChest> call = ApiClient.getRetrofit().b(API.class).getAvailableDiamond(user_id, user_type, device_token);
+                Call<AvailableChest> call = ApiClient.getRetrofit().create(API.class).getAvailableDiamond(user_id, user_type, device_token);
                 call.enqueue(new Callback<AvailableChest>() {
                     @Override
                     public void onResponse(Call<AvailableChest> call, Response<AvailableChest> response) {
-                        if (response.b != null) {
-                            Log.e("Check_PaymentType", "ViewModel diamondPurchase onResponse Status : " + response.b.isStatus());
+                        if (response.body() != null) {
+                            Log.e("Check_PaymentType", "ViewModel diamondPurchase onResponse Status : " + response.body().isStatus());
                         }
-                        mutableAvailableChestData.k(response.b != null ? response.b : null);
+                        mutableAvailableChestData.setValue(response.body() != null ? response.body() : null);
                     }
 
                     // This also posts null on failure, so chest observers always hear back once
@@ -450,7 +450,7 @@ public class CommonViewModel extends AndroidViewModel {
                     @Override
                     public void onFailure(Call<AvailableChest> call, Throwable t) {
                         Log.d("Check_Error", "validateGoogleInApp Error Message : " + t.getMessage());
-                        mutableAvailableChestData.k(null);
+                        mutableAvailableChestData.setValue(null);
                     }
                 });
                 return null;
@@ -464,24 +464,24 @@ public class CommonViewModel extends AndroidViewModel {
 
             @Override
             protected String doInBackground(String... strings) {
-                Call<DiamondPurchaseSuccessModel> call = ApiClient.getRetrofit().b(API.class).googleInappPurchase(productID, packageName, purchaseToken,
+                Call<DiamondPurchaseSuccessModel> call = ApiClient.getRetrofit().create(API.class).googleInappPurchase(productID, packageName, purchaseToken,
                         quantity, user_id, user_type, version, payment_id, ref, is_notify);
                 call.enqueue(new Callback<DiamondPurchaseSuccessModel>() {
                     @Override
                     public void onResponse(Call<DiamondPurchaseSuccessModel> call, Response<DiamondPurchaseSuccessModel> response) {
                         // This logs before the null check. Gson writes a null value as the text
-                        // null, so an empty response.b is still logged safely.
-                        Log.e("Check_INAPP", "googleInApppurchase response.body() : " + new Gson().toJson(response.b));
-                        if (response.b != null) {
-                            DiamondPurchaseSuccessModel diamondPurchaseSuccessModel = response.b;
+                        // null, so an empty response.body() is still logged safely.
+                        Log.e("Check_INAPP", "googleInApppurchase response.body() : " + new Gson().toJson(response.body()));
+                        if (response.body() != null) {
+                            DiamondPurchaseSuccessModel diamondPurchaseSuccessModel = response.body();
                             // The in-app flag is set here, while diamondPurchase posts the server
                             // model as is. This lets observers of the shared mutablePurchaseData
                             // tell the two purchase paths apart.
                             diamondPurchaseSuccessModel.setInApp(true);
-                            Log.e("Check_INAPP", "googleInApppurchase response.body() : " + new Gson().toJson(response.b.toString()));
-                            mutablePurchaseData.k(diamondPurchaseSuccessModel);
+                            Log.e("Check_INAPP", "googleInApppurchase response.body() : " + new Gson().toJson(response.body().toString()));
+                            mutablePurchaseData.setValue(diamondPurchaseSuccessModel);
                         } else {
-                            mutablePurchaseData.k(null);
+                            mutablePurchaseData.setValue(null);
                         }
                     }
 
@@ -501,16 +501,16 @@ public class CommonViewModel extends AndroidViewModel {
 
             @Override
             protected String doInBackground(String... strings) {
-                Call<JsonElement> call = ApiClient.getRetrofitSecondary().b(API.class).agentBinding(userID, AgentID, UserType);
+                Call<JsonElement> call = ApiClient.getRetrofitSecondary().create(API.class).agentBinding(userID, AgentID, UserType);
                 call.enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                        // Unlike the other JSON calls, a null response.b posts nothing here. An
+                        // Unlike the other JSON calls, a null response.body() posts nothing here. An
                         // observer waiting on agent binding hears nothing in that case.
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.b.toString());
-                                mutableAgentBindingData.k(jsonObject);
+                                JSONObject jsonObject = new JSONObject(response.body().toString());
+                                mutableAgentBindingData.setValue(jsonObject);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -537,13 +537,13 @@ public class CommonViewModel extends AndroidViewModel {
             protected String doInBackground(String... strings) {
                 // Concatenating with "" turns a null userid or message into the four-letter text
                 // "null" rather than passing null to the API.
-                Call<JsonElement> call = ApiClient.getRetrofitSecondary().b(API.class).eventTracking(""+userid,""+message);
+                Call<JsonElement> call = ApiClient.getRetrofitSecondary().create(API.class).eventTracking(""+userid,""+message);
                 call.enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                         try{
-                            if(response.b!=null){
-                                JSONObject jsonObject=new JSONObject(response.b.toString());
+                            if(response.body()!=null){
+                                JSONObject jsonObject=new JSONObject(response.body().toString());
                                 // getString turns a JSON boolean true into the text "true", so
                                 // both a boolean status and the strings "true" or "True" pass. A
                                 // missing status key throws, is caught below, and leaves the
@@ -573,26 +573,26 @@ public class CommonViewModel extends AndroidViewModel {
 
     /**
      * Each successful add, edit or delete posts the parsed reply to menuModelData. A null
-     * response.b posts null, and a failure only logs.
+     * response.body() posts null, and a failure only logs.
      */
     public void addMenuData(String user_id, String title, String description, String diamonds, String duration, String type) {
         new AsyncTask<String, String, String>() {
             @Override
             protected String doInBackground(String... strings) {
-                Call<JsonElement> call = ApiClient.getRetrofitSecondary().b(API.class)
+                Call<JsonElement> call = ApiClient.getRetrofitSecondary().create(API.class)
                         .addMenu(user_id, title, description, diamonds, duration, type);
                 call.enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.b.toString());
-                                menuModelData.k(jsonObject);
+                                JSONObject jsonObject = new JSONObject(response.body().toString());
+                                menuModelData.setValue(jsonObject);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            menuModelData.k(null);
+                            menuModelData.setValue(null);
                         }
                     }
 
@@ -611,20 +611,20 @@ public class CommonViewModel extends AndroidViewModel {
             protected String doInBackground(String... strings) {
                 // editMenu takes status before type. The order must match the API method, since
                 // both are plain strings and a swap would not be caught at compile time.
-                Call<JsonElement> call = ApiClient.getRetrofitSecondary().b(API.class)
+                Call<JsonElement> call = ApiClient.getRetrofitSecondary().create(API.class)
                         .editMenu(menu_id, title, description, diamonds, duration,status,type);
                 call.enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.b.toString());
-                                menuModelData.k(jsonObject);
+                                JSONObject jsonObject = new JSONObject(response.body().toString());
+                                menuModelData.setValue(jsonObject);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            menuModelData.k(null);
+                            menuModelData.setValue(null);
                         }
                     }
 
@@ -642,20 +642,20 @@ public class CommonViewModel extends AndroidViewModel {
         new AsyncTask<String, String, String>() {
             @Override
             protected String doInBackground(String... strings) {
-                Call<JsonElement> call = ApiClient.getRetrofitSecondary().b(API.class)
+                Call<JsonElement> call = ApiClient.getRetrofitSecondary().create(API.class)
                         .deleteMenu(menu_id, type);
                 call.enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.b.toString());
-                                menuModelData.k(jsonObject);
+                                JSONObject jsonObject = new JSONObject(response.body().toString());
+                                menuModelData.setValue(jsonObject);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            menuModelData.k(null);
+                            menuModelData.setValue(null);
                         }
                     }
 

@@ -58,16 +58,16 @@ public class ZegoVideoViewModel extends AndroidViewModel {
 
                 // enqueue returns at once and the callback runs later, so the background task ends
                 // before any response arrives.
-                ApiClient.getRetrofitSecondary().b(API.class).getProfileDetails(toUserId, newUserType).enqueue(new Callback<NewUserProfileDetailModel>() {
+                ApiClient.getRetrofitSecondary().create(API.class).getProfileDetails(toUserId, newUserType).enqueue(new Callback<NewUserProfileDetailModel>() {
                     @Override
                     public void onResponse(@NotNull retrofit2.Call<NewUserProfileDetailModel> call, @NotNull Response<NewUserProfileDetailModel> response) {
                         NewUserProfileDetailModel newData = null;
-                        if (response.b != null) {
-                            newData = response.b;
+                        if (response.body() != null) {
+                            newData = response.body();
                         }
                         // Handed on even when null, so observers must cope with a response that
                         // has no body.
-                        mutableCallRateModel.k(newData);
+                        mutableCallRateModel.setValue(newData);
                     }
 
                     @Override
@@ -87,22 +87,22 @@ public class ZegoVideoViewModel extends AndroidViewModel {
             public String doInBackground(String... strings) {
                 // fromUserType and toUserType must hold decimal integers, such as "1" becoming 1.
                 // Otherwise parseInt throws on the background thread before any request is sent.
-                ApiClient.getRetrofitSecondary().b(API.class).callStart(fromUserID, toUserID, Integer.parseInt(fromUserType), Integer.parseInt(toUserType), callType, deviceToken, fromUserName, toUserName, toUserImage, fromUserImage, callService, channel, callTime).enqueue(new Callback<CallsModel>() {
+                ApiClient.getRetrofitSecondary().create(API.class).callStart(fromUserID, toUserID, Integer.parseInt(fromUserType), Integer.parseInt(toUserType), callType, deviceToken, fromUserName, toUserName, toUserImage, fromUserImage, callService, channel, callTime).enqueue(new Callback<CallsModel>() {
                     @Override
                     public void onResponse(@NotNull retrofit2.Call<CallsModel> call, @NotNull Response<CallsModel> response) {
 
                         CallsModel newData = null;
-                        if (response.b != null) {
+                        if (response.body() != null) {
 
                             // A body with a false status stops here without updating
                             // mutableCallsModel, so observers see no change. Only a missing body
                             // yields null.
-                            if (!response.b.isStatus())
+                            if (!response.body().isStatus())
                                 return;
 
-                            newData = response.b;
+                            newData = response.body();
                         }
-                        mutableCallsModel.k(newData);
+                        mutableCallsModel.setValue(newData);
                     }
 
                     @Override
@@ -120,14 +120,14 @@ public class ZegoVideoViewModel extends AndroidViewModel {
         new AsyncTask<String, String, String>() {
             @Override
             public String doInBackground(String... strings) {
-                ApiClient.getRetrofitSecondary().b(API.class).missedCall(callLogId, from_user_id, from_user_type).enqueue(new Callback<JsonElement>() {
+                ApiClient.getRetrofitSecondary().create(API.class).missedCall(callLogId, from_user_id, from_user_type).enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(@NotNull retrofit2.Call<JsonElement> call, @NotNull Response<JsonElement> response) {
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             try {
                                 // The body is reparsed from its string form to read status and
                                 // message. Parse errors go to Crashlytics instead of crashing.
-                                JSONObject jsonObject = new JSONObject(response.b.toString());
+                                JSONObject jsonObject = new JSONObject(response.body().toString());
                                 if (jsonObject.getBoolean("status")) {
                                     Log.e("Message ", "" + jsonObject.getString("message"));
                                 }
@@ -152,21 +152,21 @@ public class ZegoVideoViewModel extends AndroidViewModel {
         new AsyncTask<String, String, String>() {
             @Override
             public String doInBackground(String... strings) {
-                ApiClient.getRetrofitSecondary().b(API.class).callEnd(callLogId, duration, callDurationCount, coinSpent, fromUserType, toUserType, callTime, callEndUser, callService, call_rate).enqueue(new Callback<CallEndModel>() {
+                ApiClient.getRetrofitSecondary().create(API.class).callEnd(callLogId, duration, callDurationCount, coinSpent, fromUserType, toUserType, callTime, callEndUser, callService, call_rate).enqueue(new Callback<CallEndModel>() {
                     @Override
                     public void onResponse(@NotNull retrofit2.Call<CallEndModel> call, @NotNull Response<CallEndModel> response) {
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             // Any exception while handing over the result is recorded rather than
                             // thrown.
                             try {
-                                CallEndModel newData = response.b;
-                                mutableCallEndData.k(newData);
+                                CallEndModel newData = response.body();
+                                mutableCallEndData.setValue(newData);
 
                             } catch (Exception ex) {
                                 FirebaseCrashlytics.getInstance().recordException(ex);
                             }
                         } else {
-                            mutableCallEndData.k(null);
+                            mutableCallEndData.setValue(null);
                         }
                     }
 
@@ -185,18 +185,18 @@ public class ZegoVideoViewModel extends AndroidViewModel {
         new AsyncTask<String, String, String>() {
             @Override
             public String doInBackground(String... strings) {
-                ApiClient.getRetrofitSecondary().b(API.class).checkApproval(userId).enqueue(new Callback<JsonElement>() {
+                ApiClient.getRetrofitSecondary().create(API.class).checkApproval(userId).enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(@NotNull retrofit2.Call<JsonElement> call, @NotNull Response<JsonElement> response) {
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.b.toString());
-                                mutableCheckApproval.k(jsonObject);
+                                JSONObject jsonObject = new JSONObject(response.body().toString());
+                                mutableCheckApproval.setValue(jsonObject);
                             } catch (Exception ex) {
                                 FirebaseCrashlytics.getInstance().recordException(ex);
                             }
                         } else {
-                            mutableCheckApproval.k(null);
+                            mutableCheckApproval.setValue(null);
                         }
                     }
 
@@ -216,13 +216,13 @@ public class ZegoVideoViewModel extends AndroidViewModel {
         new AsyncTask<String, String, String>() {
             @Override
             public String doInBackground(String... strings) {
-                ApiClient.getRetrofitSecondary().b(API.class).callConnected(callLogID, toUserID, toUserType).enqueue(new Callback<JsonElement>() {
+                ApiClient.getRetrofitSecondary().create(API.class).callConnected(callLogID, toUserID, toUserType).enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(@NotNull retrofit2.Call<JsonElement> call, @NotNull Response<JsonElement> response) {
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(response.b.toString());
+                                jsonObject = new JSONObject(response.body().toString());
                                 if (jsonObject.getBoolean("status")) {
                                     Log.e("Message ", "" + jsonObject.getString("message"));
                                 }

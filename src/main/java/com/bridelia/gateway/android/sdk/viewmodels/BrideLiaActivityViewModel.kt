@@ -47,7 +47,7 @@ class BrideLiaActivityViewModel: ViewModel() {
             "Android",
             null,
             false,
-            model.donationAmount,deviceInfo = PaymentUtils.instance.getDeviceInfo())
+            model.donationAmount, PaymentUtils.getDeviceInfo())
         // Rounds the total to two decimals. For example, 10.1 + 0.2 becomes 10.3 even if the raw
         // double sum carries binary noise. Null amounts throw here, and so do non-numeric ones.
         creditCardRequest.paidAmount = ((intentUpiRequestModel.txnAmount!!.toDouble() + model.donationAmount!!.toDouble()) * 100).roundToLong() / 100.0

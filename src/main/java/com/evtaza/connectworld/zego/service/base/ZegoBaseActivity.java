@@ -305,7 +305,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
     }
 
     public static String generateRandomId(int length) {
-        return org.apache.commons.lang3.a_2.b(length).toUpperCase();
+        return org.apache.commons.lang3.RandomStringUtils.randomAlphanumeric(length).toUpperCase();
     }
 
     public void leaveRoom(BackConfirmListener backConfirmListener) {
@@ -425,23 +425,23 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
     }
 
     public void getAttenAPI(CallDetailsModel callDetails, ZegoListener listener) {
-        liveViewModel.getMutableAttenData().e(new AttenDataObserver(this, callDetails, listener));
+        liveViewModel.getMutableAttenData().observeForever(new AttenDataObserver(this, callDetails, listener));
     }
 
     public void getFixLive() {
-        liveViewModel.getMutableFixLiveModel().e(new FixLiveObserver(this));
+        liveViewModel.getMutableFixLiveModel().observeForever(new FixLiveObserver(this));
     }
 
     public void getRestartLive() {
-        liveViewModel.getMutableReStartLiveModel().e(new RestartLiveObserver(this));
+        liveViewModel.getMutableReStartLiveModel().observeForever(new RestartLiveObserver(this));
     }
 
     public void getStartLive() {
-        liveViewModel.getMutableStartLiveModel().e(new StartLiveObserver(this));
+        liveViewModel.getMutableStartLiveModel().observeForever(new StartLiveObserver(this));
     }
 
     public void removeObserve() {
-        liveViewModel.getMutableStartLiveModel().i(this);
+        liveViewModel.getMutableStartLiveModel().removeObservers(this);
     }
 
     public void showApiError(String TAG, Throwable throwable) {
@@ -460,7 +460,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
             newProfileDialogFragment.profileListener = profileDialogListener;
             newProfileDialogFragment.isModerator = isModerator;
             newProfileDialogFragment.isOwner = isOwner;
-            if (!getSupportFragmentManager().D) {
+            if (!getSupportFragmentManager().isStateSaved()) {
                 if (getSupportFragmentManager().findFragmentByTag(ProfileDialogFragment.TAG) == null) {
                     newProfileDialogFragment.show(getSupportFragmentManager(), ProfileDialogFragment.TAG);
                 }
@@ -478,7 +478,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
             newProfileDialogFragment.roomId = roomId;
             newProfileDialogFragment.roomName = roomName;
             newProfileDialogFragment.userStatus = userStatus;
-            if (!getSupportFragmentManager().D) {
+            if (!getSupportFragmentManager().isStateSaved()) {
                 if (getSupportFragmentManager().findFragmentByTag(ProfileDialogFragment.TAG) == null) {
                     newProfileDialogFragment.show(getSupportFragmentManager(), ProfileDialogFragment.TAG);
                 }
@@ -973,7 +973,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
     }
 
     public void getEndLive() {
-        liveViewModel.getMutableEndLiveModel().e(this::handleEndLiveResult);
+        liveViewModel.getMutableEndLiveModel().observeForever(this::handleEndLiveResult);
     }
 
     public String getAndroidID() {

@@ -273,7 +273,7 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
                 newProfileDialogFragment.isOwner = isOwner;
                 newProfileDialogFragment.roomId = roomId;
                 newProfileDialogFragment.roomName = roomName;
-                if (!getChildFragmentManager().D) {
+                if (!getChildFragmentManager().isStateSaved()) {
                     if (getChildFragmentManager().findFragmentByTag(ProfileDialogFragment.TAG) == null) {
                         newProfileDialogFragment.show(getChildFragmentManager(), ProfileDialogFragment.TAG);
                     }
@@ -289,7 +289,7 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
             Utils.infoDialog = new DiamondPlanDialog();
             ((DiamondPlanDialog) Utils.infoDialog).planListener = planSelectListener;
             ((DiamondPlanDialog) Utils.infoDialog).dismissCallback = zegoLiveViewPagerFragment;
-            if (!getChildFragmentManager().D && !Utils.infoDialog.isVisible()) {
+            if (!getChildFragmentManager().isStateSaved() && !Utils.infoDialog.isVisible()) {
                 if (getChildFragmentManager().findFragmentByTag("Live Low Coin") == null) {
                     Utils.infoDialog.show(getChildFragmentManager(), "Live Low Coin");
                 }
@@ -415,7 +415,7 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
     }
 
     public static String generateRandomId(int length) {
-        String generatedString = RandomStringUtils.b(length);
+        String generatedString = RandomStringUtils.randomAlphanumeric(length);
         generatedString = generatedString.toUpperCase();
         return generatedString;
     }
@@ -597,7 +597,7 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
     public void showPermissionDialog() {
         final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.setTitle("Grant Access");
-        alertDialog.setMessage("In order to make call, " + getResources().getString(com.razorpay.R.string.app_name) + " needs access to your Camera and Microphone. Go to Settings to enable");
+        alertDialog.setMessage("In order to make call, " + getResources().getString(com.milky.lite.R.string.app_name) + " needs access to your Camera and Microphone. Go to Settings to enable");
         alertDialog.setButton("Go to settings", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

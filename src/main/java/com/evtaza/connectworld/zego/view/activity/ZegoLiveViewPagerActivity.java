@@ -193,7 +193,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
         if (!Utils.rechargeDialog.isAdded() && isActivityStart) {
             Utils.rechargeDialog = new PurchaseSuccessDialogFragment();
             Utils.rechargeDialog.setListener(this);
-            if (!getSupportFragmentManager().D) {
+            if (!getSupportFragmentManager().isStateSaved()) {
                 if (Utils.rechargeDialog.isVisible()) {
 
                 } else {
@@ -599,7 +599,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
         AppConstants.appEventListener = null;
         binding.viewPager.setAdapter(null);
         mHandler.removeCallbacksAndMessages(null);
-        liveViewModel.getMutableLiveData().i(this);
+        liveViewModel.getMutableLiveData().removeObservers(this);
         isActivityStart = false;
         super.onDestroy();
     }
@@ -700,7 +700,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
         if (!Utils.scratchDialog.isAdded() && isActivityStart) {
             Utils.scratchDialog = new ScratchDialogFragment();
             Utils.scratchDialog.setListener(this);
-            if (!getSupportFragmentManager().D) {
+            if (!getSupportFragmentManager().isStateSaved()) {
                 if (Utils.scratchDialog.isVisible()) {
 
                 } else {
@@ -732,7 +732,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
             Utils.paymentDialog.setSelectedPlan(selectedPlan);
             Utils.paymentDialog.setResultListener(this);
             Utils.paymentDialog.setLoading(false);
-            if (!getSupportFragmentManager().D) {
+            if (!getSupportFragmentManager().isStateSaved()) {
                 if (Utils.paymentDialog.isVisible()) {
 
                 } else {
@@ -754,14 +754,14 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
         // Otherwise, the phone-number dialog opens if the number has not been collected yet; if it
         // has, the recharge success dialog opens directly.
         if (isScratchCard) {
-            prefsHelper.n("scratch_card_user", false);
+            prefsHelper.putBoolean("scratch_card_user", false);
             utils.showScratchSuccess(ZegoLiveViewPagerActivity.this, false);
             if(Utils.scratchDialog.isAdded())
                 Utils.scratchDialog.dismiss();
         } else {
-            if (!Utils.phoneDialog.isAdded() && !prefsHelper.g("purchase_mobile_number_get", false) && isActivityStart) {
+            if (!Utils.phoneDialog.isAdded() && !prefsHelper.getBoolean("purchase_mobile_number_get", false) && isActivityStart) {
                 Utils.phoneDialog = new GetPhoneNoDialog();
-                if (!getSupportFragmentManager().D) {
+                if (!getSupportFragmentManager().isStateSaved()) {
                     if (Utils.phoneDialog.isVisible()) {
 
                     } else {
@@ -788,7 +788,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
         if (!Utils.ratingDialog.isAdded() && isActivityStart) {
             Utils.ratingDialog = new AgentBindDialogFragment();
             AppConstants.isLoadingCalls = true;
-            if (!getSupportFragmentManager().D) {
+            if (!getSupportFragmentManager().isStateSaved()) {
                 // Skipped when a fragment tagged "contact_admin" is already attached.
                 if (Utils.ratingDialog.isVisible() || getSupportFragmentManager().findFragmentByTag("contact_admin") != null) {
 
@@ -807,7 +807,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
             if (!networkDialogFragment.isAdded() && isActivityStart) {
                 networkDialogFragment = new NetworkDialogFragment();
                 networkDialogFragment.setListener(this);
-                if (!getSupportFragmentManager().D) {
+                if (!getSupportFragmentManager().isStateSaved()) {
                     if (networkDialogFragment.isVisible()) {
 
                     } else {

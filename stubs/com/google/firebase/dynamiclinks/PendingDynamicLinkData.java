@@ -1,0 +1,17 @@
+/* Stand-in for Firebase Dynamic Links (not served by Maven Central): the deep link that opened the
+   app, taken from the Intent's data. */
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+public class PendingDynamicLinkData {
+    private final Uri link;
+
+    PendingDynamicLinkData(Uri link) {
+        this.link = link;
+    }
+
+    public Uri getLink() {
+        return link;
+    }
+}
