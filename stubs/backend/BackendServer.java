@@ -120,7 +120,11 @@ public final class BackendServer {
         public final String path;
         public final Map<String, String> fields = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
+        /** The file name each multipart file part was sent with. */
+        public final Map<String, String> fileNames = new LinkedHashMap<>();
         public final Map<String, String> headers = new HashMap<>();
+        /** The request body as text (a JSON post, such as a push sent to fcm/send, is read from here). */
+        public String body = "";
 
         private Request(String method, String path) {
             this.method = method;
@@ -146,6 +150,7 @@ public final class BackendServer {
             exchange.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(), v.get(0)));
             parseUrlEncoded(exchange.getRequestURI().getRawQuery(), r.fields);
             byte[] body = readAll(exchange.getRequestBody());
+            r.body = new String(body, StandardCharsets.UTF_8);
             String type = r.headers.getOrDefault("content-type", "");
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 parseUrlEncoded(new String(body, StandardCharsets.UTF_8), r.fields);
@@ -178,6 +183,8 @@ public final class BackendServer {
                 byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
                 if (head.contains("filename=")) {
                     r.files.put(name.group(1), bytes);
+                    java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                    r.fileNames.put(name.group(1), file.find() ? file.group(1) : "");
                 } else {
                     r.fields.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
                 }

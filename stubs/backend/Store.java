@@ -24,6 +24,11 @@ public final class Store {
         return String.valueOf(ids.incrementAndGet());
     }
 
+    /** Empties every table (a test starts from no data). */
+    public synchronized void clear() {
+        tables.clear();
+    }
+
     /** A user row by id, or null. */
     public JsonObject user(String userId) {
         return table("users").get(userId);

@@ -1,5 +1,5 @@
 /* Stand-in for Firebase Authentication (not served by Maven Central): signs in only accounts that
-   a test or a run registered first (registerPhone, registerGoogleAccount); every other credential
+   a test or a run registered first (registerPhone, registerGoogleAccount, registerFacebookAccount); every other credential
    fails with FirebaseAuthInvalidCredentialsException. Nothing goes over the network. Results
    arrive on the Android main looper, as with the real client. */
 package com.google.firebase.auth;
@@ -22,6 +22,7 @@ public class FirebaseAuth {
     private final Map<String, String> phoneCodes = new HashMap<>();
     private final Map<String, FirebaseUser> phoneUsers = new HashMap<>();
     private final Map<String, FirebaseUser> googleUsers = new HashMap<>();
+    private final Map<String, FirebaseUser> facebookUsers = new HashMap<>();
     private final Map<String, String> verifications = new HashMap<>();
     private final Set<String> signedInBefore = new HashSet<>();
     private volatile FirebaseUser currentUser;
@@ -46,6 +47,13 @@ public class FirebaseAuth {
     public static void registerGoogleAccount(String idToken, String uid, String displayName, String email, String photoUrl) {
         synchronized (INSTANCE) {
             INSTANCE.googleUsers.put(idToken, new FirebaseUser(uid, displayName, email, photoUrl));
+        }
+    }
+
+    /** Hook for a test or run: a Facebook access token that signs in as this account. */
+    public static void registerFacebookAccount(String accessToken, String uid, String displayName, String email, String photoUrl) {
+        synchronized (INSTANCE) {
+            INSTANCE.facebookUsers.put(accessToken, new FirebaseUser(uid, displayName, email, photoUrl));
         }
     }
 
@@ -92,6 +100,10 @@ public class FirebaseAuth {
         }
         if (credential instanceof GoogleAuthProvider.Credential) {
             FirebaseUser user = googleUsers.get(((GoogleAuthProvider.Credential) credential).idToken);
+            if (user != null) return user;
+        }
+        if (credential instanceof FacebookAuthProvider.Credential) {
+            FirebaseUser user = facebookUsers.get(((FacebookAuthProvider.Credential) credential).accessToken);
             if (user != null) return user;
         }
         throw new FirebaseAuthInvalidCredentialsException("The supplied auth credential is malformed or has expired.");

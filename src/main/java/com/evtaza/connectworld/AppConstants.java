@@ -46,6 +46,12 @@ public class AppConstants {
     public static String liveRoomId = liveDetailsDatabaseUrl;
     /** Database the party screen marks its users live in (same as liveDetailsDatabaseUrl). */
     public static String liveUsersNode = liveDetailsDatabaseUrl;
+    /** Party rooms: nodes party-room (seats, audience, admin data, blocked users). */
+    public static String partyRoomDatabaseUrl = RTDB + "party-room";
+    /** Party rooms: each room's chat, under the owner's user id. */
+    public static String partyChatDatabaseUrl = RTDB + "party-chat";
+    /** Party rooms: seat requests, node party-invite-list. */
+    public static String partyInviteDatabaseUrl = RTDB + "party-invite";
 
     // ---- node paths inside those databases ----
     public static String luckyDetailsPath = "lucky-coin-details";
@@ -59,6 +65,8 @@ public class AppConstants {
     public static String privacyPolicyUrl = baseUrl + "privacy_policy.html";
     public static String newPrivacyPolicyUrl = baseUrl + "privacy_policy.html";
     public static String termsConditionUrl = baseUrl + "terms_conditions.html";
+    /** Where FcmNotificationSender posts pushes (legacy FCM send): the backend's push stand-in. */
+    public static String fcmSendUrl = baseUrl + "fcm/send";
 
     // ---- keys of the block-list push message ----
     public static String blockFromUserIdKey = "from_user_id";

@@ -148,6 +148,10 @@ public class AppPreferences {
         return getValue(key, "");
     }
 
+    public String getString(String key, String def) {
+        return getValue(key, def);
+    }
+
     public String getData(String key) {
         return getValue(key, "");
     }

@@ -45,6 +45,15 @@ class MilkyApplication : Application(), Application.ActivityLifecycleCallbacks {
 
     lateinit var database: AppDB
     lateinit var chatDao: ChatDao
+    // Java helpers read the same DAO as the fields roomDao, userStore and callHistoryDao.
+    @JvmField var roomDao: ChatDao? = null
+    @JvmField var userStore: ChatDao? = null
+    @JvmField var callHistoryDao: ChatDao? = null
+    // The screen in front, as NewMainActivity and CallEndActivity report it when they start.
+    @JvmField var currentActivity: android.app.Activity? = null
+    fun setCurrentActivity(activity: android.app.Activity) {
+        currentActivity = activity
+    }
 
     lateinit var appEventsLogger: AppEventsLogger
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -111,6 +120,9 @@ class MilkyApplication : Application(), Application.ActivityLifecycleCallbacks {
         // !! makes startup fail with NullPointerException if either lookup returns null.
         database = AppDB.getInstance(this)!!
         chatDao = database.getChatDao()!!
+        roomDao = chatDao
+        userStore = chatDao
+        callHistoryDao = chatDao
         rootRef = FirebaseDatabase.getInstance().getReference()
         firebaseHelper = FcmNotificationSender(prefs)
 
@@ -167,7 +179,7 @@ class MilkyApplication : Application(), Application.ActivityLifecycleCallbacks {
             Log.e("isError", "crashed")
             AppConstants.isOnlineFlag = false
             AppConstants.isBlocked = false
-            Utils.SetOnlineStatusAsync(prefs.getValue("user_id","")!!,prefs.getStringValue("user_type"), LiveRoomType.OFFLINE.name.toLowerCase()).executeOnExecutor(
+            Utils.SetOnlineStatusAsync(prefs.getValue("user_id","")!!,prefs.getStringValue("user_type"), LiveRoomType.OFFLINE.name.lowercase()).executeOnExecutor(
                 AsyncTask.THREAD_POOL_EXECUTOR)
         }
     }
@@ -242,7 +254,7 @@ class MilkyApplication : Application(), Application.ActivityLifecycleCallbacks {
                         Utils.SetOnlineStatusAsync(
                             prefs.getValue("user_id", "")!!,
                             prefs.getStringValue("user_type"),
-                            LiveRoomType.ONLINE.name.toLowerCase()
+                            LiveRoomType.ONLINE.name.lowercase()
                         ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                     }
                 } else {
@@ -287,7 +299,7 @@ class MilkyApplication : Application(), Application.ActivityLifecycleCallbacks {
                 Utils.SetOnlineStatusAsync(
                     prefs.getValue("user_id", "")!!,
                     prefs.getStringValue("user_type"),
-                    LiveRoomType.OFFLINE.name.toLowerCase()
+                    LiveRoomType.OFFLINE.name.lowercase()
                 ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
             }
             if (!AppConstants.isMuted && !AppConstants.isBlocked) {

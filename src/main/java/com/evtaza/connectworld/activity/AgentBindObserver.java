@@ -25,17 +25,17 @@ public final class AgentBindObserver implements androidx.lifecycle.Observer {
                 // bound, the bind dialog is shown with listener and details. If already bound, a
                 // bare dialog tagged already_agent is shown and the id is cleared.
                 if (!status) {
-                    mainActivity.appPreferences.saveValue("agent_bind_id", "");
+                    mainActivity.prefs.saveValue("agent_bind_id", "");
                 } else if (!agent_bind) {
-                    mainActivity.agentDialog = new AgentBindDialogFragment();
-                    AgentBindDialogFragment agentBindDialogFragment = mainActivity.agentDialog;
+                    mainActivity.setAgentDialog(new AgentBindDialogFragment());
+                    AgentBindDialogFragment agentBindDialogFragment = mainActivity.getAgentDialog();
                     agentBindDialogFragment.listener = mainActivity;
                     agentBindDialogFragment.agentDetail = agentBindDetailModel;
                     agentBindDialogFragment.show(mainActivity.getSupportFragmentManager(), "agent");
                 } else {
-                    mainActivity.agentDialog = new AgentBindDialogFragment();
-                    mainActivity.agentDialog.show(mainActivity.getSupportFragmentManager(), "already_agent");
-                    mainActivity.appPreferences.saveValue("agent_bind_id", "");
+                    mainActivity.setAgentDialog(new AgentBindDialogFragment());
+                    mainActivity.getAgentDialog().show(mainActivity.getSupportFragmentManager(), "already_agent");
+                    mainActivity.prefs.saveValue("agent_bind_id", "");
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();

@@ -23,14 +23,15 @@ public final class AgentBindStatusObserver implements Observer {
                 if (status) {
                     if (!agentBind) {
                         AgentBindDialogFragment dialog = new AgentBindDialogFragment();
-                        activity.agentBindDialog = dialog;
+                        activity.setAgentDialog(dialog);
                         dialog.listener = activity;
-                        dialog.agentBindDetail = model;
+                        dialog.agentDetail = model;
                         dialog.show(activity.getSupportFragmentManager(), "master_agent");
                         return;
                     }
-                    (activity.agentBindDialog = new AgentBindDialogFragment())
-                            .show(activity.getSupportFragmentManager(), "already_agent");
+                    AgentBindDialogFragment alreadyDialog = new AgentBindDialogFragment();
+                    activity.setAgentDialog(alreadyDialog);
+                    alreadyDialog.show(activity.getSupportFragmentManager(), "already_agent");
                 }
                 activity.prefs.putString("master_agent_bind_id", "");
             } catch (Exception e) {

@@ -28,7 +28,7 @@ public class BillingSetupListener implements BillingClientStateListener {
         // The history query runs only when the response code is 0; any other value ends setup
         // handling here.
         if (billingResult.getResponseCode() == 0) {
-            BillingClient billingClient = this.activity.billingClient;
+            BillingClient billingClient = this.activity.getBillingClient();
             PurchaseHistoryResponseListener listener;
             listener = new PurchaseHistoryResponseListener() {
                 @Override
@@ -69,36 +69,36 @@ public class BillingSetupListener implements BillingClientStateListener {
                                     // only in the Firebase event name and, on failure, in also
                                     // storing inapp_purchase_state.
                                     if (billingResult.getResponseCode() == 0) {
-                                        BillingSetupListener.this.activity.setFirebaseEvent(BillingSetupListener.this.activity.sessionManager.getString("user_id"), "event_inapp_upi_purchase_success");
+                                        BillingSetupListener.this.activity.setFirebaseEvent(BillingSetupListener.this.activity.prefs.getString("user_id"), "event_inapp_upi_purchase_success");
                                                 viewModel = BillingSetupListener.this.activity.commonViewModel;
                                                 productId = updatedProducts.get(0).getSkus().get(0);
-                                                packageName = BillingSetupListener.this.activity.context.getApplicationContext().getPackageName();
+                                                packageName = BillingSetupListener.this.activity.getApplicationContext().getPackageName();
                                                 purchaseTokenLocal = updatedProducts.get(0).getPurchaseToken();
                                                 // The record's quantity; a quantity of 3 gives "3".
                                                 // The final quantity argument is always "1".
                                                 purchaseCount = a_2.a0("").append(updatedProducts.get(0).getQuantity()).toString();
-                                                userId = BillingSetupListener.this.activity.sessionManager.getString("user_id");
-                                                userType = BillingSetupListener.this.activity.sessionManager.getString("user_type");
+                                                userId = BillingSetupListener.this.activity.prefs.getString("user_id");
+                                                userType = BillingSetupListener.this.activity.prefs.getString("user_type");
                                                 // First character of app_name, then "-V", then the
                                                 // current version; an app name starting with M and
                                                 // version 2.1 give "M-V2.1".
-                                                versionName = BillingSetupListener.this.activity.context.getString(R.string.app_name).charAt(0) + "-V" + BillingSetupListener.this.activity.getCurrentVersionName();
+                                                versionName = BillingSetupListener.this.activity.getString(R.string.app_name).charAt(0) + "-V" + BillingSetupListener.this.activity.getCurrentVersionName();
                                                 appLatestVersion = AppConstants.latestVersion;
-                                                referrerCode = BillingSetupListener.this.activity.sessionManager.getString("referrer_code");
+                                                referrerCode = BillingSetupListener.this.activity.prefs.getString("referrer_code");
                                                 quantity = "1";
                                     } else {
-                                        BillingSetupListener.this.activity.setFirebaseEvent(BillingSetupListener.this.activity.sessionManager.getString("user_id"), "event_inapp_upi_purchase_failed");
-                                                BillingSetupListener.this.activity.sessionManager.put("inapp_purchase_state", AppConstants.coHostNameKey);
+                                        BillingSetupListener.this.activity.setFirebaseEvent(BillingSetupListener.this.activity.prefs.getString("user_id"), "event_inapp_upi_purchase_failed");
+                                                BillingSetupListener.this.activity.prefs.put("inapp_purchase_state", AppConstants.coHostNameKey);
                                                 viewModel = BillingSetupListener.this.activity.commonViewModel;
                                                 productId = updatedProducts.get(0).getSkus().get(0);
-                                                packageName = BillingSetupListener.this.activity.context.getApplicationContext().getPackageName();
+                                                packageName = BillingSetupListener.this.activity.getApplicationContext().getPackageName();
                                                 purchaseTokenLocal = updatedProducts.get(0).getPurchaseToken();
                                                 purchaseCount = a_2.a0("").append(updatedProducts.get(0).getQuantity()).toString();
-                                                userId = BillingSetupListener.this.activity.sessionManager.getString("user_id");
-                                                userType = BillingSetupListener.this.activity.sessionManager.getString("user_type");
-                                                versionName = BillingSetupListener.this.activity.context.getString(R.string.app_name).charAt(0) + "-V" + BillingSetupListener.this.activity.getCurrentVersionName();
+                                                userId = BillingSetupListener.this.activity.prefs.getString("user_id");
+                                                userType = BillingSetupListener.this.activity.prefs.getString("user_type");
+                                                versionName = BillingSetupListener.this.activity.getString(R.string.app_name).charAt(0) + "-V" + BillingSetupListener.this.activity.getCurrentVersionName();
                                                 appLatestVersion = AppConstants.latestVersion;
-                                                referrerCode = BillingSetupListener.this.activity.sessionManager.getString("referrer_code");
+                                                referrerCode = BillingSetupListener.this.activity.prefs.getString("referrer_code");
                                                 quantity = "1";
                                     }
                                             viewModel.googleInApppurchase(productId,
@@ -115,8 +115,8 @@ public class BillingSetupListener implements BillingClientStateListener {
                             };
                             // Consumption is asynchronous: the callback runs later, outside this
                             // try block, so exceptions thrown inside it are not caught below.
-                            BillingSetupListener.this.activity.billingClient.consumeAsync(consumeParams, consumeListener);
-                            BillingSetupListener.this.activity.billingClient.endConnection();
+                            BillingSetupListener.this.activity.getBillingClient().consumeAsync(consumeParams, consumeListener);
+                            BillingSetupListener.this.activity.getBillingClient().endConnection();
                         }
                     } catch (Exception e) {
                         // Any failure before consumeAsync, including a null list or token, is only

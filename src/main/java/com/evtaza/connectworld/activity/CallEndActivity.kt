@@ -56,7 +56,7 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
     GetPhoneNoDialog.OnNextClickListener,
     CallDetailsListener, ProfileDialogListener, ReportDialogFragment.ReportListener {
 
-    private lateinit var chatDao: ChatDao
+    lateinit var chatDao: ChatDao
     private lateinit var appDb: AppDB
 
     private lateinit var profileImage: CircleImageView
@@ -86,8 +86,8 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
     private var fromUserProfile: String? = null
     private var diamondSpent: String? = null
     private var totalCoinSpend: String? = null
-    private var toUserId: String? = null
-    private var toUserName: String? = null
+    @JvmField var toUserId: String? = null
+    @JvmField var toUserName: String? = null
     private var toUserProfile: String? = null
     private var diamondBalance: String? = null
     private var isCallEnd: Boolean = true
@@ -96,6 +96,10 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
     var offsetCount:Int=0;
     private var isResumed = false
     private var isCardReceived = false
+    // Coin totals kept per called user (CallEndRunnable): what this call and its gifts cost.
+    @JvmField var totalCoins: Int = 0
+    @JvmField var callCoins: String = "0"
+    @JvmField var giftCoins: String = "0"
 
     override fun onClick(view: View) {
         val id = view.id
@@ -106,7 +110,7 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
             // "Low Coin" tag, and state is not saved yet. This prevents a second copy and a commit
             // after onSaveInstanceState.
             if (!Utils.infoDialog!!.isAdded) {
-                Utils.infoDialog!!.listener = this
+                Utils.infoDialog!!.planListener = this
                 if (!supportFragmentManager.isStateSaved) {
                     if (!Utils.infoDialog!!.isVisible && supportFragmentManager.findFragmentByTag("Low Coin") == null) {
                         Utils.infoDialog!!.show(supportFragmentManager, "Low Coin")
@@ -274,6 +278,9 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
             if (isDiamondEmpty){
                 reasonCard.visibility = View.VISIBLE
             }
+            callCoins = if (callService == "free") "0" else (totalCoinSpend?.toIntOrNull() ?: 0).toString()
+            giftCoins = (receivedGift?.toIntOrNull() ?: 0).toString()
+            AsyncTask.execute(CallEndRunnable(this))
         }
 
         // The duration is split as a count of seconds: 3725 gives 1 hour, 2 minutes (62 % 60) and
@@ -299,7 +306,7 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
         }
         purchaseCoinCard.setOnClickListener {
             if (!Utils.infoDialog!!.isAdded) {
-                Utils.infoDialog!!.listener = this
+                Utils.infoDialog!!.planListener = this
                 if (!supportFragmentManager.isStateSaved) {
                     if (!Utils.infoDialog!!.isVisible && supportFragmentManager.findFragmentByTag("Low Coin") == null) {
                         Utils.infoDialog!!.show(supportFragmentManager, "Low Coin")
@@ -368,7 +375,7 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
 
     override fun onProfileDialogReportClick() {
         if (!reportDialogFragment.isAdded) {
-            reportDialogFragment.setListener(this)
+            reportDialogFragment.listener = this
             reportDialogFragment.show(supportFragmentManager, ReportDialogFragment.TAG)
         }
     }
@@ -517,7 +524,7 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
                     }
                     if ("SUCCESS" == txStatus) {
                         if (AppConstants.lastWarningMessage == orderId){
-                            Utils.scratchDialog!!.onPaymentResult(referenceId, orderId)
+                            Utils.scratchDialog!!.onPaymentCompleted(referenceId, orderId)
                         } else {
                             Utils.paymentDialog!!.onPaymentCompleted(referenceId, orderId)
                         }
@@ -625,7 +632,7 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
 
     override fun onProfileDialogViewProfileClick(bean: AllUserModeV1.UsersBean) {
         val intent = Intent(this, NewUiProfileActivity::class.java)
-        intent.putExtra("user_id", bean.id)
+        intent.putExtra("user_id", bean.user_id)
         intent.putExtra("model", bean)
         intent.putExtra("intent_from","NewMain")
 

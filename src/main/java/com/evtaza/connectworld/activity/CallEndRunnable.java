@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.activity;
 
-import com.android.tools.r8.a_2;
+import android.util.Log;
+
 import com.evtaza.connectworld.roomdb.dao.ChatDao;
 import com.evtaza.connectworld.roomdb.entitymodel.UserEntity;
 
@@ -13,12 +14,12 @@ public final class CallEndRunnable implements Runnable {
 
     @Override
     public final void run() {
-        a_2.E0(new StringBuilder().append(activity.toUserId).append(" "), activity.toUserName, "to_user_id");
+        Log.e("to_user_id", activity.toUserId + " " + activity.toUserName);
         UserEntity user = activity.chatDao.getUser(activity.toUserId);
         if (user != null) {
             // Coins are stored as strings, and a non-numeric value throws NumberFormatException
             // here. Example: stored "100", call "20", gift "5" gives "125".
-            activity.totalCoins = Integer.parseInt(user.coins);
+            activity.totalCoins = user.coins == null || user.coins.isEmpty() ? 0 : Integer.parseInt(user.coins);
             int callCoins = Integer.parseInt(activity.callCoins);
             activity.totalCoins = Integer.parseInt(activity.giftCoins) + callCoins + activity.totalCoins;
             activity.chatDao.updateCoins(activity.toUserId, String.valueOf(activity.totalCoins));

@@ -22,7 +22,7 @@ class ChatChildEventListener(val chatRoomActivity: ChatRoomActivity) : ChildEven
                 if (chatMessage.file == null) "" else chatMessage.file, if (chatRoomActivity.toUserId == null) "" else chatRoomActivity.toUserId, chatMessage.message, chatMessage.type,
                 if (chatRoomActivity.profileImage == null) "" else chatRoomActivity.profileImage,
             )
-            chatRoomActivity.chatRoomViewModel.insertChat(chat)
+            chatRoomActivity.chatRoomViewModel.saveChatLocally(chat)
             if (chatRoomActivity.isLatestPage) {
                 if (chatRoomActivity.latestChats!!.size > 0) {
                     if (chatRoomActivity.latestChats!![0].addedTime != chat.addedTime) {

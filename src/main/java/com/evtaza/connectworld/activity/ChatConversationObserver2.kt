@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.activity
 
 import androidx.lifecycle.Observer
+import com.evtaza.connectworld.model.Chat
 
 class ChatConversationObserver2(val chatRoom: ChatRoomActivity) : Observer<Any?> {
 

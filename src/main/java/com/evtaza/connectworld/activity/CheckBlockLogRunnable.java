@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.Objects;
 
 /**
- * Only logs. runnable.mainActivity.currentUser must be non-null when this runs, or getUserId
+ * Only logs. runnable.mainActivity.lastNotification must be non-null when this runs, or getUserId
  * throws.
  */
 public final class CheckBlockLogRunnable implements Runnable {
@@ -15,7 +15,7 @@ public final class CheckBlockLogRunnable implements Runnable {
     public final void run() {
         NewMainActivity.MainStatusRunnable runnable = this.runnable;
         Objects.requireNonNull(runnable);
-        Log.d("Check_Block", "in else " + runnable.mainActivity.currentUser.getUserId());
+        Log.d("Check_Block", "in else " + runnable.mainActivity.getLastNotification().getUserId());
     }
 
     public CheckBlockLogRunnable(NewMainActivity.MainStatusRunnable runnable) {

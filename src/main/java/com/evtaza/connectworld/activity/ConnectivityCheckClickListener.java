@@ -18,18 +18,18 @@ public final class ConnectivityCheckClickListener implements View.OnClickListene
         // Connectivity is read at each click, so tapping again after the network returns loads the
         // page without reopening the screen.
         ConnectivityManager connectivityManager = (ConnectivityManager)
-                this.activity.activity5.getSystemService(Context.CONNECTIVITY_SERVICE);
+                this.activity.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
         // A null active network and a present but unconnected one both lead to the offline view.
         Boolean isConnected = networkInfo != null && networkInfo.isConnected();
         if (isConnected) {
-            this.activity.binding.noInternetLayout.setVisibility(View.GONE);
+            this.activity.binding.emptyLayout.setVisibility(View.GONE);
             this.activity.binding.webView.setVisibility(View.VISIBLE);
-            // Loads intentParam again on every connected tap.
-            this.activity.binding.webView.loadUrl(this.activity.intentParam);
+            // Loads webUrl again on every connected tap.
+            this.activity.binding.webView.loadUrl(this.activity.webUrl);
         } else {
-            this.activity.binding.noInternetLayout.setVisibility(View.VISIBLE);
+            this.activity.binding.emptyLayout.setVisibility(View.VISIBLE);
             this.activity.binding.webView.setVisibility(View.GONE);
         }
     }

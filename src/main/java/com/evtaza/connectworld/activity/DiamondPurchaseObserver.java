@@ -25,36 +25,36 @@ public final class DiamondPurchaseObserver implements androidx.lifecycle.Observe
             // session end and toast.
             if (paymentUpdate != null) {
                 if (paymentUpdate.isStatus()) {
-                    Toast.makeText(this.activity.context, "Pending Diamond Purchase success", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, "Pending Diamond Purchase success", Toast.LENGTH_SHORT).show();
                     // On success the returned user totals replace the cached ones; energy,
                     // following and followers are stored as strings, diamond and level as
                     // returned.
-                    this.activity.sessionManager.put("inapp_purchase_state", AppConstants.coHostImageKey);
-                    this.activity.sessionManager.put("diamond", paymentUpdate.getUser_detail().getTotal_diamond());
-                    this.activity.sessionManager.put("level", paymentUpdate.getUser_detail().getLevel());
-                    this.activity.sessionManager.put("energy", a_2.a0("").append(paymentUpdate.getUser_detail().getEnergy()).toString());
-                    this.activity.sessionManager.put("following", a_2.a0("").append(paymentUpdate.getUser_detail().getFollowing()).toString());
-                    this.activity.sessionManager.put("followers", a_2.a0("").append(paymentUpdate.getUser_detail().getFollowers()).toString());
-                    this.activity.sessionManager.put("first_payment", Boolean.TRUE);
+                    this.activity.prefs.put("inapp_purchase_state", AppConstants.coHostImageKey);
+                    this.activity.prefs.put("diamond", paymentUpdate.getUser_detail().getTotal_diamond());
+                    this.activity.prefs.put("level", paymentUpdate.getUser_detail().getLevel());
+                    this.activity.prefs.put("energy", a_2.a0("").append(paymentUpdate.getUser_detail().getEnergy()).toString());
+                    this.activity.prefs.put("following", a_2.a0("").append(paymentUpdate.getUser_detail().getFollowing()).toString());
+                    this.activity.prefs.put("followers", a_2.a0("").append(paymentUpdate.getUser_detail().getFollowers()).toString());
+                    this.activity.prefs.put("first_payment", Boolean.TRUE);
                     // Runs after the session values are written, so the success handler sees the
                     // new totals.
                     this.activity.onDiamondPurchaseSuccess(paymentUpdate, false);
-                    Utils.trackSessionEvent("inapp_pending_pay_suc", this.activity.sessionManager);
-                    Utils.trackSessionEnd(this.activity, this.activity.sessionManager);
+                    Utils.trackSessionEvent("inapp_pending_pay_suc", this.activity.prefs);
+                    Utils.trackSessionEnd(this.activity, this.activity.prefs);
                 } else {
                     this.activity.onDiamondPurchaseFailed();
-                    Utils.trackSessionEvent("pay_fal", this.activity.sessionManager);
-                    Utils.trackSessionEnd(this.activity.context, this.activity.sessionManager);
+                    Utils.trackSessionEvent("pay_fal", this.activity.prefs);
+                    Utils.trackSessionEnd(this.activity, this.activity.prefs);
                     Toast.makeText(this.activity, "cannot purchase Diamonds", Toast.LENGTH_SHORT).show();
                 }
                 // The session file read and the tracking call happen for both success and failure
                 // of a non-null update, but not for a null one.
-                Utils.readSessionFile(this.activity.context);
-                this.activity.commonViewModel.eventTrackApi(a_2.r(this.activity.sessionManager, "user_id", a_2.a0("")), a_2.a0("").append(AppConstants.trackingEventKey).toString(), this.activity.context);
+                Utils.readSessionFile(this.activity);
+                this.activity.commonViewModel.eventTrackApi(a_2.r(this.activity.prefs, "user_id", a_2.a0("")), a_2.a0("").append(AppConstants.trackingEventKey).toString(), this.activity);
             } else {
                 this.activity.onDiamondPurchaseFailed();
-                Utils.trackSessionEvent("pay_fal", this.activity.sessionManager);
-                Utils.trackSessionEnd(this.activity.context, this.activity.sessionManager);
+                Utils.trackSessionEvent("pay_fal", this.activity.prefs);
+                Utils.trackSessionEnd(this.activity, this.activity.prefs);
                 Toast.makeText(this.activity, "cannot purchase Diamonds", Toast.LENGTH_SHORT).show();
             }
             // Runs for every update handled while resumed, whether null or not.

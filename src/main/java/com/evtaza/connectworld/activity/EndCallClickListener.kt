@@ -20,9 +20,9 @@ class EndCallClickListener(
         activity.wasLoaded = false
         AppConstants.currentUserId = ""
         activity.hideRecordView()
-        activity.chatRoomViewModel.fetchUserProfile(activity.toUserId, activity.userType)
+        activity.chatRoomViewModel.getUserCallData(activity.toUserId, activity.userType)
         Utils.trackSessionEvent("Cvc", activity.prefs)
         // Runs on the main thread after 500 ms.
-        Handler(Looper.getMainLooper()).postDelayed(DelayedCallViewRunnable(activity), 500)
+        Handler(Looper.getMainLooper()).postDelayed(ShowCallViewRunnable(activity), 500)
     }
 }

@@ -138,7 +138,7 @@ public class EndUserGiftActivity extends BaseCallActivity implements View.OnClic
         // Showing a dialog fragment that is already added throws, so a second report tap is
         // ignored while the dialog is open.
         if (!confirmDialog.isAdded()) {
-            confirmDialog.listener6 = this;
+            confirmDialog.listener = this;
             confirmDialog.show(getSupportFragmentManager(), ReportDialogFragment.TAG);
         }
     }

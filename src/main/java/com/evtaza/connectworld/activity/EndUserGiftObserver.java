@@ -1,6 +1,6 @@
 package com.evtaza.connectworld.activity;
 
-import com.evtaza.connectworld.adapter.EndUserGiftAdapter;
+import com.evtaza.connectworld.adapter.GiftRankAdapter;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class EndUserGiftObserver implements androidx.lifecycle.Observer {
         List list = (List) obj;
         if (list != null) {
             // A fresh adapter is built for every non-null list and also stored on the activity.
-            EndUserGiftAdapter adapter = activity.giftAdapter = new EndUserGiftAdapter(activity, list);
+            GiftRankAdapter adapter = activity.giftAdapter = new GiftRankAdapter(activity, list);
             activity.giftRecyclerView.setAdapter(adapter);
             activity.giftRecyclerView.getRecycledViewPool().clear();
             activity.giftAdapter.notifyDataSetChanged();

@@ -29,19 +29,19 @@ public class FacebookSignInCompleteListener implements OnCompleteListener<AuthRe
             Log.e(NewLoginActivity.TAG, "signInWithCredential:success");
             // Reads getCurrentUser rather than the task result. After success it must be non-null,
             // or the next line throws.
-            FirebaseUser authResultUser = loginActivity.firebaseAuth3.getCurrentUser();
-            loginActivity.displayName = authResultUser.getDisplayName();
+            FirebaseUser authResultUser = loginActivity.firebaseAuth.getCurrentUser();
+            loginActivity.mDisplayName = authResultUser.getDisplayName();
             authResultUser.getDisplayName();
-            loginActivity.googleId = authResultUser.getUid();
+            loginActivity.mGoogleId = authResultUser.getUid();
             // The string join turns a null photo URL into the text "null".
-            loginActivity.photoUrl = "" + authResultUser.getPhotoUrl();
-            loginActivity.email = authResultUser.getEmail();
+            loginActivity.mPhotoUrl = "" + authResultUser.getPhotoUrl();
+            loginActivity.mEmail = authResultUser.getEmail();
 
-            loginActivity.loginType = "facebook_login";
+            loginActivity.type = "facebook_login";
             // googleId holds the Firebase uid and is the eighth argument, one slot after where the
             // Google listener puts it.
-            new MobileLoginAsync(loginActivity, loginActivity.activity2, "", "", "", "", "", "" + loginActivity.googleId, loginActivity.prefManager,
-                    "" + loginActivity.loginType, "" + loginActivity.loginType, "" + Settings.Secure.getString(loginActivity.getContentResolver(), Settings.Secure.ANDROID_ID),
+            new MobileLoginAsync(loginActivity, loginActivity.getActivity(), "", "", "", "", "", "" + loginActivity.mGoogleId, loginActivity.mPrefManager,
+                    "" + loginActivity.type, "" + loginActivity.type, "" + Settings.Secure.getString(loginActivity.getContentResolver(), Settings.Secure.ANDROID_ID),
                     "" + loginActivity.deviceToken, 1, loginActivity.getCurrentVersionName()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
             // The success toast appears as soon as the login task is queued, before the backend

@@ -21,11 +21,11 @@ public final class GiftListObserver implements Observer<List> {
     // Null and empty lists are handled alike: the empty layout shows and the old adapter is left
     // in place.
     if (gifList == null || gifList.size() == 0) {
-      activity.noRecordLayout.setVisibility(View.VISIBLE);
+      activity.constNoRecord.setVisibility(View.VISIBLE);
       activity.receivedGiftRecycler.setVisibility(View.GONE);
       return;
     }
-    activity.noRecordLayout.setVisibility(View.GONE);
+    activity.constNoRecord.setVisibility(View.GONE);
     activity.receivedGiftRecycler.setVisibility(View.VISIBLE);
     // A new adapter is built for every non-empty list instead of updating the old one.
     activity.giftAdapter =

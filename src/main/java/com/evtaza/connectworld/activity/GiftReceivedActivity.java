@@ -217,7 +217,7 @@ public class GiftReceivedActivity extends BaseCallActivity implements View.OnCli
         // Showing a fragment that is already added throws, so repeated taps are ignored.
         if (!confirmDialog.isAdded()) {
             // Set before show so the report choice comes back to onClickedReport.
-            confirmDialog.listener6 = this;
+            confirmDialog.listener = this;
             confirmDialog.show(getSupportFragmentManager(), ReportDialogFragment.TAG);
         }
     }

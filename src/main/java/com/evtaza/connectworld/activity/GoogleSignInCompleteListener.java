@@ -27,13 +27,13 @@ public class GoogleSignInCompleteListener implements OnCompleteListener<AuthResu
 
         if (task.isSuccessful()) {
             // loginType must be set before the task is built, because it is passed twice as text.
-            loginActivity.loginType = "google_login";
+            loginActivity.type = "google_login";
 
             // Joining with "" turns values into text, so a null googleId or deviceToken is sent as
             // "null". googleId is the seventh argument here; the Facebook listener passes it one
             // slot later.
-            new MobileLoginAsync(loginActivity, loginActivity.activity2, "", "", "", "", "" + loginActivity.googleId, "", loginActivity.prefManager,
-                    "" + loginActivity.loginType, "" + loginActivity.loginType,
+            new MobileLoginAsync(loginActivity, loginActivity.getActivity(), "", "", "", "", "" + loginActivity.mGoogleId, "", loginActivity.mPrefManager,
+                    "" + loginActivity.type, "" + loginActivity.type,
                     "" + Settings.Secure.getString(loginActivity.getContentResolver(), Settings.Secure.ANDROID_ID), "" + loginActivity.deviceToken, 1, loginActivity.getCurrentVersionName()
             ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 

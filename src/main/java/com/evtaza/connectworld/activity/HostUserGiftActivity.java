@@ -224,7 +224,7 @@ public class HostUserGiftActivity extends BaseCallActivity implements View.OnCli
         // Guards against showing the already-added report fragment a second time, which would
         // throw.
         if (!confirmDialog.isAdded()) {
-            confirmDialog.listener6 = this;
+            confirmDialog.listener = this;
             confirmDialog.show(getSupportFragmentManager(), ReportDialogFragment.TAG);
         }
     }

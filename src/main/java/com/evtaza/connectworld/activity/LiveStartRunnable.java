@@ -27,7 +27,7 @@ public final class LiveStartRunnable implements Runnable {
         AllUserModeV1.UsersBean model;
         // Both branches pass the same fourteen profile fields. userList is added, through the
         // longer constructor, only when it is non-empty.
-        if (parent.owner.userList.size() > 0) {
+        if (parent.owner.menuList.size() > 0) {
             model = new AllUserModeV1.UsersBean(
                     parent.owner.profileDetail.getUser_id(),
                     parent.owner.profileDetail.getName(),
@@ -43,7 +43,7 @@ public final class LiveStartRunnable implements Runnable {
                     parent.owner.profileDetail.getRank(),
                     parent.owner.profileDetail.getChannel(),
                     parent.owner.profileDetail.getTips_rank(),
-                    parent.owner.userList);
+                    parent.owner.menuList);
         } else {
             model = new AllUserModeV1.UsersBean(
                     parent.owner.profileDetail.getUser_id(),

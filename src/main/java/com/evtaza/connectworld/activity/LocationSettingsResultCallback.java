@@ -45,7 +45,7 @@ public class LocationSettingsResultCallback implements ResultCallback {
             // below shows either way.
             if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
                     || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                activity.fusedLocationClient.getLastLocation().addOnCompleteListener(new LastLocationCompleteListener(activity));
+                activity.fusedLocationClient.getLastLocation().addOnCompleteListener(new GenderLocationListener(activity));
             }
             Toast.makeText(activity.getApplication(), "GPS is already enable", Toast.LENGTH_SHORT).show();
         }

@@ -13,6 +13,6 @@ public final class LoginFinishTimeoutTask implements Runnable {
   public final void run() {
     // A null token removes every pending callback and message on this handler, not just this task.
     activity.handler.removeCallbacksAndMessages(null);
-    activity.unusedFlagTwo = true;
+    activity.canClickFacebook = true;
   }
 }

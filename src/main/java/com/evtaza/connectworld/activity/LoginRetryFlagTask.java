@@ -12,6 +12,6 @@ public final class LoginRetryFlagTask implements Runnable {
   public final void run() {
     // A null token drops every pending callback and message on this handler, not just one.
     activity.handler.removeCallbacksAndMessages((Object) null);
-    activity.isFirstQuickLogin = true;
+    activity.isfirstquicklogin = true;
   }
 }

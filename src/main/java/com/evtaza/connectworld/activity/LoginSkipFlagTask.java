@@ -12,6 +12,6 @@ public final class LoginSkipFlagTask implements Runnable {
   public final void run() {
     // Clears all pending work on this handler, including other tasks posted to it.
     activity.handler.removeCallbacksAndMessages((Object) null);
-    activity.unusedFlagOne = true;
+    activity.canClickGoogle = true;
   }
 }

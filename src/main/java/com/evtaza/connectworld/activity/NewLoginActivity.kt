@@ -51,30 +51,36 @@ class NewLoginActivity : BaseCallActivity(), View.OnClickListener, GoogleApiClie
     var mobileLoginRipple: RippleView? = null
     var termsPolicyTxt: AppCompatTextView? = null
     var termsCheckBox: AppCompatCheckBox? = null
-    var deviceToken: String?=null
+    @JvmField var deviceToken: String?=null
     var activity: Activity? = null
     var mFirebaseAuth: FirebaseAuth? = null
     var mFbCallbackManager: CallbackManager? = null
-    var faceBookLoginButton: LoginButton? = null
-    var mDisplayName: String?=null
-    var mGoogleId: String?=null
-    var mPhotoUrl: String?=null
-    var mEmail: String?=null
-    var type = ""
+    @JvmField var faceBookLoginButton: LoginButton? = null
+    @JvmField var mDisplayName: String?=null
+    @JvmField var mGoogleId: String?=null
+    @JvmField var mPhotoUrl: String?=null
+    @JvmField var mEmail: String?=null
+    @JvmField var type = ""
     var mFromMode: String?=""
-    val handler = Handler()
-    var isfirstquicklogin = true
+    @JvmField val handler = Handler()
+    @JvmField var isfirstquicklogin = true
     var isePhoneLayout = true
     var isRefercodelayoutshowed = true
-    var isBlockedUser = false
-    var mIsChecked = true
+    @JvmField var isBlockedUser = false
+    @JvmField var mIsChecked = true
     lateinit var mPrefManager: AppPreferences
     /**
      * isQuickLoginStarted and ismobileloginStarted make the two flows mutually exclusive: each
      * click handler returns early while the other flag is set.
      */
-    var isQuickLoginStarted = false
-    var ismobileloginStarted: Boolean = false
+    @JvmField var isQuickLoginStarted = false
+    @JvmField var ismobileloginStarted: Boolean = false
+    /**
+     * Cleared while a Google (or Facebook) sign-in is being started, so repeated taps don't start
+     * a second one; LoginSkipFlagTask (or LoginFinishTimeoutTask) sets it again 5 s later.
+     */
+    @JvmField var canClickGoogle = true
+    @JvmField var canClickFacebook = true
     var alert: BlockAlertDialogFragment? = null
     lateinit var mobileNumberLayout: LinearLayoutCompat
     lateinit var facebookLayout: LinearLayoutCompat
@@ -394,6 +400,6 @@ class NewLoginActivity : BaseCallActivity(), View.OnClickListener, GoogleApiClie
     }
 
     companion object {
-        val TAG = NewLoginActivity::class.java.simpleName
+        @JvmField val TAG = NewLoginActivity::class.java.simpleName
     }
 }

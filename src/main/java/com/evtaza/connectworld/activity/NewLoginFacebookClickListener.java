@@ -20,12 +20,12 @@ public final class NewLoginFacebookClickListener implements View.OnClickListener
         Context applicationContext;
         String str;
         NewLoginActivity newLoginActivity = this.activity;
-        newLoginActivity.setFirebaseEvent(newLoginActivity.prefManager.getValue("user_id"), "event_social_media_facebook_login_button");
+        newLoginActivity.setFirebaseEvent(newLoginActivity.mPrefManager.getValue("user_id"), "event_social_media_facebook_login_button");
         // Unaccepted terms are reported before a blocked account.
-        if (!newLoginActivity.termsAccepted) {
+        if (!newLoginActivity.mIsChecked) {
             applicationContext = newLoginActivity.getApplicationContext();
             str = newLoginActivity.getString(R.string.terms_condition_not_clicked_txt);
-        } else if (newLoginActivity.blockedUser) {
+        } else if (newLoginActivity.isBlockedUser) {
             applicationContext = newLoginActivity.getApplicationContext();
             str = "Your Account Blocked";
         } else {
@@ -34,7 +34,7 @@ public final class NewLoginFacebookClickListener implements View.OnClickListener
             if (newLoginActivity.canClickFacebook) {
                 newLoginActivity.canClickFacebook = false;
                 newLoginActivity.showProgress("Please wait...");
-                newLoginActivity.facebookLoginButton.performClick();
+                newLoginActivity.faceBookLoginButton.performClick();
             }
             // The 5 s timeout task is posted on every allowed tap, including taps the flag
             // ignored.

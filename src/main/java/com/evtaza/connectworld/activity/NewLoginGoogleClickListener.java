@@ -23,14 +23,14 @@ public final class NewLoginGoogleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NewLoginActivity activity = this.activity;
         // Taps are ignored entirely while processing or logging in.
-        if (!activity.isProcessing && !activity.isLoggingIn) {
+        if (!activity.isQuickLoginStarted && !activity.ismobileloginStarted) {
             // The event is logged before the terms and block checks, so refused taps are counted
             // too.
-            activity.setFirebaseEvent(activity.loginPrefs.getString("user_id"), "event_social_media_google_login_button");
+            activity.setFirebaseEvent(activity.mPrefManager.getString("user_id"), "event_social_media_google_login_button");
             Context applicationContext;
             String message;
-            if (activity.isTermsAccepted) {
-                if (!activity.isAccountBlocked) {
+            if (activity.mIsChecked) {
+                if (!activity.isBlockedUser) {
                     if (activity.canClickGoogle) {
                         // Cleared before launching, so a second tap can't start another sign-in.
                         activity.canClickGoogle = false;
@@ -45,7 +45,7 @@ public final class NewLoginGoogleClickListener implements View.OnClickListener {
                         activity.startActivityForResult(signInIntent, 12345);
                     }
                     // Posted on every allowed tap, even when canClickGoogle was already false.
-                    activity.handler.postDelayed(new GoogleLoginDelayRunnable(activity), 5000L);
+                    activity.handler.postDelayed(new LoginSkipFlagTask(activity), 5000L);
                     return;
                 }
                 applicationContext = activity.getApplicationContext();

@@ -3,6 +3,7 @@ package com.evtaza.connectworld.activity
 import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.AsyncTask
@@ -57,15 +58,16 @@ import com.evtaza.connectworld.base.OnlineStatusListener
 import com.evtaza.connectworld.base.PaymentSuccessObserver
 import com.evtaza.connectworld.dialogfragment.AgentBindDialogFragment
 import com.evtaza.connectworld.dialogfragment.AgentBindDialogFragment.AgentBindListener
+import com.evtaza.connectworld.dialogfragment.ApprovalDialogFragment
 import com.evtaza.connectworld.dialogfragment.BlockedHoursDialog
-import com.evtaza.connectworld.dialogfragment.DiamondPlanDialogFragment.PlanSelectListener
+import com.evtaza.connectworld.dialogfragment.DiamondPlanDialog
 import com.evtaza.connectworld.dialogfragment.GetPhoneNoDialog
 import com.evtaza.connectworld.dialogfragment.GetPhoneNoDialog.OnNextClickListener
 import com.evtaza.connectworld.dialogfragment.NetworkDialogFragment.NetworkDialogListener
 import com.evtaza.connectworld.dialogfragment.PaymentDialogFragment
 import com.evtaza.connectworld.dialogfragment.ReportDialogFragment
 import com.evtaza.connectworld.dialogfragment.ReportDialogFragment.ReportListener
-import com.evtaza.connectworld.dialogfragment.SuccessDialogFragment.SuccessListener
+import com.evtaza.connectworld.dialogfragment.PurchaseSuccessDialogFragment.SuccessListener
 import com.evtaza.connectworld.enumclass.LiveRoomType
 import com.evtaza.connectworld.eventbus.LiveEventData
 import com.evtaza.connectworld.fragment.ChatUserListFragment
@@ -122,7 +124,7 @@ import retrofit2.Response
  * call dialogs.
  */
 class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelectedListener,
-    PlanSelectListener, DiamondPurchaseListener, View.OnClickListener, ResultListener,
+    DiamondPlanDialog.PlanSelectListener, DiamondPurchaseListener, View.OnClickListener, ResultListener,
     NetworkDialogListener, EmptyListenerV, PaymentResultWithDataListener,
     SuccessListener, OnNextClickListener, AgentBindListener, AppUpdateListener,
     CallDetailsListener, ZegoListener, ProfileDialogListener, ReportListener {
@@ -132,6 +134,8 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
     var appPrefs: AppPreferences? = null
     var lastNotification: NotificationModelResponse? = null
     var notifyDialog: LinearLayout? = null
+    // The message banner as CallEndAnimationTask reads it (set with notifyDialog in ini).
+    @JvmField var outgoingCallView: LinearLayout? = null
     var ringPlayer: MediaPlayer? = null
     var nameText: AppCompatTextView? = null
     var messageText: AppCompatTextView? = null
@@ -155,8 +159,15 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
     var notificationManager: NotificationManagerCompat? = null
     var agentDialog: AgentBindDialogFragment? = null
     var intentTag: String? = null
-    var isResumed = false
-    var currentActivity: Activity? = null
+    @JvmField var isResumed = false
+    // Host approval state, kept by UserStatusObserver: the last status, its dialog, and whether
+    // the start tab is still the one chosen in ini.
+    @JvmField var approvalStatus = false
+    @JvmField var approvalDialog = ApprovalDialogFragment()
+    @JvmField var isFirstLoad = true
+    // The preferences as UserStatusObserver reads them (the same object as appPrefs).
+    @JvmField var sessionManager: AppPreferences? = null
+    @JvmField var currentActivity: Activity? = null
 
     var incomingCallLayout: OnlineIncomingCall? = null
 
@@ -183,6 +194,36 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
 
     companion object {
         val activityTag = NewMainActivity::class.java.simpleName
+        const val TAG = "NewMainActivity"
+    }
+
+    /**
+     * Looks up off the UI thread whether the banner's sender is blocked and posts the matching
+     * notice to the UI thread; when nobody is blocked it hands over to MainStatusRunnable.
+     */
+    class BlockCheckCallback(@JvmField val activity: NewMainActivity) : Runnable {
+        override fun run() {
+            val notification = activity.lastNotification ?: return
+            val dao = activity.chatDao ?: return
+            val rows = if (dao.isBlocked(notification.userId)) dao.getBlockedUsers(notification.userId) else emptyList()
+            val target = activity.currentActivity ?: activity
+            when {
+                rows.size == 2 -> target.runOnUiThread(NewMainBothBlockedToastRunnable(this))
+                rows.size == 1 && "1" == rows[0].blockType -> target.runOnUiThread(NewMainBlockedSnackbarRunnable(this))
+                rows.size == 1 -> target.runOnUiThread(NewMainBlockedToastRunnable(this))
+                else -> target.runOnUiThread(MainStatusRunnable(activity))
+            }
+        }
+    }
+
+    /** Closes the message banner for a sender nobody has blocked and logs the check. */
+    class MainStatusRunnable(@JvmField val mainActivity: NewMainActivity) : Runnable {
+        override fun run() {
+            CheckBlockLogRunnable(this).run()
+            mainActivity.notifyDialog?.visibility = View.GONE
+            mainActivity.notifyDialog?.animation = null
+            mainActivity.startStopOutGoingCall(false)
+        }
     }
 
     /**
@@ -237,6 +278,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
         appDatabase = database
         chatDao = database!!.chatDao()
         notifyDialog = findViewById(R.id.notifyDialouge)
+        outgoingCallView = notifyDialog
         messageText = findViewById(R.id.tvMessage)
         val messageTime = findViewById<AppCompatTextView>(R.id.tvTime)
         avatarImage = findViewById(R.id.ivAvatar)
@@ -333,7 +375,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
                 masterAgentBindId
             )
             commonViewModel.getMutableVerifyMasterAgent()
-                .observeForever(AgentBindResultObserver(this))
+                .observeForever(AgentBindStatusObserver(this))
         } else {
             appPrefs!!.saveValue("master_agent_bind_id", "")
         }
@@ -343,12 +385,12 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
 
         FirebaseMessaging.getInstance()
             .subscribeToTopic("fakeCallNotify").addOnCompleteListener(
-                FcmTokenCompleteListener2(this)
+                NewMainSubscribeListener(this)
             )
 
 
-        commonViewModel.getMutableVerifyModel().observeForever(ActivitySupportObserver(this))
-        commonViewModel.getMutableSupprotModel().observeForever(PaymentSuccessObserver(this))
+        commonViewModel.getMutableVerifyModel().observeForever(PaymentSuccessObserver(this))
+        commonViewModel.getMutableSupprotModel().observeForever(ActivitySupportObserver(this))
         val fragment : BaseFragment
         // Types "1" and "2" open on the profile tab; every other type opens on search.
         // isSearchFragment follows this so onBackPressed knows which tab is showing.
@@ -434,13 +476,14 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
         }
         (application as MilkyApplication).setCurrentActivity(this)
         appPrefs = AppPreferences.getInstance(this)
+        sessionManager = appPrefs
         val purchaseState = AppConstants.inAppPurchaseState
         // Billing is set up only when the stored purchase state differs from
         // AppConstants.inAppPurchaseState. The default is the current value, so a missing
         // preference means no setup.
         if (purchaseState != appPrefs!!.getValue("inapp_purchase_state", purchaseState)) {
-            commonViewModel.getMutablePurchaseData().observe(this, PurchaseDataObserver(this))
-            val purchasesListener = PurchasesUpdatedHandler(this)
+            commonViewModel.getMutablePurchaseData().observe(this, DiamondPurchaseObserver(this))
+            val purchasesListener = NoOpPurchasesUpdatedListener(this)
             try {
                 billingClient = BillingClient.newBuilder(this)
                     .enablePendingPurchases()
@@ -736,12 +779,12 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
             AnimationUtils.loadAnimation(applicationContext, R.anim.zoom_in)
         notifyDialog!!.animation = hyperspaceJumpAnimation
         notifyDialog!!.visibility = View.VISIBLE
-        nameText!!.setText(response.getName())
+        nameText!!.setText(response.name)
         messageText!!.text =
-            HtmlCompat.fromHtml(response.getMessage(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+            HtmlCompat.fromHtml(response.message, HtmlCompat.FROM_HTML_MODE_LEGACY)
         startStopOutGoingCall(true)
         Glide.with(applicationContext)
-            .load(response.getProfilePic())
+            .load(response.profilePic)
             .thumbnail(0.4f)
             .dontAnimate()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -807,7 +850,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
             val builder = AlertDialog.Builder(this)
             builder.setMessage("Do you want to exit application?")
             val dialogClickListener: DialogInterface.OnClickListener =
-                ExitDialogListener(this)
+                NewMainExitDialogListener(this)
             builder.setPositiveButton("Yes", dialogClickListener)
                 .setNegativeButton("No") { dialog, _ -> dialog.dismiss() }
                 .show()
@@ -959,7 +1002,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
     override fun onJoinFailed() {
     }
 
-    override fun onAgentBindingResult(
+    override fun onAgentAction(
         verify: Boolean,
         bindFlag: String,
         agentTermsLink: String
@@ -977,7 +1020,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
                     appPrefs!!.getStringValue("user_type")
                 )
                 commonViewModel.getMutableAgentBindingData()
-                    .observeForever(AgentBindResultObserver2(this))
+                    .observeForever(AgentBindResultObserver(this))
             } else {
                 appPrefs!!.saveValue("agent_bind_id", "")
             }
@@ -1169,7 +1212,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
 
     override fun onProfileDialogReportClick() {
         if (!confirmDialog.isAdded() && isResumed) {
-            confirmDialog.confirmListener = this
+            confirmDialog.listener = this
             if (!supportFragmentManager.isStateSaved && !confirmDialog.isVisible && supportFragmentManager.findFragmentByTag(
                     activityTag
                 ) == null
@@ -1244,17 +1287,17 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusTrigger(data: LiveEventData) {
-        if ("user_status" == data.eventName) {
+        if ("user_status" == data.message) {
             // The fix-now layout is hidden while the room type is ONLINE and shown for any other
             // type.
-            if (data.liveRoomType
+            if (data.userId
                 == LiveRoomType.ONLINE.name
             ) {
                 fixNowLayout!!.setVisibility(View.GONE)
             } else {
                 fixNowLayout!!.setVisibility(View.VISIBLE)
             }
-        } else if ("un_blocked" == data.eventName) {
+        } else if ("un_blocked" == data.message) {
             if (blockedHoursDialog!!.isAdded) {
                 blockedHoursDialog!!.dismiss()
             }
@@ -1351,9 +1394,9 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
                         // An order id equal to AppConstants.lastWarningMessage routes the result
                         // to the scratch dialog, and any other id to the payment dialog.
                         if (AppConstants.lastWarningMessage == id) {
-                            Utils.scratchDialog.onPaymentVerified(referenceId, id)
+                            Utils.scratchDialog.onPaymentCompleted(referenceId, id)
                         } else {
-                            Utils.paymentDialog.onPaymentVerified(referenceId, id)
+                            Utils.paymentDialog.onPaymentCompleted(referenceId, id)
                         }
                     } else if ("CANCELLED" == status) {
                         if (AppConstants.lastWarningMessage == id) {

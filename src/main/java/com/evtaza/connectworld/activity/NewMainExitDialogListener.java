@@ -19,7 +19,7 @@ public final class NewMainExitDialogListener implements DialogInterface.OnClickL
         Objects.requireNonNull(mainActivity);
         org.greenrobot.eventbus.EventBus.getDefault().unregister(mainActivity);
         mainActivity.moveTaskToBack(true);
-        AppPreferences appPreferences = mainActivity.appPreferences;
+        AppPreferences appPreferences = mainActivity.getAppPrefs();
         // The isBackButton flag is removed only if present. commit writes the change synchronously
         // before the handler returns.
         if (appPreferences.prefs.contains("isBackButton")) {

@@ -10,11 +10,11 @@ import com.milky.lite.R;
 /**
  * Logs the outcome of a subscribe task and changes no state.
  */
-public final class NewMainSubscribeListener implements OnCompleteListener {
+public final class NewMainSubscribeListener implements OnCompleteListener<Void> {
     public final NewMainActivity mainActivity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         Activity activity = this.mainActivity;
         // The success message is the default and is replaced only when the task failed.
         String string = activity.getString(R.string.msg_subscribed);

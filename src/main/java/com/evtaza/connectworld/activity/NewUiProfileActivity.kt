@@ -2,6 +2,7 @@ package com.evtaza.connectworld.activity
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -55,6 +56,7 @@ import com.google.firebase.database.ValueEventListener
 import com.google.gson.JsonElement
 import com.milky.lite.R
 import com.evtaza.connectworld.Constants
+import com.evtaza.connectworld.adapter.GiftAdapter
 import com.evtaza.connectworld.adapter.OnlineCallAdapter
 import com.evtaza.connectworld.adapter.UserPostAdapter
 import com.evtaza.connectworld.base.BaseActivity
@@ -69,7 +71,7 @@ import com.evtaza.connectworld.listener.BlockUserListener
 import com.evtaza.connectworld.adapter.ChatClickListener
 import com.evtaza.connectworld.listener.DialogDismissListener
 import com.evtaza.connectworld.listener.FollowListener
-import com.evtaza.connectworld.adapter.GiftClickListener
+import com.evtaza.connectworld.adapter.GiftAdapter.GiftClickListener
 import com.evtaza.connectworld.listener.OnlineCallJoinListener
 import com.evtaza.connectworld.listener.ProfileDialogListener
 import com.evtaza.connectworld.model.AllUserModeV1
@@ -130,7 +132,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
     var notificationId = 0
     lateinit var notificationManager: NotificationManagerCompat
     lateinit var binding: ActivityNewUiProfileBinding
-    lateinit var activity: Activity
+    lateinit var activity: NewUiProfileActivity
     lateinit var layoutManager: LinearLayoutManager
     lateinit var blockDao: BlockDao
     @JvmField
@@ -208,6 +210,31 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
     @JvmField
     var menuList: ArrayList<MenuModel> = ArrayList()
 
+    // Members the screen's helper classes read (post dialog, likes, audio, gifts, post paging).
+    lateinit var context: Context
+    @JvmField
+    var imageLoader: AppUtils = AppUtils()
+    @JvmField
+    var giftAdapter: GiftAdapter? = null
+    @JvmField
+    var postType: String = ""
+    @JvmField
+    var isScrolling = false
+    @JvmField
+    var firstVisibleItem = 0
+    @JvmField
+    var dialogOpen = false
+    @JvmField
+    var canLike = true
+    @JvmField
+    var hideReport = false
+    @JvmField
+    var arrowImage: AppCompatImageView? = null
+    @JvmField
+    var audioUrl: String? = null
+    @JvmField
+    var outgoingCallActive = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowUtils.setFullScreen(window)
@@ -269,6 +296,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
         }
         blockDao = db!!.blockDao()
         mContext = this
+        context = this
         commonUtils = Utils()
         exoPlayer = SimpleExoPlayer.Builder(this).build()
         bottomToTopAnim = AnimationUtils.loadAnimation(
@@ -335,6 +363,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
         binding.clChat.isEnabled = false
 
         if (commonUtils.isCurrentUser(this, userId)) {
+            hideReport = true
             binding.clChat.visibility = View.GONE
             binding.lltBottom.visibility = View.GONE
             binding.livePreview.visibility = View.GONE
@@ -353,8 +382,8 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
 
             binding.clCall.visibility = View.VISIBLE
         }
-        exoPlayer!!.addListener(PlayerEventListener(this))
-        ProfileLoaderThread(this).start()
+        exoPlayer!!.addListener(ExoPlayerEventListener(this))
+        ProfileLoadThread(this).start()
 
         layoutManager = GridLayoutManager(this, 3)
         recyclerView = findViewById(R.id.recycler_view)
@@ -396,7 +425,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
         binding.clCall.setOnClickListener(this)
 
         ProfileDetailsTask(profileViewModel, userId).execute()
-        profileViewModel.profileData.observe(this, ProfileDataObserver(this))
+        profileViewModel.profileData.observe(this, ProfileListObserver(this))
         getCallEnd()
         val image = profileImage
         binding.profilePicture.isEnabled = !(image == null || image.isEmpty())
@@ -492,12 +521,12 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
                             // Self runnable when blockType is "1" and the Other runnable
                             // otherwise. Zero rows, or more than two, change nothing.
                             val uiRunnable: Runnable = if (response.size == 2) {
-                                FollowBothBlockedRunnable(this)
+                                FollowBothBlockedRunnable(this@NewUiProfileActivity)
                             } else if (response.size == 1) {
                                 if ("1" == response[0].blockType)
-                                    FollowSelfBlockedRunnable(this)
+                                    FollowSelfBlockedRunnable(this@NewUiProfileActivity)
                                 else
-                                    FollowOtherBlockedRunnable(this)
+                                    FollowOtherBlockedRunnable(this@NewUiProfileActivity)
                             } else {
                                 return
                             }
@@ -515,7 +544,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
                                     // from the result.
                                     if (isFollowed) {
                                         isFollowed = false
-                                        runOnUiThread(UnfollowStartRunnable(this))
+                                        runOnUiThread(UnfollowStartRunnable(this@NewUiProfileActivity))
                                         val profile = profileDetail ?: return
                                         AppUtils.UnfollowTask(
                                             session,
@@ -533,11 +562,11 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
                                         timer = Timer(false)
                                         task = object : TimerTask() {
                                             override fun run() {
-                                                runOnUiThread(UnfollowEndRunnable(this))
+                                                runOnUiThread(UnfollowEndRunnable(this@NewUiProfileActivity))
                                             }
                                         }
                                     } else {
-                                        runOnUiThread(FollowStartRunnable(this))
+                                        runOnUiThread(FollowStartRunnable(this@NewUiProfileActivity))
                                         val profile = profileDetail ?: return
                                         AppUtils.FollowTask(
                                             session,
@@ -552,7 +581,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
                                         timer = Timer(false)
                                         task = object : TimerTask() {
                                             override fun run() {
-                                                runOnUiThread(FollowEndRunnable(this))
+                                                runOnUiThread(FollowEndRunnable(this@NewUiProfileActivity))
                                             }
                                         }
                                     }
@@ -621,18 +650,18 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
                         if (blockDao.isBlocked(detail.user_id)) {
                             val response = blockDao.getBlockList(profileDetail!!.user_id)
                             val uiRunnable: Runnable = if (response.size == 2) {
-                                LiveBothBlockedRunnable(this)
+                                LiveBothBlockedRunnable(this@NewUiProfileActivity)
                             } else if (response.size == 1) {
                                 if ("1" == response[0].blockType)
-                                    LiveSelfBlockedRunnable(this)
+                                    LiveSelfBlockedRunnable(this@NewUiProfileActivity)
                                 else
-                                    LiveOtherBlockedRunnable(this)
+                                    LiveOtherBlockedRunnable(this@NewUiProfileActivity)
                             } else {
                                 return
                             }
                             activity.runOnUiThread(uiRunnable)
                         } else {
-                            activity.runOnUiThread(OpenLivePreviewRunnable(this, view))
+                            activity.runOnUiThread(LiveStartRunnable(LiveBlockCheckTask(this@NewUiProfileActivity), view))
                         }
                     }
                 })
@@ -660,18 +689,18 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
                                 if (blockDao.isBlocked(notificationModel!!.userId)) {
                                     val response = blockDao.getBlockList(notificationModel!!.userId)
                                     val uiRunnable: Runnable = if (response.size == 2) {
-                                        NotifyBothBlockedRunnable(this)
+                                        NotifyBothBlockedRunnable(this@NewUiProfileActivity)
                                     } else if (response.size == 1) {
                                         if ("1" == response[0].blockType)
-                                            NotifySelfBlockedRunnable(this)
+                                            NotifySelfBlockedRunnable(this@NewUiProfileActivity)
                                         else
-                                            NotifyOtherBlockedRunnable(this)
+                                            NotifyOtherBlockedRunnable(this@NewUiProfileActivity)
                                     } else {
                                         return
                                     }
                                     activity.runOnUiThread(uiRunnable)
                                 } else {
-                                    activity.runOnUiThread(HideNotifyDialogRunnable(this))
+                                    activity.runOnUiThread { notifyDialog.clearAnimation() }
                                     Intent(
                                         this@NewUiProfileActivity,
                                         ChatRoomActivity::class.java
@@ -1111,8 +1140,8 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
         setFirebaseEvent(session!!.getString("user_id"), "api_user_post_list.php")
         // Requires profileDetail to be set; the page argument goes only to UserPostListCallback,
         // not to the request.
-        ApiClient.getClient().create(API::class.java).newUserPostList(profileDetail!!.user_id)
-            .enqueue(UserPostListCallback(this, page))
+        ApiClient.getRetrofit().create(API::class.java).newUserPostList(profileDetail!!.user_id)
+            .enqueue(UserPostsCallback(this, page))
     }
 
     override fun onBackPressed() {
@@ -1142,9 +1171,9 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
         if (userType == null)
             userType = ""
 
-        ApiClient.getClient().create(API::class.java)
+        ApiClient.getRetrofit().create(API::class.java)
             .getProfileDetails("" + userId, "" + userType)
-            .enqueue(ProfileDetailsCallback(this))
+            .enqueue(ProfileDetailCallback(this))
     }
 
     fun setLevelBadge() {
@@ -1261,15 +1290,15 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
     override fun onUnblockUser() {
         AsyncTask.execute(object : Runnable {
             override fun run() {
-                activity.runOnUiThread(UnblockStartRunnable(this))
+                activity.runOnUiThread(UnblockStartRunnable(this@NewUiProfileActivity))
                 val response = blockDao.getBlockList(profileDetail!!.user_id)
                 val uiRunnable: Runnable = if (response.size == 2) {
-                    UnblockBothBlockedRunnable(this)
+                    UnblockBothBlockedRunnable(this@NewUiProfileActivity)
                 } else if (response.size == 1) {
                     if ("1" == response[0].blockType)
-                        UnblockSelfBlockedRunnable(this)
+                        UnblockSelfBlockedRunnable(this@NewUiProfileActivity)
                     else
-                        UnblockOtherBlockedRunnable(this)
+                        UnblockOtherBlockedRunnable(this@NewUiProfileActivity)
                 } else {
                     return
                 }
@@ -1299,12 +1328,12 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
                 val detail = profileDetail ?: return
                 val response = blockDao.getBlockList(detail.user_id)
                 val uiRunnable: Runnable = if (response.size == 2) {
-                    BlockBothBlockedRunnable(this)
+                    BlockBothBlockedRunnable(this@NewUiProfileActivity)
                 } else if (response.size == 1) {
                     if ("1" == response[0].blockType)
-                        BlockSelfBlockedRunnable(this)
+                        BlockSelfBlockedRunnable(this@NewUiProfileActivity)
                     else
-                        BlockOtherBlockedRunnable(this)
+                        BlockOtherBlockedRunnable(this@NewUiProfileActivity)
                 } else {
                     return
                 }
@@ -1396,12 +1425,12 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
                         val detail = profileDetail ?: return
                         val response = blockDao.getBlockList(detail.user_id)
                         val uiRunnable: Runnable = if (response.size == 2) {
-                            BlockTopicBothRunnable(this)
+                            BlockTopicBothRunnable(this@NewUiProfileActivity)
                         } else if (response.size == 1) {
                             if ("1" == response[0].blockType)
-                                BlockTopicSelfRunnable(this)
+                                BlockTopicSelfRunnable(this@NewUiProfileActivity)
                             else
-                                BlockTopicOtherRunnable(this)
+                                BlockTopicOtherRunnable(this@NewUiProfileActivity)
                         } else {
                             return
                         }
@@ -1418,16 +1447,16 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
                         val detail = profileDetail ?: return
                         val response = blockDao.getBlockList(detail.user_id)
                         if (response.size == 2) {
-                            activity.runOnUiThread(UnblockTopicBothRunnable(this))
+                            activity.runOnUiThread(UnblockTopicBothRunnable(this@NewUiProfileActivity))
                         } else if (response.size == 1) {
                             if ("1" == response[0].blockType)
-                                activity.runOnUiThread(UnblockTopicSelfRunnable(this))
+                                activity.runOnUiThread(UnblockTopicSelfRunnable(this@NewUiProfileActivity))
                             else
-                                activity.runOnUiThread(UnblockTopicOtherRunnable(this))
+                                activity.runOnUiThread(UnblockTopicOtherRunnable(this@NewUiProfileActivity))
                         }
                         // Runs after the size-specific runnable, and also when the block list is
                         // empty.
-                        activity.runOnUiThread(UnblockTopicDoneRunnable(this))
+                        activity.runOnUiThread(UnblockTopicDoneRunnable(this@NewUiProfileActivity))
                     }
                 }
             }
@@ -1647,6 +1676,243 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
     override fun onDialogDismiss() {}
 
 
+    // Profile states ProfileDetailCallback picks from the local block list.
+    fun ProfileformShow() = ProfileFormShowRunnable(BlockListUpdater(this)).run()
+
+    fun ProifleSectionShow() = ProfileSectionShowRunnable(BlockListUpdater(this)).run()
+
+    fun ProfileVisible() = NewUiProfileShowContentRunnable(ProfileViewHolder(this)).run()
+
+    fun showBlockedStatus() = ShowBlockedStatusRunnable(BlockListUpdater(this)).run()
+
+    fun hideBlockedStatus() = HideBlockedStatusRunnable(BlockListUpdater(this)).run()
+
+    fun showMatchedStatus() =
+        BlockListToastRunnable(ProfileStatusReceiver.BlockListUpdater(ProfileStatusReceiver(this))).run()
+
+    /** Fetches the profile again (after an unblock push) with the progress bar showing. */
+    fun reloadProfile() {
+        binding.userProfileProgressBar.visibility = View.VISIBLE
+        webservicehitforprofileDetails()
+    }
+
+    fun updateLevelBadge() = setLevelBadge()
+
+    fun likeOrDislikePost(isFrom: Int, postId: String) = likeDislikePost(isFrom, postId)
+
+    fun playAudioPreview(playView: View, pauseView: View, url: String) = playAudio(playView, pauseView, url)
+
+    fun stopAudioPlayback() = stopVoicePlayer()
+
+    /** The post preview's close button: its audio stops and the dialog is no longer open. */
+    fun handleDialogAction() {
+        stopVoicePlayer()
+        dialogOpen = false
+    }
+
+    fun onDialogClosed() {
+        stopVoicePlayer()
+        dialogOpen = false
+    }
+
+    /** The post preview's call button: the same call as the profile's call button. */
+    fun showAudioDialog(url: String?, listener: PermissionListener) {
+        audioUrl = url
+        val user = userModel ?: return
+        checkCallPermission(user, listener)
+        onVideoCallClicked()
+    }
+
+    /** Shows the live preview after the block check; a blocked pair gets a toast instead. */
+    class LiveBlockCheckTask @JvmOverloads constructor(
+        @JvmField val owner: NewUiProfileActivity,
+        @JvmField val view: View? = null
+    ) : Runnable {
+        override fun run() {
+            val detail = owner.profileDetail ?: return
+            val rows = owner.blockDao.getBlockList(detail.user_id)
+            when {
+                rows.size >= 2 -> owner.runOnUiThread(BothBlockedToastRunnable(this))
+                rows.size == 1 -> owner.runOnUiThread(BlockListToastRunnable2(this))
+                view != null -> owner.runOnUiThread(LiveStartRunnable(this, view))
+            }
+        }
+    }
+
+    /** Sets the blocked screen's text from the local block list. */
+    class BlockStatusTask(@JvmField val owner: NewUiProfileActivity) : Runnable {
+        override fun run() {
+            val detail = owner.profileDetail ?: return
+            val rows = owner.blockDao.getBlockList(detail.user_id)
+            owner.runOnUiThread(if (rows.size == 2) BothBlockedUiRunnable(this) else BlockListResetRunnable(this))
+        }
+    }
+
+    /** Tells the viewer who blocked whom. */
+    class ProfileBlockLog(@JvmField val profileActivity: NewUiProfileActivity) : Runnable {
+        override fun run() {
+            val detail = profileActivity.profileDetail ?: return
+            val rows = profileActivity.blockDao.getBlockList(detail.user_id)
+            if (rows.size == 2) {
+                profileActivity.runOnUiThread(BlockedToastTask(this))
+            } else if (rows.size == 1 && "1" == rows[0].blockType) {
+                profileActivity.runOnUiThread(BlockUserToastTask(this))
+            }
+        }
+    }
+
+    /** Shows the both-blocked text on the blocked screen when both users blocked each other. */
+    class ProfileBlockUi(@JvmField val profileActivity: NewUiProfileActivity) : Runnable {
+        override fun run() {
+            val detail = profileActivity.profileDetail ?: return
+            if (profileActivity.blockDao.getBlockList(detail.user_id).size == 2) {
+                profileActivity.runOnUiThread(BothBlockedTextTask(this))
+            }
+        }
+    }
+
+    /** A like on the profile: refused with a toast while blocked, else the like animation plays. */
+    class ProfileActionCallback(@JvmField val activity: NewUiProfileActivity) : Runnable {
+        override fun run() {
+            val detail = activity.profileDetail ?: return
+            val rows = activity.blockDao.getBlockList(detail.user_id)
+            when {
+                rows.size == 2 -> activity.runOnUiThread(NewUiProfileBothBlockToastRunnable(this))
+                rows.size == 1 && "1" == rows[0].blockType -> activity.runOnUiThread(NewUiProfileIBlockToastRunnable(this))
+                rows.size == 1 -> activity.runOnUiThread(NewUiProfileBlockToastRunnable(this))
+                else -> LikeThread(this).start()
+            }
+        }
+
+        class LikeThread(@JvmField val owner: ProfileActionCallback) : Thread() {
+            override fun run() {
+                owner.activity.runOnUiThread(NewUiProfileLikeAnimationRunnable(this))
+            }
+        }
+    }
+
+    /** Shows the profile content, or the blocked screen with its text, from the local block list. */
+    class ProfileViewHolder(@JvmField val profileActivity: NewUiProfileActivity) : Runnable {
+        @JvmField
+        val activity: NewUiProfileActivity = profileActivity
+
+        override fun run() {
+            val detail = profileActivity.profileDetail ?: return
+            val rows = profileActivity.blockDao.getBlockList(detail.user_id)
+            if (rows.isEmpty()) {
+                profileActivity.runOnUiThread(NewUiProfileShowContentRunnable(this))
+                return
+            }
+            profileActivity.runOnUiThread(BlockListVisibilityRunnable(this))
+            if (rows.size == 2) {
+                profileActivity.runOnUiThread(BothBlockListRunnable(this))
+            } else if ("1" == rows[0].blockType) {
+                profileActivity.runOnUiThread(BlockListTextRunnable(this))
+            }
+        }
+    }
+
+    /** Shows or hides the blocked screen after a block change. */
+    class BlockStatusCallback(@JvmField val activity: NewUiProfileActivity) : Runnable {
+        override fun run() {
+            val detail = activity.profileDetail ?: return
+            val rows = activity.blockDao.getBlockList(detail.user_id)
+            when {
+                rows.size == 2 -> activity.runOnUiThread(NewUiProfileBothBlockRunnable(this))
+                rows.size == 1 && "1" == rows[0].blockType -> activity.runOnUiThread(NewUiProfileIBlockRunnable(this))
+                else -> activity.runOnUiThread(NewUiProfileBlockTextRunnable2(this))
+            }
+        }
+    }
+
+    /** Follow button: follows or unfollows the profile's user, the button off while the request runs. */
+    class FollowClickListener(@JvmField val profileActivity: NewUiProfileActivity) : View.OnClickListener {
+        override fun onClick(view: View) {
+            val detail = profileActivity.profileDetail ?: return
+            val callback = FollowCallback(this)
+            profileActivity.runOnUiThread(DisableProfileButtonTask(callback))
+            if (profileActivity.isFollowed) {
+                AppUtils.UnfollowTask(
+                    profileActivity.session, "" + detail.profile_image, "" + detail.name, "" + detail.user_id,
+                    "" + detail.user_type, profileActivity, callback
+                ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+            } else {
+                AppUtils.FollowTask(
+                    profileActivity.session, "" + detail.user_id, "" + detail.user_type, "" + detail.name,
+                    "" + detail.profile_image, profileActivity, callback
+                ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+            }
+        }
+
+        class FollowCallback(@JvmField val list: FollowClickListener) : FollowListener {
+            override fun onFollowAPISuccess(isFollow: Boolean) {
+                list.profileActivity.isFollowed = true
+                done(ResponseHandler(this))
+            }
+
+            override fun onUnfollowAPISuccess(isSuccess: Boolean) {
+                if (isSuccess) {
+                    list.profileActivity.isFollowed = false
+                    done(ResponseHandler(this))
+                } else {
+                    failed()
+                }
+            }
+
+            override fun onFollowAPIFailure(error: String?) = failed()
+
+            override fun onFailed() = failed()
+
+            private fun done(handler: ResponseHandler) {
+                list.profileActivity.runOnUiThread(handler)
+                list.profileActivity.runOnUiThread(EnableProfileButtonTask(handler))
+            }
+
+            private fun failed() {
+                val handler = FailureHandler(this)
+                list.profileActivity.runOnUiThread(handler)
+                list.profileActivity.runOnUiThread(EnableProfileButtonAltTask(handler))
+            }
+
+            /** Shows the follow state the request left. */
+            class ResponseHandler(@JvmField val section: FollowCallback) : Runnable {
+                override fun run() {
+                    val activity = section.list.profileActivity
+                    activity.binding.followButton.setImageResource(
+                        if (activity.isFollowed) R.drawable.ic_tick_checked else R.drawable.ic_person_add
+                    )
+                }
+            }
+
+            /** The request failed: the state stays as it was and the user is told. */
+            class FailureHandler(@JvmField val section: FollowCallback) : Runnable {
+                override fun run() {
+                    Toast.makeText(section.list.profileActivity, R.string.api_error, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+
+    /** A block-list change broadcast: the blocked screen is brought up to date. */
+    class ProfileStatusReceiver(@JvmField val activity: NewUiProfileActivity) : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            AsyncTask.execute(BlockListUpdater(this))
+        }
+
+        class BlockListUpdater(@JvmField val receiver: ProfileStatusReceiver) : Runnable {
+            override fun run() {
+                val activity = receiver.activity
+                val detail = activity.profileDetail ?: return
+                val rows = activity.blockDao.getBlockList(detail.user_id)
+                if (rows.size == 2) {
+                    activity.runOnUiThread(BlockListToastRunnable(this))
+                } else if (rows.size == 1) {
+                    activity.runOnUiThread(ProfileVisibilityRunnable(receiver))
+                }
+            }
+        }
+    }
+
     inner class GridSpacingItemDecoration(
         val spanCount: Int,
         val spacingPx: Int,
@@ -1705,7 +1971,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
                 activity.profileDetail
             )
             activity.recyclerView.addOnScrollListener(
-                PostScrollListener(
+                ProfileScrollListener(
                     activity
                 )
             )
@@ -1721,7 +1987,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
                         .getColor(R.color.selected), PorterDuff.Mode.SRC_IN
                 )
             activity.binding.tabLayout.addOnTabSelectedListener(
-                PostTabSelectedListener(
+                PostTabSelectionListener(
                     activity
                 )
             )

@@ -59,7 +59,7 @@ class OpenChatImageActivity : BaseCallActivity(), CallDetailsListener, ZegoListe
         // Showing a fragment that is already added throws, so a second tap while the report dialog
         // is open is ignored.
         if (!confirmDialog.isAdded) {
-            confirmDialog.listener6 = this
+            confirmDialog.listener = this
             confirmDialog.show(supportFragmentManager, ReportDialogFragment.TAG)
         }
     }
@@ -91,7 +91,7 @@ class OpenChatImageActivity : BaseCallActivity(), CallDetailsListener, ZegoListe
     override fun onProfileDialogViewProfileClick(model: AllUserModeV1.UsersBean) {
 
         val myIntent = Intent(this@OpenChatImageActivity, NewUiProfileActivity::class.java)
-        myIntent.putExtra("user_id", model.uid)
+        myIntent.putExtra("user_id", model.user_id)
         myIntent.putExtra("model", model)
         myIntent.putExtra("intent_from", "NewMain")
         startActivity(myIntent)

@@ -22,7 +22,7 @@ public class OtpVerificationCallback extends PhoneAuthProvider.OnVerificationSta
 
     @Override
     public void onVerificationCompleted(PhoneAuthCredential credential) {
-        activity.binding.otpField.setText(credential.getSmsCode());
+        activity.binding.otpEditText.setText(credential.getSmsCode());
     }
 
     @Override

@@ -10,7 +10,7 @@ class OutgoingCallClickListener(
     override fun onClick(v: View) {
         // This makes UserProfileObserver open the live view pager instead of starting a call.
         activity.wasLoaded = true
-        activity.chatRoomViewModel.fetchUserProfile(activity.toUserId, activity.userType)
+        activity.chatRoomViewModel.getUserCallData(activity.toUserId, activity.userType)
         Utils.trackSessionEvent("Cl", activity.prefs)
     }
 }

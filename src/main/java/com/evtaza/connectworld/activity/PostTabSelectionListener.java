@@ -20,20 +20,20 @@ public class PostTabSelectionListener implements TabLayout.OnTabSelectedListener
         activity.binding.postTabs.getTabAt(tab.getPosition()).getIcon().setColorFilter(activity.getResources().getColor(R.color.selected), PorterDuff.Mode.SRC_IN);
         // A visible list is emptied before the new load. A hidden list shows the placeholder
         // instead.
-        if (activity.postsRecyclerView.getVisibility() == View.VISIBLE) {
-            activity.placeholderView.setVisibility(View.GONE);
-            activity.postsRecyclerView.setVisibility(View.VISIBLE);
+        if (activity.recyclerView.getVisibility() == View.VISIBLE) {
+            activity.privateAccountLayout.setVisibility(View.GONE);
+            activity.recyclerView.setVisibility(View.VISIBLE);
             // Failures while clearing are only printed, and the tab change continues.
             try{
                 activity.postList.clear();
-                activity.profileAdapter.notifyDataSetChanged();
-                activity.postsRecyclerView.removeAllViews();
+                activity.postAdapter.notifyDataSetChanged();
+                activity.recyclerView.removeAllViews();
             }catch(Exception e){
                 e.printStackTrace();
             }
         } else {
-            activity.placeholderView.setVisibility(View.VISIBLE);
-            activity.postsRecyclerView.setVisibility(View.GONE);
+            activity.privateAccountLayout.setVisibility(View.VISIBLE);
+            activity.recyclerView.setVisibility(View.GONE);
         }
 
         // Tabs 0 to 3 restart paging at page 0 and filter by postType: "" for all, then image,
@@ -62,9 +62,9 @@ public class PostTabSelectionListener implements TabLayout.OnTabSelectedListener
             case 4:
 
                 activity.postList.clear();
-                activity.profileAdapter.notifyDataSetChanged();
-                activity.postsRecyclerView.setVisibility(View.GONE);
-                activity.placeholderView.setVisibility(View.GONE);
+                activity.postAdapter.notifyDataSetChanged();
+                activity.recyclerView.setVisibility(View.GONE);
+                activity.privateAccountLayout.setVisibility(View.GONE);
                 break;
         }
     }

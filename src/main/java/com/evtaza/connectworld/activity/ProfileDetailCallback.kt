@@ -38,33 +38,33 @@ class ProfileDetailCallback(private val activity: NewUiProfileActivity) :
                     activity.profileDetail = response.body()!!.getUser_detail()
                     // Only someone else's profile is checked against the local Room store. One's
                     // own profile goes straight to ProfileVisible.
-                    if (activity.profileDetail.user_id != activity.prefs.getValue("user_id")) {
+                    if (activity.profileDetail!!.user_id != activity.prefs.getValue("user_id")) {
 
                         // Room lookups run off the main thread
                         AsyncTask.execute {
 
                             // This block runs at the same time as the binding below, so its UI
                             // calls may land after that binding.
-                            if (activity.roomDao.hasMessage(activity.profileDetail.user_id)) {
+                            if (activity.chatMessageDao.hasMessage(activity.profileDetail!!.user_id)) {
                                 // Every view change from the background thread is posted with
                                 // runOnUiThread.
-                                activity.hostActivity.runOnUiThread { activity.ProfileformShow() }
+                                activity.runOnUiThread { activity.ProfileformShow() }
 
                                 val blockEntities =
-                                    activity.roomDao.getMessages(activity.profileDetail.user_id)
+                                    activity.chatMessageDao.getMessages(activity.profileDetail!!.user_id)
                                 // Two stored rows mean matched. One row means blocked only when
                                 // its status is "1". Zero or more than two rows leave the status
                                 // untouched.
                                 if (blockEntities.size == 2) {
-                                    activity.hostActivity.runOnUiThread { activity.showMatchedStatus() }
+                                    activity.runOnUiThread { activity.showMatchedStatus() }
 
                                 } else if (blockEntities.size == 1) {
 
                                     if (("1" == blockEntities[0].status)) {
-                                        activity.hostActivity.runOnUiThread { activity.showBlockedStatus() }
+                                        activity.runOnUiThread { activity.showBlockedStatus() }
 
                                     } else {
-                                        activity.hostActivity.runOnUiThread { activity.hideBlockedStatus() }
+                                        activity.runOnUiThread { activity.hideBlockedStatus() }
                                     }
 
                                 }
@@ -73,48 +73,48 @@ class ProfileDetailCallback(private val activity: NewUiProfileActivity) :
                             } else {
                                 // With no stored message for this user, the profile section is
                                 // shown instead.
-                                activity.hostActivity.runOnUiThread { activity.ProifleSectionShow() }
+                                activity.runOnUiThread { activity.ProifleSectionShow() }
                             }
                         }
                     } else {
-                        activity.hostActivity.runOnUiThread { activity.ProfileVisible() }
+                        activity.runOnUiThread { activity.ProfileVisible() }
                     }
 
                     // The list is cleared first, so a null or empty menu leaves no suggestions
                     // from an earlier response.
-                    activity.suggestedList.clear()
-                    if (activity.profileDetail.menu != null && activity.profileDetail.menu.size > 0)
-                        activity.suggestedList.addAll(activity.profileDetail.menu)
+                    activity.menuList.clear()
+                    if (activity.profileDetail!!.menu != null && activity.profileDetail!!.menu.size > 0)
+                        activity.menuList.addAll(activity.profileDetail!!.menu)
 
                     // user_type is taken from the top level of the response, not from user_detail.
                     val bean: AllUserModeV1.UsersBean = AllUserModeV1.UsersBean(
-                        activity.profileDetail.user_id,
-                        activity.profileDetail.name,
-                        activity.profileDetail.profile_image,
-                        activity.profileDetail.age,
-                        activity.profileDetail.level,
-                        activity.profileDetail.device_token,
-                        activity.profileDetail.call_rate,
-                        activity.profileDetail.language, activity.profileDetail.location,
-                        response.body()!!.user_type, activity.profileDetail.getEnergy()
+                        activity.profileDetail!!.user_id,
+                        activity.profileDetail!!.name,
+                        activity.profileDetail!!.profile_image,
+                        activity.profileDetail!!.age,
+                        activity.profileDetail!!.level,
+                        activity.profileDetail!!.device_token,
+                        activity.profileDetail!!.call_rate,
+                        activity.profileDetail!!.language, activity.profileDetail!!.location,
+                        response.body()!!.user_type, activity.profileDetail!!.getEnergy()
                     );
-                    activity.userBean = bean
-                    activity.userType = activity.prefs.getValue("user_type");
-                    activity.userTypeCode = response.body()!!.user_type;
+                    activity.userModel = bean
+                    activity.myUserType = activity.prefs.getValue("user_type");
+                    activity.userType = response.body()!!.user_type;
                     // The same top-level user_type is copied into the detail object, so both
                     // agree.
-                    activity.profileDetail.setUser_type(
+                    activity.profileDetail!!.setUser_type(
                         response.body()!!.user_type
                     );
                     activity.binding.footerLayout.setEnabled(true)
 
-                    activity.userName = activity.profileDetail.name
-                    activity.userProfileImage = activity.profileDetail.profile_image
-                    activity.userLevel = activity.profileDetail.level
+                    activity.userName = activity.profileDetail!!.name
+                    activity.profileImage = activity.profileDetail!!.profile_image
+                    activity.userLevel = activity.profileDetail!!.level
 
-                    activity.callRate = activity.profileDetail.call_rate
+                    activity.callRate = activity.profileDetail!!.call_rate
 
-                    activity.binding.hintText.text = activity.profileDetail.name
+                    activity.binding.hintText.text = activity.profileDetail!!.name
 
                     activity.binding.subtitleText.text =
                         activity.getString(R.string.dynamic_call_rate, activity.callRate)
@@ -124,129 +124,129 @@ class ProfileDetailCallback(private val activity: NewUiProfileActivity) :
                         context,
                         activity.binding.circleAvatar,
                         activity.binding.giftAnimation,
-                        activity.profileDetail.profile_image
+                        activity.profileDetail!!.profile_image
                     )
 
-                    activity.setupAdapter()
-                    activity.loadPostsForPage(
-                        activity.pendingCount,
+                    NewUiProfileActivity.setupAdapter(activity)
+                    NewUiProfileActivity.loadPostsForPage(activity, 
+                        activity.currentPage,
                         ""
                     )
 
                     // An empty value hides its row. The same rule holds for each field below, down
                     // to gender.
-                    if (activity.profileDetail.age.equals("", ignoreCase = true)) activity.binding.topBar.visibility =
+                    if (activity.profileDetail!!.age.equals("", ignoreCase = true)) activity.binding.topBar.visibility =
                         View.GONE
                     else {
                         activity.binding.topBar.setVisibility(View.VISIBLE)
-                        activity.binding.timeText.text = activity.profileDetail.age + " age";
+                        activity.binding.timeText.text = activity.profileDetail!!.age + " age";
                     }
-                    if (activity.profileDetail.user_bio.equals(
+                    if (activity.profileDetail!!.user_bio.equals(
                             "",
                             ignoreCase = true
                         )
                     ) activity.binding.dateText.visibility = View.GONE
                     else {
                         activity.binding.dateText.setVisibility(View.VISIBLE)
-                        activity.binding.dateText.setText(activity.profileDetail.user_bio);
+                        activity.binding.dateText.setText(activity.profileDetail!!.user_bio);
                     }
 
-                    if (activity.profileDetail.language.equals("", ignoreCase = true)) activity.binding.tagsRow.visibility =
+                    if (activity.profileDetail!!.language.equals("", ignoreCase = true)) activity.binding.tagsRow.visibility =
                         View.GONE
                     else {
                         activity.binding.tagsRow.visibility = View.VISIBLE
-                        activity.binding.nameText.text = activity.profileDetail.language;
+                        activity.binding.nameText.text = activity.profileDetail!!.language;
                     }
-                    if (activity.profileDetail.last_call.equals("", ignoreCase = true)) activity.binding.genderRow.visibility =
+                    if (activity.profileDetail!!.last_call.equals("", ignoreCase = true)) activity.binding.genderRow.visibility =
                         View.GONE
                     else {
                         activity.binding.genderRow.visibility = View.VISIBLE
-                        activity.binding.ageText.text = activity.profileDetail.last_call;
+                        activity.binding.ageText.text = activity.profileDetail!!.last_call;
                     }
-                    if (activity.profileDetail.followers.equals("", ignoreCase = true)) activity.binding.actionBar.visibility =
+                    if (activity.profileDetail!!.followers.equals("", ignoreCase = true)) activity.binding.actionBar.visibility =
                         View.GONE
                     else {
                         activity.binding.actionBar.visibility = View.VISIBLE
                         activity.binding.primaryText.text =
-                            activity.profileDetail.followers;
+                            activity.profileDetail!!.followers;
                     }
-                    if (activity.profileDetail.following.equals("", ignoreCase = true)) activity.binding.infoRow.visibility =
+                    if (activity.profileDetail!!.following.equals("", ignoreCase = true)) activity.binding.infoRow.visibility =
                         View.GONE
                     else {
                         activity.binding.infoRow.visibility = View.VISIBLE
                         activity.binding.secondaryText.text =
-                            activity.profileDetail.following;
+                            activity.profileDetail!!.following;
                     }
-                    if (activity.profileDetail.location.equals(
+                    if (activity.profileDetail!!.location.equals(
                             "",
                             ignoreCase = true
                         )
                     ) activity.binding.statusRow.visibility = View.GONE
                     else {
                         activity.binding.statusRow.visibility = View.VISIBLE
-                        activity.binding.ratingText.text = activity.profileDetail.location;
+                        activity.binding.ratingText.text = activity.profileDetail!!.location;
 
                     }
-                    if (activity.profileDetail.level.equals("", ignoreCase = true)) activity.binding.locationRow.visibility =
+                    if (activity.profileDetail!!.level.equals("", ignoreCase = true)) activity.binding.locationRow.visibility =
                         View.GONE
                     else {
                         activity.binding.locationRow.visibility = View.VISIBLE
-                        activity.binding.priceText.text = activity.profileDetail.level;
+                        activity.binding.priceText.text = activity.profileDetail!!.level;
                     }
 
-                    if (activity.profileDetail.profile_image != null) {
+                    if (activity.profileDetail!!.profile_image != null) {
                         activity.binding.circleAvatar.setEnabled(true)
                     } else {
                         activity.binding.circleAvatar.setEnabled(false)
                     }
-                    if (activity.profileDetail.user_id != null) {
+                    if (activity.profileDetail!!.user_id != null) {
                         activity.binding.listLayout.setEnabled(true)
                     } else {
                         activity.binding.listLayout.setEnabled(false)
                     }
 
-                    if (activity.profileDetail.gender.equals("", ignoreCase = true)) {
+                    if (activity.profileDetail!!.gender.equals("", ignoreCase = true)) {
                         activity.binding.footerRow.visibility = View.GONE
                     } else {
                         activity.binding.footerRow.visibility = View.VISIBLE
                         activity.binding.distanceText.text =
-                            activity.profileDetail.gender
+                            activity.profileDetail!!.gender
 
                         // Any gender other than exactly "male", such as "Male" or "other", gets
                         // the female icon.
-                        if ((activity.profileDetail.gender == "male")) activity.binding.avatarImage.setImageResource(
+                        if ((activity.profileDetail!!.gender == "male")) activity.binding.avatarImage.setImageResource(
                             R.drawable.ic_male
                         )
                         else activity.binding.avatarImage.setImageResource(R.drawable.ic_female)
                     }
                     activity.binding.bottomBar.visibility = View.GONE
                     // Viewing one's own profile sets isFollowFlag.
-                    if (activity.prefs.getValue("user_id") == activity.profileDetail.user_id) {
-                        activity.isFollowFlag = true
+                    if (activity.prefs.getValue("user_id") == activity.profileDetail!!.user_id) {
+                        activity.followStatus = true
                     }
 
 
-                    activity.updateCallButtonState()
+                    NewUiProfileActivity.updateCallButtonState(activity)
 
-                    activity.bindProfileData()
+                    NewUiProfileActivity.bindFakeCallView(activity)
 
                     // A null or "0" rank hides the row. tips_rank below follows the same rule.
-                    if (activity.profileDetail.rank != null) {
-                        if (activity.profileDetail.rank != "0") {
+                    if (activity.profileDetail!!.rank != null) {
+                        if (activity.profileDetail!!.rank != "0") {
                             activity.binding.toolsRow.visibility = View.VISIBLE
                             activity.binding.countLabel.text =
-                                String.format("Rank :%s", activity.profileDetail.rank)
+                                String.format("Rank :%s", activity.profileDetail!!.rank)
                         } else {
                             activity.binding.toolsRow.visibility = View.GONE
                         }
                     } else {
                         activity.binding.toolsRow.visibility = View.GONE
                     }
-                    if (activity.profileDetail.tips_rank != null) {
-                        if (activity.profileDetail.tips_rank != "0") {
+                    if (activity.profileDetail!!.tips_rank != null) {
+                        if (activity.profileDetail!!.tips_rank != "0") {
                             activity.binding.buttonRow.visibility = View.VISIBLE
                             activity.binding.countText.text =
-                                String.format("Rank :%s", activity.profileDetail.tips_rank)
+                                String.format("Rank :%s", activity.profileDetail!!.tips_rank)
                         } else {
                             activity.binding.buttonRow.visibility = View.GONE
                         }

@@ -14,7 +14,7 @@ public final class ProfileFollowIconResetTask implements Runnable {
   public final void run() {
     NewUiProfileActivity activity = profileHolder.activity;
     // Flag and icon change together, so the button's look matches isFollowing.
-    activity.isFollowing = false;
+    activity.isFollowed = false;
     // Touches views, so it must run on the UI thread.
     activity.binding.followButton.setImageDrawable(
         activity.getResources().getDrawable(R.drawable.ic_person_add));

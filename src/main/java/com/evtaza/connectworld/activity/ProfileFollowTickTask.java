@@ -15,7 +15,7 @@ public final class ProfileFollowTickTask implements Runnable {
     NewUiProfileActivity activity = profileHolder.activity;
     // Set together with the tick icon so state and look agree; ProfileFollowIconResetTask undoes
     // both.
-    activity.isFollowing = true;
+    activity.isFollowed = true;
     activity.binding.followButton.setImageDrawable(
         activity.getResources().getDrawable(R.drawable.ic_tick_checked));
   }

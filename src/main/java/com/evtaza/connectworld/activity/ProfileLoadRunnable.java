@@ -12,6 +12,6 @@ public final class ProfileLoadRunnable implements Runnable {
     @Override
     public final void run() {
         NewUiProfileActivity activity = this.activity;
-        activity.runOnUiThread(activity.userDao.exists(Utils.getUserId()) ? new ProfileFoundRunnable(activity) : new ProfileMissingRunnable(activity));
+        activity.runOnUiThread(activity.chatMessageDao.exists(Utils.getUserId()) ? new ProfileFoundRunnable(activity) : new ProfileMissingRunnable(activity));
     }
 }

@@ -14,7 +14,7 @@ public class ProfileLoadThread extends Thread {
         super.run();
         // The database check runs on this background thread. Only the resulting icon update is
         // posted to the UI thread.
-        if (Utils.checkDbFlag(activity.userId, activity.roomDao))
+        if (Utils.checkDbFlag(activity.userId, activity.chatMessageDao))
             activity.runOnUiThread(new ProfileFollowTickTask(this));
         else
             activity.runOnUiThread(new ProfileFollowIconResetTask(this));

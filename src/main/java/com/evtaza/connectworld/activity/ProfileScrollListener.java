@@ -23,9 +23,9 @@ public class ProfileScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        activity.visibleItemCount = activity.gridLayoutManager.getChildCount();
-        activity.totalItemCount = activity.gridLayoutManager.getItemCount();
-        activity.firstVisibleItem = activity.gridLayoutManager.findFirstVisibleItemPosition();
+        activity.visibleItemCount = activity.layoutManager.getChildCount();
+        activity.totalItemCount = activity.layoutManager.getItemCount();
+        activity.firstVisibleItem = activity.layoutManager.findFirstVisibleItemPosition();
         // Load the next page once the user has scrolled to the end of the list
         if (activity.isScrolling && activity.visibleItemCount + activity.firstVisibleItem == activity.totalItemCount) {
             activity.isScrolling = false;

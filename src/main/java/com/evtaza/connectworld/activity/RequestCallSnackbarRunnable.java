@@ -2,7 +2,7 @@ package com.evtaza.connectworld.activity;
 
 import android.app.Activity;
 
-import com.android.tools.r8.a_2;
+import android.widget.Toast;
 import com.milky.lite.R;
 
 /**
@@ -14,7 +14,7 @@ public final class RequestCallSnackbarRunnable implements Runnable {
     @Override
     public final void run() {
         Activity activity = this.holder.requestActivity.callActivity;
-        a_2.n0(activity, R.string.block_list, activity, 0);
+        Toast.makeText(activity, activity.getString(R.string.block_list), Toast.LENGTH_SHORT).show();
     }
 
     public RequestCallSnackbarRunnable(RequestVideoCallActivity.RequestCallRunnable holder) {

@@ -27,6 +27,7 @@ import com.milky.lite.R;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.base.BaseCallActivity;
 import com.evtaza.connectworld.dialogfragment.ConnectingDialogFragment;
 import com.evtaza.connectworld.dialogfragment.DiamondPlanDialog;
@@ -73,6 +74,13 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
      * this screen is shown only while it is true.
      */
     public boolean isResumed = false;
+    /**
+     * The names the attend-check runnables (RequestCallRunnable holders) reach this screen by.
+     */
+    public Context context;
+    public Activity callActivity;
+    public LinearLayout requestButton;
+    public AppPreferences prefManager;
 
     public final void ini() {
 
@@ -116,6 +124,7 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(80, 3)))
                 .into(callBackImage);
 
+        requestButton = attendButton;
         attendButton.setOnClickListener(this);
         declineButton.setOnClickListener(this);
 
@@ -148,6 +157,9 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
         super.onCreate(savedInstanceState);
         ContextUtilsKt.makeStatusBarTransparent(getWindow());
         activity3 = this;
+        context = this;
+        callActivity = this;
+        prefManager = prefs;
         // Lets the incoming call screen appear over the lock screen and dismiss the keyguard.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         setContentView(R.layout.activity_request_video_call);
@@ -337,7 +349,7 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
             // Room queries for the chat/block table must not run on the main thread, so the whole
             // answer path runs on a background task and every UI change is posted back through
             // runOnUiThread.
-            AsyncTask.execute(new Runnable() {
+            AsyncTask.execute(new RequestCallRunnable(this) {
                 @Override
                 public void run() {
                     if (user != null) {
@@ -372,7 +384,7 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
                                 // A zero or negative rate is a free call, allowed only while the
                                 // stored "cards" count is above zero. A missing value counts as
                                 // "0".
-                                if (Integer.parseInt(prefs.getString("cards", "0")) <= 0) {
+                                if (Integer.parseInt(prefs.getStringOrDefault("cards", "0")) <= 0) {
                                     AsyncTask.execute(new RequestVideoCallLowCoinRunnable(this));
                                 } else {
                                     // The call service is set before permissions are requested,
@@ -544,4 +556,37 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
         }
     }
 
+
+    /**
+     * The free-call path without cards when today's free call is still open: the staged call
+     * (FakeCallActivity) opens for this user; no real call starts without a card. Safe to call
+     * from any thread.
+     */
+    public void proceedCall() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (user != null) {
+                    Intent intent = new Intent(RequestVideoCallActivity.this, FakeCallActivity.class);
+                    intent.putExtra("model", user);
+                    startActivity(intent);
+                }
+            }
+        });
+    }
+
+    /**
+     * The attend check (block rows, rate and balance) as a task off the UI thread; its UI steps are
+     * posted back as the RequestVideoCall*Runnable and *ToastRunnable classes, which reach the
+     * screen through activity and requestActivity.
+     */
+    public abstract static class RequestCallRunnable implements Runnable {
+        public final RequestVideoCallActivity activity;
+        public final RequestVideoCallActivity requestActivity;
+
+        public RequestCallRunnable(RequestVideoCallActivity activity) {
+            this.activity = activity;
+            this.requestActivity = activity;
+        }
+    }
 }

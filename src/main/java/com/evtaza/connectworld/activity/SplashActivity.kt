@@ -188,7 +188,7 @@ class SplashActivity : BaseCallActivity(), ResultListener,
         }
     }
 
-    var isResumed = false
+    @JvmField var isResumed = false
 
     override fun onBackPressed() {
         if (!chatOptionsDialog!!.isAdded &&
@@ -201,11 +201,10 @@ class SplashActivity : BaseCallActivity(), ResultListener,
         setContentView(R.layout.activity_splash)
         makeStatusBarTransparent(window)
         setFirebaseEvent(prefs.getStringValue("user_id"), "event_splash_activity")
-        ContextCompat.registerReceiver(
-            this,
+        registerReceiver(
             referralReceiver,
             IntentFilter("referral"),
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
         val sharedPrefs = getPreferences(Context.MODE_PRIVATE)
         val referrerCheck = sharedPrefs.getBoolean("checkedInstallReferrer", false)
@@ -313,7 +312,7 @@ class SplashActivity : BaseCallActivity(), ResultListener,
 
         override fun doInBackground(vararg voids: String): Any? {
             setFirebaseEvent(prefs.getStringValue("user_id"), "api_referral_api.php")
-            api = ApiClient.getRetrofitSecondary().create(API::class.java)
+            api = ApiClient.retrofitSecondary.create(API::class.java)
             api!!.TriggerReferral(referralCode).enqueue(object : Callback<JsonElement?> {
                 override fun onResponse(call: Call<JsonElement?>, response: Response<JsonElement?>) {
                     if (response.body() != null) {
@@ -437,7 +436,7 @@ class SplashActivity : BaseCallActivity(), ResultListener,
         }
     }
 
-    val logTag: String = SplashActivity::class.java.simpleName
+    @JvmField val logTag: String = SplashActivity::class.java.simpleName
     var networkReceiver: NetworkReceiver? = null
 
     var referralCode: String? = null
@@ -454,7 +453,7 @@ class SplashActivity : BaseCallActivity(), ResultListener,
 
         override fun doInBackground(vararg voids: String): Any? {
             setFirebaseEvent(prefs.getStringValue("user_id"), "api_referral_api.php")
-            api = ApiClient.getRetrofitSecondary().create(API::class.java)
+            api = ApiClient.retrofitSecondary.create(API::class.java)
             api!!.intentReferral(referralCode, true)
                 .enqueue(object : Callback<JsonElement?> {
                     override fun onResponse(

@@ -27,6 +27,7 @@ import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.base.BaseCallActivity;
 import com.evtaza.connectworld.fragment.StoryViewerFragment;
 import com.evtaza.connectworld.listener.EmptyListenerN;
+import com.evtaza.connectworld.listener.StoryNavigationListener;
 import com.evtaza.connectworld.model.StoryViewerModel;
 import com.evtaza.connectworld.retrofit.API;
 import com.evtaza.connectworld.retrofit.ApiClient;
@@ -40,7 +41,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class StoryViewerActivityOne extends BaseCallActivity implements EmptyListenerN, Player.Listener {
+public class StoryViewerActivityOne extends BaseCallActivity implements EmptyListenerN, StoryNavigationListener, Player.Listener {
 
     /**
      * Shared across instances and filled by onCreate. Each fragment receives this same list in
@@ -62,7 +63,7 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
     public PageAdapter pagerAdapter;
     public Handler handler;
     public Runnable pendingRunnable;
-    public EmptyListenerN listener;
+    public StoryNavigationListener listener;
     public Context context;
     public ProgressDialog progressDialog3;
 
@@ -74,7 +75,7 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_story_viewer);
-        api2 = ApiClient.getClient().create(API.class);
+        api2 = ApiClient.getRetrofit().create(API.class);
         preferences = AppPreferences.getInstance(StoryViewerActivityOne.this);
 
         setFirebaseEvent(preferences.getString("user_id"), "event_story_viewer_activity");

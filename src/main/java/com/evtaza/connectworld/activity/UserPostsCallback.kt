@@ -48,7 +48,7 @@ class UserPostsCallback(private val activity: NewUiProfileActivity, private val 
                     activity.privateAccountLayout.visibility = View.VISIBLE
                 }
             }
-            activity.profileAdapter.notifyDataSetChanged()
+            activity.postAdapter.notifyDataSetChanged()
         } catch (e: Exception) {
             // After a parse error the adapter is not notified.
             e.printStackTrace()

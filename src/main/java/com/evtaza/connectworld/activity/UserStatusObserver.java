@@ -41,7 +41,7 @@ public final class UserStatusObserver implements Observer {
                             dialog.show(activity.getSupportFragmentManager(), "Approve");
                         }
                         activity.isFirstLoad = false;
-                        activity.loadFragment(new NewProfileFragment());
+                        activity.replaceFragment(new NewProfileFragment());
                     } else if (object.getString("statusNum").equals("1")) {
                         activity.sessionManager.put("special_user_approved", Boolean.FALSE);
                         if (!activity.approvalDialog.isAdded()) {

@@ -144,7 +144,7 @@ public class WebViewActivity extends BaseCallActivity implements CallDetailsList
     @Override
     public void onProfileDialogReportClick() {
         if (!confirmDialog.isAdded()) {
-            confirmDialog.reportListener = this;
+            confirmDialog.listener = this;
             confirmDialog.show(getSupportFragmentManager(), ReportDialogFragment.TAG);
         }
     }

@@ -20,11 +20,11 @@ import java.util.ArrayList;
 public class ChatTabsAdapter extends FragmentStateAdapter {
     public final Context context;
     /**
-     * fragments and tabTitles are parallel: getTabView(position) needs a title at each fragment
-     * index.
+     * fragmentList and titleList are parallel: getTabView(position) needs a title at each
+     * fragment index.
      */
-    public final ArrayList<Fragment> fragments = new ArrayList<>();
-    public final ArrayList<String> tabTitles = new ArrayList<>();
+    public final ArrayList<Fragment> fragmentList = new ArrayList<>();
+    public final ArrayList<String> titleList = new ArrayList<>();
 
     public ChatTabsAdapter(FragmentActivity fragmentActivity, Context context, int textResId) {
         super(fragmentActivity);
@@ -33,18 +33,24 @@ public class ChatTabsAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        return this.fragments.size();
+        return this.fragmentList.size();
     }
 
     @Override
     public Fragment createFragment(int position) {
-        return this.fragments.get(position);
+        return this.fragmentList.get(position);
+    }
+
+    /** Adds a page and its tab title. */
+    public void addFragment(Fragment fragment, String title) {
+        fragmentList.add(fragment);
+        titleList.add(title);
     }
 
     public View getTabView(int position) {
         // Inflated with no parent, so the caller attaches the view.
         View customTabview = LayoutInflater.from(this.context).inflate(R.layout.tab_selected_item_layout, (ViewGroup) null);
-        ((AppCompatTextView) customTabview.findViewById(R.id.tab_textView)).setText(this.tabTitles.get(position));
+        ((AppCompatTextView) customTabview.findViewById(R.id.tab_textView)).setText(this.titleList.get(position));
         return customTabview;
     }
 }

@@ -18,6 +18,6 @@ public final class CoHostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.onCoHostProfile(this.coHost);
+        this.adapter.actionListener.onCoHostProfile(this.coHost);
     }
 }

@@ -26,7 +26,7 @@ public final class DeleteMenuItemListener implements MenuItem.OnMenuItemClickLis
             ((UserPostAdapter)adapter).posts.remove(ids);
             adapter.notifyDataSetChanged();
             // The adapter's context must be an Activity for this cast.
-            UserPostAdapter.PostDeleteTask postDeleteTask = new UserPostAdapter.PostDeleteTask((Activity) ((UserPostAdapter)adapter).context,name);
+            UserPostAdapter.PostDeleteAsync postDeleteTask = new UserPostAdapter.PostDeleteAsync((Activity) ((UserPostAdapter)adapter).context,name);
             postDeleteTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         } else {
             Log.e("", "Don't Delete");

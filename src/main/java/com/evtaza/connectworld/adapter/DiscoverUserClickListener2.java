@@ -21,13 +21,13 @@ public final class DiscoverUserClickListener2 implements View.OnClickListener {
                 this.user.getCall_rate(), this.user.getLanguage(), this.user.getLocation(), this.user.getUser_type(),
                 this.user.getEnergy(), null, this.user.getChannel(), null);
         // Status "5" always goes to the live handler. Status "6" goes there only while
-        // AppConstants.currentMode is "live". Every other status opens the normal user view.
+        // AppConstants.currentMode is "live". Every other status starts the call flow.
         // getStatus() must not return null.
         if (!this.user.getStatus().equals("5")
                 && (!this.user.getStatus().equals("6") || !AppConstants.currentMode.equals("live"))) {
-            this.adapter.listener.onUserClicked(bean);
+            this.adapter.listener.onAvatarClick(bean);
         } else {
-            this.adapter.listener.onLiveUserClicked(bean);
+            this.adapter.listener.onFollowClick(bean);
         }
     }
 

@@ -34,10 +34,10 @@ public final class FollowButtonClickListener implements View.OnClickListener {
         holder.symbol.setClickable(false); // Disable clicks
         // Update the UI state before executing any operations
         entity.followState = !entity.followState; // Toggle follow state
-        holder.updateFollowState(entity.followState); // Update UI based on new state
+        holder.updateFollowState(!entity.followState); // Update UI based on new state
 
         NewUserFollowActivity activity = (NewUserFollowActivity) adapter.listener;
-        if (entity.followState) {
+        if (!entity.followState) {
             // Appending "" turns each field into a String. A null field becomes the text "null".
             new Utils.UnFollowUserAsync(activity.context, entity.userImage + "", entity.userName + "", entity.userId + "", "", activity, activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         } else {

@@ -25,7 +25,7 @@ public final class FollowUserClickListener implements View.OnClickListener {
         RealtimeChatAdapter2 realtimeChatAdapter2 = this.chatAdapter;
         RealtimeChatModel realtimeChatModel = this.chatModel;
         // Check on a worker thread whether the user is already followed and wait for the result
-        Utils.DaoCheckRunnable daoCheckRunnable = new Utils.DaoCheckRunnable(realtimeChatModel.getUser_id(), realtimeChatAdapter2.dao);
+        Utils.DaoCheckRunnable daoCheckRunnable = new Utils.DaoCheckRunnable(realtimeChatModel.getUser_id(), realtimeChatAdapter2.getChatDao());
         Thread daoThread = new Thread(daoCheckRunnable);
         daoThread.start();
         try {
@@ -34,17 +34,17 @@ public final class FollowUserClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         // The check result is kept on the adapter as well as used here.
-        realtimeChatAdapter2.enabled = daoCheckRunnable.valid;
+        realtimeChatAdapter2.setEnabled(daoCheckRunnable.valid);
         if (!daoCheckRunnable.valid) {
             // The "" + concatenation turns null fields into the text "null" rather than failing.
-            new Utils.FollowUserAsync(realtimeChatAdapter2.userPrefs, "" + realtimeChatModel.getUser_id(), "" + realtimeChatModel.getUser_type(), "" + realtimeChatModel.getName(), "" + realtimeChatModel.getImage(), view.getContext(), realtimeChatAdapter2.followListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new Utils.FollowUserAsync(realtimeChatAdapter2.getUserPrefs2(), "" + realtimeChatModel.getUser_id(), "" + realtimeChatModel.getUser_type(), "" + realtimeChatModel.getName(), "" + realtimeChatModel.getImage(), view.getContext(), realtimeChatAdapter2.getListener7()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
             // The button is disabled, the background changed and the toast shown at once, without
             // waiting for FollowUserAsync to finish.
-            realtimeChatAdapter2.followHolder.followButton.setEnabled(false);
-            realtimeChatAdapter2.followHolder.followContainer.setBackgroundResource(R.drawable.bg_follow_disable);
-            Toast.makeText(realtimeChatAdapter2.activity.getApplicationContext(), "follow successfully", 0).show();
+            realtimeChatAdapter2.getFollowHolder().getMainLayout().setEnabled(false);
+            realtimeChatAdapter2.getFollowHolder().getFollowLayout().setBackgroundResource(R.drawable.bg_follow_disable);
+            Toast.makeText(realtimeChatAdapter2.getActivity11().getApplicationContext(), "follow successfully", 0).show();
             return;
         }
-        Toast.makeText(realtimeChatAdapter2.activity.getApplicationContext(), "User Already followed", 0).show();
+        Toast.makeText(realtimeChatAdapter2.getActivity11().getApplicationContext(), "User Already followed", 0).show();
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList
 class FollowerAdapter(
     val context: Context,
     var items: ArrayList<UserEntity>,
-    val listener: FollowerClickListener,
+    @JvmField val listener: FollowerClickListener,
     var session: AppPreferences
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var db: AppDB
@@ -35,7 +35,7 @@ class FollowerAdapter(
     interface FollowerClickListener {
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The database is created lazily, with the check repeated inside the lock. Two threads
         // reaching here together then build only one shared instance.
         var instance = AppDB.dbinstance
@@ -72,7 +72,7 @@ class FollowerAdapter(
         }
         // This is reached only for an unknown view type. getItemViewType always returns
         // VIEW_TYPE_ITEM, so it is not reached in practice.
-        return null
+        throw IllegalArgumentException("unknown view type $viewType")
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -100,7 +100,7 @@ class FollowerAdapter(
             holder.tvBackground.setVisibility(View.VISIBLE)
             // Holders are recycled, so the visibility set above and the follow styling must be
             // reapplied on every bind.
-            holder.updateFollowState(Userdata.follow)
+            holder.updateFollowState(!Userdata.followState)
         }
         holder.image!!.setOnClickListener(
             ProfileOpenClickListener(
@@ -131,6 +131,7 @@ class FollowerAdapter(
 
      inner class FollowerViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
         var title: TextView
+        @JvmField
         var symbol: TextView
         var image: ImageView
         var background: View? = null

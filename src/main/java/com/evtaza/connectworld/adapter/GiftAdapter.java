@@ -75,7 +75,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
             // For example, a count of 3 shows "x3".
             holder.countText.setText("x" + gift.getGift_count());
 
-            holder.itemView.setOnClickListener(new GiftItemClickListener(this, gift));
+            holder.itemView.setOnClickListener(new com.evtaza.connectworld.adapter.GiftClickListener(this, gift));
         }
     }
 

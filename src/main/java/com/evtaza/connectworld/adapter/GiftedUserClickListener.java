@@ -21,7 +21,7 @@ public class GiftedUserClickListener extends DebouncedClickListener {
     public void onSingleClick(View view) {
         // A gifted user with an empty name opens no profile.
         if (!this.user.getUserName().isEmpty()) {
-            this.adapter.listener2.onGiftedUserProfileClick(this.user);
+            this.adapter.listener.onGiftedUserProfileClick(this.user);
         }
     }
 }

@@ -24,11 +24,11 @@ public final class LiveDataClickListener implements View.OnClickListener {
         AllUserModeV1.UsersBean bean  = new AllUserModeV1.UsersBean(liveData.getUser_id(),liveData.getUser_name(),liveData.getProfie_image(),liveData.getAge(),liveData.getLevel(),liveData.getDevice_token(),liveData.getCall_rate(),liveData.getLanguage(),liveData.getLocation(),liveData.getUser_type(),liveData.getEnergy(),null,liveData.getChannel(),null);
         // Status matching ignores case, and a null status throws. LIVE always opens the live view.
         // PK does so only while AppConstants.inAppCompletedEvent is "live". Every other status
-        // opens the profile.
+        // starts the call flow (onAvatarClick).
         if (liveData.getFbStatus().equalsIgnoreCase("LIVE") || (liveData.getFbStatus().equalsIgnoreCase("PK") && AppConstants.inAppCompletedEvent.equals("live"))) {
-            host.listener.onLiveUserClick(bean);
+            host.listener.onFollowClick(bean);
         } else {
-            host.listener.onUserClick(bean);
+            host.listener.onAvatarClick(bean);
         }
     }
 }

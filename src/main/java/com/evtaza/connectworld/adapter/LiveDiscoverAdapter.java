@@ -19,17 +19,19 @@ import com.bumptech.glide.request.RequestOptions;
 import com.milky.lite.R;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.utils.log.SVGALogger;
-import com.evtaza.connectworld.exoplayer.ActionButtonClickListener;
-import com.evtaza.connectworld.exoplayer.BlurBackgroundTarget;
-import com.evtaza.connectworld.exoplayer.CardUpdateThread;
+import com.evtaza.connectworld.exoplayer.AvatarLoadListener;
+import com.evtaza.connectworld.exoplayer.BackgroundTarget;
+import com.evtaza.connectworld.exoplayer.BlockClickListener;
+import com.evtaza.connectworld.exoplayer.CallClickListener;
 import com.evtaza.connectworld.exoplayer.ChatUserViewHolder;
-import com.evtaza.connectworld.exoplayer.LiveAnimationClickListener;
-import com.evtaza.connectworld.exoplayer.OfflineIconClickListener;
-import com.evtaza.connectworld.exoplayer.ProfileImageClickListener;
-import com.evtaza.connectworld.exoplayer.ProfileImageRequestListener;
-import com.evtaza.connectworld.exoplayer.SecondActionClickListener;
-import com.evtaza.connectworld.exoplayer.ThirdActionClickListener;
+import com.evtaza.connectworld.exoplayer.LiveAsyncClickListener;
+import com.evtaza.connectworld.exoplayer.LiveCallClickListener;
+import com.evtaza.connectworld.exoplayer.LiveChatClickListener;
+import com.evtaza.connectworld.exoplayer.LiveProfileClickListener;
+import com.evtaza.connectworld.exoplayer.LiveUserCheckThread;
 import com.evtaza.connectworld.listener.DiscoverItemListener;
+import com.evtaza.connectworld.listener.EmptyListenerH;
+import com.evtaza.connectworld.listener.UserItemClickListener;
 import com.evtaza.connectworld.model.V1DiscoverModel;
 import com.evtaza.connectworld.utils.Utils;
 import com.evtaza.connectworld.utils.blur.BlurTransformation;
@@ -58,68 +60,68 @@ public class LiveDiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Throws if the list shrank without a notify call, since position comes from the last
         // reported count.
         V1DiscoverModel.LiveData data = this.liveDataList.get(position);
-        viewHolder.requestManager = this.glideManager;
+        viewHolder.glideManager = this.glideManager;
         SVGALogger.INSTANCE.setLogEnabled(true);
         // The shared SVGA parser is initialised again on every bind, using the holder's context.
         SVGAParser.Companion.shareParser().init(viewHolder.context);
-        viewHolder.liveAnimationView.startAnimation();
-        viewHolder.secondAnimationView.startAnimation();
-        viewHolder.thirdAnimationView.startAnimation();
+        viewHolder.callBtnSvga.startAnimation();
+        viewHolder.onlineSvga.startAnimation();
+        viewHolder.previewLoadingSvga.startAnimation();
         // Status "5", "6" or details "live" show the live animation, otherwise the offline icon
         ImageView hiddenView;
         if (!data.getStatus().equalsIgnoreCase("5") && !data.getStatus_details().equalsIgnoreCase("live")
                 && !data.getStatus().equalsIgnoreCase("6")) {
-            viewHolder.offlineIcon.setVisibility(0);
-            hiddenView = viewHolder.liveAnimationView;
+            viewHolder.chatBtnImg.setVisibility(0);
+            hiddenView = viewHolder.callBtnSvga;
         } else {
-            viewHolder.liveAnimationView.setVisibility(0);
-            hiddenView = viewHolder.offlineIcon;
+            viewHolder.callBtnSvga.setVisibility(0);
+            hiddenView = viewHolder.chatBtnImg;
         }
         // 8 is View.GONE. Whichever of the two views was not made visible (0) is hidden, so a
         // recycled card never shows both.
         hiddenView.setVisibility(8);
-        viewHolder.offlineIcon.setOnClickListener(new OfflineIconClickListener(data, this.listener));
+        viewHolder.chatBtnImg.setOnClickListener(new LiveChatClickListener(data, (EmptyListenerH) this.listener));
         // A new thread is started on every bind, including rebinds of the same card.
-        new CardUpdateThread(viewHolder, data, this.activity).start();
+        new LiveUserCheckThread(viewHolder, data, this.activity).start();
         // Animate the card while the first-time card guide flag is set
-        if (viewHolder.prefs.getBoolean("card_guide_firsttime", Boolean.TRUE).booleanValue()) {
+        if (viewHolder.sessionManager.getBoolean("card_guide_firsttime", Boolean.TRUE).booleanValue()) {
             View itemView = viewHolder.itemView;
             AnimationSet set = new AnimationSet(true);
             set.addAnimation(AnimationUtils.loadAnimation(itemView.getContext(), R.anim.app_card_anim));
             itemView.startAnimation(set);
         }
-        ActionButtonClickListener actionClickListener = new ActionButtonClickListener(viewHolder, data, this.activity, context);
-        LiveAnimationClickListener liveClickListener = new LiveAnimationClickListener(viewHolder, data, this.listener);
-        ProfileImageClickListener profileClickListener = new ProfileImageClickListener(viewHolder, data, this.listener);
-        ThirdActionClickListener thirdActionClickListener = new ThirdActionClickListener(data, this.listener);
-        SecondActionClickListener secondActionClickListener = new SecondActionClickListener(viewHolder, data, context);
+        LiveAsyncClickListener actionClickListener = new LiveAsyncClickListener(viewHolder, data, this.activity, context);
+        LiveCallClickListener liveClickListener = new LiveCallClickListener(viewHolder, data, (EmptyListenerH) this.listener);
+        LiveProfileClickListener profileClickListener = new LiveProfileClickListener(viewHolder, data, (EmptyListenerH) this.listener);
+        CallClickListener thirdActionClickListener = new CallClickListener(data, (UserItemClickListener) this.listener);
+        BlockClickListener secondActionClickListener = new BlockClickListener(viewHolder, data, context);
         // 4 is View.INVISIBLE: the content keeps its layout space while the progress view shows
         // and the profile image request starts.
-        viewHolder.contentView.setVisibility(4);
-        viewHolder.progressView.setVisibility(0);
+        viewHolder.mainConstraint.setVisibility(4);
+        viewHolder.discoverShimmer.setVisibility(0);
         // Tagging the card with its holder lets code that only has the card view get back to this
         // holder.
         viewHolder.cardView.setTag(viewHolder);
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(data.getProfie_image()).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)).thumbnail(0.4F)
                 .placeholder(Utils.getPlaceholder()))
-                .listener(new ProfileImageRequestListener(viewHolder, data, context, this.activity)).into(viewHolder.profileImage);
+                .listener(new AvatarLoadListener(viewHolder, data, context, this.activity)).into(viewHolder.userImg);
         // The same blurred image is requested twice: once straight into blurImage, and once into a
         // custom target that receives the holder.
         Glide.with(context).load(data.getProfie_image())
                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(80, 3)))
-                .into(viewHolder.blurImage);
+                .into(viewHolder.thumbnailImg);
         RequestBuilder blurRequest = Glide.with(context).load(data.getProfie_image())
                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(80, 3)));
-        BlurBackgroundTarget backgroundTarget = new BlurBackgroundTarget(viewHolder);
+        BackgroundTarget backgroundTarget = new BackgroundTarget(viewHolder);
         blurRequest.into(backgroundTarget);
         // Listeners are set after the requests start. Each one captures this position's data, so
         // rebinding replaces them.
-        viewHolder.profileImage.setOnClickListener(profileClickListener);
-        viewHolder.actionButton.setOnClickListener(actionClickListener);
-        viewHolder.liveAnimationView.setOnClickListener(liveClickListener);
-        viewHolder.secondActionButton.setOnClickListener(secondActionClickListener);
-        viewHolder.thirdActionButton.setOnClickListener(thirdActionClickListener);
+        viewHolder.userImg.setOnClickListener(profileClickListener);
+        viewHolder.followConstraint.setOnClickListener(actionClickListener);
+        viewHolder.callBtnSvga.setOnClickListener(liveClickListener);
+        viewHolder.userReportImg.setOnClickListener(secondActionClickListener);
+        viewHolder.previewConstraint.setOnClickListener(thirdActionClickListener);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.milky.lite.R;
 import com.evtaza.connectworld.listener.CallActionListener;
+import com.evtaza.connectworld.listener.OnlineCallJoinListener;
 import com.evtaza.connectworld.model.CallDetailsModel;
 import com.evtaza.connectworld.utils.AppUtils;
 
@@ -34,6 +35,12 @@ public class OnlineCallAdapter extends RecyclerView.Adapter {
      */
     public List<CallDetailsModel> items = new ArrayList();
     public final CallActionListener listener;
+
+    /**
+     * A screen that handles the overlay's online calls: accept, open the caller's profile, close.
+     */
+    public interface OnlineCallListener extends OnlineCallJoinListener {
+    }
 
     /**
      * This is a non-static inner class, so each holder keeps a reference to its adapter.
@@ -198,9 +205,9 @@ public class OnlineCallAdapter extends RecyclerView.Adapter {
                 // resolve the position when tapped. The two can differ if items move without a
                 // rebind.
                 onlineCallViewHolder.itemView.setOnClickListener(new CallItemClickListener(this, onlineCallViewHolder, i));
-                onlineCallViewHolder.acceptLayout.setOnClickListener(new CallAcceptClickListener(this, onlineCallViewHolder, i));
+                onlineCallViewHolder.acceptLayout.setOnClickListener(new AcceptCallClickListener(this, onlineCallViewHolder, i));
                 onlineCallViewHolder.declineButton.setOnClickListener(new CallDeclineClickListener(this, onlineCallViewHolder));
-                onlineCallViewHolder.avatar.setOnClickListener(new CallerAvatarClickListener(this, onlineCallViewHolder));
+                onlineCallViewHolder.avatar.setOnClickListener(new ProfileClickListener2(this, onlineCallViewHolder));
             }
         }
     }

@@ -24,6 +24,6 @@ public final class PkInviteClickListener implements View.OnClickListener {
         PkInviteModel model = new PkInviteModel(user.getUser_id(), user.getName(), user.getAge(),
                 user.getProfile_image(), user.getDevice_token(), user.getLanguage(), user.getLocation(), "",
                 user.getCall_rate(), user.getLevel(), "PK", user.getUser_type());
-        adapter.inviteListener.onInviteClick(model, false);
+        adapter.listener.onInviteClick(model, false);
     }
 }

@@ -93,11 +93,11 @@ public final class PostDialogClickListener implements View.OnClickListener {
         }
 
         userNameText.setText(profileActivity.profileDetail.getName());
-        lastSeenText.setText(profileActivity.posts.get(i).getLast_seen());
+        lastSeenText.setText(profileActivity.postList.get(i).getLast_seen());
         // A stored "0" (or no entry) means the post is not liked yet
         Context heartContext;
         int heartRes;
-        if (((String) profileActivity.prefs.getValue(profileActivity.posts.get(i).getpost_id(), "0")).equals("0")) {
+        if (((String) profileActivity.prefs.getValue(profileActivity.postList.get(i).getpost_id(), "0")).equals("0")) {
             heartContext = profileActivity.context;
             heartRes = R.drawable.white_heart;
         } else {
@@ -113,9 +113,9 @@ public final class PostDialogClickListener implements View.OnClickListener {
 
         closeButton.setOnClickListener(new NewUiProfileDialogClickListener(profileActivity, startPlaying, stopPlaying, dialog));
         dialog.setOnDismissListener(new ProfileDismissListener(profileActivity, startPlaying, stopPlaying));
-        descriptionText.setText(profileActivity.posts.get(i).getTitle());
+        descriptionText.setText(profileActivity.postList.get(i).getTitle());
         callButton.setOnClickListener(new VideoStopClickListener(profileActivity, startPlaying, stopPlaying, callButton, handler));
-        String post_type = profileActivity.posts.get(i).getPost_type();
+        String post_type = profileActivity.postList.get(i).getPost_type();
         // post_type must be non-null and match "audio", "image" or "video" exactly. Any other
         // value leaves the loading animation showing and no media loaded.
         switch (post_type) {
@@ -126,7 +126,7 @@ public final class PostDialogClickListener implements View.OnClickListener {
                 startPlaying.setVisibility(View.GONE);
                 stopPlaying.setVisibility(View.VISIBLE);
                 audioIndicator.setVisibility(View.VISIBLE);
-                profileActivity.playAudioPreview(startPlaying, stopPlaying, profileActivity.posts.get(i).getPost());
+                profileActivity.playAudioPreview(startPlaying, stopPlaying, profileActivity.postList.get(i).getPost());
                 startPlaying.setOnClickListener(new ProfileImageClickListener(profileActivity, startPlaying, stopPlaying, i));
                 stopPlaying.setOnClickListener(new ProfileToggleClickListener(profileActivity, stopPlaying, startPlaying));
                 break;
@@ -135,7 +135,7 @@ public final class PostDialogClickListener implements View.OnClickListener {
                 ImageView postImage = (ImageView) dialogView.findViewById(R.id.postImage);
                 postImage.setOnClickListener(profileActivity);
                 loadingLottie.setVisibility(View.GONE);
-                profileActivity.imageLoader.loadImageView(profileActivity, postImage, profileActivity.posts.get(i).getPost());
+                profileActivity.imageLoader.loadImageView(profileActivity, postImage, profileActivity.postList.get(i).getPost());
                 postImage.setVisibility(View.VISIBLE);
                 break;
 
@@ -145,7 +145,7 @@ public final class PostDialogClickListener implements View.OnClickListener {
                 postVideo.setVisibility(View.VISIBLE);
                 // The post string is used as a URI without checks. Playback waits for
                 // VideoPreparedListener. The dialog closes when the video completes or fails.
-                postVideo.setVideoURI(Uri.parse(profileActivity.posts.get(i).getPost()));
+                postVideo.setVideoURI(Uri.parse(profileActivity.postList.get(i).getPost()));
                 postVideo.requestFocus();
                 postVideo.setOnClickListener(new VideoPlayToggleListener(postVideo, startPlaying, stopPlaying, handler));
                 postVideo.setOnCompletionListener(new DismissOnCompletionListener(dialog));

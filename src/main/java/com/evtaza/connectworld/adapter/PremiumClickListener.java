@@ -28,6 +28,6 @@ public final class PremiumClickListener implements View.OnClickListener {
         model.setPurchased_diamonds(premiumUser.getPurchased_diamonds());
         model.setUser_id(premiumUser.getUser_id());
         model.setUser_type(premiumUser.getUser_type());
-        adapter.premiumListener.onPremiumCick(model);
+        adapter.listener.onPremiumCick(model);
     }
 }

@@ -9,10 +9,10 @@ import com.evtaza.connectworld.model.RealtimeChatModel;
  * listener was made.
  */
 public final class PremiumClickListener2 implements View.OnClickListener {
-    public final InviteHost adapter;
+    public final PremiumUserAdapter adapter;
     public final RealtimeChatModel chatModel;
 
-    public PremiumClickListener2(InviteHost inviteHost, RealtimeChatModel realtimeChatModel) {
+    public PremiumClickListener2(PremiumUserAdapter inviteHost, RealtimeChatModel realtimeChatModel) {
         this.adapter = inviteHost;
         this.chatModel = realtimeChatModel;
     }
@@ -20,6 +20,6 @@ public final class PremiumClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reads clickListener at click time, not at construction.
-        this.adapter.clickListener.onPremiumCick(this.chatModel);
+        this.adapter.listener.onPremiumCick(this.chatModel);
     }
 }

@@ -76,9 +76,7 @@ public class PremiumUserListAdapter extends RecyclerView.Adapter<PremiumUserList
             holder.levelText.setText(realtimePremiumModel.getLevel());
             // The lambda captures the position at bind time. If items shift without a rebind, the
             // listener receives that earlier position.
-            holder.itemView.setOnClickListener(v -> {
-                listener.onItemClick(realtimePremiumModel, position);
-            });
+            holder.itemView.setOnClickListener(new PremiumClickListener(this, realtimePremiumModel));
             // Stays -1 when the level string matches no case below. That sends it to the default
             // branch, which clears the badge.
             int level = -1;

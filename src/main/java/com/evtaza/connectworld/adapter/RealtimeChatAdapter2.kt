@@ -40,7 +40,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 open class RealtimeChatAdapter2(
     val chatModels: List<RealtimeChatModel>,
     private var menuItems: ArrayList<MenuModel>,
-    val clickListener: ChatClickListener,
+    @JvmField val clickListener: ChatClickListener,
     val activity11: Activity,
     var listener7: FollowApiListener
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>(), MenuAdapter.MenuItemClickListener{
@@ -139,7 +139,7 @@ open class RealtimeChatAdapter2(
         var levelDraw: Drawable? = activity11.resources.getDrawable(drawable)
         val levelIntrinsicWidth = levelDraw?.intrinsicWidth
         val levelIntrinsicHeight = levelDraw?.intrinsicHeight
-        val iconHeight = spToPx(activity11, 12F)
+        val iconHeight = activity11.spToPx(12F)
         // Width = iconHeight / intrinsicHeight * intrinsicWidth. For example, a 40x20 drawable
         // with iconHeight 36px gives 36 / 20 * 40 = 72px.
         val levelSize = (iconHeight * 1.0 / (levelIntrinsicHeight!! * 1.0) * (levelIntrinsicWidth!!)).toInt()

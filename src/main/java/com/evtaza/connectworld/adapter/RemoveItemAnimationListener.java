@@ -32,7 +32,7 @@ public class RemoveItemAnimationListener implements Animation.AnimationListener 
         // Earlier rows are only hidden.
         if (position == adapter.models.size() - 1) {
             adapter.models.clear();
-            adapter.listener9.onRemoveItem(position);
+            adapter.listener.onRemoveItem(position);
             adapter.notifyDataSetChanged();
         }
 

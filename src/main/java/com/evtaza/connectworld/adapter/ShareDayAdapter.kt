@@ -23,7 +23,7 @@ import java.util.Locale
 class ShareDayAdapter(
     private val items: List<ShareModel>,
     private val context: Context,
-    private val clickListener: OnItemClickListener
+    val clickListener: OnItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface OnItemClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.evtaza.connectworld.dialogfragment.BillingConnectionListener;
+import com.evtaza.connectworld.dialogfragment.SubscriptionBillingListener;
 import com.evtaza.connectworld.dialogfragment.SubscriptionDialogFragment;
 import com.evtaza.connectworld.listener.DebouncedClickListener;
 import com.evtaza.connectworld.model.SubscriptionPlanModel;
@@ -43,7 +43,7 @@ public class SubscriptionClickListener extends DebouncedClickListener {
             }
             // The plan is handed to the connection listener so that it is available once the
             // connection callback runs.
-            fragment.billingClient.startConnection(new BillingConnectionListener(fragment, plan));
+            fragment.billingClient.startConnection(new SubscriptionBillingListener(fragment, plan));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             Toast.makeText(fragment.activity, "Exception startPurchasingComments: " + e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -55,6 +55,19 @@ class UserChatListAdapter(val context: Context, var users: List<User>?, val list
 
     override fun getItemCount(): Int = this.users!!.size
 
+    /**
+     * Shows the strangers, leaving out anyone who is already among the chats (compared by user
+     * id).
+     */
+    fun updateList(strangers: MutableList<User>?, chats: List<User>?) {
+        if (strangers != null && !chats.isNullOrEmpty()) {
+            val chatIds = chats.map { it.userId }.toSet()
+            strangers.removeAll { it.userId in chatIds }
+        }
+        users = strangers
+        notifyDataSetChanged()
+    }
+
     interface UserClickListener {
         fun onUserSelected(user: User)
     }

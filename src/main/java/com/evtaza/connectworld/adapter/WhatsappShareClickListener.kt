@@ -17,7 +17,7 @@ class WhatsappShareClickListener(val shareDayAdapter: ShareDayAdapter, val dayLi
         // ClassCastException.
         val dialog2 = shareDayAdapter.clickListener as ShareDialogFragment
         var enable = false
-        val pm = dialog2.activityContext.packageManager
+        val pm = dialog2.activity.packageManager
 
         // getApplicationInfo throws NameNotFoundException when the WhatsApp package is not
         // installed.
@@ -34,16 +34,16 @@ class WhatsappShareClickListener(val shareDayAdapter: ShareDayAdapter, val dayLi
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
             shareIntent.setPackage("com.whatsapp")
-            shareIntent.putExtra(Intent.EXTRA_TEXT, dialog2.activityContext.getString(R.string.whatsapp_share_message, dialog2.context!!.getString(R.string.app_name)));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, dialog2.activity.getString(R.string.whatsapp_share_message, dialog2.context!!.getString(R.string.app_name)));
             try {
 
                 // Request code 108 routes the result to the dialog's onActivityResult.
                 dialog2.startActivityForResult(shareIntent, 108);
             } catch (ex: ActivityNotFoundException) {
-                Toast.makeText(dialog2.activityContext, "Whatsapp have not been installed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(dialog2.activity, "Whatsapp have not been installed", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(dialog2.activityContext, "Whatsapp have not been installed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(dialog2.activity, "Whatsapp have not been installed", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -106,13 +106,13 @@ public class BaseBottomSheetFragment extends BottomSheetDialogFragment {
      */
     public void setFirebaseEvent(String id, String tag) {
         if (id.equals("")) {
-            ((MilkyApplication) this.activity.getApplication()).analytics.setUserId("");
+            ((MilkyApplication) this.activity.getApplication()).firebaseAnalytics.setUserId("");
         } else {
-            ((MilkyApplication) this.activity.getApplication()).analytics.setUserId(id);
+            ((MilkyApplication) this.activity.getApplication()).firebaseAnalytics.setUserId(id);
         }
         // Every event carries the same fixed "trail" parameter.
         Bundle bundle = new Bundle();
         bundle.putString("trail", "trail_value");
-        ((MilkyApplication) this.activity.getApplication()).analytics.logEvent(tag, bundle);
+        ((MilkyApplication) this.activity.getApplication()).firebaseAnalytics.logEvent(tag, bundle);
     }
 }

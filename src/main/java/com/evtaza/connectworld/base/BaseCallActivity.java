@@ -344,7 +344,7 @@ public class BaseCallActivity extends AppCompatActivity {
             return;
         }
         profileDialog = new ProfileDialogFragment();
-        profileDialog.setUser(user);
+        profileDialog.user = user;
         profileDialog.setProfileListener(listener);
         profileDialog.setModerator(isModerator);
         profileDialog.setOwner(isOwner);

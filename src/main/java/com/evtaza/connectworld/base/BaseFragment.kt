@@ -99,17 +99,20 @@ open class BaseFragment : Fragment(), CacheDataSource.EventListener, ShareDialog
     val mediaSourceFactories = ExoplayerUtils()
     lateinit var mContext: Context
     var progressDialog: ProgressDialog? = null
-    var selectedUser: AllUserModeV1.UsersBean? = null
+    @JvmField var selectedUser: AllUserModeV1.UsersBean? = null
     lateinit var mActivity: Activity
+    // The same host activity under the name the Java subclasses and their helpers read.
+    @JvmField var activity: Activity? = null
     lateinit var appName: String
     var versionName: String? = null
+    @JvmField
     var helper = Utils()
     lateinit var api: API
     lateinit var analytics: FirebaseAnalytics
 
     lateinit var commonViewModel: CommonViewModel
 
-    var player: SimpleExoPlayer? = null
+    @JvmField var player: SimpleExoPlayer? = null
     lateinit var optionsDialog: ApprovalDialogFragment
     lateinit var promptDialog: LevelDialogFragment
     lateinit var shareDialog: ShareDialogFragment
@@ -118,6 +121,7 @@ open class BaseFragment : Fragment(), CacheDataSource.EventListener, ShareDialog
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         this.mActivity = activity
+        this.activity = activity
     }
 
     /**
@@ -162,7 +166,7 @@ open class BaseFragment : Fragment(), CacheDataSource.EventListener, ShareDialog
                     useCache = false
                 }
             } catch (ex: Exception) {
-                Log.e("ExoplayerUtilsError", ex.message)
+                Log.e("ExoplayerUtilsError", ex.message ?: "")
                 useCache = false
             }
             // The two-argument form is handed this fragment as its CacheDataSource.EventListener.
@@ -331,12 +335,21 @@ open class BaseFragment : Fragment(), CacheDataSource.EventListener, ShareDialog
     lateinit var dao: ChatDao
 
     /**
+     * The call check of checkConversation, run off the UI thread; the UI steps it posts
+     * (block toasts, CallRateCheckTask, StartFakeCallRunnable) reach the fragment as outer, also
+     * named baseFragment.
+     */
+    abstract class FragmentCallHandler(@JvmField val outer: BaseFragment) : Runnable {
+        @JvmField val baseFragment: BaseFragment = outer
+    }
+
+    /**
      * The dao is queried on a background thread and results are posted to the UI thread. When any
      * rows exist, a count of 2, or of 1 split by status "1", picks which task to post. Any other
      * count posts nothing. The listener is reached only when there are no rows.
      */
     fun checkConversation(user: AllUserModeV1.UsersBean, listener: PermissionListener) {
-        AsyncTask.execute(object : Runnable {
+        AsyncTask.execute(object : FragmentCallHandler(this) {
             override fun run() {
                 if (dao.hasMessage(user.user_id)) {
                     val blocked = dao.getMessages(user.user_id)
@@ -442,6 +455,15 @@ open class BaseFragment : Fragment(), CacheDataSource.EventListener, ShareDialog
 
     fun getCallEnd() {
         if (isAdded()) (mActivity as BaseCallActivity).getCallEnd()
+    }
+
+    /**
+     * A chat could not be opened (ChatConversationListener.onChatClear): the waiting dialogs of
+     * this fragment and of its host are closed.
+     */
+    fun clearChat() {
+        if (progressDialog != null && progressDialog!!.isShowing) progressDialog!!.dismiss()
+        hideProgress()
     }
 
     fun hideProgress() {

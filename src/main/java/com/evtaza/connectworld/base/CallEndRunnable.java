@@ -14,7 +14,7 @@ public final class CallEndRunnable implements Runnable {
         BaseCallActivity baseCallActivity = this.baseCallActivity;
         if (baseCallActivity.callLogDao.getCount() > 0) {
             CallLogEntity callLog = baseCallActivity.callLogDao.getCallLog();
-            baseCallActivity.callViewModel.callEnd(callLog.callLogId, callLog.duration, callLog.call_duration_count, callLog.coin_spent, callLog.from_user_type, callLog.to_user_type, callLog.call_time, callLog.call_end_user, callLog.call_service, callLog.call_rate);
+            baseCallActivity.callViewModel.callEnd(callLog.callLogId, callLog.duration, callLog.callDurationCount, callLog.coinSpent, callLog.fromUserType, callLog.toUserType, callLog.callTime, callLog.callEndUser, callLog.callService, callLog.callRate);
         }
     }
 }

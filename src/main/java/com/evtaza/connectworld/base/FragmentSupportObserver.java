@@ -27,7 +27,7 @@ public final class FragmentSupportObserver implements Observer {
                 // keeps the previous value.
                 baseFragment.supportModel = supportModel;
             } else {
-                Toast.makeText(baseFragment.context, "Something went wrong", 0).show();
+                Toast.makeText(baseFragment.getContext(), "Something went wrong", 0).show();
             }
         }
     }

@@ -21,4 +21,8 @@ public final class ButtonPanelBinding {
         this.rootLayout = rootLayout;
         this.actionButton = actionButton;
     }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

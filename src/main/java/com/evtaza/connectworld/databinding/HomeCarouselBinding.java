@@ -1,5 +1,7 @@
 package com.evtaza.connectworld.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -9,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evtaza.connectworld.viewpagercarousel.ViewPagerCarouselView;
+
+import com.milky.lite.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -75,6 +79,32 @@ public final class HomeCarouselBinding {
     public final AppCompatTextView nameText;
     @NonNull
     public final AppCompatTextView ageText;
+
+    // The names MaleAccountFragment$2 reads, each bound to the constructor argument with that view.
+    @NonNull
+    public final CircleImageView coverImage;
+    @NonNull
+    public final AppCompatTextView nameAgeText;
+    @NonNull
+    public final AppCompatTextView userIdText;
+    @NonNull
+    public final AppCompatTextView levelText;
+    @NonNull
+    public final AppCompatTextView cardsText;
+    @NonNull
+    public final AppCompatTextView beansText;
+    @NonNull
+    public final AppCompatTextView diamondText;
+    @NonNull
+    public final AppCompatTextView followingText;
+    @NonNull
+    public final AppCompatTextView followersText;
+    @NonNull
+    public final AppCompatImageView levelBadge;
+    @NonNull
+    public final ShimmerFrameLayout loadingView;
+    @NonNull
+    public final ViewPagerCarouselView statsBanner;
 
     public HomeCarouselBinding(@NonNull ConstraintLayout root,
         @NonNull ConstraintLayout bannerLayout,
@@ -156,5 +186,72 @@ public final class HomeCarouselBinding {
         this.dateText = dateText;
         this.statusText = statusText;
         this.footerLayout = footerLayout;
+        this.coverImage = avatar;
+        this.nameAgeText = nameText;
+        this.userIdText = appCompatTextView3;
+        this.levelText = priceText;
+        this.cardsText = bioText;
+        this.beansText = timeText;
+        this.diamondText = dateText;
+        this.followingText = statusText;
+        this.followersText = countText;
+        this.levelBadge = badgeIcon;
+        this.loadingView = shimmerLoading;
+        this.statsBanner = carousel;
+    }
+
+    /** Binds an inflated fragment_male_account: each argument is the view of its id there. */
+    @NonNull
+    public static HomeCarouselBinding bind(@NonNull View view) {
+        return new HomeCarouselBinding(
+                (ConstraintLayout) view,
+                (ConstraintLayout) view.findViewById(R.id.agentConstraint),
+                (AppCompatTextView) view.findViewById(R.id.maleAccountTitleTxt),
+                (AppCompatTextView) view.findViewById(R.id.maleAccountWalletTxt),
+                (ShapeableImageView) view.findViewById(R.id.maleAccountCoverImg),
+                (ConstraintLayout) view.findViewById(R.id.callConstraint),
+                (ViewPagerCarouselView) view.findViewById(R.id.maleAccountCarousel),
+                (ConstraintLayout) view.findViewById(R.id.maleAccountHeader),
+                (ConstraintLayout) view.findViewById(R.id.maleAccountStats),
+                (ConstraintLayout) view.findViewById(R.id.maleAccountOptions),
+                (ConstraintLayout) view.findViewById(R.id.maleAccountSupport),
+                (ConstraintLayout) view.findViewById(R.id.whatsappConstraint),
+                (ConstraintLayout) view.findViewById(R.id.historyConstraint),
+                (AppCompatImageView) view.findViewById(R.id.maleAccountRechargeImg),
+                (AppCompatImageView) view.findViewById(R.id.maleAccountRedeemImg),
+                (AppCompatImageView) view.findViewById(R.id.maleAccountLevelBadge),
+                (AppCompatImageView) view.findViewById(R.id.maleAccountShareImg),
+                (AppCompatImageView) view.findViewById(R.id.maleAccountSettingImg),
+                (CircleImageView) view.findViewById(R.id.maleAccountAvatar),
+                (ConstraintLayout) view.findViewById(R.id.levelConstraint),
+                (LinearLayoutCompat) view.findViewById(R.id.maleAccountCountsRow),
+                (LinearLayoutCompat) view.findViewById(R.id.maleAccountWalletRow),
+                (LinearLayoutCompat) view.findViewById(R.id.maleAccountIdRow),
+                (LinearLayoutCompat) view.findViewById(R.id.llt_editprofile),
+                (LinearLayoutCompat) view.findViewById(R.id.maleAccountFollowRow),
+                (LinearLayoutCompat) view.findViewById(R.id.llt_post_upload),
+                (LinearLayoutCompat) view.findViewById(R.id.llt_followers),
+                (LinearLayoutCompat) view.findViewById(R.id.llt_following),
+                (LinearLayoutCompat) view.findViewById(R.id.maleAccountLocationRow),
+                (ConstraintLayout) view.findViewById(R.id.maleAccountEmpty),
+                (ShimmerFrameLayout) view.findViewById(R.id.maleAccountShimmer),
+                (ConstraintLayout) view.findViewById(R.id.maleAccountContent),
+                (ConstraintLayout) view.findViewById(R.id.profileMainConstraint),
+                (ConstraintLayout) view.findViewById(R.id.rechargeConstraint),
+                (ConstraintLayout) view.findViewById(R.id.redeemConstraint),
+                (ConstraintLayout) view.findViewById(R.id.settingConstraint),
+                (ConstraintLayout) view.findViewById(R.id.maleAccountHistoryGroup),
+                (ConstraintLayout) view.findViewById(R.id.shareConstraint),
+                (AppCompatTextView) view.findViewById(R.id.maleAccountUserIdTxt),
+                (AppCompatTextView) view.findViewById(R.id.maleAccountLocationTxt),
+                (AppCompatTextView) view.findViewById(R.id.maleAccountLevelTxt),
+                (AppCompatTextView) view.findViewById(R.id.maleAccountNameTxt),
+                (AppCompatTextView) view.findViewById(R.id.maleAccountCardsTxt),
+                (AppCompatTextView) view.findViewById(R.id.maleAccountAgeTxt),
+                (AppCompatTextView) view.findViewById(R.id.maleAccountFollowersTxt),
+                (AppCompatTextView) view.findViewById(R.id.maleAccountBeansTxt),
+                (AppCompatTextView) view.findViewById(R.id.maleAccountDiamondTxt),
+                (AppCompatTextView) view.findViewById(R.id.maleAccountFollowingTxt),
+                (ConstraintLayout) view.findViewById(R.id.extraEarnConstraint));
     }
 }

@@ -25,4 +25,8 @@ public final class InputFormBinding2 {
         this.codeEdit = codeEdit;
         this.verifyButton = verifyButton;
     }
+
+    public ConstraintLayout getRoot() {
+        return formLayout;
+    }
 }

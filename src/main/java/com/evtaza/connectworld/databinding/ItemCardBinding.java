@@ -39,4 +39,16 @@ public final class ItemCardBinding {
         this.rightLayout = rightLayout;
     }
 
+    /** Inflates the PK choice sheet (layout live_pk_sheet): friends on the left, random on the right. */
+    @NonNull
+    public static ItemCardBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        android.view.View root = inflater.inflate(com.milky.lite.R.layout.live_pk_sheet, null, false);
+        return new ItemCardBinding((ConstraintLayout) root,
+                androidx.core.view.ViewCompat.requireViewById(root, com.milky.lite.R.id.pkSheetImage),
+                androidx.core.view.ViewCompat.requireViewById(root, com.milky.lite.R.id.layout_friends),
+                androidx.core.view.ViewCompat.requireViewById(root, com.milky.lite.R.id.layout_random),
+                androidx.core.view.ViewCompat.requireViewById(root, com.milky.lite.R.id.pkSheetTitle),
+                androidx.core.view.ViewCompat.requireViewById(root, com.milky.lite.R.id.pkSheetFriendsText),
+                androidx.core.view.ViewCompat.requireViewById(root, com.milky.lite.R.id.pkSheetRandomText));
+    }
 }

@@ -21,142 +21,163 @@ import com.evtaza.connectworld.utils.new_message.NewMessageLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Holds final references to the live room screen's views. Each is set once in the constructor and
- * never reassigned. Nothing is checked for null, so a field is null if the caller passed null.
+ * Holds final references to the party room screen's views (fragment_party_view_pager, bound in
+ * PartyViewFragment.onCreateView). Each field is named after its view id and is set once in the
+ * constructor. Nothing is checked for null, so a field is null if the caller passed null.
  */
 public final class LiveRoomBinding3 {
-    public final ConstraintLayout rootLayout;
-    public final AppCompatImageView backButton;
-    public final ConstraintLayout bottomLayout;
-    public final AppCompatImageView cameraButton;
-    public final AppCompatImageView closeButton;
-    public final AppCompatImageView effectButton;
-    public final AppCompatImageView filterButton;
-    public final ConstraintLayout centerLayout;
-    public final RelativeLayout giftContainer;
-    public final ConstraintLayout giftLayout;
-    public final GiftControlLayout giftControl;
-    public final AppCompatImageView giftButton;
+    public final ConstraintLayout rootView;
+    public final LottieAnimationView animationLoading;
+    public final AppCompatImageView bgImage;
+    public final ConstraintLayout bottomConstraint;
+    public final AppCompatImageView btnEmojiSend;
+    public final AppCompatImageView btnEmojiSendBack;
+    public final AppCompatImageView btnInviteList;
+    public final AppCompatImageView btnMuteControl;
+    public final AppCompatImageView btnSpeakerControl;
+    public final FrameLayout chatFrameLayout;
+    public final ConstraintLayout chatRecyclerConstraint;
+    public final RelativeLayout chatRelative;
+    public final ConstraintLayout giftConstraint;
+    public final GiftControlLayout giftControlLayout;
+    public final AppCompatImageView giftImg;
     public final GlobalWinLayout globalWinLayout;
-    public final FrameLayout incomingCallContainer;
-    /**
-     * Included sub-layouts arrive as their own binding objects, not views. Reach their children
-     * through headerInclude and toolsInclude.
-     */
-    public final LiveRoomHeaderBinding headerInclude;
-    public final AppCompatTextView liveTimeText;
-    public final AppCompatImageView menuButton;
-    public final AppCompatImageView messageButton;
-    public final ConstraintLayout messageLayout;
-    public final LottieAnimationView messageAnimation;
+    public final FrameLayout globalWinLayoutRoot;
+    public final AppCompatImageView imgFrameParty;
+    /** The included audience/applicants tab panel (id inviteLayout). */
+    public final TabPagerBinding inviteLayout;
+    public final AppCompatTextView itemMsgLJoining;
+    public final AppCompatImageView ivBlurImg;
+    public final AppCompatImageView ivLeavePartyRoom;
+    public final ConstraintLayout muteConstraint;
+    public final LottieAnimationView muteControlLottie;
     public final NewMessageLayout newMessageLayout;
-    public final OnlineIncomingCall onlineIncomingCall;
-    public final AppCompatImageView pkButton;
-    public final FadingEdgeTopRecyclerView messageRecycler;
-    public final AppCompatImageView muteButton;
-    public final LiveRoomToolsBinding toolsInclude;
-    public final AppCompatImageView micButton;
-    public final AppCompatImageView notifyButton;
-    public final LottieAnimationView giftAnimation;
-    /**
-     * Only this SVGAImageView is kept. The constructor also takes svgaEffectView of the same type,
-     * so mixing the two up compiles without error.
-     */
-    public final SVGAImageView entryEffectView;
-    public final AppCompatImageView shareButton;
-    public final ConstraintLayout rightLayout;
-    public final LinearLayoutCompat actionBar;
-    public final LottieAnimationView likeAnimation;
-    public final LiveMessageEditLayout messageEditLayout;
-    public final AppCompatImageView switchCameraButton;
-    public final AppCompatImageView beautyButton;
-    public final RecyclerView viewerRecycler;
-    public final RecyclerView seatRecycler;
-    public final AppCompatTextView viewerCountText;
-    public final CircleImageView hostAvatar;
-    public final AppCompatTextView hostNameText;
-    public final RecyclerView topFansRecycler;
-    public final ConstraintLayout hostInfoLayout;
-    public final ConstraintLayout chatLayout;
-    public final LottieAnimationView followAnimation;
-    public final AppCompatTextView followText;
+    public final OnlineIncomingCall onlineIncomingLayot;
+    public final AppCompatImageView partyAudienceBtn;
+    public final ConstraintLayout partyAudienceConstraint;
+    public final AppCompatTextView partyAudienceInviteBadge;
+    public final FadingEdgeTopRecyclerView partyChatRecyclerView;
+    public final AppCompatImageView partyCloseBtn;
+    public final ConstraintLayout partyConstraint;
+    /** The included "party ended" panel (id partyEndLayout). */
+    public final PartyEndLayoutBinding partyEndLayout;
+    public final AppCompatImageView partyFollowBtn;
+    public final AppCompatImageView partyGiftBtn;
+    public final LottieAnimationView partyGiftLottie;
+    public final SVGAImageView partyGiftsvga;
+    public final AppCompatImageView partyInviteBtn;
+    public final ConstraintLayout partyInviteConstraint;
+    public final LinearLayoutCompat partyInviteListConstraint;
+    public final ConstraintLayout partyInviteListConstraintRel;
+    public final LottieAnimationView partyInviteLoading;
+    public final LiveMessageEditLayout partyLiveMessageEditLayout;
+    public final AppCompatImageView partyLuckyGameBtn;
+    public final AppCompatImageView partyMenuBtn;
+    public final RecyclerView partyRecyclerView;
+    public final RecyclerView partyTopPremiumRecyclerView;
+    public final AppCompatTextView partyUserCount;
+    public final CircleImageView partyUserImg;
+    public final AppCompatTextView partyUserName;
+    public final RecyclerView premiumAnimationRecycler;
+    public final ConstraintLayout profileConstraint;
+    public final RelativeLayout rlPartyUserImg;
+    public final ConstraintLayout rootViewParty;
+    public final ConstraintLayout speakerConstraint;
+    public final LottieAnimationView speakerControlLottie;
+    public final SVGAImageView svgaFrameParty;
+    public final ConstraintLayout topConstraint;
+    public final AppCompatTextView tvPartyInviteManage;
 
     /**
-     * All 59 arguments are positional, and many share a type: 17 are AppCompatImageView and 13 are
-     * ConstraintLayout. Swapping two of the same type compiles and wires a field to the wrong
-     * view. Twelve arguments have no field and are not kept by this object: loadingAnimation,
-     * chatButton, contentFrame, hideButton, messageContainer, messageHintText, micLayout,
-     * bottomBarLayout, topLayout, videoContainer, svgaEffectView and followLayout.
+     * All 59 arguments are positional, and many share a type: swapping two of the same type
+     * compiles and wires a field to the wrong view. rootView and rootViewParty are both the root.
      */
-    public LiveRoomBinding3(ConstraintLayout rootLayout, LottieAnimationView loadingAnimation,
-            AppCompatImageView backButton, ConstraintLayout bottomLayout, AppCompatImageView cameraButton,
-            AppCompatImageView chatButton, AppCompatImageView closeButton, AppCompatImageView effectButton,
-            AppCompatImageView filterButton, FrameLayout contentFrame, ConstraintLayout centerLayout,
-            RelativeLayout giftContainer, ConstraintLayout giftLayout, GiftControlLayout giftControl,
-            AppCompatImageView giftButton, GlobalWinLayout globalWinLayout, FrameLayout incomingCallContainer,
-            AppCompatImageView hideButton, LiveRoomHeaderBinding headerInclude, AppCompatTextView liveTimeText,
-            AppCompatImageView menuButton, AppCompatImageView messageButton, ConstraintLayout messageLayout,
-            LottieAnimationView messageAnimation, NewMessageLayout newMessageLayout,
-            OnlineIncomingCall onlineIncomingCall, AppCompatImageView pkButton, ConstraintLayout messageContainer,
-            AppCompatTextView messageHintText, FadingEdgeTopRecyclerView messageRecycler,
-            AppCompatImageView muteButton, ConstraintLayout micLayout, LiveRoomToolsBinding toolsInclude,
-            AppCompatImageView micButton, AppCompatImageView notifyButton, LottieAnimationView giftAnimation,
-            SVGAImageView entryEffectView, AppCompatImageView shareButton, ConstraintLayout rightLayout,
-            LinearLayoutCompat actionBar, ConstraintLayout bottomBarLayout, LottieAnimationView likeAnimation,
-            LiveMessageEditLayout messageEditLayout, AppCompatImageView switchCameraButton,
-            AppCompatImageView beautyButton, RecyclerView viewerRecycler, RecyclerView seatRecycler,
-            AppCompatTextView viewerCountText, CircleImageView hostAvatar, AppCompatTextView hostNameText,
-            RecyclerView topFansRecycler, ConstraintLayout topLayout, RelativeLayout videoContainer,
-            ConstraintLayout hostInfoLayout, ConstraintLayout chatLayout, LottieAnimationView followAnimation,
-            SVGAImageView svgaEffectView, ConstraintLayout followLayout, AppCompatTextView followText) {
-        // Every field is final, so a new field needs an assignment here. Without one the class
-        // does not compile.
-        this.rootLayout = rootLayout;
-        this.backButton = backButton;
-        this.bottomLayout = bottomLayout;
-        this.cameraButton = cameraButton;
-        this.closeButton = closeButton;
-        this.effectButton = effectButton;
-        this.filterButton = filterButton;
-        this.centerLayout = centerLayout;
-        this.giftContainer = giftContainer;
-        this.giftLayout = giftLayout;
-        this.giftControl = giftControl;
-        this.giftButton = giftButton;
+    public LiveRoomBinding3(ConstraintLayout rootView, LottieAnimationView animationLoading,
+            AppCompatImageView bgImage, ConstraintLayout bottomConstraint, AppCompatImageView btnEmojiSend,
+            AppCompatImageView btnEmojiSendBack, AppCompatImageView btnInviteList,
+            AppCompatImageView btnMuteControl, AppCompatImageView btnSpeakerControl,
+            FrameLayout chatFrameLayout, ConstraintLayout chatRecyclerConstraint,
+            RelativeLayout chatRelative, ConstraintLayout giftConstraint,
+            GiftControlLayout giftControlLayout, AppCompatImageView giftImg, GlobalWinLayout globalWinLayout,
+            FrameLayout globalWinLayoutRoot, AppCompatImageView imgFrameParty, TabPagerBinding inviteLayout,
+            AppCompatTextView itemMsgLJoining, AppCompatImageView ivBlurImg,
+            AppCompatImageView ivLeavePartyRoom, ConstraintLayout muteConstraint,
+            LottieAnimationView muteControlLottie, NewMessageLayout newMessageLayout,
+            OnlineIncomingCall onlineIncomingLayot, AppCompatImageView partyAudienceBtn,
+            ConstraintLayout partyAudienceConstraint, AppCompatTextView partyAudienceInviteBadge,
+            FadingEdgeTopRecyclerView partyChatRecyclerView, AppCompatImageView partyCloseBtn,
+            ConstraintLayout partyConstraint, PartyEndLayoutBinding partyEndLayout,
+            AppCompatImageView partyFollowBtn, AppCompatImageView partyGiftBtn,
+            LottieAnimationView partyGiftLottie, SVGAImageView partyGiftsvga,
+            AppCompatImageView partyInviteBtn, ConstraintLayout partyInviteConstraint,
+            LinearLayoutCompat partyInviteListConstraint, ConstraintLayout partyInviteListConstraintRel,
+            LottieAnimationView partyInviteLoading, LiveMessageEditLayout partyLiveMessageEditLayout,
+            AppCompatImageView partyLuckyGameBtn, AppCompatImageView partyMenuBtn,
+            RecyclerView partyRecyclerView, RecyclerView partyTopPremiumRecyclerView,
+            AppCompatTextView partyUserCount, CircleImageView partyUserImg, AppCompatTextView partyUserName,
+            RecyclerView premiumAnimationRecycler, ConstraintLayout profileConstraint,
+            RelativeLayout rlPartyUserImg, ConstraintLayout rootViewParty,
+            ConstraintLayout speakerConstraint, LottieAnimationView speakerControlLottie,
+            SVGAImageView svgaFrameParty, ConstraintLayout topConstraint,
+            AppCompatTextView tvPartyInviteManage) {
+        this.rootView = rootView;
+        this.animationLoading = animationLoading;
+        this.bgImage = bgImage;
+        this.bottomConstraint = bottomConstraint;
+        this.btnEmojiSend = btnEmojiSend;
+        this.btnEmojiSendBack = btnEmojiSendBack;
+        this.btnInviteList = btnInviteList;
+        this.btnMuteControl = btnMuteControl;
+        this.btnSpeakerControl = btnSpeakerControl;
+        this.chatFrameLayout = chatFrameLayout;
+        this.chatRecyclerConstraint = chatRecyclerConstraint;
+        this.chatRelative = chatRelative;
+        this.giftConstraint = giftConstraint;
+        this.giftControlLayout = giftControlLayout;
+        this.giftImg = giftImg;
         this.globalWinLayout = globalWinLayout;
-        this.incomingCallContainer = incomingCallContainer;
-        this.headerInclude = headerInclude;
-        this.liveTimeText = liveTimeText;
-        this.menuButton = menuButton;
-        this.messageButton = messageButton;
-        this.messageLayout = messageLayout;
-        this.messageAnimation = messageAnimation;
+        this.globalWinLayoutRoot = globalWinLayoutRoot;
+        this.imgFrameParty = imgFrameParty;
+        this.inviteLayout = inviteLayout;
+        this.itemMsgLJoining = itemMsgLJoining;
+        this.ivBlurImg = ivBlurImg;
+        this.ivLeavePartyRoom = ivLeavePartyRoom;
+        this.muteConstraint = muteConstraint;
+        this.muteControlLottie = muteControlLottie;
         this.newMessageLayout = newMessageLayout;
-        this.onlineIncomingCall = onlineIncomingCall;
-        this.pkButton = pkButton;
-        this.messageRecycler = messageRecycler;
-        this.muteButton = muteButton;
-        this.toolsInclude = toolsInclude;
-        this.micButton = micButton;
-        this.notifyButton = notifyButton;
-        this.giftAnimation = giftAnimation;
-        this.entryEffectView = entryEffectView;
-        this.shareButton = shareButton;
-        this.rightLayout = rightLayout;
-        this.actionBar = actionBar;
-        this.likeAnimation = likeAnimation;
-        this.messageEditLayout = messageEditLayout;
-        this.switchCameraButton = switchCameraButton;
-        this.beautyButton = beautyButton;
-        this.viewerRecycler = viewerRecycler;
-        this.seatRecycler = seatRecycler;
-        this.viewerCountText = viewerCountText;
-        this.hostAvatar = hostAvatar;
-        this.hostNameText = hostNameText;
-        this.topFansRecycler = topFansRecycler;
-        this.hostInfoLayout = hostInfoLayout;
-        this.chatLayout = chatLayout;
-        this.followAnimation = followAnimation;
-        this.followText = followText;
+        this.onlineIncomingLayot = onlineIncomingLayot;
+        this.partyAudienceBtn = partyAudienceBtn;
+        this.partyAudienceConstraint = partyAudienceConstraint;
+        this.partyAudienceInviteBadge = partyAudienceInviteBadge;
+        this.partyChatRecyclerView = partyChatRecyclerView;
+        this.partyCloseBtn = partyCloseBtn;
+        this.partyConstraint = partyConstraint;
+        this.partyEndLayout = partyEndLayout;
+        this.partyFollowBtn = partyFollowBtn;
+        this.partyGiftBtn = partyGiftBtn;
+        this.partyGiftLottie = partyGiftLottie;
+        this.partyGiftsvga = partyGiftsvga;
+        this.partyInviteBtn = partyInviteBtn;
+        this.partyInviteConstraint = partyInviteConstraint;
+        this.partyInviteListConstraint = partyInviteListConstraint;
+        this.partyInviteListConstraintRel = partyInviteListConstraintRel;
+        this.partyInviteLoading = partyInviteLoading;
+        this.partyLiveMessageEditLayout = partyLiveMessageEditLayout;
+        this.partyLuckyGameBtn = partyLuckyGameBtn;
+        this.partyMenuBtn = partyMenuBtn;
+        this.partyRecyclerView = partyRecyclerView;
+        this.partyTopPremiumRecyclerView = partyTopPremiumRecyclerView;
+        this.partyUserCount = partyUserCount;
+        this.partyUserImg = partyUserImg;
+        this.partyUserName = partyUserName;
+        this.premiumAnimationRecycler = premiumAnimationRecycler;
+        this.profileConstraint = profileConstraint;
+        this.rlPartyUserImg = rlPartyUserImg;
+        this.rootViewParty = rootViewParty;
+        this.speakerConstraint = speakerConstraint;
+        this.speakerControlLottie = speakerControlLottie;
+        this.svgaFrameParty = svgaFrameParty;
+        this.topConstraint = topConstraint;
+        this.tvPartyInviteManage = tvPartyInviteManage;
     }
 }

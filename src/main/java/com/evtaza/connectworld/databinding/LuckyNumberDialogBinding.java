@@ -208,6 +208,11 @@ public final class LuckyNumberDialogBinding {
         this.sixthWheel = sixthWheel;
     }
 
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     /**
      * Inflates the layout and binds every required view, or throws NullPointerException naming the
      * first one that is absent. Views are searched one at a time, and each search runs only if

@@ -1,10 +1,16 @@
 package com.evtaza.connectworld.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.milky.lite.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -24,6 +30,21 @@ public final class ProfileItemBinding {
             @NonNull AppCompatTextView nameText,
             @NonNull CardView levelCard) {
         this.root = root;
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    /** Inflates layout/profile_item.xml (AgentApprovalDialogFragment). */
+    public static ProfileItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.profile_item, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new ProfileItemBinding((ConstraintLayout) view, view.findViewById(R.id.borderImage),
+                view.findViewById(R.id.badgeText), view.findViewById(R.id.avatarImage),
+                view.findViewById(R.id.nameText), view.findViewById(R.id.levelCard));
     }
 
 }

@@ -198,6 +198,66 @@ public final class ProfileLayoutBinding {
   @NonNull
   public final LinearLayoutCompat walletRowLayout;
 
+  // The names NewProfileFragment and its helpers (ProfileResponseCallback, AdminPostCallback, ...)
+  // read, each bound to the constructor argument that holds that view.
+  public final AppCompatTextView actionText;
+  public final RecyclerView adminPostsRecycler;
+  public final CircleImageView avatarImage;
+  public final AppCompatTextView badgeCount;
+  public final AppCompatTextView badgeText;
+  public final AppCompatTextView beanText;
+  public final AppCompatTextView bioText;
+  public final LinearLayoutCompat bottomBar;
+  public final AppCompatTextView callHourText;
+  public final AppCompatTextView captionText;
+  public final CardView cardAction;
+  public final CardView cardAvatar;
+  public final CardView cardBadge;
+  public final AppCompatTextView cardDefaultText;
+  public final AppCompatImageView cardExtra;
+  public final CardView cardFollow;
+  public final CardView cardFooter;
+  public final CardView cardFooterAlt;
+  public final CardView cardInfo;
+  public final CardView cardLeft;
+  public final CardView cardMessage;
+  public final CardView cardMiddle;
+  public final CardView cardRight;
+  public final CardView cardShare;
+  public final AppCompatTextView cardShimmer;
+  public final CardView cardTop;
+  public final SeekBar cardsProgressBar;
+  public final AppCompatTextView cardsSummaryText;
+  public final AppCompatTextView cardsText;
+  public final AppCompatImageView closeImage;
+  public final AppCompatTextView coinText;
+  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout contentView;
+  public final CardView detailsLayout;
+  public final AppCompatTextView diamondText;
+  public final AppCompatTextView emptyLayout;
+  public final AppCompatButton firstButton;
+  public final AppCompatTextView followersText;
+  public final AppCompatTextView followingText;
+  public final CardView footerSubtitle;
+  public final AppCompatTextView hintText;
+  public final AppCompatTextView iconImage;
+  public final AppCompatTextView liveHourText;
+  public final ShimmerFrameLayout loadingView;
+  public final ConstraintLayout menuContainer;
+  public final ConstraintLayout menuEmptyText;
+  public final RecyclerView menuRecycler;
+  public final ShimmerFrameLayout newprofileShimmerLayout;
+  public final AppCompatTextView profileStatusView;
+  public final LinearLayoutCompat rankLayout;
+  public final AppCompatTextView rankText;
+  public final RecyclerView recyclerView;
+  public final AppCompatButton secondButton;
+  public final RecyclerView secondRecyclerView;
+  public final LinearLayoutCompat tipsRankLayout;
+  public final AppCompatTextView tipsRankText;
+  public final ConstraintLayout userTypeView;
+
   /**
    * Arguments are positional and many share a type (CardView, ConstraintLayout, AppCompatTextView,
    * AppCompatImageView). Two views of the same class passed in swapped order compile without error
@@ -335,5 +395,66 @@ public final class ProfileLayoutBinding {
     this.walletCard = walletCard;
     this.walletText = walletText;
     this.walletRowLayout = walletRowLayout;
+    this.actionText = idText;
+    this.adminPostsRecycler = badgeRecyclerView;
+    this.avatarImage = profileImage;
+    this.badgeCount = followerCountText;
+    this.badgeText = ratingText;
+    this.beanText = bioLabel;
+    this.bioText = statusText;
+    this.bottomBar = walletRowLayout;
+    this.callHourText = callRateText;
+    this.captionText = ratingLabel;
+    this.cardAction = chatCard;
+    this.cardAvatar = priceCard;
+    this.cardBadge = locationCard;
+    this.cardDefaultText = progressText;
+    this.cardExtra = backImage;
+    this.cardFollow = shareCard;
+    this.cardFooter = walletCard;
+    this.cardFooterAlt = voiceCallCard;
+    this.cardInfo = reportCard;
+    this.cardLeft = editCard;
+    this.cardMessage = followCard;
+    this.cardMiddle = videoCallCard;
+    this.cardRight = balanceCard;
+    this.cardShare = languageCard;
+    this.cardShimmer = levelText;
+    this.cardTop = premiumCard;
+    this.cardsProgressBar = progressSeekBar;
+    this.cardsSummaryText = progressLabel;
+    this.cardsText = countryText;
+    this.closeImage = verifiedIcon;
+    this.coinText = balanceText;
+    this.contentLayout = nameLayout;
+    this.contentView = nameLayout;
+    this.detailsLayout = heightCard;
+    this.diamondText = genderText;
+    this.emptyLayout = profileTitleText;
+    this.firstButton = primaryButton;
+    this.followersText = heightText;
+    this.followingText = idText;
+    this.footerSubtitle = idCard;
+    this.hintText = titleText;
+    this.iconImage = countryLabel;
+    this.liveHourText = nameText;
+    this.loadingView = profileShimmer;
+    this.menuContainer = photosLayout;
+    this.menuEmptyText = noDataLayout;
+    this.menuRecycler = photosRecyclerView;
+    this.newprofileShimmerLayout = profileShimmer;
+    this.profileStatusView = followerCountText;
+    this.rankLayout = tagsLayout;
+    this.rankText = walletText;
+    this.recyclerView = badgeRecyclerView;
+    this.secondButton = secondaryButton;
+    this.secondRecyclerView = photosRecyclerView;
+    this.tipsRankLayout = interestsLayout;
+    this.tipsRankText = interestsText;
+    this.userTypeView = countryLayout;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootLayout;
   }
 }

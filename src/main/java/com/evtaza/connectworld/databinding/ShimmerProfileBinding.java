@@ -144,6 +144,36 @@ public final class ShimmerProfileBinding {
     @NonNull
     public final ConstraintLayout footerLayout;
 
+    // The names AccountFragment and MyAccountFragment$2 read, each bound to the constructor argument
+    // with that view.
+    public final AppCompatButton actionButton;
+    public final AppCompatTextView beansText;
+    public final ConstraintLayout cardOne;
+    public final ConstraintLayout cardThree;
+    public final CardView cardTwo;
+    public final AppCompatTextView cardsText;
+    public final ConstraintLayout contentLayout;
+    public final AppCompatTextView diamondText;
+    public final ConstraintLayout firstPaymentLayout;
+    public final AppCompatTextView followersText;
+    public final AppCompatTextView followingText;
+    public final AppCompatTextView languageText;
+    public final ConstraintLayout linkLayout;
+    public final ShimmerFrameLayout loadingView;
+    public final AppCompatTextView locationText;
+    public final ConstraintLayout menuLayout;
+    public final ConstraintLayout optionLayout;
+    public final ConstraintLayout placeholderLayout;
+    public final AppCompatTextView postCountText;
+    public final AppCompatImageView profileImage;
+    public final ConstraintLayout rowFourLayout;
+    public final LinearLayoutCompat rowLeft;
+    public final LinearLayoutCompat rowRight;
+    public final ConstraintLayout rowThreeLayout;
+    public final AppCompatButton secondButton;
+    public final LinearLayoutCompat touchLayout;
+    public final AppCompatTextView userIdText;
+
     /**
      * Of the 48 positional parameters, 20 are ConstraintLayout and 13 AppCompatTextView, so most
      * misorderings compile and bind the wrong view. Names do not reliably follow type (cardFour is
@@ -215,5 +245,36 @@ public final class ShimmerProfileBinding {
         this.followersLayout = followersLayout;
         this.statsRow = statsRow;
         this.footerLayout = footerLayout;
+        this.actionButton = iconAction;
+        this.beansText = textTwo;
+        this.cardOne = cardOne;
+        this.cardThree = countryLayout;
+        this.cardTwo = bubbleOne;
+        this.cardsText = textThree;
+        this.contentLayout = rowTwoLayout;
+        this.diamondText = textEight;
+        this.firstPaymentLayout = frameOne;
+        this.followersText = lockText;
+        this.followingText = levelText;
+        this.languageText = timeText;
+        this.linkLayout = avatarFourLayout;
+        this.loadingView = shimmerLayout;
+        this.locationText = textNine;
+        this.menuLayout = followersLayout;
+        this.optionLayout = friendsLayout;
+        this.placeholderLayout = rowFiveLayout;
+        this.postCountText = dateText;
+        this.profileImage = levelChip;
+        this.rowFourLayout = rowFourLayout;
+        this.rowLeft = rowSix;
+        this.rowRight = coinLayout;
+        this.rowThreeLayout = rowThreeLayout;
+        this.secondButton = textTen;
+        this.touchLayout = statsRow;
+        this.userIdText = coinText;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -17,7 +17,7 @@ import com.milky.lite.R;
 import com.evtaza.connectworld.databinding.FragmentApprovalDialogBinding;
 
 public class ApprovalDialogFragment extends DialogFragment implements View.OnClickListener {
-    public boolean appoved;
+    public boolean approved;
     public FragmentApprovalDialogBinding binding;
 
     @Override
@@ -45,7 +45,7 @@ public class ApprovalDialogFragment extends DialogFragment implements View.OnCli
                                 getDialog().getWindow().setWindowAnimations(R.style.DialogAnimation);
                                 this.binding.approveOkBtn.setOnClickListener(this);
                                 this.binding.approvalCloseBtn.setOnClickListener(this);
-                                if (this.appoved) {
+                                if (this.approved) {
                                     this.binding.approveStatusImg.setImageResource(R.drawable.ic_accept_tick);
                                     this.binding.approveTitleTxt.setText("Congralulation");
                                     this.binding.approveDescTxt.setText("Your approved in Host to Special Host User");

@@ -28,7 +28,7 @@ public class BillingSetupListener implements BillingClientStateListener {
             Objects.requireNonNull(paymentDialog);
             // Builds the id as "Mid_" + millis + "u" + user id. For example, 123 ms and user 42
             // give "Mid_123u42".
-            AppConstants.latestVersion = "Mid_" + System.currentTimeMillis() + "u" + paymentDialog.utils.getStringValue("user_id");
+            AppConstants.latestVersion = "Mid_" + System.currentTimeMillis() + "u" + paymentDialog.sessionManager.getStringValue("user_id");
             ArrayList arrayList = new ArrayList();
 
             // Exactly one SKU is queried, the one from the selected plan.

@@ -25,14 +25,14 @@ public final class BlockCheckRunnable implements Runnable {
         String stringValue = appPreferences.getStringValue("user_id");
         String user_id = callback.fragment.profileDetail.getUser_id();
         ChatDao chatDao = callback.fragment.userDao;
-        GiftDialogFragment giftDialog = Utils.giftDialog;
+        ConnectingDialogFragment giftDialog = Utils.giftDialog;
         // True posts BlockUserRunnable. False posts UnblockUserRunnable.
         if (chatDao.existsBetween(stringValue, user_id)) {
             activity = callback.fragment.activity;
             runnable = new BlockUserRunnable(callback);
         } else {
             activity = callback.fragment.activity;
-            runnable = new UnblockUserRunnable(callback);
+            runnable = new ProfileRefreshRunnable(callback);
         }
         // The chosen runnable changes views, so it is posted to the main thread.
         activity.runOnUiThread(runnable);

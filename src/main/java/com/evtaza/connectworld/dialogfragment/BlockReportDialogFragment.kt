@@ -66,7 +66,7 @@ class BlockReportDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
         reportView = view.findViewById(R.id.report)
         cancelView = view.findViewById(R.id.cancel)
         reportDialog = ReportDialogFragment()
-        BlockStatusThread(this).start()
+        BlocklistCheckThread(this).start()
         // Follow status is looked up only when the follow row will be shown and a userModel
         // exists, because the follow click dereferences userModel.
         if (followVisible && userModel != null) {
@@ -104,9 +104,9 @@ class BlockReportDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
                         // to the UI thread. dismiss() below runs at once without waiting for it,
                         // so the runnables rely on the activity captured in onAttach.
                         if (blockDao!!.existsBetween(session!!.getStringValue("user_id"), targetUserId)) {
-                            activity!!.runOnUiThread(UserRequestRunnable(this))
+                            activity!!.runOnUiThread(UserRequestRunnable(ProfileOwnerHolder(this@BlockReportDialogFragment)))
                         } else {
-                            activity!!.runOnUiThread(ProfileLoadRunnable(this))
+                            activity!!.runOnUiThread(ProfileLoadRunnable(ProfileOwnerHolder(this@BlockReportDialogFragment)))
                         }
                     }
                 }.start()
@@ -157,7 +157,7 @@ class BlockReportDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
         // The result may arrive off the UI thread, so the label update is posted through
         // runOnUiThread.
         isFollowing = false
-        activity!!.runOnUiThread(FollowingLabelRunnable(this))
+        activity!!.runOnUiThread(FollowTextRunnable(this))
     }
 
     override fun onClickedReport(type: String) {
@@ -177,4 +177,10 @@ class BlockReportDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
     }
 
     override fun onFollowAPIFailure(errorMessage: String?) {}
+
+    /** The dialog whose target user a block or unblock runnable acts on. */
+    class ProfileOwnerHolder(@JvmField val owner: BlockReportDialogFragment) {
+        @JvmField
+        val dialog: BlockReportDialogFragment = owner
+    }
 }

@@ -34,7 +34,7 @@ public final class CardsObserver implements Observer {
             // from preferences.
             _this.prefs.saveValue("cards", userData.getAvailableCard());
             _this.prefs.saveValue("last_card_date", userData.getCard_date());
-            _this.binding.availableText.setText(_this.activity.getResources().getString(R.string.available_text, _this.prefs.getStringValue("cards")));
+            _this.binding.titleText.setText(_this.activity.getResources().getString(R.string.available_text, _this.prefs.getStringValue("cards")));
             DialogFragment cardDialog = new CardCollectDialogFragment();
             // The dialog is created every time but shown only while the host is attached and
             // visible.

@@ -17,7 +17,7 @@ public final class CountryPickerListener implements CountryCodePicker.OnCountryC
         GetPhoneNoDialog getPhoneNoDialog = this.dialog;
         // Every country change clears the typed number, then handles the new country 100 ms later
         // on the main thread. The handler is kept on the dialog.
-        getPhoneNoDialog.binding.phoneNumberEdt.setText("");
-        (getPhoneNoDialog.handler = new Handler(Looper.getMainLooper())).postDelayed(new CountrySelectedRunnable(getPhoneNoDialog, selected), 100L);
+        getPhoneNoDialog.binding.phoneInput.setText("");
+        (getPhoneNoDialog.handler = new Handler(Looper.getMainLooper())).postDelayed(new CountryCodeHintRunnable(getPhoneNoDialog, selected), 100L);
     }
 }

@@ -189,6 +189,7 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
     }
 
     public class LoadPlansTask extends AsyncTask<String, String, String> {
+        public final DiamondPlanDialog owner = DiamondPlanDialog.this;
 
         @Override
         public void onPreExecute() {
@@ -200,7 +201,7 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
         public String doInBackground(String... strArr) {
             // This runs off the main thread, so showing the plans is posted back to the UI thread.
             plans.addAll(prefs.getDiamondsPlans());
-            activity10.runOnUiThread(new ShowPlansRunnable(this));
+            activity10.runOnUiThread(new GridSetupRunnable(this));
             return null;
         }
 

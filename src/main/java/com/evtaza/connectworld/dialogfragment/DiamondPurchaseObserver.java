@@ -112,7 +112,7 @@ public final class DiamondPurchaseObserver implements Observer {
 
             // This runs after both a true and a false status, but not when the model is null.
             Utils.readSessionFile(dialog.activity);
-            CommonViewModel viewModel = dialog.viewModel;
+            CommonViewModel viewModel = dialog.commonViewModel;
             StringBuilder builder = new StringBuilder("");
             builder.append(dialog.sessionManager.getStringValue("user_id"));
             String userId = builder.toString();
@@ -129,7 +129,7 @@ public final class DiamondPurchaseObserver implements Observer {
 
          // This removes all observers on that LiveData for this view owner, so each observe call
          // handles at most one result.
-         dialog.viewModel.getMutablePurchaseData().removeObservers(dialog.getViewLifecycleOwner());
+         dialog.commonViewModel.getMutablePurchaseData().removeObservers(dialog.getViewLifecycleOwner());
       }
 
    }

@@ -32,10 +32,10 @@ public final class DiamondPurchaseObserver2 implements Observer {
         if (f.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             if (result != null) {
                 if (result.isStatus()) {
-                    Toast.makeText(f.activity7, "Diamond Purchase success", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(f.hostActivity, "Diamond Purchase success", Toast.LENGTH_SHORT).show();
                     if (result.isInApp()) {
                         // In-app purchases also store the success state in prefs.
-                        f.prefs.saveValue("inapp_purchase_state", AppConstants.inAppPurchaseSuccessState);
+                        f.sessionManager.saveValue("inapp_purchase_state", AppConstants.inAppPurchaseSuccessState);
                     }
 
                     int total;
@@ -50,19 +50,19 @@ public final class DiamondPurchaseObserver2 implements Observer {
                         }
 
                         total = f.attempts;
-                        total = Integer.parseInt(f.prefs.getStringValue("diamond")) + total;
-                        f.prefs.saveValue("diamond", String.valueOf(total));
+                        total = Integer.parseInt(f.sessionManager.getStringValue("diamond")) + total;
+                        f.sessionManager.saveValue("diamond", String.valueOf(total));
                     } else {
-                        f.prefs.saveValue("diamond", result.getUser_detail().getTotal_diamond());
+                        f.sessionManager.saveValue("diamond", result.getUser_detail().getTotal_diamond());
                     }
 
                     // Profile values are overwritten from the reply in both branches.
-                    f.prefs.saveValue("level", result.getUser_detail().getLevel());
-                    f.prefs.saveValue("energy", "" + result.getUser_detail().getEnergy());
-                    f.prefs.saveValue("following", "" + result.getUser_detail().getFollowing());
-                    f.prefs.saveValue("followers", "" + result.getUser_detail().getFollowers());
-                    f.prefs.saveValue("first_payment", Boolean.TRUE);
-                    Utils.logFacebookPurchase(f.activity7, f.plan.getPlan_name(), f.plan.getCoin_purchase_plan_id(), "INR", f.plan.getCost());
+                    f.sessionManager.saveValue("level", result.getUser_detail().getLevel());
+                    f.sessionManager.saveValue("energy", "" + result.getUser_detail().getEnergy());
+                    f.sessionManager.saveValue("following", "" + result.getUser_detail().getFollowing());
+                    f.sessionManager.saveValue("followers", "" + result.getUser_detail().getFollowers());
+                    f.sessionManager.saveValue("first_payment", Boolean.TRUE);
+                    Utils.logFacebookPurchase(f.hostActivity, f.plan.getPlan_name(), f.plan.getCoin_purchase_plan_id(), "INR", f.plan.getCost());
 
                     // paymentMode is set before the events below that report it.
                     if(f.plan.isScratchCard()){
@@ -73,30 +73,30 @@ public final class DiamondPurchaseObserver2 implements Observer {
 
                     Log.e("Check_PaymentType", "BaseCall isScratchCard : " + f.plan.isScratchCard() + " paymentType : " + f.paymentMode);
 
-                    Utils.logFacebookCustomEvent(f.activity7, f.plan.getSku(), f.plan.getPlan_name(), f.prefs.getValue("referrer_redeem",""), f.prefs.getValue("referrer_code",""), f.plan.getCost(), f.prefs.getStringValue("user_id"));
+                    Utils.logFacebookCustomEvent(f.hostActivity, f.plan.getSku(), f.plan.getPlan_name(), f.sessionManager.getValue("referrer_redeem",""), f.sessionManager.getValue("referrer_code",""), f.plan.getCost(), f.sessionManager.getStringValue("user_id"));
 
-                    Utils.logPurchaseEvent(f.activity7, f.plan.getSku(), f.plan.getPlan_name(), f.prefs.getValue("referrer_code",""), f.prefs.getStringValue("user_id"), f.plan.getCost(), f.prefs.getValue("referrer_redeem",""), f.paymentMode);
+                    Utils.logPurchaseEvent(f.hostActivity, f.plan.getSku(), f.plan.getPlan_name(), f.sessionManager.getValue("referrer_code",""), f.sessionManager.getStringValue("user_id"), f.plan.getCost(), f.sessionManager.getValue("referrer_redeem",""), f.paymentMode);
 
                     // The listener is called after prefs are saved, so it reads the updated
                     // values.
                     f.listener.onDiamondPurchaseSuccess(result, true);
-                    Utils.trackSessionEvent("pay_suc", f.prefs);
+                    Utils.trackSessionEvent("pay_suc", f.sessionManager);
                 } else {
-                    Toast.makeText(f.activity7, "cannot purchase Diamonds", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(f.hostActivity, "cannot purchase Diamonds", Toast.LENGTH_SHORT).show();
                     // A failed purchase marks the host activity's result as cancelled.
-                    f.activity7.setResult(Activity.RESULT_CANCELED, null);
+                    f.hostActivity.setResult(Activity.RESULT_CANCELED, null);
                     f.listener.onDiamondPurchaseFailed();
-                    Utils.trackSessionEvent("pay_fal", f.prefs);
+                    Utils.trackSessionEvent("pay_fal", f.sessionManager);
                 }
 
                 // Session end and event tracking run for both outcomes of a non-null result.
-                Utils.trackSessionEnd(f.activity7, f.prefs);
+                Utils.trackSessionEnd(f.hostActivity, f.sessionManager);
                 Utils.readSessionFile(f.getActivity());
-                f.commonViewModel.eventTrackApi("" + f.prefs.getStringValue("user_id"), "" + AppConstants.trackingEventKey, f.getActivity());
+                f.commonViewModel.eventTrackApi("" + f.sessionManager.getStringValue("user_id"), "" + AppConstants.trackingEventKey, f.getActivity());
             } else {
                 f.listener.onDiamondPurchaseFailed();
-                Utils.trackSessionEvent("pay_fal", f.prefs);
-                Utils.trackSessionEnd(f.activity7, f.prefs);
+                Utils.trackSessionEvent("pay_fal", f.sessionManager);
+                Utils.trackSessionEnd(f.hostActivity, f.sessionManager);
                 Toast.makeText(f.getActivity().getApplicationContext(), "cannot purchase Diamonds", Toast.LENGTH_SHORT).show();
             }
 

@@ -12,6 +12,6 @@ public final class EnableButtonRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.binding.actionButton.setEnabled(true);
+        owner.binding.scratchClaimRewardBtn.setEnabled(true);
     }
 }

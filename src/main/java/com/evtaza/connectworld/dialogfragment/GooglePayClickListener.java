@@ -22,7 +22,7 @@ public final class GooglePayClickListener implements View.OnClickListener {
         f.plan.setPlan_type("Offer");
         f.plan.setGateway("Direct");
         // The final argument is the package name of the Google Pay app.
-        f.launchUpiIntent(f.activity7, f.payeeName, f.gpayId, f.planNote, f.merchantCode,
+        f.launchUpiIntent(f.hostActivity, f.payeeName, f.gpayId, f.planNote, f.merchantCode,
                 f.transactionRef, f.cost, f.url, "com.google.android.apps.nbu.paisa.user");
         f.paymentSheet.hide();
     }

@@ -17,7 +17,7 @@ public class GridSetupRunnable implements Runnable {
     public void run() {
         DiamondPlanDialog diamondPlanDialog = this.task.owner;
         // Three plans per row.
-        diamondPlanDialog.binding.recyclerView.setLayoutManager(new GridLayoutManager(diamondPlanDialog.getActivity(), 3));
-        diamondPlanDialog.binding.recyclerView.setAdapter(new DiamondsPlanAdapter(diamondPlanDialog.getActivity(), diamondPlanDialog.planListener, diamondPlanDialog.plans, diamondPlanDialog));
+        diamondPlanDialog.binding.diamondRecycler.setLayoutManager(new GridLayoutManager(diamondPlanDialog.getActivity(), 3));
+        diamondPlanDialog.binding.diamondRecycler.setAdapter(new DiamondsPlanAdapter(diamondPlanDialog.getActivity(), diamondPlanDialog.planListener, diamondPlanDialog.plans, diamondPlanDialog));
     }
 }

@@ -49,6 +49,12 @@ public class LevelDialogFragment extends BottomSheetDialogFragment implements Vi
     public UserProfileDialogFragment.UserProfileListener listener;
     public List<String> levelArrayList = new ArrayList<>();
 
+    /** The user whose level is shown, and who hears a tap on the mention text (may be null). */
+    public void setDetails(RealtimeChatModel model, UserProfileDialogFragment.UserProfileListener listener) {
+        this.model = model;
+        this.listener = listener;
+    }
+
     public LevelDialogFragment() {
     }
 

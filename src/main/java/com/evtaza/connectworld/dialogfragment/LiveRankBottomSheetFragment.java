@@ -94,7 +94,7 @@ public class LiveRankBottomSheetFragment extends BottomSheetDialogFragment {
             super.onPageFinished(view, url);
 
             binding.progressView.setVisibility(View.GONE);
-            binding.progressView.g();
+            binding.progressView.pauseAnimation();
 
         }
 
@@ -128,7 +128,7 @@ public class LiveRankBottomSheetFragment extends BottomSheetDialogFragment {
             // it to 0, ignoring newProgress. onPageFinished hides it.
             binding.progressView    .setVisibility(View.VISIBLE);
             binding.progressView.setProgress(0f);
-            binding.progressView.h();
+            binding.progressView.playAnimation();
         }
     }
 }

@@ -49,8 +49,8 @@ public class MenuDialogFragment extends DialogFragment implements MenuAdapter2.M
 
         // Unless restoreSelection is set, the adapter marks selectedMenu as chosen when it binds.
         if (!restoreSelection) {
-            menuAdapter.hasPreselection = true;
-            menuAdapter.preselectedMenu = selectedMenu;
+            menuAdapter.hasSelection = true;
+            menuAdapter.selectedMenu = selectedMenu;
         }
 
         // observeForever keeps this observer registered whatever this fragment's lifecycle state.

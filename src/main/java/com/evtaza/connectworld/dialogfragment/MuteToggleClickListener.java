@@ -29,7 +29,7 @@ public class MuteToggleClickListener extends DebouncedClickListener {
         // The flag is the inverse of the new selection. It is true when the row has just become
         // unselected and shows un_mute.
         boolean isPending = !fragment.binding.muteLayout.isSelected();
-        fragment.actionListener.onProfileDialogMuteClick(fragment.user, isPending);
+        fragment.getActionListener().onProfileDialogMuteClick(fragment.user, isPending);
         // The result is reported to the listener before the dialog closes.
         fragment.dismiss();
     }

@@ -22,6 +22,7 @@ import com.evtaza.connectworld.utils.Utils;
 import com.evtaza.connectworld.utils.loading.LoadingDialog;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
@@ -169,7 +170,7 @@ public class NameDialogFragment extends DialogFragment implements View.OnClickLi
                 RequestBody appVersion = RequestBody.create(MediaType.parse("multipart/form-data"), com.evtaza.connectworld.utils.Utils.getAppVersion(activity));
                 RequestBody refcode = RequestBody.create(MediaType.parse("multipart/form-data"), prefs.getValue("referrer_code",""));
                 // The work place part is passed as null.
-                RequestBody work_place = null;
+                MultipartBody.Part work_place = null;
 
                 ApiClient.getRetrofitSecondary().create(API.class).getnewguestregister(deviceID, user_name, puv, user_gender, country, user_school, category, career_name, topclient, city, user_age,refcode,appVersion, work_place).enqueue(new NameDialogFragment$2(this));
             }
@@ -205,7 +206,7 @@ public class NameDialogFragment extends DialogFragment implements View.OnClickLi
         // The callback must be a NewLoginActivity, because any other ParentCallback implementation
         // fails this cast.
         if(callback!=null)
-            ((NewLoginActivity) callback).quickLoginInProgress=false;
+            ((NewLoginActivity) callback).isQuickLoginStarted=false;
     }
 
 }

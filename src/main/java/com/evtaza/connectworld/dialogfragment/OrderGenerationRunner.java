@@ -14,6 +14,6 @@ public final class OrderGenerationRunner implements Runnable {
         ScratchDialogFragment scratchDialogFragment = this.fragment;
         // Runs order generation on the thread pool, with "order_generation" as the task's only
         // argument.
-        scratchDialogFragment.new OrderGenerationTask(scratchDialogFragment.context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"order_generation"});
+        scratchDialogFragment.new CreateOrderTask(scratchDialogFragment.razorPayCredential).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"order_generation"});
     }
 }

@@ -19,10 +19,10 @@ public final class PayTmClickListener implements View.OnClickListener {
         scratchDialogFragment.plan.setGateway("Direct");
         // Passes the fragment's stored UPI fields unchanged, with the PayTm package as the last
         // argument.
-        scratchDialogFragment.launchUpiPayment(scratchDialogFragment.activity7, scratchDialogFragment.upiId,
-                scratchDialogFragment.payeeName, scratchDialogFragment.transactionNote, scratchDialogFragment.amount,
-                scratchDialogFragment.transactionId, scratchDialogFragment.transactionRefId,
-                scratchDialogFragment.merchantCode, "net.one97.paytm");
+        scratchDialogFragment.launchUpiIntent(scratchDialogFragment.hostActivity, scratchDialogFragment.payeeName,
+                scratchDialogFragment.upiId, scratchDialogFragment.planNote, scratchDialogFragment.merchantCode,
+                scratchDialogFragment.transactionRef, scratchDialogFragment.cost, scratchDialogFragment.url,
+                "net.one97.paytm");
         // The payment sheet is hidden right after the launch call.
         scratchDialogFragment.paymentSheet.hide();
     }

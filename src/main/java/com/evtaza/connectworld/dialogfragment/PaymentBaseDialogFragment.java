@@ -90,13 +90,13 @@ public class PaymentBaseDialogFragment extends DialogFragment {
    */
   public void setFirebaseEvent(String usernamae, String eventName) {
     if (usernamae.equals("")){
-      ((MilkyApplication) activity.getApplication()).analytics.setUserId("");
+      ((MilkyApplication) activity.getApplication()).firebaseAnalytics.setUserId("");
     }else{
-      ((MilkyApplication) activity.getApplication()).analytics.setUserId(usernamae);
+      ((MilkyApplication) activity.getApplication()).firebaseAnalytics.setUserId(usernamae);
     }
     Bundle params = new Bundle();
     params.putString("trail", "trail_value");
-    ((MilkyApplication) activity.getApplication()).analytics.logEvent(eventName, params);
+    ((MilkyApplication) activity.getApplication()).firebaseAnalytics.logEvent(eventName, params);
 
   }
 

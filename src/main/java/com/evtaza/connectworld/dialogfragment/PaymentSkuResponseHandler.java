@@ -41,7 +41,7 @@ public class PaymentSkuResponseHandler implements SkuDetailsResponseListener {
 
                         // The purchase state is saved before the billing flow launches, so it is
                         // already stored even if the launch returns an error or a cancel.
-                        fragment.utils.saveValue("inapp_purchase_state", AppConstants.coHostIdKey);
+                        fragment.sessionManager.saveValue("inapp_purchase_state", AppConstants.coHostIdKey);
 
                         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                         builder.setSkuDetails(skuDetails);

@@ -27,7 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class PkMatchingSheetDialogFragment extends BottomSheetDialogFragment {
 
-    public LivePkDialogFragment.LivePkListener pkListener;
+    public LivePkBottomSheetFragment.LivePkListener pkListener;
 
     public AvatarBinding binding;
 
@@ -100,9 +100,9 @@ public class PkMatchingSheetDialogFragment extends BottomSheetDialogFragment {
         prefs = AppPreferences.getInstance(getActivity());
         // Only the user's own avatar is loaded here, from the stored "profile_picture" value.
         // ivHeadOther is left as inflated.
-        imageLoader.loadRoundImage(getActivity(), binding.ivHeadMine, prefs.getStringValue("profile_picture"));
-        binding.tvCancel.setOnClickListener(new PkCancelClickListener(this));
-        return binding.rootView;
+        imageLoader.loadRoundImage(getActivity(), binding.avatarImage, prefs.getStringValue("profile_picture"));
+        binding.nameText.setOnClickListener(new PkCancelClickListener(this));
+        return binding.rootLayout;
     }
 
     @Override

@@ -20,24 +20,24 @@ public final class PlanProgressUpdater implements Runnable {
         try {
             // selectedLanguage is parsed as JSON keyed by level, with string min and max. Any
             // failure here keeps the old range, and progress is still set below.
-            JSONObject jSONObject = new JSONObject(AppConstants.selectedLanguage).getJSONObject(levelDialogFragment.chatModel.getLevel());
+            JSONObject jSONObject = new JSONObject(AppConstants.selectedLanguage).getJSONObject(levelDialogFragment.model.getLevel());
             // User type "1" always gets a fixed 0 to 100 range.
-            if (levelDialogFragment.chatModel.getUser_type().equals("1")) {
-                levelDialogFragment.levelSeekBar.setMin(Float.parseFloat("0"));
-                levelDialogFragment.levelSeekBar.setMax(Float.parseFloat("100"));
+            if (levelDialogFragment.model.getUser_type().equals("1")) {
+                levelDialogFragment.seekBar.setMin(Float.parseFloat("0"));
+                levelDialogFragment.seekBar.setMax(Float.parseFloat("100"));
             } else {
-                levelDialogFragment.levelSeekBar.setMin(Float.parseFloat(jSONObject.getString("min")));
-                levelDialogFragment.levelSeekBar.setMax(Float.parseFloat(jSONObject.getString("max")));
+                levelDialogFragment.seekBar.setMin(Float.parseFloat(jSONObject.getString("min")));
+                levelDialogFragment.seekBar.setMax(Float.parseFloat(jSONObject.getString("max")));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Type "2" shows beans from preferences. Other types show purchased diamonds, skipped when
         // null or "null". A parse error here is not caught.
-        if (levelDialogFragment.chatModel.getUser_type().equals("2")) {
-            levelDialogFragment.levelSeekBar.setProgress(Integer.parseInt(levelDialogFragment.prefs.getValue("beans", "0")));
-        } else if (levelDialogFragment.chatModel.getPurchased_diamonds() != null && !"null".equals(levelDialogFragment.chatModel.getPurchased_diamonds())) {
-            levelDialogFragment.levelSeekBar.setProgress(Integer.parseInt(levelDialogFragment.chatModel.getPurchased_diamonds()));
+        if (levelDialogFragment.model.getUser_type().equals("2")) {
+            levelDialogFragment.seekBar.setProgress(Integer.parseInt(levelDialogFragment.prefs.getValue("beans", "0")));
+        } else if (levelDialogFragment.model.getPurchased_diamonds() != null && !"null".equals(levelDialogFragment.model.getPurchased_diamonds())) {
+            levelDialogFragment.seekBar.setProgress(Integer.parseInt(levelDialogFragment.model.getPurchased_diamonds()));
         }
     }
 }

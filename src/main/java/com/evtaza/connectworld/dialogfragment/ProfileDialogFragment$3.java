@@ -28,9 +28,9 @@ public class ProfileDialogFragment$3 implements retrofit2.Callback<NewUserProfil
                             String currentUserId = ProfileDialogFragment$3.this.fragment.session.getString("user_id");
                             String user_id = ProfileDialogFragment$3.this.fragment.profileDetail.getUser_id();
                             if (ProfileDialogFragment$3.this.fragment.blockDao.isBlocked(currentUserId, user_id)) {
-                                ProfileDialogFragment$3.this.fragment.activity.runOnUiThread(new BlockUserIconRunnable(this));
+                                ProfileDialogFragment$3.this.fragment.activity.runOnUiThread(new BlockUserIconRunnable(new ProfileDialogHolder(ProfileDialogFragment$3.this)));
                             } else {
-                                ProfileDialogFragment$3.this.fragment.activity.runOnUiThread(new UnblockUserIconRunnable(this));
+                                ProfileDialogFragment$3.this.fragment.activity.runOnUiThread(new UnblockUserIconRunnable(new ProfileDialogHolder(ProfileDialogFragment$3.this)));
                             }
                         }
                     });

@@ -32,6 +32,7 @@ class ProfileDialogFragment : BottomSheetDialogFragment(), View.OnClickListener,
     lateinit var binding: NewProfileDialogBinding
     @JvmField
     var activity: Activity? = null
+    @JvmField
     var user: AllUserModeV1.UsersBean? = null
     lateinit var imageLoader: AppUtils
     @JvmField
@@ -39,7 +40,9 @@ class ProfileDialogFragment : BottomSheetDialogFragment(), View.OnClickListener,
     var db: AppDB? = null
     var profileListener: ProfileDialogListener? = null
     var actionListener: ProfileDialogActionListener? = null
+    @JvmField
     var userDao: ChatDao? = null
+    @JvmField
     var profileDetail: NewUserProfileDetailModel.ProfileDetail? = null
 
     var isModerator: Boolean = false

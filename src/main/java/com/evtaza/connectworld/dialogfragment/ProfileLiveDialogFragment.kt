@@ -167,7 +167,7 @@ class ProfileLiveDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
             // rows it keeps the layout's drawable. The UI change is posted through the activity
             // from onAttach.
             if (list.size == 1) {
-                if ("1" == list[0].isShare) {
+                if ("1" == list[0].blockType) {
                     activity!!.runOnUiThread { blockImage!!.setImageDrawable(resources.getDrawable(R.drawable.ic_remove_block)) }
                 } else {
                     activity!!.runOnUiThread { blockImage!!.setImageDrawable(resources.getDrawable(R.drawable.ic_live_block)) }
@@ -253,7 +253,7 @@ class ProfileLiveDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
                 // "null" through concatenation. The dialog is dismissed right after enqueueing, so
                 // the response is handled by ProfileDetailsCallback holding this fragment.
                 val call = ApiClient.getRetrofitSecondary().create(API::class.java).getProfileDetails("" + chatModel!!.user_id, "" + if (chatModel!!.user_type == null) "" else chatModel!!.user_type)
-                call.enqueue(ProfileDetailsCallback(this))
+                call.enqueue(`ProfileDialogFragment$3`(this))
                 dismiss()
             }
             R.id.levelImg, R.id.liveEndLevel -> throw NullPointerException()
@@ -340,4 +340,17 @@ class ProfileLiveDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
         super.onDetach()
     }
 
+
+    /** Shows on the block icon whether the dialog's user is blocked (run off the UI thread). */
+    class BlockedUserIconHolder(@JvmField val fragment: ProfileLiveDialogFragment) : Runnable {
+        override fun run() {
+            val detail = fragment.profileDetail ?: return
+            val host = fragment.activity ?: return
+            if (fragment.blockDao!!.existsBetween(fragment.session!!.getStringValue("user_id"), detail.user_id)) {
+                host.runOnUiThread(SetUserPlaceholderIconRunnable(this))
+            } else {
+                host.runOnUiThread(SetBlockedUserIconRunnable(this))
+            }
+        }
+    }
 }

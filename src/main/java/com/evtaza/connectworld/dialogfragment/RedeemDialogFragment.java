@@ -108,7 +108,7 @@ public class RedeemDialogFragment extends DialogFragment implements View.OnClick
                 return;
             }
             ((NewMainActivity) listener).showProgress("Please wait ..,");
-            ((NewMainActivity) listener).viewModel.verifyToken(((NewMainActivity) listener).sessionManager.getString("user_id"), ((NewMainActivity) listener).sessionManager.getString("user_type"), code);
+            ((NewMainActivity) listener).commonViewModel.verifyToken(((NewMainActivity) listener).prefs.getString("user_id"), ((NewMainActivity) listener).prefs.getString("user_type"), code);
             ((NewMainActivity) listener).hideProgress();
         } else if (id != R.id.redeemCloseBtn) {
             return;

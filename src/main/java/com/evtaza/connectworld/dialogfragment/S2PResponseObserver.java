@@ -42,7 +42,7 @@ public final class S2PResponseObserver implements Observer {
             // below is still opened without it.
             if (uniqueId != null) {
                // Listen for the payment status written under this order's child node
-               dialog.userDatabaseRef = dialog.databaseHelper.getChildReference(AppConstants.paymentStatusDatabaseUrl, uniqueId);
+               dialog.userDatabaseRef = dialog.utils.getDatabaseReference(AppConstants.paymentStatusDatabaseUrl, uniqueId);
                dialog.childListener = new PaymentStatusListener(dialog);
                dialog.userDatabaseRef.addChildEventListener(dialog.childListener);
             }
@@ -65,7 +65,7 @@ public final class S2PResponseObserver implements Observer {
          }
 
          // Removing the observers means each request's response is handled only once.
-         dialog.viewModel.getMutableS2PModel().removeObservers(dialog.getViewLifecycleOwner());
+         dialog.commonViewModel.getMutableS2PModel().removeObservers(dialog.getViewLifecycleOwner());
       }
 
    }

@@ -85,25 +85,43 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
     var card: String? = null
     var coinsCount: String? = null
 
+    @JvmField
     var upiId: String? = null
+    @JvmField
     var gpayId: String? = null
+    @JvmField
     var phonepeId: String? = null
 
     var gateway: String? = null
 
+    @JvmField
     var merchantCode: String? = null
+    @JvmField
     var transactionRef: String? = null
+    @JvmField
     var payeeName: String? = null
+    @JvmField
     var url: String? = null
     var razorpayOrderId: String? = null
+    @JvmField
     var productId: String? = null
+    @JvmField
     var transactionId: String? = null
     var customerId: String? = null
+    @JvmField
     var fromZego = false
+    @JvmField
     var paymentSheet: BottomSheetDialog? = null
+    @JvmField
     var listener: DiamondPurchaseListener? = null
 
+    fun setListener(listener: DiamondPurchaseListener?) {
+        this.listener = listener
+    }
+
+    @JvmField
     var paymentMode: String? = "Normal"
+    @JvmField
     var attempts = 0
     var cfToken: String? = null
     lateinit var binding: FragmentScratchDialogBinding
@@ -111,10 +129,12 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
     var orderId: String? = null
     var planId: String? = null
     var planName: String? = null
+    @JvmField
     var cost: String? = null
     var note: String? = null
     var disclaimer: String? = null
     var buttonText: String? = null
+    @JvmField
     var planNote: String? = null
     lateinit var plan: DiamondsPlanModel.planBean
 
@@ -365,7 +385,7 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
                                                             }
                                                             commonViewModel!!.mutableGoogleValidateData.observe(
                                                                 viewLifecycleOwner,
-                                                                OurResponseObserver(this)
+                                                                ScratchPurchaseObserver(this)
                                                             )
                                                             commonViewModel!!.mutablePurchaseData.observe(
                                                                 viewLifecycleOwner,
@@ -559,7 +579,7 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
                             .build()
                         this@ScratchDialogFragment.billingClient!!.querySkuDetailsAsync(
                             params,
-                            ScratchSkuDetailsListener(this@ScratchDialogFragment)
+                            SkuDetailsListener(this@ScratchDialogFragment)
                         )
                     } else {
                         Toast.makeText(
@@ -712,7 +732,7 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
                 AppConstants.latestVersion,
                 "${getString(R.string.app_name)[0]}-V${getCurrentVersionName()}",
                 sessionManager!!.getPrefOrDefault("referrer_code", ""),
-                this.purchaseSource,
+                this.authHeader,
                 paymentId,
                 orderId
             )
@@ -725,7 +745,7 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
     }
 
     fun onPaymentError() {
-        progressHelper!!.showError(
+        progressHelper!!.scheduleReminder(
             10, plan,
             getString(R.string.payment_failed_notify_content), true
         )
@@ -780,7 +800,7 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
         class GetToken : AsyncTask<Any?, Any?, Any?>() {
             override fun doInBackground(vararg p0: Any?): Any? {
                 Log.e("Check_Scratch", "getToken OderID : $orderId")
-                val apiInterface = ApiClient.getRetrofit().create(
+                val apiInterface = ApiClient.retrofit.create(
                     API::class.java
                 )
                 apiInterface.generateToken(orderId, plan.cost)

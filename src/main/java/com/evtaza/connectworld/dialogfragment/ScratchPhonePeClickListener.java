@@ -20,6 +20,6 @@ public final class ScratchPhonePeClickListener implements View.OnClickListener {
         // Direct. The final argument sends the UPI intent to the PhonePe app package.
         fragment.launchUpiIntent(fragment.activity, fragment.payeeName, fragment.phonepeId, fragment.planNote, fragment.merchantCode, fragment.transactionRef, fragment.cost, fragment.url, "com.phonepe.app");
         fragment.paymentSheet.hide();
-        fragment.payDummyDialog.show();
+        fragment.bottomSheet.show();
     }
 }

@@ -33,16 +33,16 @@ public final class ScratchPurchaseObserver implements Observer {
                 // Any code other than 200 fails with a generic toast. A missing key throws and
                 // goes to the catch.
                 if (json.getInt("code") != 200) {
-                    Toast.makeText(f.activity7, "Try Again .., Please contact support team",
+                    Toast.makeText(f.hostActivity, "Try Again .., Please contact support team",
                             Toast.LENGTH_SHORT).show();
                     f.finishWithResult(null, null, false);
                 } else if (!json.getBoolean("purchased")) {
-                    Toast.makeText(f.activity7, "" + json.getString("message"), Toast.LENGTH_SHORT)
+                    Toast.makeText(f.hostActivity, "" + json.getString("message"), Toast.LENGTH_SHORT)
                             .show();
                     f.finishWithResult(null, null, false);
                 } else {
                     Log.e("Message ", "" + json.getString("message"));
-                    Toast.makeText(f.activity7, "" + json.getString("message"), Toast.LENGTH_SHORT)
+                    Toast.makeText(f.hostActivity, "" + json.getString("message"), Toast.LENGTH_SHORT)
                             .show();
 
                     // productId is passed for both ID arguments.

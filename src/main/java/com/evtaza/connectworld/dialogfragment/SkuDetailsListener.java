@@ -36,23 +36,23 @@ public class SkuDetailsListener implements SkuDetailsResponseListener {
                     skuDetails.getPrice();
                     if (this.fragment.plan.getSku().equals(sku)) {
                         // The purchase state is saved before the billing flow is launched.
-                        this.fragment.prefs.saveValue("inapp_purchase_state", AppConstants.inappPurchaseState);
+                        this.fragment.sessionManager.saveValue("inapp_purchase_state", AppConstants.inappPurchaseState);
                         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                         builder.setSkuDetails(skuDetails);
                         // Concatenating with "" turns a null user id into the text "null".
-                        builder.setObfuscatedAccountId("" + this.fragment.prefs.getStringValue("user_id"));
+                        builder.setObfuscatedAccountId("" + this.fragment.sessionManager.getStringValue("user_id"));
                         BillingFlowParams flowParams = builder.build();
-                        BillingResult billingResult2 = this.fragment.billingClient.launchBillingFlow(this.fragment.activity7, flowParams);
+                        BillingResult billingResult2 = this.fragment.billingClient.launchBillingFlow(this.fragment.hostActivity, flowParams);
                         // Zero and one get their own messages, and any other value is shown inside
                         // the error text.
                         if (billingResult2.getResponseCode() == 0) {
-                            activity = this.fragment.activity7;
+                            activity = this.fragment.hostActivity;
                             str = "Billing flow launched";
                         } else if (billingResult2.getResponseCode() == 1) {
-                            activity = this.fragment.activity7;
+                            activity = this.fragment.hostActivity;
                             str = "You canceled the purchase";
                         } else {
-                            Activity activity2 = this.fragment.activity7;
+                            Activity activity2 = this.fragment.hostActivity;
                             StringBuilder sb = new StringBuilder();
                             sb.append("Billing flow launch error: ");
                             sb.append(billingResult2.getResponseCode());
@@ -63,14 +63,14 @@ public class SkuDetailsListener implements SkuDetailsResponseListener {
                     }
                     return;
                 }
-                activity = this.fragment.activity7;
+                activity = this.fragment.hostActivity;
                 str = "skuDetails is empty onSkuDetailsResponse";
             } else {
-                activity = this.fragment.activity7;
+                activity = this.fragment.hostActivity;
                 str = "skuDetails is null onSkuDetailsResponse";
             }
         } else {
-            activity = this.fragment.activity7;
+            activity = this.fragment.hostActivity;
             str = "Error onSkuDetailsResponse";
         }
         Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();

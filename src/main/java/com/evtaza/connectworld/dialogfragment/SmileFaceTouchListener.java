@@ -17,7 +17,7 @@ public final class SmileFaceTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        owner.binding.faceImage.setImageResource(R.drawable.ic_heart_face_smile);
+        owner.binding.smileImg.setImageResource(R.drawable.ic_heart_face_smile);
         // false leaves the event unconsumed, so the view's own touch handling still runs.
         return false;
     }

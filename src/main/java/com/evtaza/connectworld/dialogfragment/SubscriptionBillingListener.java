@@ -18,7 +18,7 @@ public class SubscriptionBillingListener implements com.android.billingclient.ap
 
     @Override
     public void onBillingServiceDisconnected() {
-        Toast.makeText(fragment.activity8, "Billing, Billing service disconnected", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.activity, "Billing, Billing service disconnected", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class SubscriptionBillingListener implements com.android.billingclient.ap
             // The ID has the form "Mid_" + current millis + "u" + user_id. It is stored in
             // AppConstants.latestVersion.
             StringBuilder orderId = (new StringBuilder()).append("Mid_").append(System.currentTimeMillis()).append("u");
-            AppConstants.latestVersion = orderId.append(fragment.prefs.getStringValue("user_id")).toString();
+            AppConstants.latestVersion = orderId.append(fragment.sessionManager.getStringValue("user_id")).toString();
             ArrayList<String> skuList = new ArrayList<>();
             skuList.add(plan.getSubscription_sku_id());
             // The query covers just this plan's single subscription SKU.
@@ -42,7 +42,7 @@ public class SubscriptionBillingListener implements com.android.billingclient.ap
                     .build();
             fragment.billingClient.querySkuDetailsAsync(params, new SubscriptionSkuDetailsListener(fragment, plan));
         } else {
-            Toast.makeText(fragment.activity8, "Error onBillingSetupFinished: " + billingResult.getResponseCode(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.activity, "Error onBillingSetupFinished: " + billingResult.getResponseCode(), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -46,7 +46,7 @@ public class SubscriptionSkuDetailsListener implements SkuDetailsResponseListene
 
                         // The event is tracked before the launch, so it is recorded even when the
                         // launch fails.
-                        fragment.tracker.trackEvent("subscription_state", AppConstants.subscriptionStateEventValues);
+                        fragment.setFirebaseEvent(fragment.sessionManager.getString("user_id"), "subscription_state");
 
                         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(skuDetails)

@@ -19,7 +19,7 @@ public class SupportClickableSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        com.evtaza.connectworld.utils.Utils.sendSupportEmail(fragment.utils.getStringValue("user_id"), fragment.utils.getStringValue("name"), false, fragment.activity, "Need support for Recharging");
+        com.evtaza.connectworld.utils.Utils.sendSupportEmail(fragment.sessionManager.getStringValue("user_id"), fragment.sessionManager.getStringValue("name"), false, fragment.activity, "Need support for Recharging");
     }
 
     @Override

@@ -64,8 +64,8 @@ public class SwitchLiveDialogFragment extends DialogFragment implements View.OnC
         // The local variable and binding.switchLiveCancelBtn are the same view, since the binding
         // was built from it.
         switchLiveCancelBtn.setOnClickListener(this);
-        binding.switchLiveConfirmlBtn.setOnClickListener(this);
-        return binding.rootView;
+        binding.subtitleText.setOnClickListener(this);
+        return binding.rootLayout;
     }
 
 

@@ -24,8 +24,8 @@ public final class TokenCompleteListener implements OnCompleteListener<String> {
         if (!task.isSuccessful()) {
             Log.d("TAG", "getInstanceId failed", task.getException());
         } else {
-            owner.token = task.getResult();
-            Log.e("token1", owner.token);
+            owner.pendingValue = task.getResult();
+            Log.e("token1", owner.pendingValue);
         }
     }
 }

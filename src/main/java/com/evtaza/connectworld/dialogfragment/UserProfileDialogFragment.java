@@ -41,6 +41,8 @@ public class UserProfileDialogFragment extends BottomSheetDialogFragment impleme
 
     public AppPreferences preferences;
     public static final int STYLE_NORMAL = 0;
+    /** The gift row the user last picked in the profile sheet (read by PlaceholderRunnable). */
+    public static int selectedPosition;
 
 
     @Override

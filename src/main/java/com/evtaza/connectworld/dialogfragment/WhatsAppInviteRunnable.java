@@ -11,19 +11,19 @@ import com.evtaza.connectworld.roomdb.entitymodel.ShareModel;
  * Marks the share entry as shared and disabled, then saves it and updates the chat date label.
  */
 public final class WhatsAppInviteRunnable implements Runnable {
-    public final InviteHost inviteHost;
+    public final ShareDialogFragment inviteHost;
 
-    public WhatsAppInviteRunnable(InviteHost inviteHost2) {
+    public WhatsAppInviteRunnable(ShareDialogFragment inviteHost2) {
         this.inviteHost = inviteHost2;
     }
 
     @Override
     public final void run() {
-        InviteHost inviteHost2 = this.inviteHost;
-        ShareModel findStatus = ((MilkyApplication) inviteHost2.activity.getApplication()).roomDao.findStatus(inviteHost2.shareKey);
+        ShareDialogFragment inviteHost2 = this.inviteHost;
+        ShareModel findStatus = ((MilkyApplication) inviteHost2.activity.getApplication()).roomDao.findStatus(inviteHost2.todayDate);
         try {
-            findStatus.share = true;
-            findStatus.enable = false;
+            findStatus.setShare(true);
+            findStatus.setEnable(false);
             // The static AsyncTask.execute uses one serial executor, so this save runs before the
             // label update below.
             AsyncTask.execute(new ShareStatusSaver(inviteHost2, findStatus));

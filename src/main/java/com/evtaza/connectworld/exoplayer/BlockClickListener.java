@@ -22,7 +22,7 @@ public final class BlockClickListener implements View.OnClickListener {
         Context context = this.context;
 
         // The user id and token are passed before show so the dialog has them when it opens.
-        holder.blockDialog.blockUser(data.getUser_id(), data.getDevice_token(), null);
+        holder.blockDialog.setTarget(data.getUser_id(), data.getDevice_token(), null);
         holder.blockDialog.show(((FragmentActivity) context).getSupportFragmentManager(), "block");
 
     }

@@ -48,7 +48,7 @@ public class CallCheckRunnable implements Runnable {
                 Activity activity = this.activity;
                 activity.runOnUiThread(new BothBlockedToast(activity));
             } else if (blockEntityList.size() == 1) {
-                if ("1".equals(blockEntityList.get(0).status)) {
+                if ("1".equals(blockEntityList.get(0).blockType)) {
                     Activity activity = this.activity;
                     activity.runOnUiThread(new BlockedToast(activity));
                 } else {

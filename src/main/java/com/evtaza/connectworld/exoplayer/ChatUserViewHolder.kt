@@ -24,52 +24,52 @@ import com.evtaza.connectworld.utils.AppUtils
  * non-null property and construction throws.
  */
 class ChatUserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    var rootView: View = itemView
-    var context: Context = itemView.context
+    @JvmField var rootView: View = itemView
+    @JvmField var context: Context = itemView.context
 
     /**
      * Resolved from the item's context each time a holder is created; the DAO below comes from
      * this database.
      */
-    val database: AppDB = AppDB.getInstance(context)
-    val chatDao: ChatDao = database.chatDao()
+    @JvmField val database: AppDB = AppDB.getInstance(context)
+    @JvmField val chatDao: ChatDao = database.chatDao()
 
     /**
      * Must be assigned before first read, or Kotlin throws UninitializedPropertyAccessException.
      */
     lateinit var glideManager: com.bumptech.glide.RequestManager
 
-    var viewHelper: AppUtils = AppUtils()
-    var thumbnailImg: AppCompatImageView = itemView.findViewById(R.id.thumbnail)
-    var userImg: AppCompatImageView = itemView.findViewById(R.id.userImg)
-    var userNameTxt: AppCompatTextView = itemView.findViewById(R.id.userName)
-    var userStatusTxt: AppCompatTextView = itemView.findViewById(R.id.userStatusTxt)
-    var userLanguageTxt: AppCompatTextView = itemView.findViewById(R.id.userLanguage)
-    var userLevelTxt: AppCompatTextView = itemView.findViewById(R.id.userLevelTxt)
-    var levelImg: AppCompatImageView = itemView.findViewById(R.id.levelImg)
-    var userCallRateTxt: AppCompatTextView = itemView.findViewById(R.id.userCallRateTxt)
-    var followConstraint: ConstraintLayout = itemView.findViewById(R.id.followConstraint)
-    var previewConstraint: ConstraintLayout = itemView.findViewById(R.id.previewConstraint)
-    var onlineSvga: SVGAImageView = itemView.findViewById(R.id.onlineSvga)
-    var callBtnSvga: SVGAImageView = itemView.findViewById(R.id.callBtn)
-    var previewLoadingSvga: SVGAImageView = itemView.findViewById(R.id.previewLoadingLottie)
-    var followSvga: SVGAImageView = itemView.findViewById(R.id.followLottie)
-    var followImg: AppCompatImageView = itemView.findViewById(R.id.followImg)
-    val cardView: CardView = itemView.findViewById(R.id.card_view)
-    var userReportImg: AppCompatImageView = itemView.findViewById(R.id.userReportImg)
-    var chatBtnImg: AppCompatImageView = itemView.findViewById(R.id.chatBtn)
-    var fullViewTexture: TextureView = itemView.findViewById(R.id.full_view_texture)
-    var previewUserImg: AppCompatImageView = itemView.findViewById(R.id.previewUserImg)
-    var previewFrame: FrameLayout = itemView.findViewById(R.id.previewFrameLayout)
+    @JvmField var viewHelper: AppUtils = AppUtils()
+    @JvmField var thumbnailImg: AppCompatImageView = itemView.findViewById(R.id.thumbnail)
+    @JvmField var userImg: AppCompatImageView = itemView.findViewById(R.id.userImg)
+    @JvmField var userNameTxt: AppCompatTextView = itemView.findViewById(R.id.userName)
+    @JvmField var userStatusTxt: AppCompatTextView = itemView.findViewById(R.id.userStatusTxt)
+    @JvmField var userLanguageTxt: AppCompatTextView = itemView.findViewById(R.id.userLanguage)
+    @JvmField var userLevelTxt: AppCompatTextView = itemView.findViewById(R.id.userLevelTxt)
+    @JvmField var levelImg: AppCompatImageView = itemView.findViewById(R.id.levelImg)
+    @JvmField var userCallRateTxt: AppCompatTextView = itemView.findViewById(R.id.userCallRateTxt)
+    @JvmField var followConstraint: ConstraintLayout = itemView.findViewById(R.id.followConstraint)
+    @JvmField var previewConstraint: ConstraintLayout = itemView.findViewById(R.id.previewConstraint)
+    @JvmField var onlineSvga: SVGAImageView = itemView.findViewById(R.id.onlineSvga)
+    @JvmField var callBtnSvga: SVGAImageView = itemView.findViewById(R.id.callBtn)
+    @JvmField var previewLoadingSvga: SVGAImageView = itemView.findViewById(R.id.previewLoadingLottie)
+    @JvmField var followSvga: SVGAImageView = itemView.findViewById(R.id.followLottie)
+    @JvmField var followImg: AppCompatImageView = itemView.findViewById(R.id.followImg)
+    @JvmField val cardView: CardView = itemView.findViewById(R.id.card_view)
+    @JvmField var userReportImg: AppCompatImageView = itemView.findViewById(R.id.userReportImg)
+    @JvmField var chatBtnImg: AppCompatImageView = itemView.findViewById(R.id.chatBtn)
+    @JvmField var fullViewTexture: TextureView = itemView.findViewById(R.id.full_view_texture)
+    @JvmField var previewUserImg: AppCompatImageView = itemView.findViewById(R.id.previewUserImg)
+    @JvmField var previewFrame: FrameLayout = itemView.findViewById(R.id.previewFrameLayout)
 
-    val mainConstraint: ConstraintLayout = itemView.findViewById(R.id.mainConstraint)
-    val discoverShimmer: ShimmerFrameLayout = itemView.findViewById(R.id.discoverShimmerLayout)
+    @JvmField val mainConstraint: ConstraintLayout = itemView.findViewById(R.id.mainConstraint)
+    @JvmField val discoverShimmer: ShimmerFrameLayout = itemView.findViewById(R.id.discoverShimmerLayout)
 
-    val sessionManager = AppPreferences.getInstance(context)
+    @JvmField val sessionManager = AppPreferences.getInstance(context)
 
     /**
      * Each holder owns its own dialog instance, created eagerly even if it is never shown.
      */
-    val blockDialog = BlockReportDialogFragment()
+    @JvmField val blockDialog = BlockReportDialogFragment()
 
 }

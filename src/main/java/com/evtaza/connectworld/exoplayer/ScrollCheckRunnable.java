@@ -1,7 +1,7 @@
 package com.evtaza.connectworld.exoplayer;
 
 /**
- * Calls updatePlayback(true) only when the list has items.
+ * Calls playVisibleVideo(true) only when the list has items.
  */
 public final class ScrollCheckRunnable implements Runnable {
     public final VideoPlayerScrollListener scrollListener;
@@ -10,7 +10,7 @@ public final class ScrollCheckRunnable implements Runnable {
     public final void run() {
         VideoPlayerScrollListener listener = this.scrollListener;
         if (listener.playerView.mediaObjects.size() > 0) {
-            listener.playerView.updatePlayback(true);
+            listener.playerView.playVisibleVideo(true);
         }
     }
 

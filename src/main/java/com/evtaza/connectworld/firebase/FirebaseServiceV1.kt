@@ -46,9 +46,9 @@ import com.evtaza.connectworld.roomdb.dao.ChatDao
 import com.evtaza.connectworld.roomdb.db.AppDB
 import com.evtaza.connectworld.roomdb.entitymodel.BlockListEntity
 import com.evtaza.connectworld.roomdb.entitymodel.MuteUserEntity
-import com.evtaza.connectworld.utils.BlockListDeleteRunnable
-import com.evtaza.connectworld.utils.BlockListInsertRunnable
-import com.evtaza.connectworld.utils.MuteUserInsertRunnable
+import com.evtaza.connectworld.utils.DaoKeyRunnable
+import com.evtaza.connectworld.utils.EntityUpdateRunnable
+import com.evtaza.connectworld.utils.InsertIfAbsentRunnable
 import com.evtaza.connectworld.utils.Utils
 import com.evtaza.connectworld.zego.view.activity.ZegoLiveViewPagerActivity
 import com.evtaza.zegoexpress.ExpressManager
@@ -145,7 +145,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
         view.setOnClickPendingIntent(R.id.notifyLiveBtn, view_pending)
         view.setOnClickPendingIntent(R.id.notifyRelative, view_pending)
 
-        val mBuilder = NotificationCompat.Builder(this, channelID)
+        val mBuilder = NotificationCompat.Builder(this, channelID.orEmpty())
         mBuilder.setTicker(name)
         val mnow = System.currentTimeMillis()
         mBuilder.setWhen(mnow)
@@ -556,15 +556,15 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 // before anything is stored. The timestamp is the receive time, not added_time.
                 val user = User(
                     userid!!.toLong(),
-                    username,
-                    userprofile, devicetoken,
+                    username.orEmpty(),
+                    userprofile.orEmpty(), devicetoken.orEmpty(),
                     "text",
                     "text",
                     currentTime.toString(),
                     0,
-                    chat_message,
+                    chat_message.orEmpty(),
                     conversationid!!.toInt(),
-                    zego_url,
+                    zego_url.orEmpty(),
                     energy
                 )
 
@@ -573,12 +573,12 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                     0,
                     conversationid,
                     added_time!!.toLong(),
-                    admin_read,
-                    chat_file_type,
+                    admin_read.orEmpty(),
+                    chat_file_type.orEmpty(),
                     userid,
-                    chat_message,
-                    chat_file_type,
-                    userprofile
+                    chat_message.orEmpty(),
+                    chat_file_type.orEmpty(),
+                    userprofile.orEmpty()
                 )
 
                 // The user row is written before the chat row, so if insertUser throws, the chat
@@ -604,11 +604,11 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                     notificationModelResponse =
                         NotificationModelResponse(
                             0,
-                            body,
+                            body.orEmpty(),
                             "null",
-                            title, "null",
+                            title.orEmpty(), "null",
                             type,
-                            ticket_id,
+                            ticket_id.orEmpty(),
                             "null",
                             "null", "null","null",
                             "null"
@@ -897,7 +897,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                     )
                 // The insert runs on the AsyncTask executor, and the event below is posted without
                 // waiting for it.
-                AsyncTask.execute(BlockListInsertRunnable(blockListEntity))
+                AsyncTask.execute(EntityUpdateRunnable(blockListEntity))
                 val infoReceivedEvent = InfoReceivedEvent()
                 infoReceivedEvent.type = "block_list_topic"
                 infoReceivedEvent.message = "block_list_topic"
@@ -910,7 +910,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 val isBlockedByMe = remoteMessage.data[AppConstants.isBlockedByMeKey]
 
                 // Deletion is keyed only on fromUserId, and this event carries no userId.
-                AsyncTask.execute(BlockListDeleteRunnable(fromUserId))
+                AsyncTask.execute(DaoKeyRunnable("" + fromUserId))
                 val infoReceivedEvent = InfoReceivedEvent()
                 infoReceivedEvent.type = "unblock_list_topic"
                 infoReceivedEvent.message = "unblock_list_topic"
@@ -940,7 +940,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 )
                 // The insert runs on the AsyncTask executor. Nothing is posted or shown for a
                 // mute.
-                AsyncTask.execute(MuteUserInsertRunnable(userid, muteUserEntity))
+                AsyncTask.execute(InsertIfAbsentRunnable("" + userid, muteUserEntity))
             }
             else if ("user_warning" == type) {
                 Log.e("Check_Warning", "Success")
@@ -1086,12 +1086,12 @@ class FirebaseServiceV1: FirebaseMessagingService() {
             notificationModelResponse =
                 NotificationModelResponse(
                     0,
-                    chat_message,
-                    added_time,
-                    title, user.profileImage,
+                    chat_message.orEmpty(),
+                    added_time.orEmpty(),
+                    title.orEmpty(), user.profileImage,
                     "text",
                     "",
-                    conversationid,
+                    conversationid.orEmpty(),
                     user.deviceToken, user.userId.toString(),
                     user.zegoUrl,
                     if (user.energy == null) "" else user.energy

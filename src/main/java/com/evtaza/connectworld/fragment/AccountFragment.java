@@ -473,7 +473,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                 // callback from it.
                 if (!Utils.infoDialog.isAdded()) {
                     Utils.infoDialog = new DiamondPlanDialog();
-                    Utils.infoDialog.listener = null;
+                    Utils.infoDialog.planListener = null;
                     // It is shown only when getChildFragmentManager().isStateSaved() is false, the dialog is
                     // not visible, and no fragment tagged "Low Coin" is present. The tag check
                     // stops a second copy from stacking on one already shown.
@@ -531,7 +531,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
      */
     @Override
     public void onChatClear() {
-        refreshAccount();
+        clearChat();
     }
 
 

@@ -1,6 +1,6 @@
 package com.evtaza.connectworld.fragment;
 
-import android.app.Activity;
+import android.content.Context;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
                 // getBoolean throws when "status" is missing or not a boolean. The catch then
                 // shows no toast.
                 boolean status = response.getBoolean("status");
-                Activity activity;
+                Context activity;
                 CharSequence message;
                 if (status) {
                     // The dialog is dismissed only on success. Both outcomes show a short toast,

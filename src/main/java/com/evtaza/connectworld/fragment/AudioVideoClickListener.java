@@ -20,10 +20,10 @@ public final class AudioVideoClickListener implements View.OnClickListener {
         // or the click throws.
         if (AppUtils.isNetworkAvailable(fragment.context)) {
                 // Users of type "1" with more than 99 cards need special approval first
-                if (BaseFragment.prefManager.getString("user_type").equals("1") && 99 < Integer.parseInt(BaseFragment.prefManager.getString("cards")) && !BaseFragment.prefManager.getValue("special_user_approved", false)) {
+                if (BaseFragment.sharedPrefs.getString("user_type").equals("1") && 99 < Integer.parseInt(BaseFragment.sharedPrefs.getString("cards")) && !BaseFragment.sharedPrefs.getValue("special_user_approved", false)) {
                         ApprovalDialogFragment approvalDialog = fragment.approvalDialog;
                         // Set before show(), so the value is in place when the dialog appears.
-                        approvalDialog.cancelable = false;
+                        approvalDialog.setCancelable(false);
                         approvalDialog.show(fragment.getChildFragmentManager(), "Approve");
                 } else {
                    // Set before the permission check, which gets the fragment and can read this

@@ -125,6 +125,12 @@ public class CallsFragment extends BaseFragment {
      * once, so onPostExecute runs before the response arrives.
      */
     public class CallHistoryAsyncTask extends AsyncTask<String, Void, String> {
+        /**
+         * The fragment, under the name its reply callback (CallsFragment$CallHistoryAsyncTask$1)
+         * reads it by.
+         */
+        public final CallsFragment this$0 = CallsFragment.this;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();

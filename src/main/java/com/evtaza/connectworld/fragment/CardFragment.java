@@ -110,7 +110,7 @@ public class CardFragment extends BaseFragment implements
                     cursor = getAppVersionLabel(activity);
                     // The lookup reads spanCount through this fragment, so the full-width item
                     // always matches the grid's column count.
-                    layoutManager.mSpanSizeLookup = new CardSpanSizeLookup(this);
+                    layoutManager.setSpanSizeLookup(new CardSpanSizeLookup(this));
                     getCallEnd();
                     cardBinding.waterDropHeader.setVisibility(View.VISIBLE);
                     cardBinding.refreshLayout.setOnRefreshListener(new CardRefreshListener(this));
@@ -155,6 +155,19 @@ public class CardFragment extends BaseFragment implements
     }
 
     /**
+     * Background block check started from a card action. It carries the fragment whose activity
+     * the posted notices (BothBlockedToastRunnable, BlockedToastRunnable, BlockListRunnable) use;
+     * the check itself is the run() of each action.
+     */
+    public abstract static class BlockActionHandler implements Runnable {
+        public final CardFragment fragment;
+
+        public BlockActionHandler(CardFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
      * Each action logs its event with its own prefix: "vc:" here, "L:" for follow, "p:" for
      * message and "ct:" for details.
      */
@@ -172,7 +185,7 @@ public class CardFragment extends BaseFragment implements
      */
     @Override
     public void onFollowClick(AllUserModeV1.UsersBean user) {
-        AsyncTask.execute(new Runnable() {
+        AsyncTask.execute(new BlockActionHandler(this) {
 
             @Override
             public void run() {
@@ -272,7 +285,7 @@ public class CardFragment extends BaseFragment implements
     }
     @Override
     public void onChatClear() {
-        handleChatClear();
+        clearChat();
     }
 
     @Override
@@ -313,6 +326,8 @@ public class CardFragment extends BaseFragment implements
      * doInBackground always returns null.
      */
     public class PostFeedAsyncTask extends AsyncTask<String, String, String> {
+        public final CardFragment this$0 = CardFragment.this;
+
         @Override
         public String doInBackground(String... strings) {
             api = ApiClient.getRetrofitSecondary().create(API.class);

@@ -18,6 +18,6 @@ public class CaseInsensitiveComparator implements Comparator<UserEntity> {
         return 0;
     }
 
-    public CaseInsensitiveComparator(ListingFragment fragment) {}
+    public CaseInsensitiveComparator(ChatUserListFragment fragment) {}
 
 }

@@ -40,10 +40,10 @@ public final class ChatListUpdateRunnable implements Runnable {
                 chatUserListFragment.setStatusTint(chatUserListFragment.conversations.get(0).status, chatUserListFragment.binding.firstStatusView);
                 Glide.with(chatUserListFragment.activity).load(chatUserListFragment.conversations.get(0).profileImage).into(chatUserListFragment.binding.firstProfileImage);
                 chatUserListFragment.binding.firstNameText.setText(chatUserListFragment.conversations.get(0).name);
-                if (chatUserListFragment.conversations.get(0).diamond != null) {
+                if (chatUserListFragment.conversations.get(0).diamonds != null) {
                     // A null diamond count prints "0 Diamond". Any non-null value, even "1", uses
                     // the plural.
-                    chatUserListFragment.binding.firstDiamondText.setText(String.format("%s Diamonds", new Object[]{chatUserListFragment.conversations.get(0).diamond}));
+                    chatUserListFragment.binding.firstDiamondText.setText(String.format("%s Diamonds", new Object[]{chatUserListFragment.conversations.get(0).diamonds}));
                 } else {
                     chatUserListFragment.binding.firstDiamondText.setText(String.format("%s Diamond", new Object[]{"0"}));
                 }
@@ -58,8 +58,8 @@ public final class ChatListUpdateRunnable implements Runnable {
                     chatUserListFragment.setStatusTint(chatUserListFragment.conversations.get(1).status, chatUserListFragment.binding.secondStatusView);
                     Glide.with(chatUserListFragment.activity).load(chatUserListFragment.conversations.get(1).profileImage).into(chatUserListFragment.binding.secondProfileImage);
                     chatUserListFragment.binding.secondNameText.setText(chatUserListFragment.conversations.get(1).name);
-                    if (chatUserListFragment.conversations.get(1).diamond != null) {
-                        chatUserListFragment.binding.secondDiamondText.setText(String.format("%s Diamonds", new Object[]{chatUserListFragment.conversations.get(1).diamond}));
+                    if (chatUserListFragment.conversations.get(1).diamonds != null) {
+                        chatUserListFragment.binding.secondDiamondText.setText(String.format("%s Diamonds", new Object[]{chatUserListFragment.conversations.get(1).diamonds}));
                     } else {
                         chatUserListFragment.binding.secondDiamondText.setText(String.format("%s Diamond", new Object[]{"0"}));
                     }
@@ -74,8 +74,8 @@ public final class ChatListUpdateRunnable implements Runnable {
                     chatUserListFragment.setStatusTint(chatUserListFragment.conversations.get(2).status, chatUserListFragment.binding.thirdStatusView);
                     Glide.with(chatUserListFragment.activity).load(chatUserListFragment.conversations.get(2).profileImage).into(chatUserListFragment.binding.thirdProfileImage);
                     chatUserListFragment.binding.thirdNameText.setText(chatUserListFragment.conversations.get(2).name);
-                    if (chatUserListFragment.conversations.get(2).diamond != null) {
-                        chatUserListFragment.binding.thirdDiamondText.setText(String.format("%s Diamonds", new Object[]{chatUserListFragment.conversations.get(2).diamond}));
+                    if (chatUserListFragment.conversations.get(2).diamonds != null) {
+                        chatUserListFragment.binding.thirdDiamondText.setText(String.format("%s Diamonds", new Object[]{chatUserListFragment.conversations.get(2).diamonds}));
                     } else {
                         chatUserListFragment.binding.thirdDiamondText.setText(String.format("%s Diamond", new Object[]{"0"}));
                     }

@@ -9,8 +9,8 @@ public final class EnableViewRunnable implements Runnable {
    @Override
 public final void run() {
        SearchTabFragment fragment = this.fragment;
-       fragment.actionView.setEnabled(true);
-       fragment.actionView.setClickable(true);
+       fragment.coinContainer.setEnabled(true);
+       fragment.coinContainer.setClickable(true);
    }
 
    public EnableViewRunnable(SearchTabFragment fragment) {

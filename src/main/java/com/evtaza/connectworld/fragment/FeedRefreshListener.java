@@ -21,6 +21,6 @@ public final class FeedRefreshListener implements OnRefreshListener {
         popularFragment.page = 0;
         popularFragment.recyclerView.getRecycledViewPool().clear();
         popularFragment.adapter.notifyDataSetChanged();
-        popularFragment.new LoadFeedTask(null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        popularFragment.new PostFeedTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

@@ -91,7 +91,7 @@ public class FollowTabsFragment extends BaseFragment {
         // Selecting a tab moves the pager, and the pager then selects that tab again. Reselecting
         // an already selected tab only reaches onTabReselected, which is empty, so the two never
         // loop.
-        viewPager.mExternalPageChangeCallbacks.mCallbacks.add(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 tabLayout.selectTab(tabLayout.getTabAt(position));

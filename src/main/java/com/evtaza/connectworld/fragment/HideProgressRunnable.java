@@ -7,14 +7,14 @@ import android.view.View;
  * run on the main thread.
  */
 public final class HideProgressRunnable implements Runnable {
-    public final BothBlockedToastRunnable callback;
+    public final PullRefreshListener callback;
 
     @Override
     public final void run() {
         this.callback.fragment.guideSvgaView.setVisibility(View.GONE);
     }
 
-    public HideProgressRunnable(BothBlockedToastRunnable callback) {
+    public HideProgressRunnable(PullRefreshListener callback) {
         this.callback = callback;
     }
 }

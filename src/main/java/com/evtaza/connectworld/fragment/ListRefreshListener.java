@@ -9,7 +9,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * Restarts the language list from offset 0, clearing what was loaded before.
+ * Restarts the language list from page 0, clearing what was loaded before.
  */
 public final class ListRefreshListener implements OnRefreshListener {
     public final LanguageFragment fragment;
@@ -22,13 +22,13 @@ public final class ListRefreshListener implements OnRefreshListener {
     @Override
     public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         LanguageFragment fragment = this.fragment;
-        // Items and offset are reset before loading, so the new task starts at the first page
+        // Items and page are reset before loading, so the new task starts at the first page
         // without duplicating rows.
         fragment.items.clear();
-        fragment.offset = 0;
+        fragment.page = 0;
         fragment.recyclerView.getRecycledViewPool().clear();
         fragment.adapter.notifyDataSetChanged();
         // Runs on the shared thread pool, so it does not queue behind other serial AsyncTasks.
-        fragment.new LoadDataTask(null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        fragment.new PostFeedAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 }

@@ -31,13 +31,13 @@ public class MaleAccountFragment$2 implements Callback<profileList> {
 
 
                 profileList profileList = this.this$0.profileData;
-                this.this$0.session.saveValue("following", ("") + profileList.user_details.following);
-                this.this$0.session.saveValue("followers", ("") + profileList.user_details.followers);
-                this.this$0.session.saveValue("beans", profileList.user_details.bean);
-                this.this$0.session.saveValue("cards", profileList.user_details.cards);
-                this.this$0.session.saveValue("diamond", profileList.user_details.diamond);
-                this.this$0.session.saveValue("level", profileList.user_details.level);
-                this.this$0.session.saveValue("energy", ("") + profileList.user_details.energy);
+                this.this$0.prefs.saveValue("following", ("") + profileList.user_details.following);
+                this.this$0.prefs.saveValue("followers", ("") + profileList.user_details.followers);
+                this.this$0.prefs.saveValue("beans", profileList.user_details.bean);
+                this.this$0.prefs.saveValue("cards", profileList.user_details.cards);
+                this.this$0.prefs.saveValue("diamond", profileList.user_details.diamond);
+                this.this$0.prefs.saveValue("level", profileList.user_details.level);
+                this.this$0.prefs.saveValue("energy", ("") + profileList.user_details.energy);
 
                 this.this$0.callHistoryUrl = profileList.call_hisory;
                 this.this$0.walletHistoryUrl = profileList.transaction_history;
@@ -47,7 +47,7 @@ public class MaleAccountFragment$2 implements Callback<profileList> {
                 Glide.with(this.this$0.activity.getApplicationContext()).load(profileList.user_details.profile_image).into(this.this$0.binding.profileImage);
                 Glide.with(this.this$0.activity.getApplicationContext()).load(profileList.user_details.profile_image).into(this.this$0.binding.coverImage);
                 this.this$0.binding.nameAgeText.setText(profileList.user_details.name + ", " + profileList.user_details.age);
-                this.this$0.binding.userIdText.setText("ID : ".concat(this.this$0.session.getStringValue("user_id")));
+                this.this$0.binding.userIdText.setText("ID : ".concat(this.this$0.prefs.getStringValue("user_id")));
                 this.this$0.binding.locationText.setText(profileList.user_details.location);
 
                 this.this$0.binding.levelText.setText(profileList.user_details.level);
@@ -70,16 +70,16 @@ public class MaleAccountFragment$2 implements Callback<profileList> {
 
                 if ((this.this$0.activity != null) && (this.this$0.isAdded()) && (this.this$0.isVisible())) {
                     this.this$0.fragmentManager = this.this$0.getChildFragmentManager();
-                    this.this$0.binding.statsBanner.setup(this.this$0.fragmentManager, icons, this.this$0.refreshDelay, titles, description, 0);
+                    this.this$0.binding.statsBanner.initData(this.this$0.fragmentManager, icons, this.this$0.refreshDelay, titles, description, 0);
                 }
             } else if ("false".equals(response.body().status)) {
                 if ("user_not_found".equals(response.body().message)) {
                     if (this.this$0.activity != null) {
-                        Utils.logout(this.this$0.activity, this.this$0.session, "", "");
+                        Utils.logout(this.this$0.activity, this.this$0.prefs, "", "");
                     }
                 } else if ("device_token_mismatch".equals(response.body().message)) {
                     if (this.this$0.activity != null) {
-                        Utils.logout(this.this$0.activity, this.this$0.session, "notification_logout", "");
+                        Utils.logout(this.this$0.activity, this.this$0.prefs, "notification_logout", "");
                     }
                 }
             }

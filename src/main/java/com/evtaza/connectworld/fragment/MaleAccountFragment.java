@@ -300,8 +300,8 @@ public class MaleAccountFragment extends BaseFragment implements View.OnClickLis
                 // One level dialog instance is reused. isAdded stops it from being shown twice,
                 // and the mention listener is cleared for use from this screen.
                 if (!levelDialog.isAdded()) {
-                    levelDialog.chatModel = chatModel;
-                    levelDialog.mentionListener = null;
+                    levelDialog.model = chatModel;
+                    levelDialog.listener = null;
                     levelDialog.show(getChildFragmentManager(), "Level");
                 }
                 break;

@@ -11,10 +11,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class MyAccountFragment$2 implements Callback<profileList> {
-    public final MyAccountFragment this$0;
+    public final AccountFragment this$0;
 
 
-    public MyAccountFragment$2 (MyAccountFragment this$0) {
+    public MyAccountFragment$2 (AccountFragment this$0) {
         this.this$0 = this$0;
     }
 

@@ -36,6 +36,7 @@ import com.evtaza.connectworld.adapter.LiveDiscoverAdapter;
 import com.evtaza.connectworld.base.BaseFragment;
 import com.evtaza.connectworld.exoplayer.VideoPlayerRecyclerView;
 import com.evtaza.connectworld.listener.ChatConversationListener;
+import com.evtaza.connectworld.listener.EmptyListenerH;
 import com.evtaza.connectworld.listener.UserListListener;
 import com.evtaza.connectworld.model.AllUserModeV1;
 import com.evtaza.connectworld.model.ChatConversationMakin;
@@ -58,7 +59,7 @@ import retrofit2.Call;
  * Vertical feed of live streams, loaded one page at a time. It is also the click, permission and
  * chat listener for the views it hosts.
  */
-public class NewLiveFragment extends BaseFragment implements UserListListener, PermissionListener, ChatConversationListener {
+public class NewLiveFragment extends BaseFragment implements UserListListener, EmptyListenerH, PermissionListener, ChatConversationListener {
 
     /**
      * location stays empty only until onCreateView sets it, which happens before the first
@@ -114,6 +115,37 @@ public class NewLiveFragment extends BaseFragment implements UserListListener, P
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
+        }
+    }
+
+    /**
+     * Block notice for one live card: looks up the block rows for the user off the UI thread and
+     * posts the matching toast to the UI thread. Nothing is shown when the user is not blocked.
+     */
+    public static class Holder implements Runnable {
+        public final NewLiveFragment owner;
+        public final String userId;
+
+        public Holder(NewLiveFragment owner, String userId) {
+            this.owner = owner;
+            this.userId = userId;
+        }
+
+        @Override
+        public void run() {
+            if (!owner.dao.hasMessage(userId)) {
+                return;
+            }
+            List<BlockEntity> rows = owner.dao.getMessages(userId);
+            if (rows.size() == 2) {
+                owner.activity.runOnUiThread(new BothBlockedRunnable(this));
+            } else if (rows.size() == 1) {
+                if ("1".equals(rows.get(0).blockType)) {
+                    owner.activity.runOnUiThread(new BlockedToastRunnable3(this));
+                } else {
+                    owner.activity.runOnUiThread(new BlockListToastTask(this));
+                }
+            }
         }
     }
 
@@ -348,7 +380,7 @@ public class NewLiveFragment extends BaseFragment implements UserListListener, P
             snapHelper.attachToRecyclerView(null);
             adapter = null;
             // Stop the stream that is playing in the feed
-            String streamId = recyclerView.playingStreamId;
+            String streamId = recyclerView.playingUserId;
             if (streamId != null) {
                 ExpressManager.Holder.INSTANCE.stopPlayingStream(streamId);
             }
@@ -369,7 +401,7 @@ public class NewLiveFragment extends BaseFragment implements UserListListener, P
         // Reattached in onResume after the fling listener is cleared.
         snapHelper.attachToRecyclerView(null);
         // Stop the stream that is playing in the feed
-        String streamId = recyclerView.playingStreamId;
+        String streamId = recyclerView.playingUserId;
         if (streamId != null) {
             ExpressManager.Holder.INSTANCE.stopPlayingStream(streamId);
         }
@@ -417,9 +449,9 @@ public class NewLiveFragment extends BaseFragment implements UserListListener, P
                             }
                         });
                     } else if (blockEntity.size() == 1) {
-                        // A single record's blockStatus picks the message: "1" gets one text,
+                        // A single record's blockType picks the message: "1" gets one text,
                         // anything else (null included) the other.
-                        if ("1".equals(blockEntity.get(0).blockStatus)) {
+                        if ("1".equals(blockEntity.get(0).blockType)) {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

@@ -94,6 +94,8 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
     public LinearLayoutManager verticalLayoutManager;
     public LinearLayoutManager horizontalLayoutManager;
     public Context activity;
+    /** The context the fragment is attached to (set in onAttach). */
+    public Context context;
     public profileList profile;
     public AgentBindDialogFragment dialog;
     public LoadingDialog loadingDialog;
@@ -873,11 +875,11 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
                     if (prefs.getStringValue("user_type").equals("1") && Integer.parseInt(prefs.getStringValue("cards")) > 99 && !prefs.getValue("special_user_approved", false)) {
                         // The dialog is only shown when it is not already attached, so repeated
                         // taps cannot add the same fragment twice.
-                        if (!promptDialog.isAdded()) {
+                        if (!optionsDialog.isAdded()) {
                             ApprovalDialogFragment approvalDialog = new ApprovalDialogFragment();
                             // Stored as the shared promptDialog, so later isAdded checks, and the
                             // dismiss on the profile tap, act on this instance.
-                            promptDialog = approvalDialog;
+                            optionsDialog = approvalDialog;
                             approvalDialog.approved = false;
                             approvalDialog.show(getChildFragmentManager(), "Approve");
                         }
@@ -945,13 +947,13 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
             case R.id.myLevelCard:
                 // show() on a DialogFragment that is already added throws IllegalStateException,
                 // so a second tap while the level dialog is open does nothing.
-                if (levelDialog.isAdded()) {
+                if (promptDialog.isAdded()) {
                     return;
                 }
 
-                levelDialog.chatModel = chatModel;
-                levelDialog.mentionListener = null;
-                levelDialog.show(getChildFragmentManager(), "Level");
+                promptDialog.model = chatModel;
+                promptDialog.listener = null;
+                promptDialog.show(getChildFragmentManager(), "Level");
                 break;
 
         case R.id.callhistorycard:
@@ -1006,8 +1008,8 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
 
         case R.id.profile:
             // Closes any open prompt dialog before leaving for the profile screen.
-            if (promptDialog.isAdded()) {
-                promptDialog.dismiss();
+            if (optionsDialog.isAdded()) {
+                optionsDialog.dismiss();
             }
             intent = new Intent(getActivity(), NewUiProfileActivity.class);
             intent.putExtra("user_id", prefs.getStringValue("user_id"));
@@ -1086,6 +1088,12 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Unregisters only when registered, matching the guarded register in onStart.
@@ -1137,7 +1145,7 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onChatClear() {
-        clearChatState();
+        clearChat();
     }
 
     @Override
@@ -1179,7 +1187,7 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
      */
     @Override
     public void onPermissionGranted() {
-        startCall(prefs.getStringValue("user_id"), prefs.getStringValue("name"), this);
+        requestZegoCall(prefs.getStringValue("user_id"), prefs.getStringValue("name"), this);
     }
 
     @Override

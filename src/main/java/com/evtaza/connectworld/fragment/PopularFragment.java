@@ -78,6 +78,7 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
      * doInBackground returns null at once.
      */
     public class PostFeedTask extends AsyncTask {
+        public final PopularFragment fragment = PopularFragment.this;
 
         public PostFeedTask() { }
 
@@ -97,7 +98,7 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
                             V1DiscoverModel model = response.body();
                             // A missing body or missing live list leaves the current content
                             // untouched.
-                            if (model == null || model.getLiveData() == null) { return; }
+                            if (model == null || model.getUser_detail() == null) { return; }
                             // Page 0 replaces the list; later pages append to it.
                             if (page == 0) {
                                 refreshLayout.finishRefresh();
@@ -105,12 +106,12 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
                             }
                             // An empty page hides the whole grid and shows the no-record view,
                             // even when earlier pages are already loaded.
-                            if (model.getLiveData().size() > 0) {
+                            if (model.getUser_detail().size() > 0) {
                                 noRecordLayout.setVisibility(View.GONE);
                                 waterDropHeader.setVisibility(View.GONE);
                                 refreshLayout.setVisibility(View.VISIBLE);
                                 refreshLayout.finishRefresh();
-                                liveList.addAll(model.getLiveData());
+                                liveList.addAll(model.getUser_detail());
                                 adapter.notifyDataSetChanged();
                             } else {
                                 noRecordLayout.setVisibility(View.VISIBLE);
@@ -122,6 +123,19 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
                         }
                     });
             return null;
+        }
+    }
+
+    /**
+     * Background block check started from a card action. It carries the fragment whose activity
+     * the posted notices (BothBlockedToastRunnable2, BlockedToastRunnable2, ShowBlockListRunnable)
+     * use; the check itself is the run() of each action.
+     */
+    public abstract static class ProfileActionHandler implements Runnable {
+        public final PopularFragment fragment;
+
+        public ProfileActionHandler(PopularFragment fragment) {
+            this.fragment = fragment;
         }
     }
 
@@ -209,7 +223,7 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
     @Override
     public void onFollowClick(final AllUserModeV1.UsersBean user) {
         // DAO queries run off the main thread; every UI action is posted back with runOnUiThread.
-        AsyncTask.execute(new Runnable() {
+        AsyncTask.execute(new ProfileActionHandler(this) {
 
             @Override
             public void run() {

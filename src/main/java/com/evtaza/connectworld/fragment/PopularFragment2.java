@@ -184,7 +184,7 @@ public class PopularFragment2 extends BaseFragment {
 
                         helper.attachViewPager(binding.viewPager);
 
-                        return binding.rootView;
+                        return binding.coordinatorRoot;
                     }
                 }
             }

@@ -24,7 +24,7 @@ public final class PullRefreshListener implements OnRefreshListener {
         newLiveFragment.pageNumber = 0;
         // The thread pool executor lets this load run alongside other AsyncTasks instead of
         // queuing behind them.
-        newLiveFragment.new LoadFeedTask(null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        newLiveFragment.new PostFeedAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 
     public PullRefreshListener(NewLiveFragment fragment) {

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.milky.lite.R;
 import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -30,6 +31,7 @@ import com.evtaza.connectworld.retrofit.ApiClient;
 import com.evtaza.connectworld.roomdb.entitymodel.BlockEntity;
 import com.evtaza.connectworld.utils.AppUtils;
 import com.evtaza.connectworld.utils.Utils;
+import com.evtaza.connectworld.zego.view.activity.ZegoLiveViewPagerActivity;
 import com.evtaza.connectworld.zego.view.listener.PermissionListener;
 
 import java.util.ArrayList;
@@ -158,6 +160,23 @@ public class RecentFeedFragment extends BaseFragment implements PermissionListen
         Utils.trackSessionEvent("L:"+user.getUser_id(),sharedPrefs);
     }
 
+    /**
+     * Opens the live viewer on the user, with the same fields the other feeds pass as "model".
+     */
+    public void openLiveViewer(AllUserModeV1.UsersBean user) {
+        try {
+            AllUserModeV1.UsersBean model = new AllUserModeV1.UsersBean(user.getUser_id(), user.getName(),
+                    user.getProfile_image(), user.getAge(), user.getLevel(), user.getDevice_token(), user.getCall_rate(),
+                    user.getLanguage(), user.getLocation(), user.getUser_type(), user.getEnergy(),
+                    user.getRank(), user.getChannel(), user.getTips_rank());
+            Intent intent = new Intent(activity, ZegoLiveViewPagerActivity.class);
+            intent.putExtra("model", model);
+            startActivity(intent);
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+
     @Override
     public void onMessageClick(AllUserModeV1.UsersBean user) {
         Intent intent = new Intent(activity, NewUiProfileActivity.class);
@@ -195,6 +214,8 @@ public class RecentFeedFragment extends BaseFragment implements PermissionListen
     }
 
     public class FetchDiscoverTask extends AsyncTask<String, Void, String> {
+        public final RecentFeedFragment fragment = RecentFeedFragment.this;
+
         @Override
         public String doInBackground(String... strings) {
             // Only enqueues the request, and the response is handled in the callback. The task
@@ -230,9 +251,9 @@ public class RecentFeedFragment extends BaseFragment implements PermissionListen
     public void onCallUser(String uid, String gender, V1DiscoverModel.LiveData liveUser) {
         // The same dialog instance is reused for every call. The listener is cleared so no earlier
         // listener handles this user.
-        blockDialog.userId = uid;
-        blockDialog.gender = gender;
-        blockDialog.listener = null;
+        blockDialog.targetUserId = uid;
+        blockDialog.targetUserType = gender;
+        blockDialog.callback = null;
         blockDialog.show(getChildFragmentManager(),"block");
     }
 

@@ -44,6 +44,6 @@ public final class ReloadOnRefreshListener implements OnRefreshListener {
         firebaseUsersFragment.adapter.notifyDataSetChanged();
         // Runs on the thread pool executor, so it does not wait behind other AsyncTasks queued on
         // the serial executor.
-        firebaseUsersFragment.new LoadUsersTask(null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        firebaseUsersFragment.new PostFeedAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 }

@@ -15,9 +15,9 @@ import retrofit2.Response;
  * Callback that loads the story owner's profile into the fragment's userDetail.
  */
 public class StoryViewerFragment$GetUserData$1 implements Callback<UsersDetailsModel> {
-    public final StoryViewerFragment.UserDetailTask owner;
+    public final StoryViewerFragment.GetUserData owner;
 
-    public StoryViewerFragment$GetUserData$1(StoryViewerFragment.UserDetailTask task) {
+    public StoryViewerFragment$GetUserData$1(StoryViewerFragment.GetUserData task) {
         this.owner = task;
     }
 

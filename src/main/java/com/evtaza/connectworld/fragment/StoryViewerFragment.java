@@ -50,7 +50,7 @@ import com.evtaza.connectworld.activity.NewUiProfileActivity;
 import com.evtaza.connectworld.activity.StoryViewerActivityOne;
 import com.evtaza.connectworld.base.BaseFragment;
 import com.evtaza.connectworld.listener.StoryNavigationListener;
-import com.evtaza.connectworld.model.BasicResponse;
+import com.google.gson.JsonElement;
 import com.evtaza.connectworld.model.StoryViewerModel;
 import com.evtaza.connectworld.model.UsersDetailsModel;
 import com.evtaza.connectworld.retrofit.API;
@@ -156,7 +156,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
                         }, 0);
 
                     }
-                    audioIndicatorView.g();
+                    audioIndicatorView.pauseAnimation();
                     break;
                 }
 
@@ -187,7 +187,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
                             }
                         }, 0);
                     }
-                    audioIndicatorView.i();
+                    audioIndicatorView.resumeAnimation();
 
                     // Holds longer than 500 ms count as a hold. For example, down at 1000 and up
                     // at 1700 is 700 ms, which is more than 500, so the event is consumed and no
@@ -530,7 +530,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
 
                 audioIndicatorView.setVisibility(View.VISIBLE);
                 audioUserImageView.setVisibility(View.VISIBLE);
-                audioIndicatorView.i();
+                audioIndicatorView.resumeAnimation();
                 playMedia(Uri.parse(fileUrls[currentIndex]), true);
 
                 break;
@@ -539,9 +539,10 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
 
     /**
      * Looks up the story owner's profile in the background. userDetail changes only when the
-     * response succeeds with status "1". Failures leave it as it was.
+     * response succeeds with a true status. Failures leave it as it was.
      */
     public class GetUserData extends AsyncTask<String, String, String> {
+        public final StoryViewerFragment fragment = StoryViewerFragment.this;
         public String userId;
 
         public GetUserData(String userID) {
@@ -564,8 +565,8 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
                     UsersDetailsModel basicResponse3 = response.body();
 
                     if (response.isSuccessful()) {
-                        if (basicResponse3.getStatus().equals("1")) {
-                            userDetail = basicResponse3.getData();
+                        if (basicResponse3.isStatus()) {
+                            userDetail = basicResponse3.getUser_detail();
                         }
                     }
                 }
@@ -724,9 +725,9 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
                         reportMessage.setError("Describe the report reason...");
                     } else {
                         logUserEvent(analytics3, userPrefs.getStringValue("user_id"), "api_empty_response.php");
-                        api.sendReport().enqueue(new Callback<BasicResponse>() {
+                        api.sendReport().enqueue(new Callback<JsonElement>() {
                             @Override
-                            public void onResponse(Call<BasicResponse> call, Response<BasicResponse> response) {
+                            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                                 // cancel() also fires the dismiss listener, so resumeProgress is
                                 // posted from both places.
                                 dialog.cancel();
@@ -735,7 +736,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
                             }
 
                             @Override
-                            public void onFailure(Call<BasicResponse> call, Throwable t) {
+                            public void onFailure(Call<JsonElement> call, Throwable t) {
                                 dialog.cancel();
 
                                 resumeProgress();
@@ -776,14 +777,14 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
     public final void submitReport() {
 
         logUserEvent(analytics3, userPrefs.getStringValue("user_id"), "api_empty_response.php");
-        api.sendReport().enqueue(new Callback<BasicResponse>() {
+        api.sendReport().enqueue(new Callback<JsonElement>() {
             @Override
-            public void onResponse(Call<BasicResponse> call, Response<BasicResponse> response) {
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
 
             }
 
             @Override
-            public void onFailure(Call<BasicResponse> call, Throwable t) {
+            public void onFailure(Call<JsonElement> call, Throwable t) {
 
             }
         });

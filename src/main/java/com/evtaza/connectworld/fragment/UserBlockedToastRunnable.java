@@ -3,9 +3,9 @@ package com.evtaza.connectworld.fragment;
 import android.widget.Toast;
 
 public final class UserBlockedToastRunnable implements Runnable {
-    public final UserListFragment.UserItemHandler owner;
+    public final UserItemHandler owner;
 
-    public /* synthetic */ UserBlockedToastRunnable(UserListFragment.UserItemHandler userItemHandler) {
+    public /* synthetic */ UserBlockedToastRunnable(UserItemHandler userItemHandler) {
         this.owner = userItemHandler;
     }
 

@@ -25,6 +25,6 @@ public final class UsersRefreshListener implements OnRefreshListener {
         // The list and the recycled views are cleared first, so no stale rows show while the
         // reload runs.
         recentFeedFragment.adapter.notifyDataSetChanged();
-        recentFeedFragment.new LoadFeedTask(null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        recentFeedFragment.new FetchDiscoverTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 }

@@ -20,11 +20,11 @@ public class ClearScreenAnimatorListener extends AnimatorListenerAdapter {
 
         // Cleared and back at 0 means the content returned, so onSlideStart fires. Not cleared and
         // moved a full width either way means it slid off, so onSlideEnd fires.
-        if (clearScreen.cleared && clearScreen.translationX == 0) {
+        if (clearScreen.ifCleared && clearScreen.translationX == 0) {
             if (clearScreen.slideListener != null) {
                 clearScreen.slideListener.onSlideStart();
             }
-        } else if (!clearScreen.cleared && Math.abs(clearScreen.translationX) == clearScreen.getWidth()) {
+        } else if (!clearScreen.ifCleared && Math.abs(clearScreen.translationX) == clearScreen.getWidth()) {
             if (clearScreen.slideListener != null) {
                 clearScreen.slideListener.onSlideEnd();
             }
@@ -32,6 +32,6 @@ public class ClearScreenAnimatorListener extends AnimatorListenerAdapter {
             // the slide did not finish at either edge, keep the current state
             return;
         }
-        clearScreen.cleared = !clearScreen.cleared;
+        clearScreen.ifCleared = !clearScreen.ifCleared;
     }
 }

@@ -53,4 +53,8 @@ object ApiClient {
             }
             return retrofitSecondaryInstance!!
         }
+
+    // Kotlin callers use the getter form; the JVM names differ from the property getters.
+    @JvmName("retrofitFn") fun getRetrofit(): Retrofit = retrofit
+    @JvmName("retrofitSecondaryFn") fun getRetrofitSecondary(): Retrofit = retrofitSecondary
 }

@@ -255,3 +255,14 @@ fun Context.showToast(message:String)
 {
     Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
 }
+
+// Plain-argument forms of the extensions above, as the chat screens call them.
+@JvmName("showToastIn")
+fun showToast(context: Context, message: String?) = context.showToast(message ?: "")
+
+@JvmName("startMainActivityFrom")
+fun startMainActivity(context: Context) = context.startMainActivity()
+
+@JvmName("loadCircleImageIn")
+fun loadCircleImage(context: Context, imageUrl: String?, circleImageView: CircleImageView) =
+    context.loadCircleImage(imageUrl, circleImageView)

@@ -81,6 +81,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.material.snackbar.Snackbar;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -580,8 +581,8 @@ public class Utils {
         bundle.putString("plan_name", nonNull(planName));
         bundle.putString("plan_id", nonNull(planId));
         bundle.putString("currency", nonNull(currency));
-        bundle.putDouble("value", amount(nonNull(cost)));
-        FirebaseAnalytics.getInstance(activity).logEvent("purchase", bundle);
+        AppEventsLogger.newLogger(activity).logPurchase(java.math.BigDecimal.valueOf(amount(nonNull(cost))),
+                java.util.Currency.getInstance(currency), bundle);
     }
 
     public static void logFacebookCustomEvent(Activity activity, String sku, String planName, String referrerRedeem,
@@ -591,9 +592,8 @@ public class Utils {
         bundle.putString("plan_name", nonNull(planName));
         bundle.putString("referrer_redeem", nonNull(referrerRedeem));
         bundle.putString("referrer_code", nonNull(referrerCode));
-        bundle.putDouble("value", amount(nonNull(cost)));
         bundle.putString("user_id", nonNull(userId));
-        FirebaseAnalytics.getInstance(activity).logEvent("coin_purchase", bundle);
+        AppEventsLogger.newLogger(activity).logEvent("coin_purchase", amount(nonNull(cost)), bundle);
     }
 
     public static void logPurchaseEvent(Activity activity, String sku, String planName, String referrerCode, String userId,
@@ -746,9 +746,12 @@ public class Utils {
         }
     }
 
+    /**
+     * Its caller (NewMainActivity's report sheet, reason "Other") asks the user to describe the
+     * problem, as the other screens do with showReportDialog for the same reason.
+     */
     public static void openCustomerSupport(Activity activity, AppPreferences prefs) {
-        AppPreferences p = prefs != null ? prefs : AppPreferences.getInstance(activity);
-        openWhatsAppSupport(p.getStringValue("user_id"), p.getStringValue("name"), activity);
+        showReportDialog(activity, prefs);
     }
 
     /** A dialog with a text box; its button sends the report (see ReportClickListener). */
@@ -1159,8 +1162,21 @@ public class Utils {
         if (settings.getLanguage() != null) {
             AppConstants.languageList = settings.getLanguage();
         }
+        // The Popular tab has one page per host category.
+        if (settings.getCategory() != null) {
+            AppConstants.stringListV = settings.getCategory();
+        }
         AppConstants.giftFlag = nonNull(settings.getGift());
         AppConstants.inAppInitiateEvent = nonNull(settings.getInapp());
+        // Login screen switches ("enable" = on): Google, Facebook and mobile rows, the quick-login
+        // name dialog (else NameActivity), back press on login, and referral codes sent as the
+        // whole install-referrer string (utc_source).
+        AppConstants.lastPaymentId = nonNull(settings.getGoogle_login());
+        AppConstants.sessionToken = nonNull(settings.getFacebook_login());
+        AppConstants.lastOrderId = nonNull(settings.getMobile_login());
+        AppConstants.lastTransactionId = nonNull(settings.getIs_new_login());
+        AppConstants.appVersionCode = nonNull(settings.getLogin_back_press());
+        AppConstants.deviceToken = nonNull(settings.getUtc_source());
     }
 
     /** Stores the settings reply in the preferences and AppConstants, where the screens read it. */
@@ -1176,6 +1192,7 @@ public class Utils {
         putIfPresent(prefs, "bonus_diamond", settings.getBonus_diamond());
         putIfPresent(prefs, "server_time", settings.getServer_time());
         putIfPresent(prefs, "whatsapp", settings.getWhatsapp());
+        putIfPresent(prefs, "fcm_key", settings.getFcm());
         putIfPresent(prefs, "search_enable", settings.getSearchview_listener_api_call());
         if (settings.getSpecial_offer_details() != null) {
             prefs.saveJsonValue("special_offer_detail", settings.getSpecial_offer_details());

@@ -39,6 +39,7 @@ class ChatRoomViewmodel(application: Application) : AndroidViewModel(application
     var resultLiveData = MutableLiveData<ApiResult>()
     var chatConversationLiveData = MutableLiveData<ValueHolder<ChatConversationResponse>>()
     var chatListLiveData = MutableLiveData<List<Chat>>()
+    var isProgress = MutableLiveData<Boolean>()
 
     var database: AppDB
     var chatDao: ChatDao
@@ -57,14 +58,14 @@ class ChatRoomViewmodel(application: Application) : AndroidViewModel(application
         // The coroutine only enqueues the call. Results arrive later in Retrofit's callback, after
         // launch has returned.
         viewModelScope.launch{
-        ApiClient.getRetrofitSecondary().create(API::class.java).chatAddedMsg(userId =userId,
-            userTo = userTo,
-            isSeen = addedTime,
-            isImage = type,
-            type = fileType,
-            filess = profilePhote,
-            message = message,
-            conversationId = conversationId)
+        ApiClient.getRetrofitSecondary().create(API::class.java).chatAddedMsg(userId,
+            userTo,
+            addedTime,
+            type,
+            fileType,
+            profilePhote,
+            message,
+            conversationId)
             .enqueue(object : Callback<ChatRoomAddMsgResponse> {
                 override fun onFailure(call: Call<ChatRoomAddMsgResponse>, t: Throwable) {
                     // t.message may be null, so ApiResult can carry a null text.
@@ -100,11 +101,13 @@ class ChatRoomViewmodel(application: Application) : AndroidViewModel(application
     fun getMessageOnline(conversation:String,userId:Int)
     {
         viewModelScope.launch {
+        isProgress.setValue(true)
         ApiClient.getRetrofitSecondary().create(API::class.java).chatConversation(
-            conversation_id = conversation,
-            userId = userId)
+            conversation,
+            userId)
             .enqueue(object : Callback<ChatConversationResponse> {
                 override fun onFailure(call: Call<ChatConversationResponse>, t: Throwable) {
+                    isProgress.setValue(false)
                     statusLiveData.setValue(ApiResult(false, t.message))
                     Log.e("failureLiveData11", "failureLiveData")
                 }
@@ -112,6 +115,7 @@ class ChatRoomViewmodel(application: Application) : AndroidViewModel(application
                     call: Call<ChatConversationResponse>,
                     response: Response<ChatConversationResponse>
                 ) {
+                    isProgress.setValue(false)
                     if (response.isSuccessful) {
                         val mRes = response.body()
                         Log.e("isSuccessfulchatapi", "isSuccessful")
@@ -141,8 +145,8 @@ class ChatRoomViewmodel(application: Application) : AndroidViewModel(application
     ) {
         viewModelScope.launch {
             ApiClient.getRetrofitSecondary().create(API::class.java).getProfileDetails(
-                userId = vUserId,
-                overUserId = otherUserId ?: ""
+                vUserId,
+                otherUserId ?: ""
             )
                 .enqueue(object : Callback<NewUserProfileDetailModel> {
                     override fun onFailure(call: Call<NewUserProfileDetailModel>, t: Throwable) {

@@ -23,10 +23,10 @@ import retrofit2.Response
  */
 class ChatUserListViewModel(application: Application) : AndroidViewModel(application) {
 
-    var statusLiveData = MutableLiveData<ApiResult>()
-    var userDetailLiveData = MutableLiveData<UserDetailModel>()
-    var userListLiveData = MutableLiveData<ValueHolder<UserListResponse>>()
-    var actionStatusLiveData = MutableLiveData<ApiResult>()
+    @JvmField var statusLiveData = MutableLiveData<ApiResult>()
+    @JvmField var userDetailLiveData = MutableLiveData<UserDetailModel>()
+    @JvmField var userListLiveData = MutableLiveData<ValueHolder<UserListResponse>>()
+    @JvmField var actionStatusLiveData = MutableLiveData<ApiResult>()
     var database: AppDB
     var chatDao: ChatDao
     init {
@@ -38,7 +38,7 @@ class ChatUserListViewModel(application: Application) : AndroidViewModel(applica
        // Enqueued directly, not in viewModelScope. Nothing here cancels the call when the
        // ViewModel is cleared.
        ApiClient.getRetrofitSecondary().create(API::class.java)
-           .getChattedUsetList(userId =userId,page = page)
+           .getChattedUsetList(userId, page)
            .enqueue(object : Callback<UserListResponse> {
                override fun onFailure(call: Call<UserListResponse>, t: Throwable) {
                    statusLiveData.setValue( ApiResult(false, t.message))
@@ -61,4 +61,33 @@ class ChatUserListViewModel(application: Application) : AndroidViewModel(applica
            })
     }
 
+
+    /**
+     * The same chat partner pages for the strangers lists. A failed call or a status-false reply
+     * goes to actionStatusLiveData, which those screens show as "no strangers".
+     */
+    fun fetchUsers(userId: String?, page: Int) {
+        ApiClient.getRetrofitSecondary().create(API::class.java)
+            .getChattedUsetList(userId ?: "", page)
+            .enqueue(object : Callback<UserListResponse> {
+                override fun onFailure(call: Call<UserListResponse>, t: Throwable) {
+                    actionStatusLiveData.setValue(ApiResult(false, t.message))
+                }
+
+                override fun onResponse(call: Call<UserListResponse>, response: Response<UserListResponse>) {
+                    val body = response.body()
+                    if (response.isSuccessful && body != null && body.status) {
+                        userListLiveData.setValue(ValueHolder(body))
+                    } else {
+                        actionStatusLiveData.setValue(ApiResult(false, body?.message ?: response.message()))
+                    }
+                }
+            })
+    }
+
+    /** The top gifters of rank_list.php, posted to userDetailLiveData (null on failure). */
+    fun userRankList() {
+        ApiClient.getRetrofitSecondary().create(API::class.java).getRankListChat()
+            .enqueue(UserRankListCallback(this))
+    }
 }

@@ -91,6 +91,7 @@ class BottomChatRoomFragment : ZegoBaseFragment(), ChatAdapter.ChatClickListener
     lateinit var chatDao: ChatDao
     lateinit var appDatabase: AppDB
     lateinit var blockReportDialog: BlockReportDialogFragment
+    var loadingDialog: BlockReportDialogFragment? = BlockReportDialogFragment()
     lateinit var messageRef: DatabaseReference
     var childListener: ChildEventListener? = null
     var firebaseAuth: FirebaseAuth? = null
@@ -255,7 +256,7 @@ class BottomChatRoomFragment : ZegoBaseFragment(), ChatAdapter.ChatClickListener
 
         }
         requireView().findViewById<LinearLayout>(R.id.llreport).setOnClickListener {
-            blockReportDialog.setData(conversationId.toString(), recipientId!!)
+            blockReportDialog.setTarget(recipientId!!, null, null)
             blockReportDialog.show(requireActivity().supportFragmentManager, "block_report_dialog")
         }
         requireView().findViewById<AppCompatImageView>(R.id.downArrow).setOnClickListener {
@@ -459,15 +460,15 @@ class BottomChatRoomFragment : ZegoBaseFragment(), ChatAdapter.ChatClickListener
                 "file" to tapUrl
             )
             val chat = Chat(
-                id = 0,
-                conversationId = conversationId!!,
-                lastMessageTime = timestamp,
-                autoId = "0",
-                file = tapUrl,
-                sender = userId.orEmpty(),
+                chat_id = 0,
+                conversation_id = conversationId!!,
+                addedTime = timestamp,
+                adminRead = "0",
+                fileType = tapUrl,
+                from = userId.orEmpty(),
                 message = message,
                 type = type,
-                senderImage = profileImage!!
+                receiverImage = profileImage!!
             )
             // This hides the uploading indicator that uploadMessage shows for "file" messages.
             requireView().findViewById<LinearLayout>(R.id.uploadingLayout).visibility=View.GONE
@@ -512,18 +513,7 @@ class BottomChatRoomFragment : ZegoBaseFragment(), ChatAdapter.ChatClickListener
             // sent only when that write reports no error.
             messageRef.updateChildren(updates) { error, _ ->
                 if (error == null) {
-                    AppConstants.USER_OBJ.value?.let { user ->
-                        firebaseRepository.sendNotification(
-                            deviceToken.toString(),
-                            user.name,
-                            message,
-                            user.profileImage,
-                            timestamp.toString(),
-                            user.gender,
-                            conversationId.toString(),
-                            "ChatRoom"
-                        )
-                    }
+                    Thread(ChatJsonSenderTask(this, message, timestamp, type)).start()
                 }
             }
 
@@ -564,7 +554,7 @@ class BottomChatRoomFragment : ZegoBaseFragment(), ChatAdapter.ChatClickListener
             prefsHelper.getStringValue("user_id"),
             "api_chat_add_message.php"
         )
-        viewModel.addMessage(
+        viewModel.addedMessage(
             senderIdRequestBody,
             receiverIdRequestBody,
             messageTypeRequestBody,
@@ -944,8 +934,14 @@ class BottomChatRoomFragment : ZegoBaseFragment(), ChatAdapter.ChatClickListener
         }
     }
 
+    // The helper listeners use these shorter forms.
+    fun finishRecording(isRecord: Boolean) = finishRecording(this, isRecord)
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     companion object {
         const val DEFAULT_FLAG = 0
+        const val requestCode = 0
     }
 
 }

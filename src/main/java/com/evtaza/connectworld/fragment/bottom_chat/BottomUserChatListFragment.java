@@ -194,6 +194,18 @@ public class BottomUserChatListFragment extends BaseFragment
     }
 
     /**
+     * A chat could not be opened: the waiting dialogs close and the list loads again from its
+     * first page (SupportObserver resets it once the support user is back).
+     */
+    public void refreshChatList() {
+        clearChat();
+        page = -1;
+        if (commonViewModel != null) {
+            commonViewModel.getSupport();
+        }
+    }
+
+    /**
      * Runs on a background thread. It checks for block rows first, then routes to the strangers
      * list, the support conversation or the chat room. Every UI step is posted to the main thread.
      */
@@ -216,7 +228,7 @@ public class BottomUserChatListFragment extends BaseFragment
                 if (entities.size() == 2)
                     fragment.activity.runOnUiThread(new BlockedToastRunnable(this));
                 else if (entities.size() == 1)
-                    if ("1".equals(entities.get(0).blockStatus))
+                    if ("1".equals(entities.get(0).blockType))
                         fragment.activity.runOnUiThread(new YouBlockedToastRunnable(this));
                     else
                         fragment.activity.runOnUiThread(new BlockListToastRunnable(this));

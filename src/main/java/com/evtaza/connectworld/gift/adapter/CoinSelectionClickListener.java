@@ -38,7 +38,7 @@ public class CoinSelectionClickListener implements View.OnClickListener {
       }
 
       // Update globals and refresh coin adapter
-      GiftDialogFragment.selectedCoinIndex = index;
+      GiftDialogFragment.selectedCountIndex = index;
       // The refresh rebinds the coin rows so the new selection is drawn.
       picker.dialog.coinAdapter.notifyDataSetChanged();
    }

@@ -44,7 +44,7 @@ public final class SendGiftClickListener implements View.OnClickListener {
                     // The stored balance must exceed the cost by at least 10. With a cost of 150,
                     // a balance of 160 passes and 159 fails.
                     if (giftAmount <= Integer.parseInt(dialog.prefManager.getValue("diamond", "0")) - 10) {
-                        dialog.giftViewModel.sendGift(dialog.hostUser.getUser_id(), dialog.prefManager.getString("user_id"),dialog.prefManager.getString("user_type"), dialog.giftSelectedUserLists, dialog.selectedGift.getGift_id(), dialog.giftCount, dialog.generateAuthToken());
+                        dialog.giftViewModel.sendMultipleGift2(dialog.hostUser.getUser_id(), dialog.prefManager.getString("user_id"),dialog.prefManager.getString("user_type"), dialog.giftSelectedUserLists, dialog.selectedGift.getGift_id(), dialog.giftCount, dialog.generateAuthToken());
                         // An INVISIBLE button keeps its layout space but takes no taps while the
                         // request runs.
                         dialog.sendButton.setVisibility(View.INVISIBLE);
@@ -121,7 +121,7 @@ public final class SendGiftClickListener implements View.OnClickListener {
                 Log.e("Check_PartyGift", "onCreateView giftAmount : " + giftAmount + " Diamond : " + dialog.prefManager.getValue("diamond", "0"));
                 // Same cost rule as the multi-user branch: cost must not exceed balance minus 10.
                 if (giftAmount <= Integer.parseInt(dialog.prefManager.getValue("diamond", "0")) - 10) {
-                    dialog.giftViewModel.sendGift(dialog.hostUser.getUser_id(), dialog.prefManager.getString("user_id"),dialog.prefManager.getString("user_type"), dialog.giftSelectedUserLists, dialog.selectedGift.getGift_id(), dialog.giftCount, dialog.generateAuthToken());
+                    dialog.giftViewModel.sendMultipleGift2(dialog.hostUser.getUser_id(), dialog.prefManager.getString("user_id"),dialog.prefManager.getString("user_type"), dialog.giftSelectedUserLists, dialog.selectedGift.getGift_id(), dialog.giftCount, dialog.generateAuthToken());
                     dialog.sendButton.setVisibility(View.INVISIBLE);
                     dialog.progressView.setVisibility(View.VISIBLE);
                     dialog.onGiftRequested();

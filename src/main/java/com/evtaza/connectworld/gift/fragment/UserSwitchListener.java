@@ -32,18 +32,18 @@ public final class UserSwitchListener implements OnToggledListener {
         // skipped, so the on path adds no duplicates.
         for (Map.Entry<SeatState, GiftGroupAdapter.GiftUserViewHolder> entry : owner.giftUserAdapter.holderMap.entrySet()) {
             if (isOn) {
-                entry.getValue().cardView.setCardBackgroundColor(owner.giftUserAdapter.context.getResources().getColor(R.color.match_color));
-                entry.getValue().checkView.setBackgroundTintList(ContextCompat.getColorStateList(owner.giftUserAdapter.context, R.color.match_color));
+                entry.getValue().card.setCardBackgroundColor(owner.giftUserAdapter.context.getResources().getColor(R.color.match_color));
+                entry.getValue().bottomConstraint.setBackgroundTintList(ContextCompat.getColorStateList(owner.giftUserAdapter.context, R.color.match_color));
                 if (!owner.giftUserAdapter.selectedUsers.contains(entry.getKey())) {
                     owner.giftUserAdapter.selectedUsers.add(entry.getKey());
                 }
             } else if (!owner.giftUserAdapter.currentUserId.equals(entry.getKey().user_id)) {
-                entry.getValue().cardView.setCardBackgroundColor(owner.giftUserAdapter.context.getResources().getColor(R.color.gray));
-                entry.getValue().checkView.setBackgroundTintList(ContextCompat.getColorStateList(owner.giftUserAdapter.context, R.color.gray));
+                entry.getValue().card.setCardBackgroundColor(owner.giftUserAdapter.context.getResources().getColor(R.color.gray));
+                entry.getValue().bottomConstraint.setBackgroundTintList(ContextCompat.getColorStateList(owner.giftUserAdapter.context, R.color.gray));
                 owner.giftUserAdapter.selectedUsers.remove(entry.getKey());
             } else {
-                entry.getValue().cardView.setCardBackgroundColor(owner.giftUserAdapter.context.getResources().getColor(R.color.match_color));
-                entry.getValue().checkView.setBackgroundTintList(ContextCompat.getColorStateList(owner.giftUserAdapter.context, R.color.match_color));
+                entry.getValue().card.setCardBackgroundColor(owner.giftUserAdapter.context.getResources().getColor(R.color.match_color));
+                entry.getValue().bottomConstraint.setBackgroundTintList(ContextCompat.getColorStateList(owner.giftUserAdapter.context, R.color.match_color));
                 owner.giftUserAdapter.selectedUsers.add(entry.getKey());
             }
         }

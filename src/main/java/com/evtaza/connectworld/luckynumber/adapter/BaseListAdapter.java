@@ -46,6 +46,14 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
           this.items = items;
      }
 
+     public List<T> getItems() {
+          return items;
+     }
+
+     public void setListener(OnItemClickListener<T> listener) {
+          this.listener = listener;
+     }
+
      @Override
      public int getItemCount() {
           // A null item list counts as empty.

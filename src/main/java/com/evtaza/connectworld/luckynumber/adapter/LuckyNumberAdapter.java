@@ -2,7 +2,7 @@ package com.evtaza.connectworld.luckynumber.adapter;
 
 import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.luckynumber.dialog.LuckyNumberDialog;
-import com.evtaza.connectworld.luckynumber.entity.EventLiveLuckyNumberOdds;
+import com.evtaza.connectworld.luckynumber.entity.OddsBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class LuckyNumberAdapter extends BaseListAdapter<Integer> {
     public List<Integer> selectedNumbers = new ArrayList<>();
     public Map<Integer, Integer> betAmounts = new HashMap<>();
 
-    public List<EventLiveLuckyNumberOdds.OddsBean> oddsList = new ArrayList<>();
+    public List<OddsBean> oddsList = new ArrayList<>();
     public boolean clickable = true;
     public int state;
     public List<Integer> winNumbers;
@@ -36,6 +36,22 @@ public class LuckyNumberAdapter extends BaseListAdapter<Integer> {
      * owner always refers to this adapter, so owner chains resolve to the same instance.
      */
     public LuckyNumberAdapter owner = this;
+
+    public List<Integer> getSelectedNumbers() {
+        return selectedNumbers;
+    }
+
+    public Map<Integer, Integer> getBetAmounts() {
+        return betAmounts;
+    }
+
+    public List<OddsBean> getOddsList() {
+        return oddsList;
+    }
+
+    public void setWinNumbers(List<Integer> winNumbers) {
+        this.winNumbers = winNumbers;
+    }
 
 
 }

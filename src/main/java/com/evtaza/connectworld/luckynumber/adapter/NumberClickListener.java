@@ -19,7 +19,7 @@ public class NumberClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Clicks are ignored while the dialog's overlay is shown
-        if (holder.adapter.dialog.binding.loadingLayout.root.getVisibility() != View.VISIBLE) {
+        if (holder.adapter.dialog.binding.confirmLayout.root.getVisibility() != View.VISIBLE) {
             ((NumberSelectListener) holder.adapter.owner.owner.listener).toggleSelection(view, Integer.valueOf(position), position);
         }
     }

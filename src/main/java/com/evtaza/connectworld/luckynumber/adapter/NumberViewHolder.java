@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.milky.lite.R;
-import com.evtaza.connectworld.luckynumber.entity.EventLiveLuckyNumberOdds;
+import com.evtaza.connectworld.luckynumber.entity.OddsBean;
 
 /**
  * Binds one number cell: odds bar, bet or payout amount, selected and enabled styling, and the win
@@ -56,7 +56,7 @@ public class NumberViewHolder extends BaseListAdapter<Integer>.BaseViewHolder {
                                              // The bar is this number's odd divided by owner.odds
                                              // at the same index, e.g. odd 2.0 against 4.0 gives
                                              // 50.
-                                             for (EventLiveLuckyNumberOdds.OddsBean oddsBean : this.adapter
+                                             for (OddsBean oddsBean : this.adapter
                                                  .owner.oddsList) {
                                                   if (oddsBean.getNumber() == num.intValue()) {
                                                        progress.setProgress((int) ((((double) oddsBean.getOdd())

@@ -66,7 +66,7 @@ public final class BetSubmitClickListener implements View.OnClickListener {
         String postBets = JSON.toJSONString(main);
 
 
-        (numberDialog.new LuckyGameAsync(numberDialog.apiUrl, numberDialog.userPrefs.getStringValue("user_id"), postBets, numberDialog.childKey))
+        (numberDialog.new LuckyGameAsync(numberDialog.userId, numberDialog.userPrefs.getStringValue("user_id"), postBets, numberDialog.childKey))
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 }

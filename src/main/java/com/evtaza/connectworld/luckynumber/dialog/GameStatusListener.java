@@ -127,7 +127,7 @@ public class GameStatusListener implements ChildEventListener {
                         dialog.adapter.clickable = false;
                         dialog.adapter.state = 2;
                         dialog.adapter.notifyDataSetChanged();
-                        dialog.showGameInfo(dialog.gameInfo);
+                        dialog.showRewardNumbers(dialog.gameInfo);
                         return;
                     }
                     if ("result".equals(dialog.userToken)) {
@@ -156,7 +156,7 @@ public class GameStatusListener implements ChildEventListener {
                         dialog.gameInfo.rewardNumberType = dialog.roomName;
                         dialog.gameInfo.winnerCount = dialog.maxBet;
                         dialog.gameInfo.winTotalEnergy = dialog.lastBetAmount;
-                        dialog.binding.statusView.setVisibility(View.GONE);
+                        dialog.binding.promptsText.setVisibility(View.GONE);
                         dialog.updateLayout();
                         dialog.binding.luckyEndView.showResult(dialog.gameInfo, 2, 100, 10);
                     }
@@ -273,11 +273,11 @@ public class GameStatusListener implements ChildEventListener {
                     dialog.adapter.clickable = false;
                     dialog.adapter.state = 2;
                     dialog.adapter.notifyDataSetChanged();
-                    dialog.showGameInfo(dialog.gameInfo);
+                    dialog.showRewardNumbers(dialog.gameInfo);
                 } else if ("result".equals(dialog.userToken)) {
                     dialog.betsDisabled = true;
                     dialog.gameState = 3;
-                    dialog.binding.statusView.setVisibility(View.GONE);
+                    dialog.binding.promptsText.setVisibility(View.GONE);
                     if (dialog.bigEvenNumbers.size() > 0) {
                         dialog.bigEvenNumbers.clear();
                     }
@@ -303,7 +303,7 @@ public class GameStatusListener implements ChildEventListener {
                             int diamond = Integer.parseInt(dialog.userPrefs.getString("diamond"));
                             diamond += dialog.tickCount;
                             dialog.userPrefs.putString("diamond", diamond + "");
-                            dialog.binding.diamondCountText.setText(new StringBuilder("").append(dialog.userPrefs.getString("diamond")).toString());
+                            dialog.binding.balanceText.setText(new StringBuilder("").append(dialog.userPrefs.getString("diamond")).toString());
                         } else {
                             dialog.gameInfo.winTotalEnergy = dialog.lastBetAmount;
                             dialog.gameInfo.winnerCount = dialog.maxBet;

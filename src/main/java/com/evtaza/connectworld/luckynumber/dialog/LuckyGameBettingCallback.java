@@ -81,7 +81,7 @@ public class LuckyGameBettingCallback implements Callback<BettingSuccessModel> {
         } else {
             // If the server rejects the bet, hide the panel and show its message.
             async.dialog.binding.confirmLayout.root.setVisibility(View.GONE);
-            Toast.makeText(async.dialog.activity, "Something Went Wrong..! " + response.body().message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(async.dialog.getActivity(), "Something Went Wrong..! " + response.body().message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -29,7 +29,7 @@ import com.evtaza.connectworld.luckynumber.clicklistener.BetSummaryClickListener
 import com.evtaza.connectworld.luckynumber.entity.LuckGameInfo
 import com.evtaza.connectworld.luckynumber.entity.LuckyResultEntity
 import com.evtaza.connectworld.luckynumber.entity.OddsBean
-import com.evtaza.connectworld.luckynumber.ui.VerticalImageSpan
+import com.evtaza.connectworld.gift.ui.CenteredImageSpan
 import com.evtaza.connectworld.luckynumber.ui.wheel.WheelPicker
 import com.evtaza.connectworld.retrofit.API
 import com.evtaza.connectworld.retrofit.ApiClient
@@ -49,15 +49,15 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
     private lateinit var activity: Activity
     lateinit var listener: LuckyDialogListener
     var gameListener: ChildEventListener? = null
-    var resultListener: ChildEventListener? = null
+    @JvmField var resultListener: ChildEventListener? = null
     lateinit var gameRef: DatabaseReference
     lateinit var resultRef: DatabaseReference
-    var balance: Long = 0
+    @JvmField var balance: Long = 0
     /**
      * Indexed by number 0..27 and symmetric: the ends (0 and 27) pay 1000.0 and the middle (13 and
      * 14) pays 13.3. It must keep 28 entries to match the adapter items and the group lists.
      */
-    val oddsTable = arrayOf(
+    @JvmField val oddsTable = arrayOf(
         1000.0,
         333.3,
         166.7,
@@ -93,38 +93,38 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
      */
     val multipliers =
         listOf(0.0, 0.02, 0.03, 0.04, 0.05, 0.06, 0.07, 0.08, 0.09, 0.1, 0.3, 0.5, 0.7, 0.99)
-    var multiplierIndex = 0
+    @JvmField var multiplierIndex = 0
 
     var bigNumbers: MutableList<Int> = mutableListOf()
     var smallNumbers: MutableList<Int> = mutableListOf()
     var oddNumbers: MutableList<Int> = mutableListOf()
     var evenNumbers: MutableList<Int> = mutableListOf()
     var bigOddNumbers: MutableList<Int> = mutableListOf()
-    var bigEvenNumbers: MutableList<Int> = mutableListOf()
+    @JvmField var bigEvenNumbers: MutableList<Int> = mutableListOf()
     var smallOddNumbers: MutableList<Int> = mutableListOf()
     var smallEvenNumbers: MutableList<Int> = mutableListOf()
-    var resultPending = false
-    var drawCount = 0
-    var countdownSeconds = 0
-    var betCount = 0
-    var betsDisabled = false
+    @JvmField var resultPending = false
+    @JvmField var drawCount = 0
+    @JvmField var countdownSeconds = 0
+    @JvmField var betCount = 0
+    @JvmField var betsDisabled = false
     lateinit var binding: LuckyNumberDialogBinding
     /**
      * Wheel entries are ordered so that each position equals its digit.
      */
     val digits = listOf("0", "1", "2", "3", "4", "5", "6", "7", "8", "9")
-    var gameState: Int = 0
-    var roundSeconds = 0
-    var lastState = 0
-    var gameInfo: LuckGameInfo? = null
-    var childKey: String = ""
-    var lastBetAmount = 0
-    var winStreak = 0
-    var maxBet: Int = 0
-    var userName: String = ""
-    var userToken: String = ""
-    var roomName: String = ""
-    var tickCount = 0
+    @JvmField var gameState: Int = 0
+    @JvmField var roundSeconds = 0
+    @JvmField var lastState = 0
+    @JvmField var gameInfo: LuckGameInfo? = null
+    @JvmField var childKey: String = ""
+    @JvmField var lastBetAmount = 0
+    @JvmField var winStreak = 0
+    @JvmField var maxBet: Int = 0
+    @JvmField var userName: String = ""
+    @JvmField var userToken: String = ""
+    @JvmField var roomName: String = ""
+    @JvmField var tickCount = 0
 
     /**
      * userPrefs must be set before this runs, because the adapter and balance text read it.
@@ -188,7 +188,7 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
         binding.summaryText.setOnClickListener(this)
         binding.secondaryText.setOnClickListener(this)
         binding.luckyNumberText.setOnClickListener(this)
-        adapter.setListener(NumberSelectListener(this))
+        adapter.setListener(NumberSelectListener<Int>(this))
         binding.lowerIcon.setOnClickListener(this)
         binding.plusIcon.setOnClickListener(this)
         binding.betLayout.setOnClickListener(
@@ -223,7 +223,7 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
                 }
             } else if (i2 == 0) {
                 string = getString(
-                    com.milky.lite.R.string.drawing_dot
+                    R.string.drawing_dot
                 )
             } else {
                 // During drawing with players present, the confirm panel is hidden so bets cannot
@@ -233,7 +233,7 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
                     findViewById.setVisibility(View.GONE)
                 }
                 string =
-                    getString(com.milky.lite.R.string.drawing_dot) + "(" + i2 + "[people]  / " + i + " [diamond] )"
+                    getString(R.string.drawing_dot) + "(" + i2 + "[people]  / " + i + " [diamond] )"
             }
             // The "[diamond]" and "[people]" markers in the text are replaced by icons.
             val spannableString = SpannableString(string)
@@ -241,14 +241,14 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
                 spannableString,
                 string,
                 "[diamond]",
-                com.milky.lite.R.drawable.ic_diamond,
+                R.drawable.ic_diamond,
                 14.0f
             )
             setIconSpan(
                 spannableString,
                 string,
                 "[people]",
-                com.milky.lite.R.mipmap.all_lucky28_icon_user,
+                R.mipmap.all_lucky28_icon_user,
                 13.0f
             )
             binding.promptsText.setText(spannableString)
@@ -422,20 +422,20 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
             val textView: TextView = binding.bsoeLayout.getChildAt(i) as TextView
             textView.setClickable(!betsDisabled)
             if (!betsDisabled || textView.isSelected()) {
-                textView.setBackgroundResource(com.milky.lite.R.drawable.lucky_but_bsoe_bg)
+                textView.setBackgroundResource(R.drawable.lucky_but_bsoe_bg)
                 textView.setPadding(
                     0,
-                    if (textView.isSelected()) resources.getDimensionPixelOffset(com.milky.lite.R.dimen.dp_1) else resources.getDimensionPixelOffset(
-                        com.milky.lite.R.dimen.dp_2
+                    if (textView.isSelected()) resources.getDimensionPixelOffset(R.dimen.dp_1) else resources.getDimensionPixelOffset(
+                        R.dimen.dp_2
                     ),
                     0,
                     0
                 )
             } else {
-                textView.setBackgroundResource(com.milky.lite.R.mipmap.lucky28_bsoe_but_disabled)
+                textView.setBackgroundResource(R.mipmap.lucky28_bsoe_but_disabled)
                 textView.setPadding(
                     0,
-                    resources.getDimensionPixelOffset(com.milky.lite.R.dimen.dp_2),
+                    resources.getDimensionPixelOffset(R.dimen.dp_2),
                     0,
                     0
                 )
@@ -474,7 +474,7 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
         }
 
         val dimensionPixelSize =
-            getResources().getDimensionPixelSize(com.milky.lite.R.dimen.dp_106)
+            getResources().getDimensionPixelSize(R.dimen.dp_106)
         (binding.statisticsLayout.getLayoutParams() as ConstraintLayout.LayoutParams).setMargins(
             0,
             dimensionPixelSize,
@@ -512,7 +512,7 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
             // covered by the icon.
             spannableString.setSpan(
-                VerticalImageSpan(
+                CenteredImageSpan(
                     drawable,
                     1
                 ), indexOf, str2.length + indexOf, 33
@@ -570,11 +570,11 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
         wheelPicker.setShowCurtainBorder(false)
         wheelPicker.setSelectedItemTextSize(com.blankj.utilcode.util.SizeUtils.sp2px(27.0f))
         wheelPicker.setTextSize(com.blankj.utilcode.util.SizeUtils.sp2px(27.0f))
-        wheelPicker.setTextColor(ContextCompat.getColor(requireContext(), com.milky.lite.R.color.color_1C004C))
+        wheelPicker.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_1C004C))
         wheelPicker.setSelectedItemTextColor(
             ContextCompat.getColor(
                 requireContext(),
-                com.milky.lite.R.color.color_1C004C
+                R.color.color_1C004C
             )
         )
         wheelPicker.setTextGradual(false)
@@ -631,7 +631,7 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
      */
     fun updateBalanceText(z: Boolean) {
         if ((java.lang.Long.parseLong(userPrefs.getValue("diamond", "0"))) < 10) {
-            binding.diamondText.setText(resources.getString(com.milky.lite.R.string.insufficient_Balance))
+            binding.diamondText.setText(resources.getString(R.string.insufficient_Balance))
             binding.diamondIcon.setVisibility(View.GONE)
             return
         }
@@ -645,7 +645,7 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
             Log.e("Check_bet", " E.b(M) " + NumberFormatUtils.formatNumber(total))
             binding.diamondText.setText(
                 resources.getString(
-                    com.milky.lite.R.string.bet_diamond,
+                    R.string.bet_diamond,
                     NumberFormatUtils.formatNumber(total)
                 )
             )
@@ -669,7 +669,7 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
         Log.e("Check_bet", " i2 " + i)
         binding.diamondText.setText(
             getString(
-                com.milky.lite.R.string.bet_diamond,
+                R.string.bet_diamond,
                 NumberFormatUtils.formatNumberString(java.lang.StringBuilder().append(i).toString())
             )
         )
@@ -703,21 +703,21 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
         if (binding.lowerIcon.isEnabled()) {
             r1 = binding.lowerIcon
             dimensionPixelOffset =
-                getResources().getDimensionPixelOffset(com.milky.lite.R.dimen.dp_7)
+                getResources().getDimensionPixelOffset(R.dimen.dp_7)
         } else {
             r1 = binding.lowerIcon
             dimensionPixelOffset =
-                getResources().getDimensionPixelOffset(com.milky.lite.R.dimen.dp_5)
+                getResources().getDimensionPixelOffset(R.dimen.dp_5)
         }
         r1.setPadding(0, 0, 0, dimensionPixelOffset)
         if (binding.plusIcon.isEnabled()) {
             r1 = binding.plusIcon
             dimensionPixelOffset =
-                getResources().getDimensionPixelOffset(com.milky.lite.R.dimen.dp_7)
+                getResources().getDimensionPixelOffset(R.dimen.dp_7)
         } else {
             r1 = binding.plusIcon
             dimensionPixelOffset =
-                getResources().getDimensionPixelOffset(com.milky.lite.R.dimen.dp_5)
+                getResources().getDimensionPixelOffset(R.dimen.dp_5)
         }
         r1.setPadding(0, 0, 0, dimensionPixelOffset)
         adapter.notifyDataSetChanged()
@@ -802,23 +802,17 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
         var roomId: String?,
         var betNumbers: String?
     ) : AsyncTask<String, Void, Any?>() {
+        @JvmField
+        val dialog: LuckyNumberDialog = this@LuckyNumberDialog
 
         /**
          * Only enqueues the Retrofit call, which runs on its own thread. The outcome is logged and
          * never reaches the dialog, and this task always returns null.
          */
         override fun doInBackground(vararg params: String?): Any? {
-            ApiClient.getClient().create(API::class.java)
+            ApiClient.retrofit.create(API::class.java)
                 .luckyGameBetting(playerId, roomId, betNumbers, amount)
-                .enqueue(object : Callback<ResponseBody> {
-                    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                        Log.e("Check_bet", "response " + response.code())
-                    }
-
-                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                        Log.e("Check_bet", "failure " + t.message)
-                    }
-                })
+                .enqueue(LuckyGameBettingCallback(this))
             return null
         }
     }

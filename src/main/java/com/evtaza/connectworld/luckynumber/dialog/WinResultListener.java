@@ -42,7 +42,7 @@ public class WinResultListener implements ChildEventListener {
                 }
                 try {
                     String rm_id = luckyResultEntity.room_id;
-                    if (rm_id != null && dialog.currentRoomId.equals(rm_id)) {
+                    if (rm_id != null && dialog.userId.equals(rm_id)) {
                         if (dialog.listener != null && !"0".equals(luckyResultEntity.room_share)) {
                             if (!AppConstants.isMicEnabled) {
                                 dialog.listener.onTipsUpdateListener(luckyResultEntity);

@@ -30,6 +30,7 @@ import com.evtaza.connectworld.ImageCompressor;
 import com.evtaza.connectworld.base.BaseCallActivity;
 import com.evtaza.connectworld.base.PermissionResultForwarder;
 import com.evtaza.connectworld.base.PermissionResultNotifier;
+import com.evtaza.connectworld.utils.AppUtils;
 import com.evtaza.connectworld.databinding.ActivityCreatePosterBinding;
 import com.evtaza.connectworld.zego.view.listener.PermissionListener;
 
@@ -76,8 +77,8 @@ public class CreatePosterActivity extends BaseCallActivity implements View.OnCli
                 TextView.BufferType.SPANNABLE
         );
 
-        GlideException.h(this, binding.imgPosterdisplay,
-                "inReviewUrl");
+        new AppUtils().loadImage(this, binding.imgPosterdisplay,
+                prefs.getString("inReviewUrl"));
 
 
         binding.imgBackarrow.setOnClickListener(this);

@@ -59,7 +59,7 @@ public class PartyRoomSelectListener implements RadioGroup.OnCheckedChangeListen
    activity.binding.addPosterView.setVisibility(View.GONE);
    activity.binding.changePosterView.setVisibility(View.VISIBLE);
    // Every other option previews the profile picture stored under "profile_picture".
-   activity.imageLoader.loadImage(activity.context, activity.binding.posterImage,
+   activity.firebaseHelper.loadImage(activity, activity.binding.posterImage,
      activity.sessionManager.getString("profile_picture"));
 
 

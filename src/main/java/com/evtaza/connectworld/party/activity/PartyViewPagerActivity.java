@@ -82,28 +82,28 @@ public class PartyViewPagerActivity extends PartyBaseActivity implements ClickLi
                 try {
                     // The overlay is hidden on its own and does not stop the checks below, so one
                     // press can hide the overlay and also close a popup.
-                    if (backFragment.binding.overlayView.getVisibility() == View.VISIBLE) {
-                        backFragment.binding.overlayView.setVisibility(View.GONE);
+                    if (backFragment.binding.partyLiveMessageEditLayout.getVisibility() == View.VISIBLE) {
+                        backFragment.binding.partyLiveMessageEditLayout.setVisibility(View.GONE);
                     }
-                    if (backFragment.binding.popupLayout.rootView.getVisibility() == View.VISIBLE) {
-                        backFragment.binding.popupLayout.rootView.setVisibility(View.GONE);
-                    } else if (backFragment.binding.panelLayout.panelView.getVisibility() == View.VISIBLE) {
+                    if (backFragment.binding.inviteLayout.rootLayout2.getVisibility() == View.VISIBLE) {
+                        backFragment.binding.inviteLayout.rootLayout2.setVisibility(View.GONE);
+                    } else if (backFragment.binding.partyEndLayout.partyEndRootLayout.getVisibility() == View.VISIBLE) {
                         backFragment.eventListener.onResult(true);
-                    } else if (!backFragment.leaveDialog.isAdded()) {
-                        backFragment.emptyText = backFragment.isHost ? backFragment.context.getResources().getString(R.string.end_party_txt) : backFragment.context.getResources().getString(R.string.leave_party_txt);
-                        backFragment.leaveDialog.message = backFragment.emptyText;
-                        backFragment.leaveDialog.listener = backFragment;
-                        backFragment.leaveDialog.show(backFragment.getChildFragmentManager(), AlertDialogFragment.TAG);
+                    } else if (!backFragment.dialogLoader.isAdded()) {
+                        backFragment.emptyText = backFragment.isOwner ? backFragment.activity.getResources().getString(R.string.end_party_txt) : backFragment.activity.getResources().getString(R.string.leave_party_txt);
+                        backFragment.dialogLoader.message = backFragment.emptyText;
+                        backFragment.dialogLoader.listener = backFragment;
+                        backFragment.dialogLoader.show(backFragment.getChildFragmentManager(), AlertDialogFragment.TAG);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     // If touching the bindings throws, Back still falls through to the leave
                     // dialog, so the press is never lost.
-                    if (!backFragment.leaveDialog.isAdded()) {
-                        backFragment.emptyText = backFragment.isHost ? backFragment.context.getResources().getString(R.string.end_party_txt) : backFragment.context.getResources().getString(R.string.leave_party_txt);
-                        backFragment.leaveDialog.message = backFragment.emptyText;
-                        backFragment.leaveDialog.listener = backFragment;
-                        backFragment.leaveDialog.show(backFragment.getChildFragmentManager(), AlertDialogFragment.TAG);
+                    if (!backFragment.dialogLoader.isAdded()) {
+                        backFragment.emptyText = backFragment.isOwner ? backFragment.activity.getResources().getString(R.string.end_party_txt) : backFragment.activity.getResources().getString(R.string.leave_party_txt);
+                        backFragment.dialogLoader.message = backFragment.emptyText;
+                        backFragment.dialogLoader.listener = backFragment;
+                        backFragment.dialogLoader.show(backFragment.getChildFragmentManager(), AlertDialogFragment.TAG);
                     }
                 }
             }
@@ -201,7 +201,7 @@ public class PartyViewPagerActivity extends PartyBaseActivity implements ClickLi
             // The current fragment is paused while the adapter still exists, because pagerAdapter
             // is set to null below.
             PartyViewFragment destroyFragment = pagerAdapter.getFragment(binding.viewPager.getCurrentItem());
-            destroyFragment.handlePause();
+            destroyFragment.onPauseData();
             if (viewModel != null) viewModel.swipeUpResult.removeObservers(this);
         } catch (Exception e) {
             finish();
@@ -235,14 +235,14 @@ public class PartyViewPagerActivity extends PartyBaseActivity implements ClickLi
         // Any other purchase asks for a phone number until "purchase_mobile_number_get" is true,
         // and otherwise goes straight to recharge.
         if (isScratch) {
-            preferences.setBoolean("scratch_card_user", false);
-            commonUtils.setScratchCardEnabled(this, false);
+            sessionManager.setBoolean("scratch_card_user", false);
+            utilsHelper.setScratchCardEnabled(this, false);
 
             if (Utils.scratchDialog.isAdded()) {
                 Utils.scratchDialog.dismiss();
             }
         } else {
-            if (!Utils.phoneDialog.isAdded() && !preferences.getBoolean("purchase_mobile_number_get", false) && isResumed) {
+            if (!Utils.phoneDialog.isAdded() && !sessionManager.getBoolean("purchase_mobile_number_get", false) && isResumed) {
                 if (!getSupportFragmentManager().isDestroyed() && !Utils.phoneDialog.isVisible()) {
                     Utils.phoneDialog.show(getSupportFragmentManager(), TAG);
                 }
@@ -263,7 +263,7 @@ public class PartyViewPagerActivity extends PartyBaseActivity implements ClickLi
     @Override
     public void onOpenScratchCard() {
         if (!Utils.scratchDialog.isAdded() && isResumed) {
-            Utils.scratchDialog.purchaseListener = this;
+            Utils.scratchDialog.listener = this;
             if (!getSupportFragmentManager().isDestroyed() && !Utils.scratchDialog.isVisible()) {
                 Utils.scratchDialog.show(getSupportFragmentManager(), TAG);
             }
@@ -279,7 +279,7 @@ public class PartyViewPagerActivity extends PartyBaseActivity implements ClickLi
             PartyViewFragment pauseFragment = pagerAdapter.getFragment(binding.viewPager.getCurrentItem());
             // The fragment is paused only when mySeatNo is 0. Debug and test modes never pause it.
             if (!(pauseFragment.mySeatNo != 0) && !AppConstants.isDebugMode && !AppConstants.isTestMode) {
-                pauseFragment.handlePause();
+                pauseFragment.onPauseData();
             }
         } catch (Exception e) {
             // Any failure while finding or pausing the fragment closes the screen.
@@ -304,7 +304,7 @@ public class PartyViewPagerActivity extends PartyBaseActivity implements ClickLi
                 Utils.paymentDialog.show(getSupportFragmentManager(), PaymentDialogFragment.TAG);
             }
 
-            Utils.trackSessionEvent("Pzlv", preferences);
+            Utils.trackSessionEvent("Pzlv", sessionManager);
         }
     }
 
@@ -333,7 +333,7 @@ public class PartyViewPagerActivity extends PartyBaseActivity implements ClickLi
                 } else if (requestCode == 116 && data != null) {
                     PaymentDialogFragment fragment = Utils.paymentDialog;
                     data.getStringExtra("result");
-                    fragment.onGatewayResult();
+                    fragment.onPaymentCompleted();
                 } else if (requestCode == 1000
                         || requestCode == 1001
                         || (requestCode == 1002 && data != null)) {
@@ -367,9 +367,9 @@ public class PartyViewPagerActivity extends PartyBaseActivity implements ClickLi
                         // An order id equal to AppConstants.lastWarningMessage belongs to the
                         // scratch dialog; any other order goes to the payment dialog.
                         if (AppConstants.lastWarningMessage.equals(order)) {
-                            Utils.scratchDialog.onGatewayPaymentSuccess(transactionId, order);
+                            Utils.scratchDialog.onPaymentCompleted(transactionId, order);
                         } else {
-                            Utils.paymentDialog.onGatewayPaymentSuccess(transactionId, order);
+                            Utils.paymentDialog.onPaymentCompleted(transactionId, order);
                         }
                     } else if ("CANCELLED".equals(statusCashFree)) {
                         if (AppConstants.lastWarningMessage.equals(order)) {
@@ -456,6 +456,6 @@ public class PartyViewPagerActivity extends PartyBaseActivity implements ClickLi
         super.onStart();
         // isResumed is already true from onStart, so dialogs may be shown before onResume.
         isResumed = true;
-        Utils.trackSessionEvent("pva", preferences);
+        Utils.trackSessionEvent("pva", sessionManager);
     }
 }

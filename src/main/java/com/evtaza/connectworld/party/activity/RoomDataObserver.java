@@ -41,13 +41,13 @@ public final class RoomDataObserver implements Observer {
             if (responses.status) {
                ctx.roomInfo = responses;
                Log.e("Check_JKPartyMessage", "apiData Image : " + ctx.roomInfo.room_pic);
-               PartyUtils partyUtils = ctx.partyUtils;
-               String userId = ctx.preferences.getString("user_id");
+               PartyUtils partyUtils = ctx.firebaseHelper;
+               String userId = ctx.sessionManager.getString("user_id");
                String status = LiveRoomType.PARTY.name();
                String partyId = String.valueOf(ctx.roomInfo.room_id);
                Log.e("Check_FBData", "insertLiveFirebase user_id : " + userId + " status : " + status + " partyID : " + partyId);
                // Mark the user as live in this party room
-               DatabaseReference reference = partyUtils.getDatabaseReference(AppConstants.liveUsersNode, userId);
+               DatabaseReference reference = partyUtils.getFirebaseReference(AppConstants.liveUsersNode, userId);
                HashMap<String, Object> map = new HashMap<>();
                // increment(0L) leaves an existing count unchanged, and sets it to 0 when the node
                // has none.
@@ -78,7 +78,7 @@ public final class RoomDataObserver implements Observer {
          }
 
          // After one handled result the observer is removed, so later emissions are ignored.
-         ctx.viewModel.createRoomResult.removeObservers(ctx);
+         ctx.viewModel.createdRoom.removeObservers(ctx);
       }
 
    }

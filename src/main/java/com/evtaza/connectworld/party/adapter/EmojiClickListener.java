@@ -26,15 +26,15 @@ public class EmojiClickListener extends DebouncedClickListener {
 
     @Override
     public void onSingleClick(View v) {
-        EmojiAdapter.EmojiListener listener = adapter.listener;
+        EmojiAdapter.ItemListener listener = adapter.listener;
         EmojiResponse.EmojiItem item = emoji;
         // The adapter's listener must be an EmojiDialogFragment, and its callback a
         // PartyViewFragment, or the casts throw.
         EmojiDialogFragment dialog = (EmojiDialogFragment) listener;
         Objects.requireNonNull(dialog);
         Log.e("Check_Emoji", "onEmojiSelected Value : " + item);
-        PartyViewFragment fragment = (PartyViewFragment) dialog.callback;
-        fragment.partyUtils.sendRoomMessage(fragment.roomId, fragment.userId, fragment.userName, fragment.userImage,
+        PartyViewFragment fragment = (PartyViewFragment) dialog.listener;
+        fragment.firebaseHelper.sendUserMessage(fragment.ownerId, fragment.userId, fragment.userName, fragment.userImage,
                 fragment.userType, fragment.userLevel, fragment.userGender, "", "18", item.lottie);
         // The dialog closes after each pick, so one pick sends one message.
         dialog.dismiss();

@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.party.adapter;
 
+import com.evtaza.connectworld.AppConstants;
 import android.util.Log;
 import android.view.View;
 
@@ -42,9 +43,9 @@ public class HostInviteClickListener extends DebouncedClickListener {
         AudienceFragment fragment = (AudienceFragment) listener;
         Objects.requireNonNull(fragment);
         Log.e("Check_Data1233", "onHostInvite model : " + user.user_name);
-        PartyUtils partyUtils = fragment.partyUtils;
-        String roomId = AudienceFragment.roomId;
-        DatabaseReference reference = partyUtils.getDatabaseReference("https://party-db.example/", roomId);
+        PartyUtils partyUtils = fragment.helper;
+        String roomId = AudienceFragment.sessionTag;
+        DatabaseReference reference = partyUtils.getFirebaseReference(AppConstants.partyChatDatabaseUrl, roomId);
         // push() creates a unique, time-ordered key on the client without a server round trip.
         String key = reference.push().getKey();
         HashMap<String, Object> map = new HashMap<>();

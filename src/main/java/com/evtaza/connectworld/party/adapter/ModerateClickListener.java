@@ -34,14 +34,14 @@ public class ModerateClickListener extends DebouncedClickListener {
         boolean selected = holder.moderateImage.isSelected();
         // adapter.listener must be a PartyViewFragment.
         PartyViewFragment fragment = (PartyViewFragment) adapter.listener;
-        if (fragment.isHost) {
+        if (fragment.isOwner) {
             // The remote update is sent before the local copy changes. The "Moderate" payload lets
             // the row rebind only that part instead of the whole item.
-            fragment.partyManager.updateSeatState(fragment.roomId, user, "Moderate", selected);
+            fragment.firebaseHelper.updateSeatSetting(fragment.ownerId, user, "Moderate", selected);
             user.isModerated = selected;
             // indexOf uses equals, so user must be in seatAdapter.users for the right row to
             // refresh.
-            int index = fragment.seatAdapter.users.indexOf(user);
+            int index = fragment.seatAdapter.seats.indexOf(user);
             fragment.seatAdapter.notifyItemChanged(index, "Moderate");
         }
 

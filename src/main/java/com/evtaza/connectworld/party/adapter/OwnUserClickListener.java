@@ -30,13 +30,13 @@ public class OwnUserClickListener extends DebouncedClickListener {
         if (user.isOwn) {
             // isAdded checks stop a second show of a dialog that is already attached, for example
             // on a quick repeat tap.
-            if (!fragment.emojiDialog.isAdded()) {
-                fragment.emojiDialog.setListener(fragment);
-                fragment.emojiDialog.show(fragment.getChildFragmentManager(), EmojiDialogFragment.TAG);
+            if (!fragment.memberDialog.isAdded()) {
+                fragment.memberDialog.setListener(fragment);
+                fragment.memberDialog.show(fragment.getChildFragmentManager(), EmojiDialogFragment.TAG);
             }
-        } else if (!fragment.userProfileDialog.isAdded()) {
-            UserProfileDialog dialog = fragment.userProfileDialog;
-            boolean isHost = fragment.isHost;
+        } else if (!fragment.roomInfoDialog.isAdded()) {
+            UserProfileDialog dialog = fragment.roomInfoDialog;
+            boolean isHost = fragment.isOwner;
             // User, listener and host flag are set before show so the dialog has them when it is
             // created.
             dialog.user = user;

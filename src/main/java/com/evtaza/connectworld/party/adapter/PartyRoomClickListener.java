@@ -30,7 +30,7 @@ public class PartyRoomClickListener extends DebouncedClickListener {
         Log.e("Check_JKPartyMessage", "PartyFragment onPartyRoom owner_level : " + room.owner_level);
         // The room title is sent as hostName. hostLevel and roomTypeIs are sent as strings, so the
         // receiver must read them as strings.
-        fragment.startActivity(new Intent(fragment.context, PartyViewPagerActivity.class).putExtra("partyId", room.id)
+        fragment.startActivity(new Intent(fragment.activity, PartyViewPagerActivity.class).putExtra("partyId", room.id)
                 .putExtra("hostId", room.owner_id).putExtra("hostName", room.title).putExtra("hostImage", room.pic)
                 .putExtra("hostGender", room.owner_gender)
                 .putExtra("hostLevel", "" + room.owner_level)

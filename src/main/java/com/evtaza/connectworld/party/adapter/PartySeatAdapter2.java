@@ -86,6 +86,24 @@ public class PartySeatAdapter2 extends RecyclerView.Adapter<PartySeatAdapter2.Pa
         return seats.indexOf(seatState);
     }
 
+    /** Inserts a seat at index (the room's seat listener adds seats in database order). */
+    public void addSeat(int index, SeatState seatState) {
+        seats.add(index, seatState);
+        notifyItemInserted(index);
+    }
+
+    /**
+     * Rebinds the seat at index with payload naming the changed field (the seat's modifyField:
+     * "user_id", "empty", "Mute", "Lock", "Gift" ...). An index of -1 (seat not listed) is ignored.
+     */
+    public void updateSeat(int index, SeatState seatState, String payload) {
+        if (index < 0 || index >= seats.size()) {
+            return;
+        }
+        seats.set(index, seatState);
+        notifyItemChanged(index, payload);
+    }
+
     /**
      * Delegates to the base adapter, so the ids carry no seat identity.
      */
@@ -258,7 +276,7 @@ public class PartySeatAdapter2 extends RecyclerView.Adapter<PartySeatAdapter2.Pa
                     }
                     break;
                     // The view is made visible on every such payload. The animation setup inside
-                    // the branch passes this adapter to AudioIndicateCallback.
+                    // the branch passes this adapter to WhiteTintCallback.
                     case "AudioIndicate_Visible":
                         holder.audioIndicateAnimation.setVisibility(View.VISIBLE);
                         if (!holder.audioIndicateAnimation.isAnimating())
@@ -266,7 +284,7 @@ public class PartySeatAdapter2 extends RecyclerView.Adapter<PartySeatAdapter2.Pa
                             holder.audioIndicateAnimation.clearAnimation();
                             holder.audioIndicateAnimation.setAnimation(R.raw.sound_indication_wave);
                             holder.audioIndicateAnimation.addValueCallback(new com.airbnb.lottie.model.KeyPath("**"), com.airbnb.lottie.LottieProperty.COLOR_FILTER,
-                                    new AudioIndicateCallback(this));
+                                    new WhiteTintCallback(this));
                             holder.audioIndicateAnimation.playAnimation();
                         }
                         break;

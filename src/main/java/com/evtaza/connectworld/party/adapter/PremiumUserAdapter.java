@@ -74,6 +74,26 @@ public class PremiumUserAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /** Appends a premium audience member to the strip. */
+    public void addItem(UserProfile user) {
+        items.add(user);
+        notifyItemInserted(items.size() - 1);
+    }
+
+    /** The member's position (by equals), or -1 when absent. */
+    public int indexOfItem(UserProfile user) {
+        return items.indexOf(user);
+    }
+
+    /** Removes the member at position; -1 (absent) is ignored. */
+    public void removeItem(int position) {
+        if (position < 0 || position >= items.size()) {
+            return;
+        }
+        items.remove(position);
+        notifyItemRemoved(position);
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

@@ -33,7 +33,7 @@ public class PremiumUserClickListener extends DebouncedClickListener {
         PartyViewFragment fragment = (PartyViewFragment) listener;
         Objects.requireNonNull(fragment);
         try {
-            Log.e("Check_MuteFun", "PartyViewPagerFragment onPremiumClick TRY blockedUserModelList : " + fragment.blockedUserModelList.size());
+            Log.e("Check_MuteFun", "PartyViewPagerFragment onPremiumClick TRY blockedUserModelList : " + fragment.blockedUserIds.size());
             // Copies only id, name, image, type, level and gender into a PartyMessage, the form
             // the dialog takes as its user model.
             PartyMessage message = new PartyMessage();
@@ -45,18 +45,18 @@ public class PremiumUserClickListener extends DebouncedClickListener {
             message.gender = user.gender;
             // The isAdded check stops a repeat tap from showing the same dialog instance again
             // while it is already attached.
-            if (!fragment.userProfileDialog.isAdded()) {
+            if (!fragment.noticeDialog.isAdded()) {
                 UserProfileDialogFragment dialog;
                 // When blocked users exist, setData also passes the list. Otherwise the fields are
                 // set directly and the dialog's blocked list is left as it was.
-                if (fragment.blockedUserModelList.size() > 0) {
-                    fragment.userProfileDialog.setData(message, fragment, fragment.isHost, GlobalFlags.isModerator, fragment.blockedUserModelList);
-                    dialog = fragment.userProfileDialog;
+                if (fragment.blockedUserIds.size() > 0) {
+                    fragment.noticeDialog.setUserDetails(message, fragment, fragment.isOwner, GlobalFlags.isActive, fragment.blockedUserIds);
+                    dialog = fragment.noticeDialog;
                 } else {
-                    dialog = fragment.userProfileDialog;
-                    boolean isHost = fragment.isHost;
-                    boolean isModerator = GlobalFlags.isModerator;
-                    dialog.userModel = message;
+                    dialog = fragment.noticeDialog;
+                    boolean isHost = fragment.isOwner;
+                    boolean isModerator = GlobalFlags.isActive;
+                    dialog.userInfo = message;
                     dialog.listener = fragment;
                     dialog.isHost = isHost;
                     dialog.isModerator = isModerator;

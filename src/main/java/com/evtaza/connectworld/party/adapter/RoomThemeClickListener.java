@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.party.adapter;
 
+import com.evtaza.connectworld.AppConstants;
 import android.view.View;
 import android.widget.Toast;
 
@@ -49,7 +50,7 @@ public final class RoomThemeClickListener implements View.OnClickListener {
             PartyUtils partyUtils = this_with.helper;
             String str = this_with.themeStore.getStringValue("user_id");
             String theme = this_with.themes.get(current).getLarge_background_image();
-            DatabaseReference firebaseReference = partyUtils.getFirebaseReference("https://rooms-db.example/", "party-room");
+            DatabaseReference firebaseReference = partyUtils.getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
             // Writes the theme only when a user id is stored.
             if (!"".equals(str)) {
                 firebaseReference.child(str).child("RoomAdminData").child("party_room_theme").setValue(theme).addOnCompleteListener(CallLogInsertListener.INSTANCE);

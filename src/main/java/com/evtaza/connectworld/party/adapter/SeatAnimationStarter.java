@@ -32,7 +32,7 @@ public final class SeatAnimationStarter implements Runnable {
         Objects.requireNonNull(premiumAnimationEndListener);
         Log.d("animation   ==> ", "ReverseAnimationHandler: " + i);
 
-        final PremiumUserAdapter2 adapter = premiumAnimationEndListener.adapter;
+        final PremiumUserAdapter2 adapter = premiumAnimationEndListener.owner;
         Objects.requireNonNull(adapter);
 
 

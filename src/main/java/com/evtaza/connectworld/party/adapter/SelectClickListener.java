@@ -36,9 +36,9 @@ public class SelectClickListener extends DebouncedClickListener {
             boolean locked = holder.seatLockedImage.isSelected();
             // adapter.listener must be a PartyViewFragment, or this cast fails.
             PartyViewFragment fragment = (PartyViewFragment) adapter.listener;
-            if (fragment.isHost && !fragment.lockSeatDialog.isAdded()) {
-                LockSeatDialogFragment dialog = fragment.lockSeatDialog;
-                dialog.user = user;
+            if (fragment.isOwner && !fragment.roomDialog.isAdded()) {
+                LockSeatDialogFragment dialog = fragment.roomDialog;
+                dialog.seat = user;
                 dialog.locked = locked;
                 dialog.listener = fragment;
                 dialog.show(fragment.getChildFragmentManager(), LockSeatDialogFragment.TAG);
@@ -47,9 +47,9 @@ public class SelectClickListener extends DebouncedClickListener {
             PartyViewFragment fragment = (PartyViewFragment) adapter.listener;
             // The pending flags are set before handleSeatRequest runs, so they are already in
             // place while it handles the request.
-            fragment.pendingSeatRequest = true;
+            fragment.pendingSeatSwitch = true;
             fragment.pendingSeatUser = user;
-            fragment.partyManager.handleSeatRequest(fragment.activity, fragment);
+            fragment.firebaseHelper.requestCameraAudioPermission(fragment.activity, fragment);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.party.base;
 
+import com.evtaza.connectworld.AppConstants;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -49,10 +50,10 @@ public class PartyBaseActivity extends AppCompatActivity implements TextView.OnE
         loadingDialog = new LoadingDialog(PartyBaseActivity.this);
         this.sessionManager = AppPreferences.getInstance(this);
         // The returned references are discarded here.
-        this.firebaseHelper.getFirebaseReference("https://invites-db.example/", "party-invite-list");
-        this.firebaseHelper.getFirebaseReference("https://rooms-db.example/", "party-room");
-        this.firebaseHelper.getFirebaseReference("https://rooms-db.example/", "blocked-user-list");
-        this.firebaseHelper.getFirebaseReference("https://chat-db.example/", "message");
+        this.firebaseHelper.getFirebaseReference(AppConstants.partyInviteDatabaseUrl, "party-invite-list");
+        this.firebaseHelper.getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
+        this.firebaseHelper.getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "blocked-user-list");
+        this.firebaseHelper.getFirebaseReference(AppConstants.partyChatDatabaseUrl, "message");
 
 
         new PartyInviteDialog();

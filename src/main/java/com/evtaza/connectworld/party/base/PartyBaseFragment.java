@@ -113,9 +113,9 @@ public class PartyBaseFragment extends Fragment implements TextView.OnEditorActi
         }
         this.inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         this.firebaseHelper = new PartyUtils();
-        this.inviteListRef = this.firebaseHelper.getFirebaseReference("https://invites-db.example/", "party-invite-list");
-        this.roomRef = this.firebaseHelper.getFirebaseReference("https://rooms-db.example/", "party-room");
-        this.blockedUserRef = this.firebaseHelper.getFirebaseReference("https://rooms-db.example/", "party-room");
+        this.inviteListRef = this.firebaseHelper.getFirebaseReference(AppConstants.partyInviteDatabaseUrl, "party-invite-list");
+        this.roomRef = this.firebaseHelper.getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
+        this.blockedUserRef = this.firebaseHelper.getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
         this.liveChatRef = this.firebaseHelper.getFirebaseReference(AppConstants.luckyCoinDatabaseUrl, AppConstants.luckyDetailsPath);
 
         this.inviteDialog = new PartyInviteDialog();

@@ -9,12 +9,12 @@ public class CancelCountdownTimer extends CountDownTimer {
     public final PartyInviteDialog holder;
 
     public void onFinish() {
-        this.holder.binding.cancelText.setText("Cancel");
+        this.holder.binding.cancelTxt.setText("Cancel");
     }
 
     public void onTick(long millisUntilFinished) {
         // Whole seconds, wrapping at 60. For example, 45,300 ms left shows "Cancel (45s)".
-        this.holder.binding.cancelText.setText("Cancel (" + ((millisUntilFinished / 1000) % 60) + "s)");
+        this.holder.binding.cancelTxt.setText("Cancel (" + ((millisUntilFinished / 1000) % 60) + "s)");
     }
 
     public CancelCountdownTimer(PartyInviteDialog partyInviteDialog, long millisInFuture, long countDownInterval) {

@@ -10,8 +10,8 @@ public final class HideOverlayRunnable implements Runnable {
     @Override
     public final void run() {
         UserCheckThread userCheckThread = this.holder;
-        userCheckThread.owner.binding.overlayView.setVisibility(8);
-        userCheckThread.owner.binding.overlayIcon.setVisibility(8);
+        userCheckThread.dialog.binding.profileFollowLinear.setVisibility(8);
+        userCheckThread.dialog.binding.profileFollowBtn.setVisibility(8);
     }
 
     public HideOverlayRunnable(UserCheckThread userCheckThread) {

@@ -8,7 +8,7 @@ public final class HideProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.holder.request.binding.progressBar.setVisibility(8);
+        this.holder.request.binding.infoRow.setVisibility(8);
     }
 
     public HideProgressRunnable(OwnerCheckThread ownerCheckThread) {

@@ -44,14 +44,14 @@ public class LockSeatDialogFragment extends BottomSheetDialogFragment implements
             boolean z = this.locked;
             PartyViewFragment partyViewFragment = (PartyViewFragment) lockSeatListener;
             // The server-side update is sent first, then the local seat is changed to match it.
-            partyViewFragment.seatController.updateSeat(partyViewFragment.userId, seatState, "Lock", z);
+            partyViewFragment.firebaseHelper.updateSeatSetting(partyViewFragment.userId, seatState, "Lock", z);
             seatState.isLocked = z;
             // The "Lock" payload lets the seat adapter rebind only the lock state. The item is
             // found by identity in the adapter's seat list.
             partyViewFragment.seatAdapter.notifyItemChanged(partyViewFragment.seatAdapter.seats.indexOf(seatState), "Lock");
             // Only dismisses the dialog while it is added to a FragmentManager.
-            if (partyViewFragment.lockDialog.isAdded()) {
-                partyViewFragment.lockDialog.dismiss();
+            if (partyViewFragment.roomDialog.isAdded()) {
+                partyViewFragment.roomDialog.dismiss();
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.party.dialogfragment;
 
+import com.evtaza.connectworld.AppConstants;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -106,7 +107,7 @@ public class PartyInviteDialog extends BottomSheetDialogFragment implements View
 
 
                             dbUtils = new PartyUtils();
-                            roomRef = dbUtils.getFirebaseReference("https://room-database.example/", "party-room");
+                            roomRef = dbUtils.getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
 
 
                             binding.applyBtn.setOnClickListener(this);

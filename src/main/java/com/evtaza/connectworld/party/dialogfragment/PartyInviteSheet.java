@@ -167,8 +167,8 @@ public class PartyInviteSheet extends BottomSheetDialogFragment implements View.
                                 // Created after the click listeners are set. That is fine because
                                 // no click can arrive until this view is returned.
                                 dbUtils = new PartyUtils();
-                                roomRef = dbUtils.getFirebaseReference("https://room-database.example/", "party-room");
-                                inviteRef = dbUtils.getFirebaseReference("https://invite-database.example/", "party-invite-list");
+                                roomRef = dbUtils.getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
+                                inviteRef = dbUtils.getFirebaseReference(AppConstants.partyInviteDatabaseUrl, "party-invite-list");
 
                                 layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
                                 binding.rvPartyInviteList.setLayoutManager(layoutManager);

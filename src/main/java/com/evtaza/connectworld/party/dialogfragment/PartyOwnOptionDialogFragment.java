@@ -133,7 +133,7 @@ public class PartyOwnOptionDialogFragment extends BottomSheetDialogFragment impl
             if (i == R.id.backgroundConstraint) {
 
             try {
-                List<PartyTheme> partyThemes = ((PartyViewFragment) listener).partyThemeList;
+                List<PartyTheme> partyThemes = ((PartyViewFragment) listener).seatItems;
                 PartyThemesDialogFragment fr = new PartyThemesDialogFragment();
                 // The theme list is handed over through a static field, not arguments.
                 PartyThemesDialogFragment.partyThemes = partyThemes;
@@ -147,15 +147,15 @@ public class PartyOwnOptionDialogFragment extends BottomSheetDialogFragment impl
             dismiss();
 
         } else if (i == R.id.beautyConstraint) {
-            ((PartyViewFragment) listener).binding.headerLayout.setVisibility(View.GONE);
-            ((PartyViewFragment) listener).binding.bottomLayout.setVisibility(View.GONE);
-            ((PartyViewFragment) listener).binding.actionLayout.setVisibility(View.GONE);
+            ((PartyViewFragment) listener).binding.topConstraint.setVisibility(View.GONE);
+            ((PartyViewFragment) listener).binding.bottomConstraint.setVisibility(View.GONE);
+            ((PartyViewFragment) listener).binding.chatRecyclerConstraint.setVisibility(View.GONE);
             dismiss();
 
 
         }else if (i == R.id.endPartyConstraint) {
         Log.e("Check_Audience", "PartyOwnOptionFragment onClick ");
-        listener.onEndParty(participant);
+        listener.onPartyRoomEnd(participant);
         dismiss();
 
     } else if (i == R.id.leaveConstraint) {
@@ -178,7 +178,7 @@ public class PartyOwnOptionDialogFragment extends BottomSheetDialogFragment impl
             listener.onPartyRoomPartyMode(participant, partyMode);
 
         } else if (i == R.id.micSwitchBtn) {
-            listener.onMicStateChanged(participant, !isOn);
+            listener.setUserMute(participant, !isOn);
 
         } else if (i == R.id.switchCameraSwitchBtn) {
             ((PartyViewFragment) listener).isFrontCamera = !isOn;

@@ -13,7 +13,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PartyInviteSheet partyInviteSheet = this.fragment;
         // getActivity() is null once the sheet is detached.
-        partyInviteSheet.dbUtils.showDialog(partyInviteSheet.getActivity(), partyInviteSheet);
+        partyInviteSheet.dbUtils.requestCameraAudioPermission(partyInviteSheet.getActivity(), partyInviteSheet);
     }
 
     public ShowDialogClickListener(PartyInviteSheet partyInviteSheet) {

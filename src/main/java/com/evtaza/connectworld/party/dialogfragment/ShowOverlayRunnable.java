@@ -10,8 +10,8 @@ public final class ShowOverlayRunnable implements Runnable {
     @Override
     public final void run() {
         UserCheckThread userCheckThread = this.holder;
-        userCheckThread.owner.binding.overlayView.setVisibility(0);
-        userCheckThread.owner.binding.overlayIcon.setVisibility(0);
+        userCheckThread.dialog.binding.profileFollowLinear.setVisibility(0);
+        userCheckThread.dialog.binding.profileFollowBtn.setVisibility(0);
     }
 
     public ShowOverlayRunnable(UserCheckThread userCheckThread) {

@@ -17,10 +17,10 @@ public final class ShowPanelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PartyInviteSheet partyInviteSheet = this.fragment;
         Objects.requireNonNull(partyInviteSheet);
-        ((PartyViewFragment) PartyInviteSheet.partyFragment).applyForGuest(0);
+        ((PartyViewFragment) PartyInviteSheet.listener).applyForGuest(0);
         // 0 is View.VISIBLE and 8 is View.GONE.
-        partyInviteSheet.binding.contentLayout.setVisibility(0);
-        partyInviteSheet.binding.emptyLayout.setVisibility(8);
+        partyInviteSheet.binding.tvApplyPartyRequest.setVisibility(0);
+        partyInviteSheet.binding.tvDeclinePartyRequest.setVisibility(8);
     }
 
     public ShowPanelClickListener(PartyInviteSheet partyInviteSheet) {

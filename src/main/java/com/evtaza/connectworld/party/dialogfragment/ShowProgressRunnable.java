@@ -8,7 +8,7 @@ public final class ShowProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.holder.request.binding.progressBar.setVisibility(0);
+        this.holder.request.binding.infoRow.setVisibility(0);
     }
 
     public ShowProgressRunnable(OwnerCheckThread ownerCheckThread) {

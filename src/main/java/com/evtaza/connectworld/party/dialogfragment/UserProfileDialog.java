@@ -158,10 +158,10 @@ public class UserProfileDialog extends BottomSheetDialogFragment implements View
             ((PartyViewFragment) listener).openGiftDialog();
             dismiss();
         } else if (id == R.id.profileMentionTxt) {
-            ((PartyViewFragment) listener).mentionUser(user.user_name);
+            ((PartyViewFragment) listener).onPartyRoomMention(user.user_name);
             dismiss();
         } else if (id == R.id.profileReportBtn) {
-            ((PartyViewFragment) listener).setReportUser();
+            ((PartyViewFragment) listener).onProfileDialogReportClick();
 
         } else if (id == R.id.profileRemoveTxt) {
             ((PartyViewFragment) listener).removeSeatUser(user);

@@ -82,7 +82,7 @@ public class UserProfileDialogFragment extends BottomSheetDialogFragment impleme
                     ReportDialogFragment reportDialogFragment = this.reportDialog;
                     // The listener is reassigned on every show so the chosen reason is delivered
                     // to onClickedReport.
-                    reportDialogFragment.reportListener = this;
+                    reportDialogFragment.listener = this;
                     reportDialogFragment.show(getChildFragmentManager(), "Report");
                     break;
                 }
@@ -113,7 +113,7 @@ public class UserProfileDialogFragment extends BottomSheetDialogFragment impleme
             case R.id.profileMentionTxt:
                 // The name is passed as it is, and null is not checked here. The dialog closes
                 // after the mention is handed over.
-                if (listener != null) ((PartyViewFragment) listener).mentionUser(userInfo.user_name);
+                if (listener != null) ((PartyViewFragment) listener).onPartyRoomMention(userInfo.user_name);
                 dismiss();
                 break;
             case R.id.profileViewProfileLinear:
@@ -141,7 +141,7 @@ public class UserProfileDialogFragment extends BottomSheetDialogFragment impleme
                     seatState.level = userInfo.level;
                     seatState.gender = userInfo.gender;
 
-                    if (listener != null) ((PartyViewFragment) listener).muteUserChat(seatState, muteAction);
+                    if (listener != null) ((PartyViewFragment) listener).onPartyRoomChatMute(seatState, muteAction);
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -21,7 +21,7 @@ public class ApplicantListener implements ValueEventListener {
                     partyFragment.roomRef.child(partyFragment.ownerId)
                             .child("SettingData")
                             .removeEventListener(partyFragment.settingValueListener);
-                    partyFragment.partyUtils.saveUserSettingData(partyFragment.ownerId, users.getKey(), partyFragment.pendingChatMessage.applicantsModel);
+                    partyFragment.firebaseHelper.saveUserSettingData(partyFragment.ownerId, users.getKey(), partyFragment.pendingChatMessage.applicantsModel);
                     break;
                 }
             }

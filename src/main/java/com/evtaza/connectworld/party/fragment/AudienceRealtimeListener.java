@@ -31,7 +31,7 @@ public class AudienceRealtimeListener implements ChildEventListener {
             // audienceAdapter below.
             if(audienceListModel.user_id!=null){
                 partyFragment.audienceMap.put(snapshot.getKey(), audienceListModel);
-                partyFragment.binding.audienceCountText.setText(partyFragment.audienceMap.size() + "");
+                partyFragment.binding.partyUserCount.setText(partyFragment.audienceMap.size() + "");
                 try {
                     if (partyFragment.audienceFragment != null) {
                         partyFragment.audienceFragment.addAudience(audienceListModel);
@@ -62,7 +62,7 @@ public class AudienceRealtimeListener implements ChildEventListener {
             // changes only on an add.
             if(audienceListModel.user_id!=null && !partyFragment.audienceMap.containsKey(audienceListModel.user_id)){
                 partyFragment.audienceMap.put(snapshot.getKey(), audienceListModel);
-                partyFragment.binding.audienceCountText.setText(partyFragment.audienceMap.size() + "");
+                partyFragment.binding.partyUserCount.setText(partyFragment.audienceMap.size() + "");
                 try {
                     if (partyFragment.audienceFragment != null) {
                         partyFragment.audienceFragment.addAudience(audienceListModel);
@@ -99,7 +99,7 @@ public class AudienceRealtimeListener implements ChildEventListener {
                 // Runs even if a removal above throws, so the count text stays equal to the map
                 // size.
                 partyFragment.audienceMap.remove(snapshot.getKey());
-                partyFragment.binding.audienceCountText.setText(partyFragment.audienceMap.size() + "");
+                partyFragment.binding.partyUserCount.setText(partyFragment.audienceMap.size() + "");
             }
         }
     }

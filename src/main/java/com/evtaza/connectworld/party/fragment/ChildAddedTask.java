@@ -46,42 +46,42 @@ public final class ChildAddedTask implements Runnable {
             sb.append("onChildAdded postDelayed mySeatNo : ");
             sb.append(listener.partyFragment.mySeatNo);
             Log.e("Check_Offline", sb.toString());
-            listener.partyFragment.seatAdapter.publishSeat(listener.partyFragment.zegoEngine, seat);
+            listener.partyFragment.seatAdapter.setVideo(listener.partyFragment.zegoEngine, seat);
             PartyViewFragment partyFragment = listener.partyFragment;
             // channelName takes channelPrefix before publishing starts on it.
-            partyFragment.channelName = partyFragment.channelPrefix;
+            partyFragment.channelName = partyFragment.partyResId;
             partyFragment.startPublishStream(partyFragment.channelName);
             partyFragment = listener.partyFragment;
-            partyFragment.sharedViewModel.setMySeat(new PartySeat(listener.partyFragment.partyId, listener.partyFragment.ownerId, listener.partyFragment.mySeatNo));
-            listener.partyFragment.binding.joinSeatButton.setVisibility(8);
-            listener.partyFragment.binding.joinSeatAnimation.stopAnimation();
-            listener.partyFragment.binding.micButton.setVisibility(0);
-            listener.partyFragment.binding.leaveSeatButton.setVisibility(0);
-            listener.partyFragment.binding.seatOptionsButton.setVisibility(0);
+            partyFragment.sessionManager.savePartyCrashData(new PartySeat(listener.partyFragment.partyId, listener.partyFragment.ownerId, listener.partyFragment.mySeatNo));
+            listener.partyFragment.binding.partyInviteConstraint.setVisibility(8);
+            listener.partyFragment.binding.partyInviteLoading.cancelAnimation();
+            listener.partyFragment.binding.muteConstraint.setVisibility(0);
+            listener.partyFragment.binding.ivLeavePartyRoom.setVisibility(0);
+            listener.partyFragment.binding.partyMenuBtn.setVisibility(0);
          } else {
-            listener.partyFragment.binding.joinSeatButton.setVisibility(0);
-            listener.partyFragment.binding.micButton.setVisibility(8);
-            listener.partyFragment.binding.leaveSeatButton.setVisibility(8);
-            listener.partyFragment.binding.seatOptionsButton.setVisibility(8);
+            listener.partyFragment.binding.partyInviteConstraint.setVisibility(0);
+            listener.partyFragment.binding.muteConstraint.setVisibility(8);
+            listener.partyFragment.binding.ivLeavePartyRoom.setVisibility(8);
+            listener.partyFragment.binding.partyMenuBtn.setVisibility(8);
             // The stream id is channelPrefix + user_id + "_stream", the same id the change handler
             // plays.
-            String channelId = listener.partyFragment.channelPrefix;
+            String channelId = listener.partyFragment.partyResId;
             StringBuilder sb1 = new StringBuilder();
-            sb1.append(listener.partyFragment.channelPrefix);
+            sb1.append(listener.partyFragment.partyResId);
             sb1.append(seat.user_id);
             sb1.append("_stream");
             // A seat key missing from seatUserMap skips playback here. isAdded stops a second play
             // for the same key in either handler.
             if ((listener.partyFragment.seatUserMap.get(snapshot.getKey()) != null) && (!listener.partyFragment.seatUserMap.get(snapshot.getKey()).isAdded)) {
                listener.partyFragment.seatUserMap.get(snapshot.getKey()).isAdded = true;
-               listener.partyFragment.seatAdapter.playRemoteStream(listener.partyFragment.zegoEngine, channelId, sb1.toString(), seat.user_id);
+               listener.partyFragment.seatAdapter.setZegoPlayer(listener.partyFragment.zegoEngine, channelId, sb1.toString(), seat.user_id);
             }
          }
 
          // Keyed by seat number, so a re-added seat replaces its previous entry before the map is
          // republished.
          listener.partyFragment.seatMembers.put(seat.seatno, seat);
-         listener.partyFragment.sharedViewModel.setRoomMembers(listener.partyFragment.seatMembers);
+         listener.partyFragment.sessionManager.savePartyMemberList(listener.partyFragment.seatMembers);
          StringBuilder sb2 = new StringBuilder();
          sb2.append(" partyRealtimeDB onChildAdded roomMemberList : ");
          sb2.append(new Gson().toJson(listener.partyFragment.seatMembers));

@@ -46,10 +46,10 @@ public final class ChildChangedTask implements Runnable {
                // swiping was re-enabled just above and is disabled again while seated.
                listener.partyFragment.mySeatNo = 0L;
                // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-               listener.partyFragment.binding.joinSeatButton.setVisibility(0);
-               listener.partyFragment.binding.micButton.setVisibility(8);
-               listener.partyFragment.binding.leaveSeatButton.setVisibility(8);
-               listener.partyFragment.binding.seatOptionsButton.setVisibility(8);
+               listener.partyFragment.binding.partyInviteConstraint.setVisibility(0);
+               listener.partyFragment.binding.muteConstraint.setVisibility(8);
+               listener.partyFragment.binding.ivLeavePartyRoom.setVisibility(8);
+               listener.partyFragment.binding.partyMenuBtn.setVisibility(8);
             }
          }
       } else {
@@ -58,16 +58,16 @@ public final class ChildChangedTask implements Runnable {
             // seatMembers.
             seat.isOwn = true;
             ((PartyViewPagerActivity)listener.partyFragment.viewListener).setPagingEnabled(false);
-            listener.partyFragment.binding.joinSeatButton.setVisibility(8);
-            listener.partyFragment.binding.joinSeatAnimation.stopAnimation();
-            listener.partyFragment.binding.micButton.setVisibility(0);
-            listener.partyFragment.binding.leaveSeatButton.setVisibility(0);
-            listener.partyFragment.binding.seatOptionsButton.setVisibility(0);
+            listener.partyFragment.binding.partyInviteConstraint.setVisibility(8);
+            listener.partyFragment.binding.partyInviteLoading.cancelAnimation();
+            listener.partyFragment.binding.muteConstraint.setVisibility(0);
+            listener.partyFragment.binding.ivLeavePartyRoom.setVisibility(0);
+            listener.partyFragment.binding.partyMenuBtn.setVisibility(0);
             // takeSeat is sent only on the change that first seats this user. Later changes to the
             // same seat do not repeat it.
             if (listener.partyFragment.mySeatNo == 0L) {
                PartyViewFragment partyFragment = listener.partyFragment;
-               partyFragment.viewModel.takeSeat((int)seat.seatno, partyFragment.partyId, partyFragment.userId);
+               partyFragment.viewModel.takeSeatPartyRoom2((int)seat.seatno, partyFragment.partyId, partyFragment.userId);
             }
 
             // Must come after the takeSeat check, which relies on the old value 0.
@@ -90,19 +90,19 @@ public final class ChildChangedTask implements Runnable {
             sb.append(" CASE 2 : ");
             sb.append(listener.partyFragment.seatUserMap.get(snapshot.getKey()).isModerated != seat.isModerated);
             Log.e("Check_JKPartyModurate", sb.toString());
-            listener.partyFragment.seatAdapter.publishSeat(listener.partyFragment.zegoEngine, seat);
+            listener.partyFragment.seatAdapter.setVideo(listener.partyFragment.zegoEngine, seat);
             PartyViewFragment ownFragment = listener.partyFragment;
             // Publishes on channelPrefix itself. Remote seats are played from channelPrefix +
             // user_id + "_stream".
-            ownFragment.startPublishStream(ownFragment.channelPrefix);
+            ownFragment.startPublishStream(ownFragment.partyResId);
             ownFragment = listener.partyFragment;
             // Published after mySeatNo is updated, so observers get the new seat number.
-            ownFragment.sharedViewModel.setMySeat(new PartySeat(listener.partyFragment.partyId, listener.partyFragment.ownerId, listener.partyFragment.mySeatNo));
+            ownFragment.sessionManager.savePartyCrashData(new PartySeat(listener.partyFragment.partyId, listener.partyFragment.ownerId, listener.partyFragment.mySeatNo));
          } else {
             seat.isOwn = false;
-            String channelId = listener.partyFragment.channelPrefix;
+            String channelId = listener.partyFragment.partyResId;
             StringBuilder sb1 = new StringBuilder();
-            sb1.append(listener.partyFragment.channelPrefix);
+            sb1.append(listener.partyFragment.partyResId);
             sb1.append(seat.user_id);
             sb1.append("_stream");
             // For example, prefix "p1_" and user "42" give "p1_42_stream".
@@ -124,7 +124,7 @@ public final class ChildChangedTask implements Runnable {
                   sb1.append(" Hash Model : ");
                   sb1.append(listener.partyFragment.seatUserMap.get(snapshot.getKey()));
                   Log.e("Check_PartyGift", sb1.toString());
-                  listener.partyFragment.seatAdapter.playRemoteStream(listener.partyFragment.zegoEngine, channelId, streamId, seat.user_id);
+                  listener.partyFragment.seatAdapter.setZegoPlayer(listener.partyFragment.zegoEngine, channelId, streamId, seat.user_id);
                } else {
                   boolean muteChanged;
                   // muteChanged is only logged. The check below repeats the comparison.
@@ -146,28 +146,28 @@ public final class ChildChangedTask implements Runnable {
                   if (listener.partyFragment.seatUserMap.get(snapshot.getKey()).isMute != seat.isMute) {
                      listener.partyFragment.seatUserMap.get(snapshot.getKey()).isMute = seat.isMute;
                      PartyViewFragment partyFragment = listener.partyFragment;
-                     int position = partyFragment.seatAdapter.indexOf(partyFragment.seatUserMap.get(snapshot.getKey()));
+                     int position = partyFragment.seatAdapter.indexOfSeat(partyFragment.seatUserMap.get(snapshot.getKey()));
                      listener.partyFragment.seatAdapter.notifyItemChanged(position, "Mute");
                   }
 
                   if (listener.partyFragment.seatUserMap.get(snapshot.getKey()).isLocked != seat.isLocked) {
                      listener.partyFragment.seatUserMap.get(snapshot.getKey()).isLocked = seat.isLocked;
                      PartyViewFragment partyFragment = listener.partyFragment;
-                     int position = partyFragment.seatAdapter.indexOf(partyFragment.seatUserMap.get(snapshot.getKey()));
+                     int position = partyFragment.seatAdapter.indexOfSeat(partyFragment.seatUserMap.get(snapshot.getKey()));
                      listener.partyFragment.seatAdapter.notifyItemChanged(position, "Lock");
                   }
 
                   if (listener.partyFragment.seatUserMap.get(snapshot.getKey()).isAdminMute != seat.isAdminMute) {
                      listener.partyFragment.seatUserMap.get(snapshot.getKey()).isAdminMute = seat.isAdminMute;
                      PartyViewFragment partyFragment = listener.partyFragment;
-                     int position = partyFragment.seatAdapter.indexOf(partyFragment.seatUserMap.get(snapshot.getKey()));
+                     int position = partyFragment.seatAdapter.indexOfSeat(partyFragment.seatUserMap.get(snapshot.getKey()));
                      listener.partyFragment.seatAdapter.notifyItemChanged(position, "AdminMute");
                   }
 
                   if (listener.partyFragment.seatUserMap.get(snapshot.getKey()).isModerated != seat.isModerated) {
                      listener.partyFragment.seatUserMap.get(snapshot.getKey()).isModerated = seat.isModerated;
                      PartyViewFragment partyFragment = listener.partyFragment;
-                     int position = partyFragment.seatAdapter.indexOf(partyFragment.seatUserMap.get(snapshot.getKey()));
+                     int position = partyFragment.seatAdapter.indexOfSeat(partyFragment.seatUserMap.get(snapshot.getKey()));
                      listener.partyFragment.seatAdapter.notifyItemChanged(position, "Moderate");
                      // GlobalFlags.isActive follows the moderation state of whichever seat changed
                      // it last.
@@ -178,7 +178,7 @@ public final class ChildChangedTask implements Runnable {
                   if (!listener.partyFragment.seatUserMap.get(snapshot.getKey()).gift.equals(seat.gift)) {
                      listener.partyFragment.seatUserMap.get(snapshot.getKey()).gift = seat.gift;
                      PartyViewFragment partyFragment = listener.partyFragment;
-                     int position = partyFragment.seatAdapter.indexOf(partyFragment.seatUserMap.get(snapshot.getKey()));
+                     int position = partyFragment.seatAdapter.indexOfSeat(partyFragment.seatUserMap.get(snapshot.getKey()));
                      listener.partyFragment.seatAdapter.notifyItemChanged(position, "Gift");
                   }
                }
@@ -188,7 +188,7 @@ public final class ChildChangedTask implements Runnable {
          // seatMembers is keyed by seat number, so a change replaces that seat's entry. The whole
          // map is republished every time.
          listener.partyFragment.seatMembers.put(seat.seatno, seat);
-         listener.partyFragment.sharedViewModel.setRoomMembers(listener.partyFragment.seatMembers);
+         listener.partyFragment.sessionManager.savePartyMemberList(listener.partyFragment.seatMembers);
          StringBuilder sb2 = new StringBuilder();
          sb2.append(" partyRealtimeDB onChildChanged roomMemberList : ");
          sb2.append(new Gson().toJson(listener.partyFragment.seatMembers));

@@ -24,11 +24,11 @@ public final class DeletePartyRoomObserver implements Observer {
         Log.e("Check_JKParty", "partyAPIData DELETE_PARTY_ROOM object 1 : " + t.toString());
         Log.e("Check_JKParty", "partyAPIData DELETE_PARTY_ROOM object 2 : " + t.toString());
         try {
-            PartyUtils partyUtils = fragment.partyUtils;
+            PartyUtils partyUtils = fragment.firebaseHelper;
             String liveDetailsDatabaseUrl = AppConstants.liveDetailsDatabaseUrl;
             String userId = fragment.userPrefs.getString("user_id");
             String status = LiveRoomType.ONLINE.name();
-            DatabaseReference reference = partyUtils.getUserReference(liveDetailsDatabaseUrl, userId);
+            DatabaseReference reference = partyUtils.getFirebaseReference(liveDetailsDatabaseUrl, userId);
             HashMap<String, Object> map = new HashMap<>();
             map.put("status", status);
             reference.updateChildren(map).addOnCompleteListener(LiveEndListener.INSTANCE);

@@ -10,7 +10,7 @@ public final class HideLoaderTask implements Runnable {
    @Override
    public final void run() {
       // 8 is View.GONE. The overlay and its progress view are hidden together.
-      this.fragment.partyFragment.binding.loaderOverlay.setVisibility(8);
-      this.fragment.partyFragment.binding.loaderLayout.progressView.setVisibility(8);
+      this.fragment.partyFragment.binding.partyFollowBtn.setVisibility(8);
+      this.fragment.partyFragment.binding.partyEndLayout.partyEndFollowBtn.setVisibility(8);
    }
 }

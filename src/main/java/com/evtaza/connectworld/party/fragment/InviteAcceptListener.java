@@ -42,7 +42,7 @@ public class InviteAcceptListener implements ValueEventListener {
 
                         partyFragment.roomRef.child(partyFragment.ownerId).child("SettingData").addListenerForSingleValueEvent(valueEventListener);
                         partyFragment.chatAdapter.removeItem(partyFragment.chatAdapter.indexOfItem(inviteModel));
-                        partyFragment.firebaseHelper.removeInvite(partyFragment.ownerId, inviteModel.user_id);
+                        partyFragment.firebaseHelper.removePartyInvite(partyFragment.ownerId, inviteModel.user_id);
                         inviteesCount++;
 
                         Toast.makeText(partyFragment.getActivity(), "Invite accepted", Toast.LENGTH_SHORT).show();
@@ -59,7 +59,7 @@ public class InviteAcceptListener implements ValueEventListener {
         } else {
             // With no data at all, the invite is removed from both chat and the database.
             partyFragment.chatAdapter.removeItem(partyFragment.chatAdapter.indexOfItem(inviteModel));
-            partyFragment.firebaseHelper.removeInvite(partyFragment.ownerId, inviteModel.user_id);
+            partyFragment.firebaseHelper.removePartyInvite(partyFragment.ownerId, inviteModel.user_id);
         }
         Toast.makeText(partyFragment.getActivity(), "User Cancelled/Left!", Toast.LENGTH_SHORT).show();
     }

@@ -19,12 +19,12 @@ public final class JoinResponseObserver implements Observer {
                 fragment.guestApplyState = 0;
                 Log.e("Check_Apply_Guest", "Guest == 4>" + fragment.guestApplyState);
                 if (!fragment.isOwner) {
-                    fragment.binding.joinText.setText("Join");
-                    fragment.isSeated = Boolean.FALSE;
+                    fragment.binding.tvPartyInviteManage.setText("Join");
+                    fragment.isMuted = Boolean.FALSE;
                     fragment.setMicMuteUi(true);
                 }
-                if (fragment.guestDialog.isAdded()) {
-                    fragment.guestDialog.dismiss();
+                if (fragment.giftDialog.isAdded()) {
+                    fragment.giftDialog.dismiss();
                 }
                 Log.e("Check_CreateRoom", "isSuccess EXIT_SEAT_PARTY_ROOM object : " + object.get("result"));
             } catch (Exception e) {

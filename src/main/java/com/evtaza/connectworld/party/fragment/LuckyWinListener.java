@@ -30,7 +30,7 @@ public class LuckyWinListener implements ChildEventListener {
         if (snapshot.exists()) {
             // While canJoinRoom is set, the delivered child is skipped and the flag cleared, so
             // later children are processed.
-            if (!partyFragment.canJoinRoom) {
+            if (!partyFragment.isFirstLoad) {
 
                 GlobalWinGiftEntity obj = snapshot.getValue(GlobalWinGiftEntity.class);
 
@@ -40,20 +40,20 @@ public class LuckyWinListener implements ChildEventListener {
                     // it and gets isGo false.
                     if (obj.isLive) {
                         Log.e("Check_JKPartyMessage", "realTimeLuckyNotifyListener onChildAdded IF IF IF HostID : " + partyFragment.partyInfo.hostId + " Global RoomID : " + obj.getRoomId() + " GiftName : " + obj.giftName);
-                        partyFragment.binding.luckyGiftButton.setEnabled(true);
+                        partyFragment.binding.partyLuckyGameBtn.setEnabled(true);
                         // Room id is compared as a string with hostId. A win in this room is shown
                         // here with isGo false, and a win elsewhere gets isGo true.
                         if ((obj.getRoomId() + "").equals(partyFragment.partyInfo.hostId)) {
                             obj.isGo = false;
 
                             LuckyWinEntity objG = new LuckyWinEntity(obj.getFromUserPic(), obj.getGiftUrl(), obj.getGiftName(), String.valueOf(obj.getWinEnergy()),obj.fromVLevel);
-                            partyFragment.binding.luckyWinView.show(objG);
+                            partyFragment.binding.giftControlLayout.show(objG);
 
                             Log.e("fromUserId", String.valueOf(obj.fromUsedrID));
                             // Only the client whose stored user_id equals the sender posts the
                             // chat message, so the room gets one announcement, not one per viewer.
                             if (String.valueOf(obj.fromUsedrID).equals(partyFragment.userPrefs.getString("user_id"))) {
-                                partyFragment.firebaseHelper.sendPartyMessage(
+                                partyFragment.firebaseHelper.sendUserMessage(
                                         partyFragment.ownerId,
                                         partyFragment.userId,
                                         partyFragment.userName,
@@ -72,14 +72,14 @@ public class LuckyWinListener implements ChildEventListener {
                         }
 
                     } else {
-                        partyFragment.binding.luckyGiftButton.setEnabled(false);
+                        partyFragment.binding.partyLuckyGameBtn.setEnabled(false);
                         obj.isGo = false;
                     }
 
                     // Added whether live or not, with isGo as set above.
                     partyFragment.giftPanel.addGlobalWin(obj);
                 }
-            } else partyFragment.canJoinRoom=false;
+            } else partyFragment.isFirstLoad=false;
         }
     }
 

@@ -38,7 +38,7 @@ public class PartyAdminDataListener implements ValueEventListener {
             Log.e("Check_JKPartyOff", "checkPartyRoomAdminDataForUser onDataChange partyID 2 : " + fragment.partyId + " Lastest RoomPartyID : " + partyRoomUser.partyID);
             // A failed theme load is only logged. The room values above are already applied.
             try {
-                fragment.partyUtils.loadImageWithPlaceholder(fragment.context, fragment.binding.roomBackground, partyRoomUser.party_room_theme);
+                fragment.firebaseHelper.loadImageWithPlaceholder(fragment.activity, fragment.binding.bgImage, partyRoomUser.party_room_theme);
             } catch (Exception e) {
                 e.printStackTrace();
             }

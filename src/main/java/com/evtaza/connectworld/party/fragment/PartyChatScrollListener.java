@@ -36,14 +36,14 @@ public class PartyChatScrollListener extends RecyclerView.OnScrollListener {
       Log.e("Check_NewChat", "newMessageCount : " + fragment.unreadCount);
       fragment.guestRequestSent = true;
       if (fragment.unreadCount > 0) {
-        fragment.binding.newMessageButton.setVisibility(View.VISIBLE);
+        fragment.binding.newMessageLayout.setVisibility(View.VISIBLE);
       }
     } else if (fragment.audienceLoaded) {
       // Resets the button and the count together, so a hidden button never shows a stale number.
       fragment.guestRequestSent = false;
-      fragment.binding.newMessageButton.setVisibility(View.GONE);
+      fragment.binding.newMessageLayout.setVisibility(View.GONE);
       fragment.unreadCount = 0;
-      fragment.binding.newMessageButton.setCount(0);
+      fragment.binding.newMessageLayout.setMessageCount(0);
     }
   }
 }

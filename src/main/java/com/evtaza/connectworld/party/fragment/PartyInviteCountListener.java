@@ -26,10 +26,10 @@ public class PartyInviteCountListener implements ValueEventListener {
             Log.e("PartyInviteCount", " " + snapshot.getChildrenCount());
             // With data, the count is shown and the label made visible. With none, it reads
             // "Manage" and its visibility is left unchanged.
-            partyFragment.binding.inviteCountText.setText(String.valueOf(snapshot.getChildrenCount()));
-            partyFragment.binding.inviteCountText.setVisibility(View.VISIBLE);
+            partyFragment.binding.partyAudienceInviteBadge.setText(String.valueOf(snapshot.getChildrenCount()));
+            partyFragment.binding.partyAudienceInviteBadge.setVisibility(View.VISIBLE);
         }else{
-            partyFragment.binding.inviteCountText.setText("Manage");
+            partyFragment.binding.partyAudienceInviteBadge.setText("Manage");
         }
 
     }

@@ -59,19 +59,19 @@ public class PartyRealtimeListener implements ChildEventListener {
                     ((PartyViewPagerActivity)partyFragment.viewListener).setPagingEnabled(false);
                     partyFragment.mySeatNo = partyModel.seatno;
                     Log.e("Check_Offline", "partyRealtimeDB onChildAdded mySeatNo : " + partyFragment.mySeatNo);
-                    partyFragment.binding.audienceActionLayout.setVisibility(View.GONE);
-                    partyFragment.binding.seatStatusView.reset();
-                    partyFragment.binding.seatControlLayout.setVisibility(View.VISIBLE);
-                    partyFragment.binding.seatActionButton.setVisibility(View.VISIBLE);
-                    partyFragment.binding.seatMenuButton.setVisibility(View.VISIBLE);
+                    partyFragment.binding.partyInviteConstraint.setVisibility(View.GONE);
+                    partyFragment.hideRequestLoading();
+                    partyFragment.binding.muteConstraint.setVisibility(View.VISIBLE);
+                    partyFragment.binding.ivLeavePartyRoom.setVisibility(View.VISIBLE);
+                    partyFragment.binding.btnEmojiSend.setVisibility(View.VISIBLE);
                     partyModel.isOwn = true;
                 } else {
                     ((PartyViewPagerActivity)partyFragment.viewListener).setPagingEnabled(true);
-                    partyFragment.binding.audienceActionLayout.setVisibility(View.VISIBLE);
+                    partyFragment.binding.partyInviteConstraint.setVisibility(View.VISIBLE);
                     partyModel.isOwn = false;
-                    partyFragment.binding.seatControlLayout.setVisibility(View.GONE);
-                    partyFragment.binding.seatActionButton.setVisibility(View.GONE);
-                    partyFragment.binding.seatMenuButton.setVisibility(View.GONE);
+                    partyFragment.binding.muteConstraint.setVisibility(View.GONE);
+                    partyFragment.binding.ivLeavePartyRoom.setVisibility(View.GONE);
+                    partyFragment.binding.btnEmojiSend.setVisibility(View.GONE);
                 }
             }
 
@@ -84,21 +84,21 @@ public class PartyRealtimeListener implements ChildEventListener {
             // through it. streamSeatMap is keyed by channelPrefix + user_id + "_stream"; prefix
             // "p_" and user "42" give "p_42_stream".
             partyFragment.seatUserMap.put(snapshot.getKey(), partyModel);
-            partyFragment.streamSeatMap.put(partyFragment.channelPrefix + partyModel.user_id + "_stream", partyModel);
-            Log.e("Check_Audio12", "onChildAdded value : " + partyFragment.channelPrefix + partyModel.user_id + "_stream");
+            partyFragment.streamSeatMap.put(partyFragment.partyResId + partyModel.user_id + "_stream", partyModel);
+            Log.e("Check_Audio12", "onChildAdded value : " + partyFragment.partyResId + partyModel.user_id + "_stream");
             // Follow-up work runs on the main thread 200 ms later, after both maps above already
             // hold this seat.
             new Handler(Looper.getMainLooper()).postDelayed(new ChildAddedTask(this, partyModel, snapshot), 200);
             // A seat was taken while the waiting view was shown: clear the waiting state
-            if(partyFragment.binding.guestWaitLayout.waitContainer.getVisibility()==View.VISIBLE){
+            if(partyFragment.binding.partyInviteLoading.getVisibility()==View.VISIBLE){
                 // All waiting state is cleared together: the wait view, pendingSeatFlag,
                 // GlobalFlags.isActive, the call view, the guest timer, isOnWait and the party
                 // data.
-                partyFragment.binding.guestWaitLayout.waitContainer.setVisibility(View.GONE);
-                partyFragment.pendingSeatFlag = false;
+                partyFragment.binding.partyInviteLoading.setVisibility(View.GONE);
+                partyFragment.pendingSeatSwitch = false;
                 GlobalFlags.isActive = false;
-                if(partyFragment.binding.incomingCallView!=null)
-                    partyFragment.binding.incomingCallView.dismiss();
+                if(partyFragment.giftDialog.isAdded())
+                    partyFragment.giftDialog.dismiss();
                 partyFragment.cancelGuestTimer();
                 partyFragment.isOnWait=false;
                 partyFragment.resetPartyData();
@@ -147,7 +147,7 @@ public class PartyRealtimeListener implements ChildEventListener {
                     int index = partyFragment.roomUsers.indexOf(partyFragment.seatUserMap.get(snapshot.getKey()));
                     partyFragment.seatUserMap.put(snapshot.getKey(), modelFromHashMap);
 
-                    partyFragment.streamSeatMap.put(partyFragment.channelPrefix + modelFromHashMap.user_id + "_stream", modelFromHashMap);
+                    partyFragment.streamSeatMap.put(partyFragment.partyResId + modelFromHashMap.user_id + "_stream", modelFromHashMap);
                     //Update seat UI
                     partyFragment.seatAdapter.updateSeat(index, modelFromHashMap, modelFromHashMap.modifyField);
                     Log.e("Check_Offline", "onChildChanged partyModelList : " + new Gson().toJson(partyFragment.roomUsers));
@@ -164,10 +164,10 @@ public class PartyRealtimeListener implements ChildEventListener {
                         ((PartyViewPagerActivity)partyFragment.viewListener).setPagingEnabled(true);
                         // 0 stands for "viewer holds no seat" here and in onChildRemoved.
                         partyFragment.mySeatNo = 0;
-                        partyFragment.binding.audienceActionLayout.setVisibility(View.VISIBLE);
-                        partyFragment.binding.seatControlLayout.setVisibility(View.GONE);
-                        partyFragment.binding.seatActionButton.setVisibility(View.GONE);
-                        partyFragment.binding.seatMenuButton.setVisibility(View.GONE);
+                        partyFragment.binding.partyInviteConstraint.setVisibility(View.VISIBLE);
+                        partyFragment.binding.muteConstraint.setVisibility(View.GONE);
+                        partyFragment.binding.ivLeavePartyRoom.setVisibility(View.GONE);
+                        partyFragment.binding.btnEmojiSend.setVisibility(View.GONE);
                     }
 
                     if (snapshot.getKey() != null && !snapshot.getKey().isEmpty())

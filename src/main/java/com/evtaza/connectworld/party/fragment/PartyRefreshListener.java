@@ -18,11 +18,11 @@ public final class PartyRefreshListener implements SwipeRefreshLayout.OnRefreshL
       PartyFragment fragment = this.fragment;
       fragment.partyItems.clear();
       fragment.page = 0;
-      fragment.adapter.items.clear();
+      fragment.adapter.rooms.clear();
       StringBuilder sb = new StringBuilder();
       sb.append("swipeRefreshLayout List Size : ");
       sb.append(fragment.partyItems.size());
       Log.e("Check_CreateRoom12345", sb.toString());
-      fragment.viewModel.loadPage(fragment.page);
+      fragment.viewModel.getPartyRoomList(fragment.page);
    }
 }

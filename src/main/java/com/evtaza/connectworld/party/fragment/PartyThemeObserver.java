@@ -21,25 +21,25 @@ public final class PartyThemeObserver implements Observer {
         Boolean unlocked = Boolean.FALSE;
         if (fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && response != null) {
             try {
-                fragment.partyThemes.clear();
-                fragment.partyThemes.addAll(response.getTheme());
-                List<PartyTheme> list = fragment.partyThemes;
+                fragment.seatItems.clear();
+                fragment.seatItems.addAll(response.getTheme());
+                List<PartyTheme> list = fragment.seatItems;
                 int requiredLevel = 0;
                 list.get(0).setSelected(Boolean.TRUE);
-                fragment.partyThemes.get(0).setLocked(unlocked);
+                fragment.seatItems.get(0).setLocked(unlocked);
                 int index = 1;
                 // One more theme is unlocked for every 5 user levels
                 while (true) {
-                    String levelLabel = fragment.userLevelLabel;
+                    String levelLabel = fragment.userLevel;
                     ConnectingDialogFragment connectingDialog = Utils.connectingDialog;
                     if (requiredLevel > Integer.parseInt(levelLabel.substring(2))) {
                         break;
                     }
-                    fragment.partyThemes.get(index).setLocked(unlocked);
+                    fragment.seatItems.get(index).setLocked(unlocked);
                     index++;
                     requiredLevel += 5;
                 }
-                Log.e("Check_PartyTheme", "getPartyThemesSheetFrag Level : " + fragment.userLevelLabel);
+                Log.e("Check_PartyTheme", "getPartyThemesSheetFrag Level : " + fragment.userLevel);
                 return;
             } catch (Exception e) {
                 Log.e("Check_PartyTheme", "getPartyThemesSheetFrag Catch : " + e.getMessage());

@@ -42,20 +42,20 @@ public final class PartyUsersObserver implements Observer {
                Objects.requireNonNull(adapter);
                // Rows are appended one at a time with an insert notice each, so rows from earlier
                // pages keep their positions.
-               for (RoomListResponse.Room room : (List<RoomListResponse.Room>)fragment.partyItems) {
-                  adapter.items.add(room);
-                  adapter.notifyItemInserted(adapter.items.size() - 1);
+               for (RoomListResponse.RoomItem room : fragment.partyItems) {
+                  adapter.rooms.add(room);
+                  adapter.notifyItemInserted(adapter.rooms.size() - 1);
                }
             }
 
             // The empty view shows only for an empty page 0. When status is false, partyItems
             // keeps its previous contents.
             if ((fragment.partyItems.size() != 0) || (fragment.page != 0)) {
-               fragment.binding.partyList.setVisibility(View.VISIBLE);
-               fragment.binding.emptyView.setVisibility(View.GONE);
+               fragment.binding.partyRecycler.setVisibility(View.VISIBLE);
+               fragment.binding.placeholder.setVisibility(View.GONE);
             } else {
-               fragment.binding.partyList.setVisibility(View.GONE);
-               fragment.binding.emptyView.setVisibility(View.VISIBLE);
+               fragment.binding.partyRecycler.setVisibility(View.GONE);
+               fragment.binding.placeholder.setVisibility(View.VISIBLE);
             }
          }
 

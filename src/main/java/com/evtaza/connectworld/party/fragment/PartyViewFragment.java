@@ -68,7 +68,7 @@ import com.evtaza.connectworld.gift.ui.GiftControlLayout;
 import com.evtaza.connectworld.gift.ui.GlobalWinLayout;
 import com.evtaza.connectworld.listener.CallDetailsListener;
 import com.evtaza.connectworld.listener.FollowApiListener;
-import com.evtaza.connectworld.listener.NewMessageClickListener;
+import com.evtaza.connectworld.listener.NewMessageListener;
 import com.evtaza.connectworld.listener.ProfileDialogListener;
 import com.evtaza.connectworld.live.FadingEdgeTopRecyclerView;
 import com.evtaza.connectworld.live.LiveMessageEditLayout;
@@ -93,6 +93,7 @@ import com.evtaza.connectworld.party.dialogfragment.PartyInviteSheet;
 import com.evtaza.connectworld.party.dialogfragment.PartyOwnOptionDialogFragment;
 import com.evtaza.connectworld.party.dialogfragment.PartyThemesDialogFragment;
 import com.evtaza.connectworld.party.dialogfragment.SwitchSeatDialogFragment;
+import com.evtaza.connectworld.party.dialogfragment.UserProfileDialogFragment;
 import com.evtaza.connectworld.party.listener.ClickListener;
 import com.evtaza.connectworld.party.listener.ConfirmListener;
 import com.evtaza.connectworld.party.listener.GiftListener;
@@ -163,7 +164,7 @@ public class PartyViewFragment extends PartyBaseFragment
         MessageListener,
         SeatActionListener,
         UserMuteListener,
-        NewMessageClickListener,
+        NewMessageListener,
         ConfirmListener,
         InviteListener,
         GiftListener,
@@ -269,6 +270,18 @@ public class PartyViewFragment extends PartyBaseFragment
     public boolean isOnlineCall = false;
     public boolean isOnWait = false;
     public CountDownTimer guestRequestTimer = null;
+    public SwitchSeatDialogFragment switchSeatDialog = new SwitchSeatDialogFragment();
+    /** True while the front camera is in use (the options sheet switches it). */
+    public boolean isFrontCamera = true;
+    /** Zego room this member publishes in (partyResId, set when the member is seated). */
+    public String channelName;
+    /** Seat positions the last gift animation flew between (sender, receiver). */
+    public int giftFromIndex;
+    public int giftToIndex;
+    /** Number of full-screen gift animations playing; only one plays at a time. */
+    public int unusedIndex = 0;
+    /** Set once the chat list has been flung; from then on scrolling down clears the unread count. */
+    public boolean audienceLoaded = false;
 
     public static void resetPartyView(PartyViewFragment partyFragment) {
         LiveRoomBinding3 fragmentBinding = partyFragment.binding;
@@ -324,7 +337,7 @@ public class PartyViewFragment extends PartyBaseFragment
                 startGuestRequestTimer();
                 sendCallInvite(false);
                 if (!giftDialog.isAdded()) {
-                    PartyInviteSheet.setData(this, partyInfo.hostId, Boolean.FALSE, 1, isOnWait);
+                    PartyInviteSheet.newInstance(this, partyInfo.hostId, Boolean.FALSE, 1, isOnWait);
                     giftDialog.show(getChildFragmentManager(), PartyInviteSheet.TAG);
                 }
                 binding.tvPartyInviteManage.setText("Waiting");
@@ -399,7 +412,7 @@ public class PartyViewFragment extends PartyBaseFragment
                 uid, this.userImage, this.userName, this.userType, this.userLevel, this.userGender, this.userLocation,
                 l, videoType ? "Video" : "Audio", "initiate"
         );
-        DatabaseReference reference = helper.getFirebaseReference("https://invites-db.example/", "party-invite-list");
+        DatabaseReference reference = helper.getFirebaseReference(AppConstants.partyInviteDatabaseUrl, "party-invite-list");
         HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", uid);
         map.put("user_name", applicantsModel.user_name);
@@ -429,7 +442,7 @@ public class PartyViewFragment extends PartyBaseFragment
                 this.userId, this.userImage, this.userName, this.userType, this.userLevel, this.userGender, this.userLocation,
                 l, videoType ? "Video" : "Audio", "initiate"
         );
-        DatabaseReference chatReference = chatHelper.getFirebaseReference("https://chat-db.example/", chatOwner);
+        DatabaseReference chatReference = chatHelper.getFirebaseReference(AppConstants.partyChatDatabaseUrl, chatOwner);
         String key = chatReference.push().getKey();
         HashMap<String, Object> chatMap = new HashMap<>();
         chatMap.put("user_id", applicantsModel2.user_id);
@@ -479,10 +492,10 @@ public class PartyViewFragment extends PartyBaseFragment
         Log.e("Check_DevParty", "endParty Size : " + this.seatMembers.size() + " userID : " + this.userId + " mySeatNo : " + this.mySeatNo + " partyID : " + this.partyId);
 
         // Remove Rooms List & Live Message
-        this.firebaseHelper.removeRoomData("https://rooms-db.example/", "party-room", this.ownerId, false);
+        this.firebaseHelper.clearFirebaseData(AppConstants.partyRoomDatabaseUrl, "party-room", this.ownerId, false);
         PartyUtils helper = this.firebaseHelper;
         String owner = this.ownerId;
-        helper.removeRoomData("https://chat-db.example/", owner, owner, true);
+        helper.clearFirebaseData(AppConstants.partyChatDatabaseUrl, owner, owner, true);
 
         // End Party - Remove Room
         this.viewModel.deletePartyRoom2(this.partyId);
@@ -511,7 +524,7 @@ public class PartyViewFragment extends PartyBaseFragment
 
         long seatNo = this.mySeatNo;
         if (seatNo > 0L) {
-            this.firebaseHelper.removeSeat(this.ownerId, seatNo);
+            this.firebaseHelper.resetSeat(this.ownerId, seatNo);
             this.viewModel.exitSeatPartyRoom2((int) this.mySeatNo, this.partyId);
         }
 
@@ -526,7 +539,7 @@ public class PartyViewFragment extends PartyBaseFragment
 
         // Push Exit Party Room Message
         if (!this.isOwner) {
-            this.firebaseHelper.sendMessage(this.ownerId, this.userId, this.userName, this.userImage, this.userType, this.userLevel, this.userGender, "", "5", "");
+            this.firebaseHelper.sendUserMessage(this.ownerId, this.userId, this.userName, this.userImage, this.userType, this.userLevel, this.userGender, "", "5", "");
         }
 
         Log.e("Check_EndPartyData", "leavePartyRoom() Size : " + this.seatMembers.size() + " mySeatNo : " + this.mySeatNo);
@@ -574,7 +587,7 @@ public class PartyViewFragment extends PartyBaseFragment
         Log.e("Check_DevPartyTopUp", "showLowCoinsDialog isAdded : " + Utils.infoDialog.isAdded());
         if (!Utils.infoDialog.isAdded()) {
             DiamondPlanDialog dialog = Utils.infoDialog;
-            dialog.planSelectListener = planSelectListener;
+            dialog.planListener = planSelectListener;
             dialog.dismissCallback = this;
             dialog.show(getChildFragmentManager(), "Live Low Coin");
         }
@@ -638,11 +651,11 @@ public class PartyViewFragment extends PartyBaseFragment
     public void setUserMute(SeatState seat, boolean isMuted) {
         Log.e("Check_Party", "partyRealtimeDB onPartyRoomMute userID : " + this.userId);
 
-        this.firebaseHelper.updateSeatData(this.ownerId, seat, "Mute", isMuted);
+        this.firebaseHelper.updateSeatSetting(this.ownerId, seat, "Mute", isMuted);
         setMicMuteUi(!isMuted);
         this.isMuted = isMuted;
         seat.isMute = isMuted;
-        int indexOf = this.seatAdapter.seatList.indexOf(seat);
+        int indexOf = this.seatAdapter.seats.indexOf(seat);
         this.seatAdapter.notifyItemChanged(indexOf, "Mute");
 
         muteMicrophone2(isMuted);
@@ -656,7 +669,7 @@ public class PartyViewFragment extends PartyBaseFragment
             e.printStackTrace();
         }
 
-        this.firebaseHelper.refreshActivity(activity);
+        this.firebaseHelper.openAppSettings(activity);
     }
 
     public void onPauseData() {
@@ -677,7 +690,7 @@ public class PartyViewFragment extends PartyBaseFragment
             helper.removeAudience(ownerKey, ownerKey);
         } else {
             if (seatNo > 0L) {
-                this.firebaseHelper.removeSeat(this.ownerId, seatNo);
+                this.firebaseHelper.resetSeat(this.ownerId, seatNo);
                 this.viewModel.exitSeatPartyRoom2((int) this.mySeatNo, this.partyId);
             }
 
@@ -743,9 +756,9 @@ public class PartyViewFragment extends PartyBaseFragment
         try {
             PartyViewModel partyVm = this.viewModel;
             if (partyVm != null) {
-                partyVm.roomData.removeObservers(this);
-                this.viewModel.joinResponse.removeObservers(this);
-                this.viewModel.deleteRoomResponse.removeObservers(this);
+                partyVm.takeSeatResult.removeObservers(this);
+                this.viewModel.exitSeatResult.removeObservers(this);
+                this.viewModel.deleteResult.removeObservers(this);
                 this.viewModel.partyThemes.removeObservers(this);
             }
         } catch (Exception e) {
@@ -756,7 +769,7 @@ public class PartyViewFragment extends PartyBaseFragment
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(MessageCount messageCount) {
         try {
-            this.firebaseHelper.loadBackgroundImage(this.activity, binding.bgImage, this.seatItems.get(messageCount.mMessage).getLarge_background_image());
+            this.firebaseHelper.loadImageWithPlaceholder(this.activity, binding.bgImage, this.seatItems.get(messageCount.mMessage).getLarge_background_image());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -771,7 +784,7 @@ public class PartyViewFragment extends PartyBaseFragment
                 Toast.makeText(this.activity, "Empty Message are not sent", Toast.LENGTH_SHORT).show();
             } else {
                 if (!GlobalFlags.isEnabled) {
-                    this.firebaseHelper.sendMessage(this.ownerId, this.userId, this.userName, this.userImage, this.userType, this.userLevel, this.userGender, text.toString(), "1", "");
+                    this.firebaseHelper.sendUserMessage(this.ownerId, this.userId, this.userName, this.userImage, this.userType, this.userLevel, this.userGender, text.toString(), "1", "");
                 } else {
                     text.toString();
                     showMutedByHostToast();
@@ -834,7 +847,7 @@ public class PartyViewFragment extends PartyBaseFragment
                     Toast.makeText(this.activity, "Empty Message are not sent", Toast.LENGTH_SHORT).show();
                 } else {
                     if (!GlobalFlags.isEnabled) {
-                        this.firebaseHelper.sendMessage(this.ownerId, this.userId, this.userName, this.userImage, this.userType, this.userLevel, this.userGender, text.toString(), "1", "");
+                        this.firebaseHelper.sendUserMessage(this.ownerId, this.userId, this.userName, this.userImage, this.userType, this.userLevel, this.userGender, text.toString(), "1", "");
                     } else {
                         text.toString();
                         showMutedByHostToast();
@@ -863,15 +876,15 @@ public class PartyViewFragment extends PartyBaseFragment
             case R.id.partyAudienceBtn:
                 if (!giftDialog.isAdded()) {
                     if (this.isOwner) {
-                        PartyInviteSheet.setData(this, partyInfo.hostId, boolTrue, 0, isOnWait);
+                        PartyInviteSheet.newInstance(this, partyInfo.hostId, boolTrue, 0, isOnWait);
                         giftDialog.show(getChildFragmentManager(), PartyInviteSheet.TAG);
                     } else {
                         Log.e("InviteListAccess", "You are not owner");
                         if (this.mySeatNo > 0L) {
-                            PartyInviteSheet.setData(this, partyInfo.hostId, boolFalse, 2, isOnWait);
+                            PartyInviteSheet.newInstance(this, partyInfo.hostId, boolFalse, 2, isOnWait);
                             giftDialog.show(getChildFragmentManager(), PartyInviteSheet.TAG);
                         } else {
-                            PartyInviteSheet.setData(this, partyInfo.hostId, boolFalse, this.guestApplyState, isOnWait);
+                            PartyInviteSheet.newInstance(this, partyInfo.hostId, boolFalse, this.guestApplyState, isOnWait);
                             giftDialog.show(getChildFragmentManager(), PartyInviteSheet.TAG);
                         }
                     }
@@ -881,15 +894,15 @@ public class PartyViewFragment extends PartyBaseFragment
                 Log.e("Check_MessageData", "onClick isAppliedForGuest : " + this.guestApplyState);
                 if (!giftDialog.isAdded()) {
                     if (this.isOwner) {
-                        PartyInviteSheet.setData(this, partyInfo.hostId, boolTrue, 0, isOnWait);
+                        PartyInviteSheet.newInstance(this, partyInfo.hostId, boolTrue, 0, isOnWait);
                         giftDialog.show(getChildFragmentManager(), PartyInviteSheet.TAG);
                     } else {
                         Log.e("InviteListAccess", "You are not owner");
                         if (this.mySeatNo > 0L) {
-                            PartyInviteSheet.setData(this, partyInfo.hostId, boolFalse, 2, isOnWait);
+                            PartyInviteSheet.newInstance(this, partyInfo.hostId, boolFalse, 2, isOnWait);
                             giftDialog.show(getChildFragmentManager(), PartyInviteSheet.TAG);
                         } else {
-                            PartyInviteSheet.setData(this, partyInfo.hostId, boolFalse, this.guestApplyState, isOnWait);
+                            PartyInviteSheet.newInstance(this, partyInfo.hostId, boolFalse, this.guestApplyState, isOnWait);
                             giftDialog.show(getChildFragmentManager(), PartyInviteSheet.TAG);
                         }
                     }
@@ -897,15 +910,15 @@ public class PartyViewFragment extends PartyBaseFragment
                 break;
             case R.id.partyInviteBtn:
                 Log.e("Check_Request", "onClick partyInviteBtn isOnWait : " + isOnWait);
-                this.firebaseHelper.checkPermissions(activity, this);
+                this.firebaseHelper.requestCameraAudioPermission(activity, this);
                 break;
             case R.id.partyMenuBtn:
                 if (!giftSelectDialog.isAdded()) {
                     PartyOwnOptionDialogFragment optionDialog = giftSelectDialog;
-                    optionDialog.seat = seatUserMap.get("Seat" + this.mySeatNo);
+                    optionDialog.participant = seatUserMap.get("Seat" + this.mySeatNo);
                     optionDialog.listener = this;
                     optionDialog.mutedByHost = this.mutedByHost;
-                    optionDialog.canManageSeats = this.canManageSeats;
+                    optionDialog.backCamera = !this.isFrontCamera;
                     optionDialog.isOwner = this.isOwner;
                     giftSelectDialog.show(getChildFragmentManager(), PartyOwnOptionDialogFragment.TAG);
                 }
@@ -1025,7 +1038,7 @@ public class PartyViewFragment extends PartyBaseFragment
             binding.partyFollowBtn.setVisibility(View.GONE);
 
             // Room Entry Push Message
-            this.firebaseHelper.sendMessage(this.ownerId, this.userId, this.userName, this.userImage, this.userType, this.userLevel, this.userGender, "", "20", "");
+            this.firebaseHelper.sendUserMessage(this.ownerId, this.userId, this.userName, this.userImage, this.userType, this.userLevel, this.userGender, "", "20", "");
             this.viewModel.takeSeatPartyRoom2(1, this.partyId, this.userId);
 
         } else {
@@ -1064,7 +1077,7 @@ public class PartyViewFragment extends PartyBaseFragment
         }
 
         Log.e("Check_DevPartyMessage", "updateView HostID : " + partyRoomModel.hostId + " hostImage : " + this.hostImage);
-        messageRef = this.firebaseHelper.getFirebaseReference("https://chat-db.example/", partyRoomModel.hostId);
+        messageRef = this.firebaseHelper.getFirebaseReference(AppConstants.partyChatDatabaseUrl, partyRoomModel.hostId);
 
         //region Party Data Set
         binding.partyUserName.setText("" + this.hostName);
@@ -1075,19 +1088,19 @@ public class PartyViewFragment extends PartyBaseFragment
         binding.partyEndLayout.partyEndLevel.setText("" + this.hostLevel);
         //endregion
 
-        this.firebaseHelper.loadImage(this.activity, binding.partyUserImg, this.hostImage);
-        this.firebaseHelper.loadImage(this.activity, binding.partyEndLayout.partyEndUserImg, this.hostImage);
+        this.firebaseHelper.loadCircleImage(this.activity, binding.partyUserImg, this.hostImage);
+        this.firebaseHelper.loadCircleImage(this.activity, binding.partyEndLayout.partyEndUserImg, this.hostImage);
 
         //region Upper Audience code
         this.giftUserList.clear();
 
-        this.viewModel.roomData.observe(this, new RoomDataObserver(this));
+        this.viewModel.takeSeatResult.observe(this, new SeatTakenObserver(this));
 
-        this.viewModel.joinResponse.observe(this, new JoinResponseObserver(this));
+        this.viewModel.exitSeatResult.observe(this, new JoinResponseObserver(this));
 
-        this.viewModel.deleteRoomResponse.observe(this, new DeleteRoomObserver(this));
+        this.viewModel.deleteResult.observe(this, new DeletePartyRoomObserver(this));
 
-        this.viewModel.partyThemes.observe(this, new PartyThemesObserver(this));
+        this.viewModel.partyThemes.observe(this, new PartyThemeObserver(this));
         //endregion
 
         String channelName = this.partyResId;
@@ -1166,7 +1179,7 @@ public class PartyViewFragment extends PartyBaseFragment
 
         PartyRealtimeChatAdapter adapter = this.chatAdapter;
         this.chatMessages.size();
-        adapter.addMessage(adminMessage);
+        adapter.addItem(adminMessage);
         //endregion
 
         //region Tab Layout
@@ -1193,9 +1206,9 @@ public class PartyViewFragment extends PartyBaseFragment
                 if (this.isOwner) {
                     TabFragmentAdapter ownerTabAdapter = pagerAdapter;
                     String owner = this.ownerId;
-                    ApplicantsFragment applicantsFragment = new ApplicantsFragment();
-                    ApplicantsFragment.listener = this;
-                    ApplicantsFragment.ownerId = owner;
+                    InviteFragment applicantsFragment = new InviteFragment();
+                    InviteFragment.countListener = this;
+                    InviteFragment.roomId = owner;
                     ownerTabAdapter.fragments.add(applicantsFragment);
                     ownerTabAdapter.titles.add("Applicants");
                 }
@@ -1230,7 +1243,7 @@ public class PartyViewFragment extends PartyBaseFragment
 
         //region Push Enter Message
         Log.e("Check_Premium", "setMessage Level : " + this.userPrefs.getString("level"));
-        this.firebaseHelper.sendMessage(this.ownerId, this.userId, this.userName, this.userImage, this.userType, this.userLevel, this.userGender, "", "4", "");
+        this.firebaseHelper.sendUserMessage(this.ownerId, this.userId, this.userName, this.userImage, this.userType, this.userLevel, this.userGender, "", "4", "");
         //endregion
 
         //region Entry Party Audience List
@@ -1246,7 +1259,7 @@ public class PartyViewFragment extends PartyBaseFragment
         audienceListModel.isPremium = !audienceListModel.level.equals("0");
 
         String owner = this.ownerId;
-        DatabaseReference reference = this.firebaseHelper.getFirebaseReference("https://rooms-db.example/", "party-room");
+        DatabaseReference reference = this.firebaseHelper.getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
         HashMap<String, Object> audienceEntry = new HashMap<>();
         audienceEntry.put(audienceListModel.user_id, audienceListModel);
         if (owner != null) {
@@ -1535,8 +1548,8 @@ public class PartyViewFragment extends PartyBaseFragment
             try {
                 AppPreferences appPreferences = this.userPrefs;
                 if (appPreferences != null) {
-                    this.firebaseHelper.removeRoomData("https://rooms-db.example/", "party-room", appPreferences.getStringOrDefault("user_id", "0"), false);
-                    this.firebaseHelper.removeRoomData("https://chat-db.example/", this.userPrefs.getStringOrDefault("user_id", "0"), this.userPrefs.getStringOrDefault("user_id", "0"), true);
+                    this.firebaseHelper.clearFirebaseData(AppConstants.partyRoomDatabaseUrl, "party-room", appPreferences.getStringOrDefault("user_id", "0"), false);
+                    this.firebaseHelper.clearFirebaseData(AppConstants.partyChatDatabaseUrl, this.userPrefs.getStringOrDefault("user_id", "0"), this.userPrefs.getStringOrDefault("user_id", "0"), true);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -1710,7 +1723,7 @@ public class PartyViewFragment extends PartyBaseFragment
             String uid = seat.user_id;
             String uname = seat.user_name;
             String uimage = seat.user_image;
-            DatabaseReference reference = helper.getFirebaseReference("https://rooms-db.example/", "party-room");
+            DatabaseReference reference = helper.getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", uid);
             map.put("user_name", uname);
@@ -1730,13 +1743,13 @@ public class PartyViewFragment extends PartyBaseFragment
             PartyUtils helper = this.firebaseHelper;
             String owner = this.ownerId;
             String uid = seat.user_id;
-            DatabaseReference reference = helper.getFirebaseReference("https://rooms-db.example/", "party-room");
+            DatabaseReference reference = helper.getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
             if (owner != null && uid != null) {
                 reference.child(owner).child("blocked-user-list").child(uid).removeValue()
                         .addOnCompleteListener(RemoveMuteOrBlockedListener.INSTANCE);
             }
         }
-        this.firebaseHelper.sendMessage(this.ownerId, seat.user_id, seat.user_name, seat.user_image, seat.user_type, seat.level, seat.gender, "", str, "0");
+        this.firebaseHelper.sendUserMessage(this.ownerId, seat.user_id, seat.user_name, seat.user_image, seat.user_type, seat.level, seat.gender, "", str, "0");
     }
 
     @Override
@@ -1748,9 +1761,9 @@ public class PartyViewFragment extends PartyBaseFragment
         String callLogKey = callDetailsModel.getCall_log_key();
         HashMap<String, Object> map = new HashMap<>();
         map.put("status", "call_accept");
-        helper.callLogRef = helper.getFirebaseReference(AppConstants.callLogDbUrl, "calllog_detail_v4");
+        helper.reference = helper.getFirebaseReference(AppConstants.callLogDbUrl, "calllog_detail_v4");
         if (!"".equals(uid)) {
-            helper.callLogRef.child(uid).child(callLogKey).setValue(map);
+            helper.reference.child(uid).child(callLogKey).setValue(map);
         }
 
         // Go to Call Screen
@@ -1773,7 +1786,7 @@ public class PartyViewFragment extends PartyBaseFragment
 
     @Override
     public void onFollowAPISuccess(boolean z) {
-        this.firebaseHelper.sendMessage(this.ownerId, userId, this.userName, this.userImage, this.userType,
+        this.firebaseHelper.sendUserMessage(this.ownerId, userId, this.userName, this.userImage, this.userType,
                 this.userLevel, this.userGender, this.userPrefs.getString("name") + " Followed " + this.hostName, "10", "");
     }
 
@@ -1787,8 +1800,8 @@ public class PartyViewFragment extends PartyBaseFragment
                 giftDialogHelper.show(getChildFragmentManager(), "lucky");
                 LuckyWinDialog luckyWinDialog = giftDialogHelper;
                 luckyWinDialog.giftName = giftName;
-                luckyWinDialog.giftCount = giftCount;
-                luckyWinDialog.luckyCoin = luckyCoin;
+                luckyWinDialog.senderName = giftCount;
+                luckyWinDialog.winnerName = luckyCoin;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1869,9 +1882,9 @@ public class PartyViewFragment extends PartyBaseFragment
                         }
 
                         PartyUtils partyUtils = this.firebaseHelper;
-                        partyUtils.sendGiftMessage(this.ownerId, userId, this.userName, this.userImage, this.userType, " send " + giftCount + " " + gift.getName() + " to " + this.firebaseHelper.colorText(seatState.user_name, "#f4c11f"), "2", gift, new Gson().toJson(gift), this.mySeatNo != 0L ? this.mySeatNo : 0L, seatState.seatno);
+                        partyUtils.sendGiftMessage(this.ownerId, userId, this.userName, this.userImage, this.userType, " send " + giftCount + " " + gift.getName() + " to " + this.firebaseHelper.formatColoredText(seatState.user_name, "#f4c11f"), "2", gift, new Gson().toJson(gift), this.mySeatNo != 0L ? this.mySeatNo : 0L, seatState.seatno);
                         Log.e("Check_GiftIssue", "Fragment isSuccess SeatNo => " + seatState.seatno + " giftCount ==> " + giftCount + " Size : " + targetSeats.size());
-                        this.firebaseHelper.updateSeatData(this.ownerId, seatState, "Gift", Long.parseLong(gift.giftCoin) * Long.parseLong(giftCount));
+                        this.firebaseHelper.updateSeatSetting(this.ownerId, seatState, "Gift", Long.parseLong(gift.giftCoin) * Long.parseLong(giftCount));
                     }
                 }
             } catch (Exception e2) {
@@ -1912,7 +1925,7 @@ public class PartyViewFragment extends PartyBaseFragment
             }
             Log.e("Check_Login", "onCapturedSoundLevelUpdate i : " + soundLevel);
             PartySeatAdapter2 partySeatAdapter2 = this.seatAdapter;
-            int e = partySeatAdapter2.getSeatPosition(this.seatUserMap.get("Seat" + this.mySeatNo));
+            int e = partySeatAdapter2.indexOfSeat(this.seatUserMap.get("Seat" + this.mySeatNo));
             partySeatAdapter2.notifyItemChanged(e, "AudioIndicate_Visible");
             return;
         }
@@ -1920,7 +1933,7 @@ public class PartyViewFragment extends PartyBaseFragment
             return;
         }
         PartySeatAdapter2 partySeatAdapter22 = this.seatAdapter;
-        int e2 = partySeatAdapter22.getSeatPosition(this.seatUserMap.get("Seat" + this.mySeatNo));
+        int e2 = partySeatAdapter22.indexOfSeat(this.seatUserMap.get("Seat" + this.mySeatNo));
         partySeatAdapter22.notifyItemChanged(e2, "AudioIndicate_Gone");
     }
 
@@ -1936,12 +1949,12 @@ public class PartyViewFragment extends PartyBaseFragment
             if (entry.getValue() >= 5.0f) {
                 if (!streamSeatMap.containsKey(key)) continue;
                 adapter = this.seatAdapter;
-                position = adapter.getSeatPosition(streamSeatMap.get(key));
+                position = adapter.indexOfSeat(streamSeatMap.get(key));
                 payload = "AudioIndicate_Visible";
             } else {
                 if (!streamSeatMap.containsKey(key)) continue;
                 adapter = this.seatAdapter;
-                position = adapter.getSeatPosition(streamSeatMap.get(key));
+                position = adapter.indexOfSeat(streamSeatMap.get(key));
                 payload = "AudioIndicate_Gone";
             }
 
@@ -1995,17 +2008,17 @@ public class PartyViewFragment extends PartyBaseFragment
     }
 
     @Override
-    public void showCallerProfile(CallDetailsModel model) {
+    public void onCallInfo(CallDetailsModel model) {
         AllUserModeV1.UsersBean bean = new AllUserModeV1.UsersBean(model.getFrom_user_id(), model.getFrom_user_name(),
                 model.getFrom_user_profile(), "24", "Lv3", model.getFrom_user_device_token(), model.getCall_rate(),
                 "Hindi", "India", model.getFrom_user_type());
-        if (!profileDialog.isAdded()) {
-            ProfileDialogFragment dialog = profileDialog;
+        if (!confirmDialog.isAdded()) {
+            ProfileDialogFragment dialog = confirmDialog;
             dialog.user = bean;
-            dialog.listener = this;
-            dialog.isCallProfile = true;
-            dialog.isPartyProfile = true;
-            dialog.show(getChildFragmentManager(), ProfileDialogFragment.TAG);
+            dialog.setProfileListener(this);
+            dialog.setModerator(true);
+            dialog.setOwner(true);
+            dialog.show(getChildFragmentManager(), ProfileDialogFragment.Companion.getTAG());
         }
     }
 
@@ -2052,7 +2065,7 @@ public class PartyViewFragment extends PartyBaseFragment
                         this.guestApplyState = 1;
                         sendCallInvite(false);
                         if (!giftDialog.isAdded()) {
-                            PartyInviteSheet.setData(this, partyInfo.hostId, Boolean.FALSE, 1, isOnWait);
+                            PartyInviteSheet.newInstance(this, partyInfo.hostId, Boolean.FALSE, 1, isOnWait);
                             giftDialog.show(getChildFragmentManager(), PartyInviteSheet.TAG);
                         }
                         binding.tvPartyInviteManage.setText("Waiting");
@@ -2072,7 +2085,7 @@ public class PartyViewFragment extends PartyBaseFragment
     @Override
     public void onPermissionDenied() {
         AppConstants.isTestMode = true;
-        this.firebaseHelper.showPermissionDialog(this.activity, this);
+        this.firebaseHelper.showPermissionDeniedDialog(this.activity, this);
     }
 
     public final void openGiftDialog() {
@@ -2155,9 +2168,9 @@ public class PartyViewFragment extends PartyBaseFragment
             hideRequestLoading();
             stopPublishStream2(String.valueOf(seat.seatno));
         } else {
-            this.firebaseHelper.removeSeat(this.ownerId, seat.seatno);
+            this.firebaseHelper.resetSeat(this.ownerId, seat.seatno);
             this.viewModel.exitSeatPartyRoom2((int) seat.seatno, this.partyId);
-            this.firebaseHelper.sendMessage(this.ownerId, seat.user_id, seat.user_name, seat.user_image, seat.user_type, seat.level, seat.gender,
+            this.firebaseHelper.sendUserMessage(this.ownerId, seat.user_id, seat.user_name, seat.user_image, seat.user_type, seat.level, seat.gender,
                     "" + seat.seatno, "25", "");
         }
     }
@@ -2169,10 +2182,10 @@ public class PartyViewFragment extends PartyBaseFragment
             endParty();
             this.activity.finish();
         } else {
-            this.firebaseHelper.removeSeat(this.ownerId, Long.parseLong(seatNo));
+            this.firebaseHelper.resetSeat(this.ownerId, Long.parseLong(seatNo));
             if (this.isOwner) {
                 String owner = this.ownerId;
-                DatabaseReference reference = this.firebaseHelper.getFirebaseReference("https://rooms-db.example/", "party-room");
+                DatabaseReference reference = this.firebaseHelper.getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("status", Boolean.FALSE);
                 if (owner != null) {
@@ -2240,7 +2253,7 @@ public class PartyViewFragment extends PartyBaseFragment
         }
         float centerY = startY + halfHeight;
         AppCompatImageView giftView = new AppCompatImageView(this.activity);
-        this.firebaseHelper.loadGiftIcon(this.activity, giftView, message.gift.getIcon());
+        this.firebaseHelper.loadImage(this.activity, giftView, message.gift.getIcon());
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(200, 200);
         params.leftToLeft = 0;
         params.topToTop = 0;
@@ -2268,7 +2281,7 @@ public class PartyViewFragment extends PartyBaseFragment
         AnimatorSet set = new AnimatorSet();
         set.playTogether(animator, rotateAnimator, moveXAnimator, moveYAnimator);
         set.start();
-        new Handler(Looper.getMainLooper()).postDelayed(new RemoveGiftViewRunnable(this, giftView), 2000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new RemoveViewRunnable(this, giftView), 2000L);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2297,13 +2310,13 @@ public class PartyViewFragment extends PartyBaseFragment
     @Override
     public void onLuckyWinUpdateListener(LuckGameInfo info) {
         String message = this.userPrefs.getString("name") + " winning " + String.valueOf(info.rewardRechargeEnergy) + " diamonds in lucky game";
-        this.firebaseHelper.sendMessage(this.ownerId, this.userId, this.hostName, this.hostImage, this.hostUserType, this.userLevel, this.userGender, message, "16", "");
+        this.firebaseHelper.sendUserMessage(this.ownerId, this.userId, this.hostName, this.hostImage, this.hostUserType, this.userLevel, this.userGender, message, "16", "");
     }
 
     @Override
     public void onTipsUpdateListener(LuckyResultEntity entity) {
         String message = " Tips " + entity.room_share + " diamonds earned in LuckyGame from " + this.userPrefs.getString("name");
-        this.firebaseHelper.sendMessage(this.ownerId, this.userId, this.hostName, this.hostImage, this.hostUserType, this.userLevel, this.userGender, message, "15", "");
+        this.firebaseHelper.sendUserMessage(this.ownerId, this.userId, this.hostName, this.hostImage, this.hostUserType, this.userLevel, this.userGender, message, "15", "");
     }
 
     @Override
@@ -2332,5 +2345,94 @@ public class PartyViewFragment extends PartyBaseFragment
 
     @Override
     public void onRoomUserUpdate(String roomId, ZegoUpdateType type, ArrayList<ZegoUser> list) {
+    }
+
+    /** Clears a pending seat request once the member holds a seat. */
+    public void resetPartyData() {
+        this.pendingSeatSwitch = false;
+        this.pendingSeatUser = null;
+    }
+
+    /**
+     * Rebuilds the seat grid from the room's SettingData: the local seat lists are emptied and the
+     * seat listener is attached again, which reports every seat anew.
+     */
+    public static void refreshPartyState(PartyViewFragment fragment) {
+        fragment.roomUsers.clear();
+        fragment.seatUserMap.clear();
+        fragment.streamSeatMap.clear();
+        fragment.seatMembers.clear();
+        if (fragment.seatAdapter != null) {
+            fragment.seatAdapter.notifyDataSetChanged();
+        }
+        if (fragment.settingChildListener != null && fragment.ownerId != null) {
+            DatabaseReference settings = fragment.roomRef.child(fragment.ownerId).child("SettingData");
+            settings.removeEventListener(fragment.settingChildListener);
+            settings.addChildEventListener(fragment.settingChildListener);
+        }
+    }
+
+    /** The owner mutes or unmutes a seated member's microphone; message type "21" tells the member. */
+    public void onPartyRoomAdminMute(SeatState seat, boolean mute) {
+        this.firebaseHelper.updateSeatSetting(this.ownerId, seat, "AdminMute", mute);
+        seat.isAdminMute = mute;
+        this.seatAdapter.notifyItemChanged(this.seatAdapter.indexOfSeat(seat), "AdminMute");
+        this.firebaseHelper.sendUserMessage(this.ownerId, seat.user_id, seat.user_name, seat.user_image, seat.user_type,
+                seat.level, seat.gender, String.valueOf(mute), "21", "");
+    }
+
+    @Override
+    public void onLeaveParty(SeatState seat) {
+        if (seat != null) {
+            removeSeatUser(seat);
+        }
+    }
+
+    @Override
+    public void onPartyRoomPartyMode(SeatState seat, String partyMode) {
+        if (seat == null) {
+            return;
+        }
+        this.firebaseHelper.updateSeatSetting(this.ownerId, seat, "Mode", partyMode);
+        seat.PartyMode = partyMode;
+        this.seatAdapter.notifyItemChanged(this.seatAdapter.indexOfSeat(seat), "PartyMode");
+        this.seatAdapter.setVideo(this.zegoEngine, seat);
+    }
+
+    @Override
+    public void acceptInvite(PartyMessage request) {
+        // ApplicantListener seats pendingChatMessage once InviteAcceptListener finds the request.
+        this.pendingChatMessage = request;
+        inviteListRef.addListenerForSingleValueEvent(new InviteAcceptListener(this, request));
+    }
+
+    @Override
+    public void declineInvite(PartyMessage request) {
+        this.chatAdapter.removeItem(this.chatAdapter.indexOfItem(request));
+        this.firebaseHelper.removePartyInvite(this.ownerId, request.user_id);
+        this.firebaseHelper.sendUserMessage(this.ownerId, request.user_id, request.user_name, request.user_image,
+                request.user_type, request.level, request.gender, "", "24", "");
+    }
+
+    @Override
+    public void openPendingTab() {
+        if (this.isOwner && !giftDialog.isAdded()) {
+            PartyInviteSheet.newInstance(this, partyInfo.hostId, Boolean.TRUE, 0, isOnWait);
+            giftDialog.show(getChildFragmentManager(), PartyInviteSheet.TAG);
+        }
+    }
+
+    @Override
+    public void openProfile(PartyMessage message) {
+        if (message.user_id == null || this.noticeDialog.isAdded()) {
+            return;
+        }
+        this.noticeDialog.setUserDetails(message, this, this.isOwner, GlobalFlags.isActive, this.blockedUserIds);
+        this.noticeDialog.show(getChildFragmentManager(), UserProfileDialogFragment.TAG);
+    }
+
+    @Override
+    public void reportAbuse(String userId) {
+        onProfileDialogReportClick();
     }
 }

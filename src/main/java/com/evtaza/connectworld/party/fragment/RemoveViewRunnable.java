@@ -7,7 +7,7 @@ public final class RemoveViewRunnable implements Runnable {
     public final AppCompatImageView imageView;
     @Override
     public final void run() {
-        partyFragment.binding.animationContainer.removeView(imageView);
+        partyFragment.binding.rootViewParty.removeView(imageView);
     }
 
     public RemoveViewRunnable(PartyViewFragment partyFragment, AppCompatImageView imageView) {

@@ -7,13 +7,13 @@ public final class ResetLayoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        partyFragment.binding.contentLayout.setVisibility(View.VISIBLE);
-        partyFragment.binding.loadingLayout.setVisibility(View.GONE);
+        partyFragment.binding.chatRecyclerConstraint.setVisibility(View.VISIBLE);
+        partyFragment.binding.animationLoading.setVisibility(View.GONE);
         if (partyFragment.roomInfoDialog.isAdded()) {
             partyFragment.roomInfoDialog.dismiss();
         }
-        if (partyFragment.binding.bottomLayout.getVisibility() == View.GONE) {
-            partyFragment.binding.bottomLayout.setVisibility(View.VISIBLE);
+        if (partyFragment.binding.bottomConstraint.getVisibility() == View.GONE) {
+            partyFragment.binding.bottomConstraint.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.party.fragment;
 
+import com.evtaza.connectworld.AppConstants;
 import android.util.Log;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public class RoomAdminDataListener implements ValueEventListener {
         PartyRoomUser adminUser = snapshot.child("RoomAdminData").getValue(PartyRoomUser.class);
         // A missing RoomAdminData is treated as a new room.
         if (adminUser == null) {
-            PartyUtils partyUtils = fragment.partyUtils;
+            PartyUtils partyUtils = fragment.firebaseHelper;
             String ownerId = fragment.ownerId;
             String hostName = fragment.hostName;
             String hostImage = fragment.hostImage;
@@ -46,7 +47,7 @@ public class RoomAdminDataListener implements ValueEventListener {
             // maxRoomSize is the seat count: 8 writes Seat1 to Seat8.
             String roomType = String.valueOf(fragment.maxRoomSize);
             String partyId = "" + fragment.partyId;
-            DatabaseReference firebaseReference = partyUtils.getFirebaseReference("https://chat-db.example/", "party-room");
+            DatabaseReference firebaseReference = partyUtils.getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
             // One map is reused for every seat. Host fields are put only for seat index 0 and
             // removed afterward, so only Seat1 carries the owner.
             HashMap adminSeat = new HashMap();
@@ -133,13 +134,13 @@ public class RoomAdminDataListener implements ValueEventListener {
                 // userId and ownerId both take the stored user_id, and isOwner is set.
                 fragment.userId = fragment.ownerId = adminUser.user_id;
                 if (adminUser.status)
-                    fragment.binding.joinSeatButton.setVisibility(View.GONE);
+                    fragment.binding.partyInviteConstraint.setVisibility(View.GONE);
                 else
-                    fragment.binding.joinSeatButton.setVisibility(View.VISIBLE);
+                    fragment.binding.partyInviteConstraint.setVisibility(View.VISIBLE);
             }
         }
         // Runs after both branches, so the admin record is handled on this first read only.
-        fragment.removeAdminDataListener(fragment.adminDataListener);
+        fragment.removeAdminDataListener(fragment.roomAdminListener);
     }
 
     @Override

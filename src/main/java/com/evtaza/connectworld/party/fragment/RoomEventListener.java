@@ -72,53 +72,53 @@ public class RoomEventListener implements ChildEventListener {
                     if (partyFragment.guestRequestSent) {
                         partyFragment.unreadCount++;
                         if (partyFragment.unreadCount > 0) {
-                            partyFragment.binding.unreadBadge.setVisibility(View.VISIBLE);
+                            partyFragment.binding.newMessageLayout.setVisibility(View.VISIBLE);
                         }
-                        partyFragment.binding.unreadBadge.setCount(partyFragment.unreadCount);
+                        partyFragment.binding.newMessageLayout.setMessageCount(partyFragment.unreadCount);
                     } else {
-                        partyFragment.binding.chatRecyclerView
+                        partyFragment.binding.partyChatRecyclerView
                                 .smoothScrollToPosition(partyFragment.chatMessages.size() - 1);
                     }
                 } else if (chatItem.type.equals("4")) {
-                    partyFragment.binding.entryMessageText.setVisibility(View.VISIBLE);
-                    String name = partyFragment.partyUtils.formatColoredText(chatItem.user_name, "#FFD700");
-                    String suffix = partyFragment.partyUtils.formatColoredText(" : has enter the room", "#FFFFFF");
-                    partyFragment.binding.entryMessageText.setText(Html.fromHtml(name + suffix));
+                    partyFragment.binding.itemMsgLJoining.setVisibility(View.VISIBLE);
+                    String name = partyFragment.firebaseHelper.formatColoredText(chatItem.user_name, "#FFD700");
+                    String suffix = partyFragment.firebaseHelper.formatColoredText(" : has enter the room", "#FFFFFF");
+                    partyFragment.binding.itemMsgLJoining.setText(Html.fromHtml(name + suffix));
                 } else if (chatItem.type.equals("5")) {
-                    String name = partyFragment.partyUtils.formatColoredText(chatItem.user_name, "#FFD700");
-                    String suffix = partyFragment.partyUtils.formatColoredText(" : has left the room", "#FFFFFF");
-                    partyFragment.binding.entryMessageText.setText(Html.fromHtml(name + suffix));
+                    String name = partyFragment.firebaseHelper.formatColoredText(chatItem.user_name, "#FFD700");
+                    String suffix = partyFragment.firebaseHelper.formatColoredText(" : has left the room", "#FFFFFF");
+                    partyFragment.binding.itemMsgLJoining.setText(Html.fromHtml(name + suffix));
                 } else if (chatItem.type.equals("2")) {
                     try {
                         View itemView;
                         if (chatItem.fromSeat > 0L) {
                             PartySeatAdapter2 seatAdapter = partyFragment.seatAdapter;
-                            itemView = seatAdapter.holderMap.get(String.valueOf(chatItem.gift.fromUserId)).itemView;
+                            itemView = seatAdapter.viewHolderMap.get(String.valueOf(chatItem.gift.fromUserId)).itemView;
                         } else {
-                            itemView = partyFragment.binding.hostSeatView;
+                            itemView = partyFragment.binding.rlPartyUserImg;
                         }
                         partyFragment.anchorView = itemView;
                     } catch (Exception e) {
-                        partyFragment.anchorView = partyFragment.binding.hostSeatView;
+                        partyFragment.anchorView = partyFragment.binding.rlPartyUserImg;
                         e.printStackTrace();
                     }
                     try {
                         int fromIndex = partyFragment.giftFromIndex = (int) (chatItem.fromSeat - 1L);
                         int toIndex = partyFragment.giftToIndex = (int) (chatItem.toSeat - 1L);
-                        partyFragment.animateGift(chatItem, partyFragment.anchorView, fromIndex, toIndex);
+                        partyFragment.animateGiftToSeat(chatItem, partyFragment.anchorView, fromIndex, toIndex);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     Log.e("Check_JKPartyMessage", "onChildAdded GIFT Animation : " + chatItem.gift.animation + " Animation Type : " + chatItem.gift.animationType);
                     try {
                         Gift receivedGift = new Gson().fromJson(chatItem.user_list, Gift.class);
-                        partyFragment.binding.giftBanner.showGift(receivedGift);
+                        partyFragment.binding.giftControlLayout.showGift(receivedGift);
                     } catch (Exception e) {
                         Log.e("Check_JKPartyMessage", "onChildAdded GIFT Catch : " + e.getMessage());
                     }
 
                     if (chatItem.gift.animation) {
-                        partyFragment.binding.giftAnimationLayout.setVisibility(View.VISIBLE);
+                        partyFragment.binding.giftConstraint.setVisibility(View.VISIBLE);
                         if (partyFragment.giftFragment.isAdded()) {
                             partyFragment.giftFragment.dismiss();
                         }
@@ -128,9 +128,9 @@ public class RoomEventListener implements ChildEventListener {
                             partyFragment.unusedIndex = partyFragment.unusedIndex + 1;
                             Log.e("Check_GiftData", "realtimeChat multipleGift 2 : " + partyFragment.unusedIndex);
                             if (chatItem.gift.animationType.equals("lotty") && !"".equals(chatItem.gift.animation_file)) {
-                                partyFragment.binding.giftLottieView.setVisibility(View.VISIBLE);
-                                partyFragment.binding.giftLottieView.setAnimationFromUrl(chatItem.gift.animation_file);
-                                partyFragment.binding.giftLottieView.addAnimatorListener(new Animator.AnimatorListener() {
+                                partyFragment.binding.partyGiftLottie.setVisibility(View.VISIBLE);
+                                partyFragment.binding.partyGiftLottie.setAnimationFromUrl(chatItem.gift.animation_file);
+                                partyFragment.binding.partyGiftLottie.addAnimatorListener(new Animator.AnimatorListener() {
                                     @Override
                                     public void onAnimationStart(@NonNull Animator animator) {
 
@@ -138,10 +138,10 @@ public class RoomEventListener implements ChildEventListener {
 
                                     @Override
                                     public void onAnimationEnd(@NonNull Animator animator) {
-                                        partyFragment.binding.giftAnimationLayout.setVisibility(View.GONE);
-                                        partyFragment.binding.giftLottieView.setVisibility(View.GONE);
-                                        partyFragment.binding.giftLottieView.pauseAnimation();
-                                        partyFragment.binding.giftLottieView.cancelAnimation();
+                                        partyFragment.binding.giftConstraint.setVisibility(View.GONE);
+                                        partyFragment.binding.partyGiftLottie.setVisibility(View.GONE);
+                                        partyFragment.binding.partyGiftLottie.pauseAnimation();
+                                        partyFragment.binding.partyGiftLottie.cancelAnimation();
                                         partyFragment.unusedIndex = 0;
                                     }
 
@@ -155,11 +155,11 @@ public class RoomEventListener implements ChildEventListener {
 
                                     }
                                 });
-                                partyFragment.binding.giftLottieView.playAnimation();
+                                partyFragment.binding.partyGiftLottie.playAnimation();
                             } else if (chatItem.gift.animationType.equals("svga") && !"".equals(chatItem.gift.animation_file)) {
-                                partyFragment.binding.giftSvgaView.setVisibility(View.VISIBLE);
-                                AppUtils.loadSvgFromUrl(chatItem.gift.animation_file, partyFragment.binding.giftSvgaView);
-                                partyFragment.binding.giftSvgaView.setCallback(new SVGACallback() {
+                                partyFragment.binding.partyGiftsvga.setVisibility(View.VISIBLE);
+                                AppUtils.loadSvgFromUrl(chatItem.gift.animation_file, partyFragment.binding.partyGiftsvga);
+                                partyFragment.binding.partyGiftsvga.setCallback(new SVGACallback() {
 
                                     @Override
                                     public void onPause() {
@@ -168,8 +168,8 @@ public class RoomEventListener implements ChildEventListener {
 
                                     @Override
                                     public void onFinished() {
-                                        partyFragment.binding.giftSvgaView.setVisibility(View.GONE);
-                                        partyFragment.binding.giftAnimationLayout.setVisibility(View.GONE);
+                                        partyFragment.binding.partyGiftsvga.setVisibility(View.GONE);
+                                        partyFragment.binding.giftConstraint.setVisibility(View.GONE);
                                         partyFragment.unusedIndex = 0;
                                     }
 
@@ -187,17 +187,17 @@ public class RoomEventListener implements ChildEventListener {
                         }
                     }
                     partyFragment.chatAdapter.addItem(chatItem);
-                    partyFragment.binding.chatRecyclerView
+                    partyFragment.binding.partyChatRecyclerView
                             .smoothScrollToPosition(partyFragment.chatMessages.size() - 1);
                 } else if (chatItem.type.equals("18")) {
                     PartySeatAdapter2 seatAdapter = partyFragment.seatAdapter;
                     String userId = chatItem.user_id;
                     String emoji = chatItem.emoji;
                     try {
-                        seatAdapter.holderMap.get(userId).emojiView.setVisibility(View.VISIBLE);
-                        seatAdapter.holderMap.get(userId).emojiView.setAnimationFromUrl(emoji);
-                        seatAdapter.holderMap.get(userId).emojiView.playAnimation();
-                        LottieAnimationView emojiView = seatAdapter.holderMap.get(userId).emojiView;
+                        seatAdapter.viewHolderMap.get(userId).emojiAnimation.setVisibility(View.VISIBLE);
+                        seatAdapter.viewHolderMap.get(userId).emojiAnimation.setAnimationFromUrl(emoji);
+                        seatAdapter.viewHolderMap.get(userId).emojiAnimation.playAnimation();
+                        LottieAnimationView emojiView = seatAdapter.viewHolderMap.get(userId).emojiAnimation;
                         emojiView.addAnimatorListener(new EmojiAnimationListener(seatAdapter, userId));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -254,9 +254,9 @@ public class RoomEventListener implements ChildEventListener {
                             partyFragment.startGuestRequestTimer();
                             Log.e("Check_Apply_Guest", "Guest == >" + partyFragment.guestApplyState);
                             partyFragment.guestApplyState = 0;
-                            partyFragment.binding.joinText.setText("Join");
-                            if (partyFragment.guestDialog.isAdded()){
-                                partyFragment.guestDialog.dismiss();
+                            partyFragment.binding.tvPartyInviteManage.setText("Join");
+                            if (partyFragment.giftDialog.isAdded()){
+                                partyFragment.giftDialog.dismiss();
                             }
                             Toast.makeText(partyFragment.getActivity(),
                                     "Party Join Request Declined",

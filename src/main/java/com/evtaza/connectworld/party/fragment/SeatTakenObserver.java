@@ -24,12 +24,12 @@ public final class SeatTakenObserver implements Observer {
                 fragment.guestApplyState=2;
                 Log.e("Check_Apply_Guest","Guest 2== >"+fragment.guestApplyState);
                 if (!fragment.isOwner) {
-                    fragment.binding.applyStatusText.setText("Taken");
+                    fragment.binding.tvPartyInviteManage.setText("Taken");
                 }
 
                 // Dismiss only while the apply dialog is attached.
-                if (fragment.applyDialog.isAdded()) {
-                    fragment.applyDialog.dismiss();
+                if (fragment.giftDialog.isAdded()) {
+                    fragment.giftDialog.dismiss();
                 }
                 Log.e("Check_JKParty", "isSuccess TAKE_SEAT_PARTY_ROOM object : " + result.toString());
                 Log.e("Check_JKParty", "isSuccess TAKE_SEAT_PARTY_ROOM object : " + result.get("result"));

@@ -11,7 +11,7 @@ public final class ShowLoaderTask implements Runnable {
    public final void run() {
       // 0 is View.VISIBLE. The overlay and the progress view are shown together and hidden by
       // HideLoaderTask.
-      this.fragment.partyFragment.binding.loaderOverlay.setVisibility(0);
-      this.fragment.partyFragment.binding.loaderLayout.progressView.setVisibility(0);
+      this.fragment.partyFragment.binding.partyFollowBtn.setVisibility(0);
+      this.fragment.partyFragment.binding.partyEndLayout.partyEndFollowBtn.setVisibility(0);
    }
 }

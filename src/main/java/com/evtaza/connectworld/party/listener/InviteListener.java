@@ -1,7 +1,9 @@
 package com.evtaza.connectworld.party.listener;
 
 /**
- * This is an empty contract: implementing it requires no methods to be defined.
+ * Told how many seat requests are pending (InviteFragment, the owner's applicants tab).
  */
 public interface InviteListener {
+    /** The number of pending seat requests changed. */
+    void onInviteCount(int count);
 }

@@ -199,6 +199,14 @@ public class PartyUtils {
         return finalLevel;
     }
 
+    /**
+     * The level badge drawable for a numeric level (the same buckets as getMaleLevelImage); 0 when
+     * the level is outside 0-50.
+     */
+    public int getBadgeImage(int level) {
+        return getMaleLevelImage("Lv" + level);
+    }
+
     public void loadImage(Context context, AppCompatImageView imageView, String url) {
         // The application context ties the request to the app's lifecycle rather than to a single
         // activity.
@@ -245,7 +253,7 @@ public class PartyUtils {
      */
     public void removeAudience(String party_id, String user_id) {
         Log.e("Check_SwipeListener", "removeAudience hostID : " + party_id + " user_id : " + user_id);
-        DatabaseReference databaseReference = getFirebaseReference("https://seat-store.example/", "party-room");
+        DatabaseReference databaseReference = getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
         try {
             if (party_id != null && user_id != null) {
                 if (!"".equals(party_id) && !"".equals(user_id)) {
@@ -260,11 +268,30 @@ public class PartyUtils {
     }
 
     /**
+     * Removes one user from party-room/<party_id>/blocked-user-list (the room's chat-muted users).
+     * Nothing is written unless both ids are non-null and non-empty.
+     */
+    public void removeBlockedUser(String party_id, String user_id) {
+        DatabaseReference databaseReference = getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
+        if (party_id != null && user_id != null && !"".equals(party_id) && !"".equals(user_id)) {
+            databaseReference.child(party_id).child("blocked-user-list").child(user_id).removeValue()
+                    .addOnCompleteListener(RemoveMuteOrBlockedListener.INSTANCE);
+        }
+    }
+
+    /**
+     * Example: 100 dp at density 3.0 gives 300 px.
+     */
+    public float dpToPx(Activity activity, float dp) {
+        return dp * activity.getResources().getDisplayMetrics().density;
+    }
+
+    /**
      * When host_id equals user_id the host's whole invite node is removed. Otherwise only that
      * user's entry under the host is removed.
      */
     public void removePartyInvite(String host_id, String user_id) {
-        DatabaseReference call_log_reference = getFirebaseReference("https://guest-store.example/", "party-invite-list");
+        DatabaseReference call_log_reference = getFirebaseReference(AppConstants.partyInviteDatabaseUrl, "party-invite-list");
         try {
             Log.e("GuestCheckList", "removePartyInviteDB ownerID ==> " + host_id + " userID ==> " + user_id);
             if (host_id != null && !"".equals(host_id) && user_id != null) {
@@ -289,7 +316,7 @@ public class PartyUtils {
      */
     public void sendGiftMessage(String hostID, String user_id, String user_name, String user_image, String user_type, String message, String type, Gift gift, String userList, long fromSeat, long toSeat) {
         Log.e("Check_JKPartyMessage", "CommonMethods sendMessage hostID : " + hostID);
-        DatabaseReference databaseReference = (DatabaseReference) getFirebaseReference("https://chat-store.example/", hostID);
+        DatabaseReference databaseReference = (DatabaseReference) getFirebaseReference(AppConstants.partyChatDatabaseUrl, hostID);
         String push_key = databaseReference.push().getKey();
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("user_id", user_id);
@@ -320,7 +347,7 @@ public class PartyUtils {
      */
     public void sendUserMessage(String hostID, String user_id, String user_name, String user_image, String user_type, String level, String gender, String message, String type, String emoji) {
         Log.e("Check_FB", "CommonMethods sendMessage gender : " + gender + " type : " + type);
-        DatabaseReference databaseReference = (DatabaseReference) getFirebaseReference("https://chat-store.example/", hostID);
+        DatabaseReference databaseReference = (DatabaseReference) getFirebaseReference(AppConstants.partyChatDatabaseUrl, hostID);
         pushKey = databaseReference.push().getKey();
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("user_id", user_id);
@@ -368,7 +395,7 @@ public class PartyUtils {
      * for a null or empty hostID.
      */
     public void saveUserSettingData(String hostID, String seatKey, PartyInviteUser userConfig) {
-        DatabaseReference databaseReference = getFirebaseReference("https://seat-store.example/", "party-room");
+        DatabaseReference databaseReference = getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
         Map<String, Object> user_config = new HashMap<>();
         user_config.put("user_id", userConfig.user_id);
         user_config.put("user_name", userConfig.user_name);
@@ -499,7 +526,7 @@ public class PartyUtils {
      * stored as PartyMode.
      */
     public void updateSeatSetting(String host_id, SeatState seatState, String field_name, Object data) {
-        DatabaseReference databaseReference = getFirebaseReference("https://seat-store.example/", "party-room");
+        DatabaseReference databaseReference = getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
         Map<String, Object> data_map = new HashMap();
         switch (field_name) {
             case "Mute":
@@ -545,7 +572,7 @@ public class PartyUtils {
      * dropped. The seat goes back to unmuted, unlocked, Audio mode and zero gifts.
      */
     public void resetSeat(String hostId, long seatno) {
-        DatabaseReference databaseReference = getFirebaseReference("https://seat-store.example/", "party-room");
+        DatabaseReference databaseReference = getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
         Map<String, Object> data_map = new HashMap<>();
         data_map.put("isMute", false);
         data_map.put("isAdminMute", false);

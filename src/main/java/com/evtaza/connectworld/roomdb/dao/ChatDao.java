@@ -5,6 +5,7 @@ import com.evtaza.connectworld.model.Chat;
 import com.evtaza.connectworld.model.User;
 import com.evtaza.connectworld.roomdb.entitymodel.BlockEntity;
 import com.evtaza.connectworld.roomdb.entitymodel.CallLogEntity;
+import com.evtaza.connectworld.roomdb.entitymodel.OnlineCallEntity;
 import com.evtaza.connectworld.roomdb.entitymodel.ShareModel;
 import com.evtaza.connectworld.roomdb.entitymodel.UserEntity;
 import com.evtaza.connectworld.roomdb.entitymodel.UserSummary;
@@ -170,4 +171,17 @@ public interface ChatDao {
     boolean hasDateRecordCompact(String date);
 
     int countDateRecords(String date, boolean flag);
+
+    // online_call_list: the online calls offered to this host.
+
+    /** Stores a ringing call once (by its call_id). */
+    void insertOnlineCall(OnlineCallEntity call);
+
+    List<OnlineCallEntity> getAllOnlineCallList();
+
+    /** Sets the attend status ("Accepted", "Declined") of the stored call. */
+    void updatedOnlineCallAttenStatus(String status, String callId);
+
+    /** Drops the stored calls whose status is "Declined". */
+    void deleteCallDeletedStatusList();
 }

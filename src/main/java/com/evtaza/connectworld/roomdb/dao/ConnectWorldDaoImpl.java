@@ -11,6 +11,7 @@ import com.evtaza.connectworld.model.Chat;
 import com.evtaza.connectworld.model.User;
 import com.evtaza.connectworld.roomdb.entitymodel.BlockEntity;
 import com.evtaza.connectworld.roomdb.entitymodel.CallLogEntity;
+import com.evtaza.connectworld.roomdb.entitymodel.OnlineCallEntity;
 import com.evtaza.connectworld.roomdb.entitymodel.ShareModel;
 import com.evtaza.connectworld.roomdb.entitymodel.UserEntity;
 import com.evtaza.connectworld.roomdb.entitymodel.UserSummary;
@@ -236,6 +237,52 @@ public final class ConnectWorldDaoImpl implements ChatDao {
     @Override
     public void clearChats() {
         write("DELETE FROM `ChatConversation`");
+    }
+
+    // ---- online_call_list ----
+
+    private boolean onlineCallTableReady;
+
+    /** The table is made on first use (it is not part of the generated schema). */
+    private void ensureOnlineCallTable() {
+        if (!onlineCallTableReady) {
+            db.getOpenHelper().getWritableDatabase().execSQL("CREATE TABLE IF NOT EXISTS `online_call_list` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `call_id` TEXT UNIQUE, `caller_id` TEXT, `caller_name` TEXT, `status` TEXT)");
+            onlineCallTableReady = true;
+        }
+    }
+
+    @Override
+    public void insertOnlineCall(OnlineCallEntity call) {
+        ensureOnlineCallTable();
+        write("INSERT OR IGNORE INTO `online_call_list` (`call_id`,`caller_id`,`caller_name`,`status`) VALUES (?,?,?,?)",
+                call.call_id, call.caller_id, call.caller_name, call.status);
+    }
+
+    @Override
+    public List<OnlineCallEntity> getAllOnlineCallList() {
+        ensureOnlineCallTable();
+        db.assertNotSuspendingTransaction();
+        List<OnlineCallEntity> result = new ArrayList<>();
+        try (Cursor c = db.query("SELECT * FROM `online_call_list` ORDER BY `id`", new Object[0])) {
+            while (c.moveToNext()) {
+                OnlineCallEntity e = new OnlineCallEntity(text(c, "call_id"), text(c, "caller_id"), text(c, "caller_name"), text(c, "status"));
+                e.id = (int) number(c, "id");
+                result.add(e);
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public void updatedOnlineCallAttenStatus(String status, String callId) {
+        ensureOnlineCallTable();
+        write("UPDATE `online_call_list` SET `status` = ? WHERE `call_id` = ?", status, callId);
+    }
+
+    @Override
+    public void deleteCallDeletedStatusList() {
+        ensureOnlineCallTable();
+        write("DELETE FROM `online_call_list` WHERE `status` = ?", "Declined");
     }
 
     // ---- CallerChat ----

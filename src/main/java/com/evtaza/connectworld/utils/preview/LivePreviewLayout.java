@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -60,7 +61,7 @@ public class LivePreviewLayout extends CardView {
             // The preview is always muted, including after setSource.
             player.setVolume(0);
             RtmpDataSourceFactory rtmpDataSourceFactory = new RtmpDataSourceFactory();
-            ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(rtmpDataSourceFactory).createMediaSource(Uri.parse(url));
+            ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(rtmpDataSourceFactory).createMediaSource(MediaItem.fromUri(url));
             player.seekTo(0);
             player.setMediaSource(videoSource);
             player.prepare(videoSource);

@@ -9,8 +9,8 @@ public final class CacheFlushTask implements Runnable {
     public final void run() {
         // Flushes the application's task queue only when it holds work; getActivity() must be
         // non-null here.
-        if (((MilkyApplication) fragment.getActivity().getApplication()).taskQueue.size() > 0) {
-            ((MilkyApplication) fragment.getActivity().getApplication()).taskQueue.flush();
+        if (((MilkyApplication) fragment.getActivity().getApplication()).roomDao.getCount() > 0) {
+            ((MilkyApplication) fragment.getActivity().getApplication()).roomDao.deleteAll();
         }
     }
 

@@ -364,12 +364,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
     }
 
     private void initializeTimerTask(boolean isAgoraInitialized, boolean isCaller) {
-        timerTask = new TimerTask() {
-            @Override
-            public void run() {
-                handler.post(new DurationTicker(this));
-            }
-        };
+        timerTask = new ZegoBaseActivity$7(this);
     }
 
     private boolean validateInput() {
@@ -457,12 +452,12 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
         if (!newProfileDialogFragment.isAdded()) {
             newProfileDialogFragment = new ProfileDialogFragment();
             newProfileDialogFragment.user = user;
-            newProfileDialogFragment.profileListener = profileDialogListener;
-            newProfileDialogFragment.isModerator = isModerator;
-            newProfileDialogFragment.isOwner = isOwner;
+            newProfileDialogFragment.setProfileListener(profileDialogListener);
+            newProfileDialogFragment.setModerator(isModerator);
+            newProfileDialogFragment.setOwner(isOwner);
             if (!getSupportFragmentManager().isStateSaved()) {
-                if (getSupportFragmentManager().findFragmentByTag(ProfileDialogFragment.TAG) == null) {
-                    newProfileDialogFragment.show(getSupportFragmentManager(), ProfileDialogFragment.TAG);
+                if (getSupportFragmentManager().findFragmentByTag(ProfileDialogFragment.Companion.getTAG()) == null) {
+                    newProfileDialogFragment.show(getSupportFragmentManager(), ProfileDialogFragment.Companion.getTAG());
                 }
             }
         }
@@ -472,15 +467,15 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
         if (!newProfileDialogFragment.isAdded()) {
             newProfileDialogFragment = new ProfileDialogFragment();
             newProfileDialogFragment.user = user;
-            newProfileDialogFragment.actionListener = profileDialogActionListener;
-            newProfileDialogFragment.isModerator = isModerator;
-            newProfileDialogFragment.isOwner = isOwner;
-            newProfileDialogFragment.roomId = roomId;
-            newProfileDialogFragment.roomName = roomName;
-            newProfileDialogFragment.userStatus = userStatus;
+            newProfileDialogFragment.setActionListener(profileDialogActionListener);
+            newProfileDialogFragment.setModerator(isModerator);
+            newProfileDialogFragment.setOwner(isOwner);
+            newProfileDialogFragment.setRoomId(roomId);
+            newProfileDialogFragment.setRoomName(roomName);
+            newProfileDialogFragment.setUserStatus(userStatus);
             if (!getSupportFragmentManager().isStateSaved()) {
-                if (getSupportFragmentManager().findFragmentByTag(ProfileDialogFragment.TAG) == null) {
-                    newProfileDialogFragment.show(getSupportFragmentManager(), ProfileDialogFragment.TAG);
+                if (getSupportFragmentManager().findFragmentByTag(ProfileDialogFragment.Companion.getTAG()) == null) {
+                    newProfileDialogFragment.show(getSupportFragmentManager(), ProfileDialogFragment.Companion.getTAG());
                 }
             }
         }

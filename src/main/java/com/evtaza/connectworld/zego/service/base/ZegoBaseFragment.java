@@ -268,14 +268,14 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
             if (!newProfileDialogFragment.isAdded() && !newProfileDialogFragment.isVisible()) {
                 newProfileDialogFragment = new ProfileDialogFragment();
                 newProfileDialogFragment.user = user;
-                newProfileDialogFragment.actionListener = actionListener;
-                newProfileDialogFragment.isModerator = isModerator;
-                newProfileDialogFragment.isOwner = isOwner;
-                newProfileDialogFragment.roomId = roomId;
-                newProfileDialogFragment.roomName = roomName;
+                newProfileDialogFragment.setActionListener(actionListener);
+                newProfileDialogFragment.setModerator(isModerator);
+                newProfileDialogFragment.setOwner(isOwner);
+                newProfileDialogFragment.setRoomId(roomId);
+                newProfileDialogFragment.setRoomName(roomName);
                 if (!getChildFragmentManager().isStateSaved()) {
-                    if (getChildFragmentManager().findFragmentByTag(ProfileDialogFragment.TAG) == null) {
-                        newProfileDialogFragment.show(getChildFragmentManager(), ProfileDialogFragment.TAG);
+                    if (getChildFragmentManager().findFragmentByTag(ProfileDialogFragment.Companion.getTAG()) == null) {
+                        newProfileDialogFragment.show(getChildFragmentManager(), ProfileDialogFragment.Companion.getTAG());
                     }
                 }
             }
@@ -786,7 +786,7 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
     }
 
     public void getUpdateMissedCall() {
-        liveViewModel.getMutableMissedCall().e(new MissedCallObserver(this));
+        liveViewModel.getMutableMissedCall().observeForever(new MissedCallObserver(this));
     }
 
     @Override

@@ -192,7 +192,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
         // attached. A new instance replaces the shared one in Utils.
         if (!Utils.rechargeDialog.isAdded() && isActivityStart) {
             Utils.rechargeDialog = new PurchaseSuccessDialogFragment();
-            Utils.rechargeDialog.setListener(this);
+            Utils.rechargeDialog.listener = this;
             if (!getSupportFragmentManager().isStateSaved()) {
                 if (Utils.rechargeDialog.isVisible()) {
 
@@ -221,7 +221,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 hideStatusBar(false);
                 super.onCreate(savedInstanceState);
-                setContentView(binding.getRoot());
+                setContentView(binding.rootLayout);
                 addData();
                 myadapter = new ZegoViewPagerAdapter(this, this, stringList);
                 binding.viewPager.setAdapter(myadapter);
@@ -336,7 +336,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
 
     private void getLiveData() {
         liveViewModel.getMutableLiveData()
-                .e(jsonObject -> {
+                .observeForever(jsonObject -> {
                     // A null value means there is nothing to show. Only a toast is given, and the
                     // paging state is left as it was.
                     if (jsonObject != null) {
@@ -534,7 +534,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
                         }
                         if ("SUCCESS".equals(txStatus)) {
                             if (AppConstants.lastWarningMessage.equals(orderId)) {
-                                Utils.scratchDialog.onPaymentResult(txRef, orderId);
+                                Utils.scratchDialog.onPaymentCompleted(txRef, orderId);
                             } else {
                                 Utils.paymentDialog.onPaymentCompleted(txRef, orderId);
                             }
@@ -691,7 +691,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
 
     @Override
     public void onSuccess() {
-        application().d(this);
+        application().initZegoExpress(this);
         init();
     }
 
@@ -730,7 +730,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
         if (!Utils.paymentDialog.isAdded() && isActivityStart) {
             Utils.paymentDialog = new PaymentDialogFragment();
             Utils.paymentDialog.setSelectedPlan(selectedPlan);
-            Utils.paymentDialog.setResultListener(this);
+            Utils.paymentDialog.setListener(this);
             Utils.paymentDialog.setLoading(false);
             if (!getSupportFragmentManager().isStateSaved()) {
                 if (Utils.paymentDialog.isVisible()) {
@@ -768,7 +768,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
                         Utils.phoneDialog.show(getSupportFragmentManager(), TAG);
                     }
                 }
-                Utils.phoneDialog.setListener(this);
+                Utils.phoneDialog.setOnNextClickListener(this);
 
             } else {
                 onClickListener();

@@ -1,0 +1,26 @@
+package com.evtaza.connectworld.adapter;
+
+import android.view.View;
+
+import com.evtaza.connectworld.model.AllUserModeV1;
+import com.evtaza.connectworld.model.V1DiscoverModel;
+
+/** A recommended user's picture: the adapter's listener opens that user (onAvatarClick). */
+public final class RecommendViewHolderClick implements View.OnClickListener {
+    public final RecommendAdapter adapter;
+    public final V1DiscoverModel.LiveData user;
+
+    public RecommendViewHolderClick(RecommendAdapter adapter, V1DiscoverModel.LiveData user) {
+        this.adapter = adapter;
+        this.user = user;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AllUserModeV1.UsersBean bean = new AllUserModeV1.UsersBean(user.getUser_id(), user.getUser_name(),
+                user.getProfie_image(), user.getAge(), user.getLevel(), user.getDevice_token(),
+                user.getCall_rate(), user.getLanguage(), user.getLocation(), user.getUser_type(),
+                user.getEnergy(), null, user.getChannel(), null);
+        adapter.listener.onAvatarClick(bean);
+    }
+}
