@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.evtaza.connectworld.model.User;
 import com.evtaza.connectworld.roomdb.dao.ChatDao;
 import com.evtaza.connectworld.roomdb.db.AppDB;
@@ -15,11 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The app's own Room database ("milkyop"), opened by AppDB and written and read through ChatDao. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // MilkyApplication is not in the build yet
 public class AppDBTest {
 
     @Test
