@@ -23,7 +23,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-final class AccountApi {
+public final class AccountApi {
     private AccountApi() {
     }
 
@@ -42,7 +42,7 @@ final class AccountApi {
     // ---- settings ----
 
     /** The settings row, made with the defaults on first use. */
-    static JsonObject settingsRow(BackendServer server) {
+    public static JsonObject settingsRow(BackendServer server) {
         Map<String, JsonObject> table = server.store.table("settings");
         synchronized (table) {
             JsonObject row = table.get("app");
@@ -210,7 +210,7 @@ final class AccountApi {
         u.addProperty("language", r.get("language"));
         u.addProperty("location", r.get("location"));
         u.addProperty("category", r.get("category"));
-        u.addProperty("level", "0");
+        u.addProperty("level", "Lv0");
         u.addProperty("call_rate", "0");
         u.addProperty("user_type", female ? "1" : "0");
         u.addProperty("diamond", "0");

@@ -9,8 +9,9 @@
  * "connected", "missed", "ended"), and once ended: duration, duration_count, spend,
  * to_card_received, call_end_user.
  *
- * Money moves only in call_end.php, once per call: a paid call costs the caller call_rate diamonds
- * per second of the call (never more than the caller has) and gives the callee as many beans; a
+ * Money moves only in call_end.php, once per call: a paid call costs the caller the spend the app
+ * reports (at most call_rate diamonds per second of the call, never more than the caller has) and
+ * gives the callee as many beans; a
  * free call uses one of the caller's cards and gives the callee a card when it lasted a minute.
  */
 package backend;
@@ -199,7 +200,11 @@ final class CallsApi {
                 int spend = 0;
                 synchronized (server.store) {
                     if ("paid".equals(str(call, "call_service"))) {
-                        spend = Math.min(num(call, "call_rate") * seconds, num(caller, "diamond"));
+                        // What the app says the call cost (it stops charging when the diamonds
+                        // ran out), never more than the rate for the seconds nor the balance.
+                        int full = num(call, "call_rate") * seconds;
+                        int reported = r.getInt("spend", full);
+                        spend = Math.max(0, Math.min(Math.min(reported, full), num(caller, "diamond")));
                         caller.addProperty("diamond", String.valueOf(num(caller, "diamond") - spend));
                         callee.addProperty("beans", String.valueOf(num(callee, "beans") + spend));
                     } else if (seconds > 0) {

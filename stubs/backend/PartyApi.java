@@ -2,7 +2,8 @@
  * Backend stand-in: the endpoints of the party area (see BackendServer): the room list
  * (party_list.php), creating a room (create_party.php), the next room to swipe to
  * (get_party_details.php), taking and leaving seats (take_seat.php, exit_seat.php), closing a room
- * (delete_party.php), and the emoji and room-theme catalogues (emoji.php, party_themes.php).
+ * (delete_party.php), and the emoji and room-theme catalogues (emoji.php, party_themes.php) with
+ * the emojis' animation files (images/emoji/NAME.json).
  *
  * Tables: "parties" (one row per room, keyed by room id: id, owner_id, room_type (number of
  * seats), title, pic, created_at (seconds), owner_age, owner_gender, owner_level, owner_language,
@@ -38,7 +39,13 @@ final class PartyApi {
         server.on("party/delete_party.php", r -> deleteParty(server, r));
         server.on("party/emoji.php", r -> emojis(server, r));
         server.on("party/party_themes.php", r -> themes(server));
+        // the default emojis' animation files, which emoji.php names
+        for (String name : DEFAULT_EMOJIS) {
+            server.on("images/emoji/" + name + ".json", r -> emojiAnimation(name));
+        }
     }
+
+    static final String[] DEFAULT_EMOJIS = {"smile", "laugh", "love", "cry", "angry", "clap", "party", "cool"};
 
     // ---- rooms ----
 
@@ -303,13 +310,24 @@ final class PartyApi {
 
     // ---- catalogues ----
 
-    /** emoji.php?page=N: EmojiResponse {status, message, emoji: [{name, url, lottie}]}. */
+    /**
+     * emoji.php?page=N: EmojiResponse {status, message, emoji: [{name, url, lottie}]}; url and
+     * lottie are full URLs on this server (the app loads them as they are).
+     */
     private static JsonObject emojis(BackendServer server, BackendServer.Request r) {
         List<JsonObject> all = catalogue(server, "party_emojis");
         int page = Math.max(0, r.getInt("page", 0));
+        String base = "http://" + r.headers.getOrDefault("host", "127.0.0.1") + "/";
         JsonArray emoji = new JsonArray();
         for (int i = page * EMOJI_PAGE_SIZE; i < all.size() && i < (page + 1) * EMOJI_PAGE_SIZE; i++) {
-            emoji.add(all.get(i).deepCopy());
+            JsonObject e = all.get(i).deepCopy();
+            for (String key : new String[]{"url", "lottie"}) {
+                String path = HomeApi.str(e, key);
+                if (!path.isEmpty() && !path.contains("://")) {
+                    e.addProperty(key, base + path);
+                }
+            }
+            emoji.add(e);
         }
         JsonObject reply = AccountApi.status(true, "Emoji list");
         reply.add("emoji", emoji);
@@ -327,13 +345,27 @@ final class PartyApi {
         return reply;
     }
 
+    /** An emoji's Lottie animation: a one-second, 64x64 composition named after the emoji. */
+    private static JsonObject emojiAnimation(String name) {
+        JsonObject a = new JsonObject();
+        a.addProperty("v", "5.7.4");
+        a.addProperty("nm", name);
+        a.addProperty("fr", 30);
+        a.addProperty("ip", 0);
+        a.addProperty("op", 30);
+        a.addProperty("w", 64);
+        a.addProperty("h", 64);
+        a.add("layers", new JsonArray());
+        return a;
+    }
+
     /** The rows of a catalogue table, with the default set put in on first use. */
     static List<JsonObject> catalogue(BackendServer server, String name) {
         Map<String, JsonObject> table = server.store.table(name);
         synchronized (table) {
             if (table.isEmpty()) {
                 if ("party_emojis".equals(name)) {
-                    String[] names = {"smile", "laugh", "love", "cry", "angry", "clap", "party", "cool"};
+                    String[] names = DEFAULT_EMOJIS;
                     for (int i = 0; i < names.length; i++) {
                         JsonObject e = new JsonObject();
                         e.addProperty("name", names[i]);

@@ -127,7 +127,7 @@ final class ProfileApi {
         d.addProperty("call_rate", orDefault(str(user, "call_rate"), "0"));
         d.addProperty("last_call", str(user, "last_call"));
         d.addProperty("user_type", str(user, "user_type"));
-        d.addProperty("level", orDefault(str(user, "level"), "0"));
+        d.addProperty("level", orDefault(str(user, "level"), "Lv0"));
         d.addProperty("location", str(user, "location"));
         d.addProperty("language", str(user, "language"));
         d.addProperty("diamond", orDefault(str(user, "diamond"), "0"));
@@ -187,7 +187,7 @@ final class ProfileApi {
         d.addProperty("bean", orDefault(str(user, "beans"), "0"));
         d.addProperty("diamond", orDefault(str(user, "diamond"), "0"));
         d.addProperty("cards", orDefault(str(user, "cards"), "0"));
-        d.addProperty("level", orDefault(str(user, "level"), "0"));
+        d.addProperty("level", orDefault(str(user, "level"), "Lv0"));
         d.addProperty("mobile_number", str(user, "mobile_number"));
         d.addProperty("call_rate", orDefault(str(user, "call_rate"), "0"));
         d.addProperty("gift_count", String.valueOf(received));
@@ -530,7 +530,7 @@ final class ProfileApi {
             item.addProperty("gift_count", String.valueOf(e.getValue()));
             item.addProperty("gift_name", str(gift, "gift_name"));
             item.addProperty("gift_icon", str(gift, "icon"));
-            item.addProperty("level", orDefault(str(user, "level"), "0"));
+            item.addProperty("level", orDefault(str(user, "level"), "Lv0"));
             list.add(item);
         }
         return list;

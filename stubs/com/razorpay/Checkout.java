@@ -58,7 +58,9 @@ public class Checkout {
             handler.post(() -> listener.onPaymentSuccess(paymentId, data));
         } else {
             PaymentData data = new PaymentData(null, orderId);
-            handler.post(() -> listener.onPaymentError(PAYMENT_CANCELED, "Payment cancelled", data));
+            // The error comes as the JSON the listeners read (error.reason).
+            String error = "{\"error\":{\"description\":\"Payment cancelled\",\"reason\":\"payment_cancelled\"}}";
+            handler.post(() -> listener.onPaymentError(PAYMENT_CANCELED, error, data));
         }
     }
 }

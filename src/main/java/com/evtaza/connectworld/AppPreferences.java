@@ -55,9 +55,11 @@ public class AppPreferences {
     }
 
     public static synchronized AppPreferences getInstance(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext();
-            instance = new AppPreferences(app != null ? app : context);
+        Context app = context.getApplicationContext();
+        Context owner = app != null ? app : context;
+        // A new application (a test's) has its own preferences file: bind to that one.
+        if (instance == null || instance.prefs != owner.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)) {
+            instance = new AppPreferences(owner);
         }
         return instance;
     }

@@ -345,9 +345,10 @@ class NewLoginActivity : BaseCallActivity(), View.OnClickListener, GoogleApiClie
     /**
      * New Google or Facebook users go to gender selection with their profile fields. Other new
      * users cause no navigation. Same-device logins reopen this screen with a message. Existing
-     * users need a stored user_id before the main screen opens.
+     * users need a stored user_id before the main screen opens. A refused login (a blocked
+     * account) comes without user detail.
      */
-    override fun onLoginDone(data: LoginModel.UserDetailBean, loginModel: LoginModel) {
+    override fun onLoginDone(data: LoginModel.UserDetailBean?, loginModel: LoginModel) {
         var intent: Intent? = null
         hideProgress()
         if (loginModel.isNew_user) {

@@ -425,6 +425,12 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
         binding.clCall.setOnClickListener(this)
 
         ProfileDetailsTask(profileViewModel, userId).execute()
+        // When the settings had to be loaded first, onResume ran before userId was known: the
+        // profile is fetched now.
+        if (isActive) {
+            binding.userProfileProgressBar.visibility = View.VISIBLE
+            webservicehitforprofileDetails()
+        }
         profileViewModel.profileData.observe(this, ProfileListObserver(this))
         getCallEnd()
         val image = profileImage
@@ -1156,8 +1162,11 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
     override fun onResume() {
         super.onResume()
         isActive = true
-        binding.userProfileProgressBar.visibility = View.VISIBLE
-        webservicehitforprofileDetails()
+        // userId is known once ini() has run (it waits for the settings when they are not loaded).
+        if (userId != null) {
+            binding.userProfileProgressBar.visibility = View.VISIBLE
+            webservicehitforprofileDetails()
+        }
 
         onlineCallHelper.setupOnlineIncomingCall(binding.onlineIncomingLayot, this, session!!.getString("user_type"), this)
         onlineCallHelper.setupFixNow(this, fixNowListener)

@@ -59,7 +59,7 @@ public class PremiumUserAdapter extends RecyclerView.Adapter<PremiumUserAdapter.
         public AppCompatImageView carImage, badgeImage;
         public AppCompatTextView nameText, levelText;
         public ConstraintLayout constraintLayout;
-        public LinearLayout backgroundLayout;
+        public androidx.appcompat.widget.LinearLayoutCompat backgroundLayout;
 
         public PremiumViewHolder(View inflate) {
             super(inflate);

@@ -10,11 +10,12 @@ public final class TextCardBinding {
     public final AppCompatTextView titleText;
 
     /**
-     * card and valueText are not kept. subtitleText comes before titleText; both are
-     * AppCompatTextView, so swapping them compiles and swaps the two texts.
+     * The views of fragment_pk_close in the order PkCloseDialogFragment hands them over: the card,
+     * the close button (not kept), the confirm button (subtitleText, wired by the dialog next to
+     * the close button) and the title (titleText).
      */
-    public TextCardBinding(ConstraintLayout rootLayout, CardView card, AppCompatTextView subtitleText,
-            AppCompatTextView titleText, AppCompatTextView valueText) {
+    public TextCardBinding(ConstraintLayout rootLayout, CardView card, AppCompatTextView closeButton,
+            AppCompatTextView subtitleText, AppCompatTextView titleText) {
         this.rootLayout = rootLayout;
         this.subtitleText = subtitleText;
         this.titleText = titleText;

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.evtaza.connectworld.AppConstants;
@@ -29,7 +30,10 @@ public final class DiamondPurchaseObserver implements Observer {
       DiamondPurchaseSuccessModel model = (DiamondPurchaseSuccessModel)value;
       // An emission that arrives while the view is not RESUMED is ignored and the observer stays
       // attached, so a later emission can still be handled.
-      if (dialog.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+      // The owner is taken now: the success path dismisses the dialog, and its view may be gone
+      // by the time the observers are removed below.
+      LifecycleOwner viewOwner = dialog.getViewLifecycleOwner();
+      if (viewOwner.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
          if (model != null) {
             StringBuilder log = new StringBuilder("BaseCall purchaseDiamond Status : ");
             log.append(model.isStatus());
@@ -129,7 +133,7 @@ public final class DiamondPurchaseObserver implements Observer {
 
          // This removes all observers on that LiveData for this view owner, so each observe call
          // handles at most one result.
-         dialog.commonViewModel.getMutablePurchaseData().removeObservers(dialog.getViewLifecycleOwner());
+         dialog.commonViewModel.getMutablePurchaseData().removeObservers(viewOwner);
       }
 
    }

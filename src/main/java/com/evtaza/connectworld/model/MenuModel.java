@@ -28,6 +28,10 @@ public class MenuModel implements Parcelable {
     @SerializedName("status")
     public String status;
 
+    /** For the database client, which reads a host's menu requests into this class. */
+    public MenuModel() {
+    }
+
     public MenuModel(String menu_id, String menu_title, String menu_description, String diamond, String duration, String status) {
         this.menu_id = menu_id;
         this.menu_title = menu_title;

@@ -224,7 +224,9 @@ public class Utils {
         }
         AppConstants.currentUserId = prefs.getStringValue("user_id");
         AppConstants.userGender = prefs.getStringValue("gender");
-        AppConstants.userLevel = prefs.getValue("level", "0");
+        // NewMainActivity reads userLevel as a number; the stored level is a name such as "Lv3".
+        String level = prefs.getValue("level", "0").replaceAll("[^0-9]", "");
+        AppConstants.userLevel = level.isEmpty() ? "0" : level;
         if (AppConstants.levelDrawableMap == null || AppConstants.levelDrawableMap.isEmpty()) {
             HashMap<String, Integer> stored = prefs.getLevelDrawableMap();
             if (stored != null) {
@@ -985,6 +987,8 @@ public class Utils {
             activity.runOnUiThread(() -> acceptOnlineCall(activity, callLogKey, model, viewModel, listener));
             return;
         }
+        // The host joins the call's room once the server confirms: the engine must exist.
+        ((MilkyApplication) activity.getApplication()).initZegoExpress(activity);
         MutableLiveData<JSONObject> attend = viewModel.getMutableAttenData();
         // A reply of an earlier call must not start this one.
         attend.setValue(null);

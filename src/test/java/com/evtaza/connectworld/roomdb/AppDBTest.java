@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evtaza.connectworld.model.User;
+import com.evtaza.connectworld.roomdb.dao.BlockDao;
 import com.evtaza.connectworld.roomdb.dao.ChatDao;
 import com.evtaza.connectworld.roomdb.db.AppDB;
 import com.evtaza.connectworld.roomdb.entitymodel.BlockEntity;
@@ -28,5 +29,19 @@ public class AppDBTest {
         dao.insertBlock(new BlockEntity("42", "99", "1"));
         assertTrue(dao.isBlocked("42", "99"));
         assertFalse(dao.isBlocked("99", "42"));
+    }
+
+    /** NewUiProfileActivity's BlockDao sees a block from either side, one row per direction. */
+    @Test
+    public void blockDaoFindsBlocksFromEitherSide() {
+        AppDB db = AppDB.getInstance(RuntimeEnvironment.getApplication());
+        db.getChatDao().insertBlock(new BlockEntity("5101", "5102", "1"));
+        BlockDao blocks = db.blockDao();
+        assertTrue(blocks.isBlocked("5102"));
+        assertFalse(blocks.isBlocked("5103"));
+        assertEquals(1, blocks.getBlockList("5101").size());
+
+        db.getChatDao().insertBlock(new BlockEntity("5102", "5101", "1"));
+        assertEquals(2, blocks.getBlockList("5102").size());
     }
 }

@@ -131,6 +131,8 @@ public class PartyViewPagerActivity extends PartyBaseActivity implements ClickLi
         applyTransparentStatusBar(getWindow());
         binding = com.evtaza.connectworld.databinding.PagerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // The room's audio runs on the Zego engine, which the pages take from getEngine().
+        ((com.evtaza.connectworld.MilkyApplication) getApplication()).initZegoExpress(this);
         // Exactly two page keys, "0" and "1", so the adapter always has two pages.
         for (int i = 0; i <= 1; i++) {
             pageKeys.add(String.valueOf(i));

@@ -6,6 +6,7 @@ package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -65,23 +66,28 @@ public final class GoogleSignInStandIn implements GoogleSignInApi {
         public LocalClient buildClient(Context context, Looper looper, ClientSettings settings,
                 GoogleSignInOptions options, GoogleApiClient.ConnectionCallbacks callbacks,
                 GoogleApiClient.OnConnectionFailedListener failedListener) {
-            return new LocalClient(context);
+            return new LocalClient(context, looper);
         }
     }
 
-    /** The sign-in API's client: nothing to bind to, so it connects at once. */
+    /**
+     * The sign-in API's client: nothing to bind to, so it connects at once, reporting on the
+     * client's looper (GoogleApiClient requires its handler thread there).
+     */
     private static final class LocalClient implements Api.Client {
         private final Context context;
+        private final Handler handler;
         private boolean connected;
 
-        LocalClient(Context context) {
+        LocalClient(Context context, Looper looper) {
             this.context = context;
+            this.handler = new Handler(looper);
         }
 
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
             connected = true;
-            callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+            handler.post(() -> callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS));
         }
 
         @Override

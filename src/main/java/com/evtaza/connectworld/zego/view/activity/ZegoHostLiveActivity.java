@@ -344,6 +344,10 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
             public void onChildAdded(@NonNull DataSnapshot snapshot, String previousChildName) {
                 RealtimeChatModel model = snapshot.getValue(RealtimeChatModel.class);
                 if (model != null) {
+                    // Rows of the premium node are premium viewers who joined: the premium entry ("4").
+                    if (model.getType() == null) {
+                        model.setType("4");
+                    }
                     premiumList.add(0, model);
                     premiumAdapter.notifyDataSetChanged();
                 }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.MilkyApplication;
 import com.evtaza.connectworld.activity.CallEndActivity;
 import com.evtaza.connectworld.databinding.ActivityZegoOnGoingBinding;
 import com.evtaza.connectworld.enumclass.LiveRoomType;
@@ -178,6 +179,8 @@ public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressMana
 
     /** Logs into the call's room as this user (publishing camera and microphone). */
     public void joinCallRoom() {
+        // The engine is made once per process, by whichever screen first needs it.
+        ((MilkyApplication) getApplication()).initZegoExpress(this);
         ExpressManager manager = ExpressManager.Holder.INSTANCE;
         manager.eventListener = this;
         if ("".equals(AppConstants.currentCountry)) {

@@ -1179,6 +1179,10 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         public void onChildAdded(@NonNull DataSnapshot snapshot, String previousChildName) {
             RealtimeChatModel model = snapshot.getValue(RealtimeChatModel.class);
             if (model != null && fragment.binding != null) {
+                // Rows of the premium node are premium viewers who joined: the premium entry ("4").
+                if (model.getType() == null) {
+                    model.setType("4");
+                }
                 fragment.premiumList.add(0, model);
                 fragment.premiumAdapter.notifyDataSetChanged();
                 if (fragment.prefsHelper.getString("user_id").equals(model.getUser_id())) {
