@@ -4,7 +4,11 @@ import static org.junit.Assert.fail;
 
 import android.os.Looper;
 
+import com.evtaza.connectworld.model.LoginModel;
+import com.evtaza.connectworld.utils.AccountSession;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
@@ -44,6 +48,33 @@ public final class TestSupport {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A user row (user_type "0" male, "1" female, "2" host) in the backend's store. */
+    public static JsonObject user(BackendServer server, String id, String name, String type) {
+        JsonObject u = new JsonObject();
+        u.addProperty("user_id", id);
+        u.addProperty("name", name);
+        u.addProperty("user_type", type);
+        u.addProperty("device_token", "token-" + id);
+        u.addProperty("profile_image", "");
+        u.addProperty("diamond", "0");
+        u.addProperty("cards", "0");
+        u.addProperty("beans", "0");
+        server.store.table("users").put(id, u);
+        return u;
+    }
+
+    /** Stores the user in the prefs as the login does (AccountSession.save of the login reply). */
+    public static AppPreferences logIn(JsonObject user) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", true);
+        reply.addProperty("user_type", user.get("user_type").getAsString());
+        reply.add("user_detail", user);
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        AccountSession.save(prefs, new Gson().fromJson(reply, LoginModel.class),
+                user.get("device_token").getAsString(), "guest_login");
+        return prefs;
     }
 
     /**

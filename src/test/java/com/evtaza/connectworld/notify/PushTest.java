@@ -1,0 +1,118 @@
+package com.evtaza.connectworld.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+
+import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppPreferences;
+import com.evtaza.connectworld.TestSupport;
+import com.evtaza.connectworld.activity.NewLoginActivity;
+import com.evtaza.connectworld.firebase.FirebaseServiceV1;
+import com.evtaza.connectworld.model.AllUserModeV1;
+import com.evtaza.connectworld.receiver.GlobalReceiverv1;
+import com.evtaza.connectworld.roomdb.db.AppDB;
+import com.evtaza.connectworld.zego.view.activity.ZegoLiveViewPagerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** L1: data pushes handed to the manifest's FirebaseServiceV1 as the platform hands them. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    @Test
+    public void logoutPushSignsTheUserOut() {
+        BackendServer server = TestSupport.backend();
+        AppPreferences prefs = TestSupport.logIn(TestSupport.user(server, "7101", "Ravi", "0"));
+        push("type", "old_device_logout");
+        assertEquals("", prefs.getStringValue("user_id"));
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("notification_logout", next.getStringExtra("from_mode"));
+    }
+
+    @Test
+    public void chatPushIsStoredAndShownOnlyForALoggedInUser() {
+        BackendServer server = TestSupport.backend();
+        String[] message = {"type", "message", "conversation_id", "7103", "user_id", "7102",
+                "user_name", "Asha", "chat_message", "hello", "added_time", "1700000000",
+                "chat_file_type", "gift"};
+        push(message);
+        assertTrue(notifications().isEmpty());
+
+        TestSupport.logIn(TestSupport.user(server, "7104", "Ravi", "0"));
+        push(message);
+        Notification shown = notifications().get(0);
+        assertEquals("Asha", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("You received a Gift", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue(AppDB.getInstance(app()).getChatDao().hasUser("7102"));
+        assertFalse(AppDB.getInstance(app()).getChatDao().hasUser("7101"));
+    }
+
+    @Test
+    public void liveOptionMuteAndBlockListPushesChangeTheStoredState() {
+        BackendServer server = TestSupport.backend();
+        AppPreferences prefs = TestSupport.logIn(TestSupport.user(server, "7105", "Meera", "2"));
+        push("type", "live_option_update", "live_enable", "false", "body", "Live is off");
+        assertFalse(prefs.getValue("is_live_enable", true));
+        assertEquals(1, notifications().size());
+        push("type", "live_option_update", "live_enable", "true", "body", "Live is on");
+        assertTrue(prefs.getValue("is_live_enable", false));
+
+        push("type", "mute", "user_id", "7106", "user_name", "Asha");
+        push("type", "block_list_topic", "from_user_id", "7107", "to_user_id", "7105", "is_blocked_by_me", "0");
+        TestSupport.await(() -> AppDB.getInstance(app()).getChatDao().isMuted("7106")
+                && AppDB.getInstance(app()).getChatDao().isBlocked("7107", "7105"));
+        push("type", "unblock_list_topic", "from_user_id", "7107", "to_user_id", "7105");
+        TestSupport.await(() -> !AppDB.getInstance(app()).getChatDao().isBlocked("7107", "7105"));
+    }
+
+    @Test
+    public void livePushTappedInTheForegroundOpensTheHostsLive() throws Exception {
+        BackendServer server = TestSupport.backend();
+        TestSupport.logIn(TestSupport.user(server, "7108", "Ravi", "0"));
+        AppConstants.isCallActive = true;
+        try {
+            push("type", "live_based_topic", "body", "is live now",
+                    "model", "{\"user_id\":\"7109\",\"name\":\"Meera\",\"profile_image\":\"\"}");
+        } finally {
+            AppConstants.isCallActive = false;
+        }
+        assertEquals(1, notifications().size());
+        Intent tap = new Intent(app(), GlobalReceiverv1.class).setAction("liveButton");
+        PendingIntent.getBroadcast(app(), 0, tap, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE).send();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent live = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ZegoLiveViewPagerActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("7109", ((AllUserModeV1.UsersBean) live.getParcelableExtra("model")).getUser_id());
+        assertTrue(notifications().isEmpty());
+    }
+
+    /** The intent FCM delivers a data message in: the data as extras of a RECEIVE intent. */
+    static void push(String... data) {
+        Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        for (int i = 0; i < data.length; i += 2) intent.putExtra(data[i], data[i + 1]);
+        Robolectric.setupService(FirebaseServiceV1.class).handleIntent(intent);
+    }
+
+    static java.util.List<Notification> notifications() {
+        return shadowOf((NotificationManager) app().getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}

@@ -1,0 +1,41 @@
+package com.evtaza.connectworld.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.TestSupport;
+import com.evtaza.connectworld.activity.NewUiProfileActivity;
+import com.evtaza.connectworld.activity.WebViewActivity;
+import com.evtaza.connectworld.utils.WebViewBridge;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** M2: a server page in WebViewActivity, and its androidweb bridge opening a profile. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+
+    @Test
+    public void pageLoadsAndItsProfileLinkOpensThatProfile() {
+        BackendServer server = TestSupport.backend();
+        TestSupport.logIn(TestSupport.user(server, "7201", "Ravi", "0"));
+        String url = AppConstants.baseUrl + "rules.php";
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("title", "Rules").putExtra("weburl", url)).setup().get();
+        assertEquals("Rules", page.binding.titleText.getText().toString());
+        assertEquals(url, shadowOf(page.binding.webView).getLastLoadedUrl());
+
+        WebViewBridge bridge = (WebViewBridge) shadowOf(page.binding.webView).getJavascriptInterface("androidweb");
+        bridge.onProfileClick("7202");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewUiProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7202", next.getStringExtra("user_id"));
+    }
+}
