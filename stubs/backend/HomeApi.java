@@ -9,7 +9,7 @@
  * row of theirs has a status other than "end"/"ended") and "blogs" (rows with blog_id, title,
  * image, URL, user_id, user_name, user_profile, created_at, status and an optional user_type the
  * post is meant for, "" or "all" meaning everyone). Hosts are users of type "1" or "2"; users an
- * admin blocked (blocked "true") are left out of every list.
+ * admin blocked (blocked "true") are left out of every list, the support contact out of the feeds.
  */
 package backend;
 
@@ -61,6 +61,14 @@ final class HomeApi {
 
     static boolean isAdminBlocked(JsonObject user) {
         return "true".equals(str(user, "blocked")) || "1".equals(str(user, "blocked"));
+    }
+
+    /** The support contact (see ChatApi): a host row, but not one of the hosts the feeds list or a random call picks. */
+    static boolean isSupport(BackendServer server, JsonObject user) {
+        synchronized (server.store.table("support")) {
+            JsonObject support = server.store.table("support").get("user");
+            return support != null && str(support, "user_id").equals(str(user, "user_id"));
+        }
     }
 
     /** Every user row, in the order they were stored. */
@@ -177,7 +185,7 @@ final class HomeApi {
             return page(server, list, r.getInt("pageno", 0), PAGE_SIZE);
         }
         for (JsonObject u : users(server)) {
-            if (!isHost(u) || isAdminBlocked(u) || str(u, "user_id").equals(me)) continue;
+            if (!isHost(u) || isAdminBlocked(u) || isSupport(server, u) || str(u, "user_id").equals(me)) continue;
             if ("language".equals(tab) && !lang.isEmpty() && !same(lang, str(u, "language"))) continue;
             if ("card".equals(tab) && num(u, "call_rate") != 0) continue;
             if ("popular".equals(tab) && !r.get("sub_type").isEmpty() && !same(r.get("sub_type"), str(u, "category"))) continue;
@@ -242,11 +250,11 @@ final class HomeApi {
 
     // ---- recent_active_user.php ----
 
-    /** Hosts, the most recently stored last: the app calls the last one of the list. */
+    /** Hosts (not the support contact), the most recently stored last: the app calls the last one of the list. */
     private static JsonObject recentActiveUser(BackendServer server) {
         JsonArray list = new JsonArray();
         for (JsonObject u : users(server)) {
-            if (!isHost(u) || isAdminBlocked(u)) continue;
+            if (!isHost(u) || isAdminBlocked(u) || isSupport(server, u)) continue;
             JsonObject o = new JsonObject();
             o.addProperty("user_id", str(u, "user_id"));
             o.addProperty("name", str(u, "name"));
