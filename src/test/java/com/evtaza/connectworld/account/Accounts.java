@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,11 +11,16 @@ import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewLoginActivity;
 import com.evtaza.connectworld.activity.SplashActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInStandIn;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
+import com.milky.lite.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
 
@@ -73,5 +79,37 @@ final class Accounts {
 
     static String nextScreen(Activity activity) {
         return nextStarted(activity).getComponent().getClassName();
+    }
+
+    /** Waits for the activity to open the next screen, checks it is a T, and starts it with its intent. */
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = nextStarted(from);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The Google account picker returns this account (its id and ID token end in key). */
+    static void pickGoogleAccount(String key, boolean knownToFirebase) throws Exception {
+        if (knownToFirebase) {
+            FirebaseAuth.registerGoogleAccount("gtoken-" + key, "uid-" + key, "Asha", key + "@example.com", "https://img.example/" + key);
+        }
+        GoogleSignInStandIn.setPendingAccount(GoogleSignInAccount.zab("{\"id\":\"g-" + key + "\",\"tokenId\":\"gtoken-" + key
+                + "\",\"email\":\"" + key + "@example.com\",\"displayName\":\"Asha\",\"photoUrl\":\"https://img.example/" + key
+                + "\",\"expirationTime\":4102444800,\"obfuscatedIdentifier\":\"o-" + key + "\",\"grantedScopes\":[]}"));
+    }
+
+    /** Opens login, taps the Google row and hands the picker's result back (request 12345). */
+    static NewLoginActivity signInWithGoogle() {
+        NewLoginActivity login = openLogin();
+        tapGoogle(login);
+        return login;
+    }
+
+    static void tapGoogle(NewLoginActivity login) {
+        login.findViewById(R.id.rippleGoogleLoginLayout).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(12345, picker.requestCode);
+        shadowOf(login).getNextStartedActivity();
+        shadowOf(login).receiveResult(picker.intent, Activity.RESULT_OK, new Intent());
     }
 }

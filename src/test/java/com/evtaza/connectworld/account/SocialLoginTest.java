@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,8 +13,6 @@ import com.evtaza.connectworld.activity.NewLoginActivity;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInStandIn;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
 import com.milky.lite.R;
@@ -24,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -41,35 +37,10 @@ public class SocialLoginTest {
         server = TestSupport.backend();
     }
 
-    /** The Google account picker returns this account (its id and ID token end in key). */
-    private static void pickGoogleAccount(String key, boolean knownToFirebase) throws Exception {
-        if (knownToFirebase) {
-            FirebaseAuth.registerGoogleAccount("gtoken-" + key, "uid-" + key, "Asha", key + "@example.com", "https://img.example/" + key);
-        }
-        GoogleSignInStandIn.setPendingAccount(GoogleSignInAccount.zab("{\"id\":\"g-" + key + "\",\"tokenId\":\"gtoken-" + key
-                + "\",\"email\":\"" + key + "@example.com\",\"displayName\":\"Asha\",\"photoUrl\":\"https://img.example/" + key
-                + "\",\"expirationTime\":4102444800,\"obfuscatedIdentifier\":\"o-" + key + "\",\"grantedScopes\":[]}"));
-    }
-
-    /** Opens login, taps the Google row and hands the picker's result back (request 12345). */
-    private static NewLoginActivity signInWithGoogle() {
-        NewLoginActivity login = Accounts.openLogin();
-        tapGoogle(login);
-        return login;
-    }
-
-    private static void tapGoogle(NewLoginActivity login) {
-        login.findViewById(R.id.rippleGoogleLoginLayout).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(login).getNextStartedActivityForResult();
-        assertEquals(12345, picker.requestCode);
-        shadowOf(login).getNextStartedActivity();
-        shadowOf(login).receiveResult(picker.intent, Activity.RESULT_OK, new Intent());
-    }
-
     @Test
     public void newGoogleAccountGoesToTheGenderStepWithItsProfile() throws Exception {
-        pickGoogleAccount("new1", true);
-        Intent next = Accounts.nextStarted(signInWithGoogle());
+        Accounts.pickGoogleAccount("new1", true);
+        Intent next = Accounts.nextStarted(Accounts.signInWithGoogle());
         assertEquals(ChooseGenderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("google_login", next.getStringExtra("type"));
         assertEquals("g-new1", next.getStringExtra("gmailid"));
@@ -95,12 +66,12 @@ public class SocialLoginTest {
     @Test
     public void refusedSignInsStayOnLogin() throws Exception {
         // No account picked.
-        NewLoginActivity login = signInWithGoogle();
+        NewLoginActivity login = Accounts.signInWithGoogle();
         assertEquals("Login Unsuccessful", ShadowToast.getTextOfLatestToast());
         // An account Firebase does not accept (the row takes taps again 5 s later).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        pickGoogleAccount("bad1", false);
-        tapGoogle(login);
+        Accounts.pickGoogleAccount("bad1", false);
+        Accounts.tapGoogle(login);
         TestSupport.await(() -> "Authentication failed.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
@@ -111,8 +82,8 @@ public class SocialLoginTest {
         blocked.addProperty("gmail_app_id", "g-blk1");
         blocked.addProperty("blocked", "true");
         Accounts.prefs().clearAll();
-        pickGoogleAccount("blk1", true);
-        NewLoginActivity login = signInWithGoogle();
+        Accounts.pickGoogleAccount("blk1", true);
+        NewLoginActivity login = Accounts.signInWithGoogle();
         TestSupport.await(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertEquals("", Accounts.prefs().getStringValue("user_id"));
@@ -120,8 +91,8 @@ public class SocialLoginTest {
         // This device already holds an account: a new Google account is sent back to login with a message.
         android.provider.Settings.Secure.putString(login.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "dev-same1");
         blocked.addProperty("imei_number", "dev-same1");
-        pickGoogleAccount("same1", true);
-        Intent again = Accounts.nextStarted(signInWithGoogle());
+        Accounts.pickGoogleAccount("same1", true);
+        Intent again = Accounts.nextStarted(Accounts.signInWithGoogle());
         assertEquals(NewLoginActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("same_device", again.getStringExtra("from_mode"));
     }

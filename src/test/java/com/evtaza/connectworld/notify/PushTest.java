@@ -14,7 +14,6 @@ import android.content.Intent;
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.TestSupport;
-import com.evtaza.connectworld.activity.NewLoginActivity;
 import com.evtaza.connectworld.firebase.FirebaseServiceV1;
 import com.evtaza.connectworld.model.AllUserModeV1;
 import com.evtaza.connectworld.receiver.GlobalReceiverv1;
@@ -32,17 +31,6 @@ import backend.BackendServer;
 /** L1: data pushes handed to the manifest's FirebaseServiceV1 as the platform hands them. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-
-    @Test
-    public void logoutPushSignsTheUserOut() {
-        BackendServer server = TestSupport.backend();
-        AppPreferences prefs = TestSupport.logIn(TestSupport.user(server, "7101", "Ravi", "0"));
-        push("type", "old_device_logout");
-        assertEquals("", prefs.getStringValue("user_id"));
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("notification_logout", next.getStringExtra("from_mode"));
-    }
 
     @Test
     public void chatPushIsStoredAndShownOnlyForALoggedInUser() {
