@@ -7,15 +7,11 @@ import androidx.fragment.app.FragmentManager;
 import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
-import com.evtaza.connectworld.model.LoginModel;
-import com.evtaza.connectworld.utils.AccountSession;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import com.milky.lite.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -24,18 +20,10 @@ final class Home {
     private Home() {
     }
 
-    /** A user row (user_type "0" male, "1" female, "2" host) stored in the backend. */
+    /** A user row (user_type "0" male, "1" female, "2" host) stored in the backend, speaking Hindi. */
     static JsonObject user(BackendServer server, String id, String name, String type) {
-        JsonObject u = new JsonObject();
-        u.addProperty("user_id", id);
-        u.addProperty("name", name);
-        u.addProperty("user_type", type);
-        u.addProperty("device_token", "token-" + id);
-        u.addProperty("diamond", "0");
-        u.addProperty("cards", "0");
-        u.addProperty("beans", "0");
+        JsonObject u = TestSupport.user(server, id, name, type);
         u.addProperty("language", "Hindi");
-        server.store.table("users").put(id, u);
         return u;
     }
 
@@ -60,15 +48,7 @@ final class Home {
         return main;
     }
 
-    /** Stores the user in the prefs as the login does (AccountSession.save of the login reply). */
     static AppPreferences logIn(JsonObject user) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", true);
-        reply.addProperty("user_type", user.get("user_type").getAsString());
-        reply.add("user_detail", user);
-        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        AccountSession.save(prefs, new Gson().fromJson(reply, LoginModel.class),
-                user.get("device_token").getAsString(), "guest_login");
-        return prefs;
+        return TestSupport.logIn(user);
     }
 }
