@@ -1,0 +1,55 @@
+package com.evtaza.connectworld.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.evtaza.connectworld.TestSupport;
+import com.evtaza.connectworld.utils.Utils;
+import com.evtaza.connectworld.zego.view.activity.ZegoLiveViewPagerActivity;
+import com.evtaza.connectworld.zego.view.activity.ZegoOutGoingActivity;
+import com.evtaza.connectworld.zego.view.fragment.ZegoLiveViewPagerFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** E4: a viewer calls the live host from the live page. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveCallTest {
+
+    @Test
+    public void viewerCallsTheHostFromTheLive() {
+        BackendServer server = TestSupport.backend();
+        WatchLiveTest.liveHost(server, "7401");
+        LiveTests.login(LiveTests.user(server, "7402", "0", 500));
+        ZegoLiveViewPagerActivity pager = WatchLiveTest.watch("7401");
+        ZegoLiveViewPagerFragment page = WatchLiveTest.page(pager, 0);
+
+        page.binding.bottomButtons.callButton.performClick();
+        TestSupport.await(() -> shadowOf(pager).peekNextStartedActivity() != null);
+        Intent outgoing = shadowOf(pager).getNextStartedActivity();
+        assertEquals(ZegoOutGoingActivity.class.getName(), outgoing.getComponent().getClassName());
+        assertEquals("7401", outgoing.getStringExtra("user_id"));
+        JsonObject call = server.store.table("calls").get(outgoing.getStringExtra("call_log_id"));
+        assertEquals("7402", call.get("from_user_id").getAsString());
+        assertEquals("8", call.get("call_type").getAsString());
+    }
+
+    @Test
+    public void tooFewDiamondsOpenThePlansInstead() {
+        BackendServer server = TestSupport.backend();
+        WatchLiveTest.liveHost(server, "7403");
+        LiveTests.login(LiveTests.user(server, "7404", "0", 50));
+        ZegoLiveViewPagerActivity pager = WatchLiveTest.watch("7403");
+
+        WatchLiveTest.page(pager, 0).binding.bottomButtons.callButton.performClick();
+        TestSupport.await(() -> Utils.infoDialog.isAdded());
+        assertTrue(server.store.table("calls").isEmpty());
+    }
+}

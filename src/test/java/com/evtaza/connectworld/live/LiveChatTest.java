@@ -1,0 +1,69 @@
+package com.evtaza.connectworld.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.TestSupport;
+import com.evtaza.connectworld.zego.view.activity.ZegoLiveViewPagerActivity;
+import com.evtaza.connectworld.zego.view.fragment.ZegoLiveViewPagerFragment;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
+import com.milky.lite.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import backend.BackendServer;
+
+/** E3: live chat with numbers masked, a premium viewer's entry, and a chatter's profile sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveChatTest {
+
+    /** The host's live chat row of type from userId, or null. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> messageOf(String hostId, String userId, String type) {
+        Map<String, Object> chat = (Map<String, Object>) LiveTests.node(AppConstants.liveChatDatabaseUrl, hostId);
+        for (Object row : chat == null ? java.util.List.of() : chat.values()) {
+            Map<String, Object> message = (Map<String, Object>) row;
+            if (userId.equals(message.get("user_id")) && type.equals(message.get("type"))) return message;
+        }
+        return null;
+    }
+
+    @Test
+    public void premiumViewerChatsAndOpensAChattersProfile() {
+        BackendServer server = TestSupport.backend();
+        WatchLiveTest.liveHost(server, "7301");
+        JsonObject viewer = LiveTests.user(server, "7302", "0", 100);
+        viewer.addProperty("level", "Lv3");
+        LiveTests.login(viewer);
+        ZegoLiveViewPagerActivity pager = WatchLiveTest.watch("7301");
+        ZegoLiveViewPagerFragment page = WatchLiveTest.page(pager, 0);
+
+        // A premium viewer is listed on the host's premium node and joins with a premium entry.
+        assertNotNull(LiveTests.node(AppConstants.livePremiumDatabaseUrl, "7301/7302"));
+        TestSupport.await(() -> page.premiumList.size() == 1);
+        assertNotNull(messageOf("7301", "7302", "4"));
+
+        // The viewer's message reaches the host's chat with the phone number masked.
+        page.binding.bottomButtons.messageButton.performClick();
+        page.liveMessageEditText.setText("call me 98765 43210");
+        page.liveSendBtn.performClick();
+        TestSupport.await(() -> messageOf("7301", "7302", "1") != null);
+        assertFalse(String.valueOf(messageOf("7301", "7302", "1").get("message")).contains("98765"));
+
+        // Another chatter's name opens their profile sheet.
+        FirebaseDatabase.getInstance(AppConstants.liveChatDatabaseUrl).getReference("7301").push()
+                .setValue(Map.of("user_id", "7303", "name", "User7303", "type", "1", "message", "hello", "host_id", "7301"));
+        TestSupport.await(() -> page.chatList.size() == 3);
+        TestSupport.await(() -> page.binding.chatRecycler.findViewHolderForAdapterPosition(2) != null);
+        page.binding.chatRecycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.chatName).performClick();
+        TestSupport.await(() -> page.newProfileDialogFragment.isAdded());
+        assertEquals("7303", page.newProfileDialogFragment.user.getUser_id());
+    }
+}

@@ -1,0 +1,94 @@
+package com.evtaza.connectworld.live;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.TestSupport;
+import com.evtaza.connectworld.model.AllUserModeV1;
+import com.evtaza.connectworld.zego.view.activity.ZegoLiveViewPagerActivity;
+import com.evtaza.connectworld.zego.view.fragment.ZegoLiveViewPagerFragment;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import backend.BackendServer;
+
+/** E2: a viewer opens a live host from a feed card and swipes on to the next live host. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchLiveTest {
+
+    /** A host who is live: the server's live row and the live status the host screen writes. */
+    static JsonObject liveHost(BackendServer server, String id) {
+        JsonObject host = LiveTests.user(server, id, "1", 0);
+        JsonObject live = new JsonObject();
+        live.addProperty("live_id", "9" + id);
+        live.addProperty("user_id", id);
+        live.addProperty("status", "live");
+        live.addProperty("started", System.currentTimeMillis() + server.store.table("lives").size());
+        server.store.table("lives").put("9" + id, live);
+        FirebaseDatabase.getInstance(AppConstants.liveDetailsDatabaseUrl).getReference(id).updateChildren(Map.of("status", "LIVE"));
+        return host;
+    }
+
+    /** The pager as the feed cards open it, on host: its first page once it shows host. */
+    static ZegoLiveViewPagerActivity watch(String hostId) {
+        AllUserModeV1.UsersBean model = new AllUserModeV1.UsersBean(hostId, "User" + hostId, "", "22", "Lv0", "", "10",
+                "", "", "1", "", "1", hostId, "0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZegoLiveViewPagerActivity.class);
+        intent.putExtra("model", model);
+        ZegoLiveViewPagerActivity pager = Robolectric.buildActivity(ZegoLiveViewPagerActivity.class, intent).setup().get();
+        TestSupport.await(() -> page(pager, 0) != null && page(pager, 0).isChannel);
+        return pager;
+    }
+
+    static ZegoLiveViewPagerFragment page(ZegoLiveViewPagerActivity pager, int position) {
+        return pager.myadapter == null ? null : pager.myadapter.getFragment(position);
+    }
+
+    @Test
+    public void viewerWatchesAHostAndSwipesToTheNextLiveHost() {
+        BackendServer server = TestSupport.backend();
+        liveHost(server, "7201");
+        liveHost(server, "7202");
+        LiveTests.login(LiveTests.user(server, "7203", "0", 100));
+
+        ZegoLiveViewPagerActivity pager = watch("7201");
+        ZegoLiveViewPagerFragment first = page(pager, 0);
+        assertEquals("User7201", first.binding.hostInfoInclude.hostName.getText().toString());
+        // The viewer is counted and greeted in the host's chat.
+        TestSupport.await(() -> Long.valueOf(1).equals(LiveTests.node(AppConstants.liveDetailsDatabaseUrl, "7201/count")));
+        assertEquals(1, first.chatList.size());
+
+        ((ViewPager2) pager.findViewById(com.milky.lite.R.id.viewPager)).setCurrentItem(1, false);
+        TestSupport.await(() -> page(pager, 1) != null && page(pager, 1).binding != null
+                && "User7202".equals(page(pager, 1).binding.hostInfoInclude.hostName.getText().toString()));
+    }
+
+    @Test
+    public void viewerSeesTheHostBusyInACallAndThenEndTheLive() {
+        BackendServer server = TestSupport.backend();
+        liveHost(server, "7204");
+        LiveTests.login(LiveTests.user(server, "7205", "0", 100));
+        ZegoLiveViewPagerFragment page = page(watch("7204"), 0);
+        assertEquals(android.view.View.GONE, page.binding.offlineLayout.getVisibility());
+
+        // The host takes a call, then ends the live (the host screen writes these statuses).
+        FirebaseDatabase.getInstance(AppConstants.liveDetailsDatabaseUrl).getReference("7204").updateChildren(Map.of("status", "BUSY"));
+        TestSupport.await(() -> page.binding.offlineLayout.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(page.getString(com.milky.lite.R.string.live_host_busy), page.binding.offlineText.getText().toString());
+        FirebaseDatabase.getInstance(AppConstants.liveDetailsDatabaseUrl).getReference("7204").updateChildren(Map.of("status", "ONLINE"));
+        TestSupport.await(() -> page.getString(com.milky.lite.R.string.live_host_offline).equals(page.binding.offlineText.getText().toString()));
+        assertEquals(android.view.View.GONE, page.binding.liveLayout.getVisibility());
+    }
+}
