@@ -54,6 +54,7 @@ import com.evtaza.connectworld.roomdb.entitymodel.UserSummary;
 import com.evtaza.connectworld.utils.Utils;
 import com.evtaza.connectworld.zego.service.base.StartLiveObserver;
 import com.evtaza.connectworld.zego.service.base.ZegoBaseActivity;
+import com.evtaza.connectworld.zego.service.base.ZegoBaseFragment;
 import com.evtaza.connectworld.zego.view.listener.ZegoListener;
 import com.evtaza.zegoexpress.ExpressManager;
 
@@ -82,7 +83,7 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
         LiveBottomButtonLayout.OnLiveBottomLayoutListener, CallActionListener, RealtimeChatAdapter3.ChatItemClickListener,
         CoHostAdapter.CoHostActionListener, PremiumUserAdapter.PremiumListener, LivePkBottomSheetFragment.LivePkListener,
         PkInviteDialogFragment.InviteClickListener, PkInviteDialogFragment2.InviteListener, PkConfirmListener,
-        ProfileDialogListener {
+        ProfileDialogListener, ZegoBaseFragment.onSomeEventListener {
 
     /** Nodes under AppConstants.pkRequestDatabaseUrl: the invite (who, which PK) and its status. */
     public static final String PK_INVITE_PATH = "pk-invite";
@@ -141,6 +142,17 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
 
     // Menu (paid tips) state
     public String menuRequestUserId = "";
+
+    /**
+     * A ZegoBaseFragment over this screen (the live chat sheet's room, BottomChatRoomFragment,
+     * which needs its host to be this listener) has finished: the screen closes, as the viewers'
+     * pager does.
+     */
+    @Override
+    public void someEvent(Boolean s) {
+        AppConstants.isChatEnabled = false;
+        finish();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
