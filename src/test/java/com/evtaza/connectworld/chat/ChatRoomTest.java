@@ -83,7 +83,6 @@ public class ChatRoomTest {
     @Test
     public void aMessageReachesTheServerAndTheOtherUsersRoom() {
         BackendServer server = TestSupport.backend();
-        Chats.leavePushAside();
         Chats.login(server, "310", "0");
         Chats.user(server, "320", "B", "5");
         JsonObject conv = new JsonObject();
@@ -97,6 +96,7 @@ public class ChatRoomTest {
         TestSupport.await(() -> shown(a).contains("hello B"));
         TestSupport.await(() -> server.store.table("chats").size() == 1);
         assertEquals("hello B", server.store.table("chats").values().iterator().next().get("message").getAsString());
+        TestSupport.await(() -> server.store.table("pushes").size() == 1);
 
         ChatRoomActivity b = open("320", "310", "3500");
         TestSupport.await(() -> shown(b).contains("hello B"));
@@ -107,7 +107,6 @@ public class ChatRoomTest {
     @Test
     public void aGalleryImageIsUploadedAndSentAsAnImageMessageButNotOneOver10Mb() throws Exception {
         BackendServer server = TestSupport.backend();
-        Chats.leavePushAside();
         Chats.login(server, "350", "0");
         Chats.user(server, "360", "B", "5");
         Chats.conversation(server, "3700", "350", "360", "send a photo");
@@ -139,7 +138,6 @@ public class ChatRoomTest {
     @Test
     public void blankIsNotSentANumberIsMaskedAndOnceBlockedFromTheMenuNothingIsSent() {
         BackendServer server = TestSupport.backend();
-        Chats.leavePushAside();
         Chats.login(server, "330", "0");
         Chats.user(server, "340", "B", "5");
         Chats.conversation(server, "3600", "330", "340", "before the block");

@@ -20,22 +20,6 @@ final class Chats {
     private Chats() {
     }
 
-    /**
-     * The push a sent message triggers (FcmNotificationSender, Volley) can't run on the JVM:
-     * Volley's BaseHttpStack, HurlStack's superclass, returns org.apache.http types that
-     * android-all 35 lacks (on a phone they come with the org.apache.http.legacy library), so
-     * linking it fails with NoClassDefFoundError on the sender's thread, and the app's crash
-     * handler would end the test JVM. Only that error is left aside; any other still ends the run.
-     */
-    static void leavePushAside() {
-        Thread.UncaughtExceptionHandler app = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
-            if (!(e instanceof NoClassDefFoundError && String.valueOf(e.getMessage()).startsWith("org/apache/http/"))) {
-                app.uncaughtException(t, e);
-            }
-        });
-    }
-
     /** A users row with an avatar Glide can load. */
     static JsonObject user(BackendServer server, String id, String name, String energy) {
         JsonObject u = TestSupport.user(server, id, name, "0");

@@ -33,7 +33,6 @@ public class LiveChatSheetTest {
     @Test
     public void theSheetListsConversationsAndSendsFromTheRoom() {
         BackendServer server = TestSupport.backend();
-        Chats.leavePushAside();
         Chats.login(server, "610", "1");
         Chats.user(server, "620", "Host", "5");
         Chats.conversation(server, "6600", "610", "620", "hi from live");

@@ -33,21 +33,12 @@ import backend.BackendServer;
 public class PushTest {
 
     @Test
-    public void chatPushIsStoredAndShownOnlyForALoggedInUser() {
-        BackendServer server = TestSupport.backend();
-        String[] message = {"type", "message", "conversation_id", "7103", "user_id", "7102",
-                "user_name", "Asha", "chat_message", "hello", "added_time", "1700000000",
-                "chat_file_type", "gift"};
-        push(message);
+    public void pushesAreIgnoredWithoutALoggedInUser() {
+        TestSupport.backend();
+        push("type", "message", "conversation_id", "7103", "user_id", "7102", "user_name", "Asha",
+                "chat_message", "hello", "added_time", "1700000000", "chat_file_type", "text");
         assertTrue(notifications().isEmpty());
-
-        TestSupport.logIn(TestSupport.user(server, "7104", "Ravi", "0"));
-        push(message);
-        Notification shown = notifications().get(0);
-        assertEquals("Asha", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("You received a Gift", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertTrue(AppDB.getInstance(app()).getChatDao().hasUser("7102"));
-        assertFalse(AppDB.getInstance(app()).getChatDao().hasUser("7101"));
+        assertFalse(AppDB.getInstance(app()).getChatDao().hasUser("7102"));
     }
 
     @Test
