@@ -1692,7 +1692,12 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
 
     fun ProfileVisible() = NewUiProfileShowContentRunnable(ProfileViewHolder(this)).run()
 
-    fun showBlockedStatus() = ShowBlockedStatusRunnable(BlockListUpdater(this)).run()
+    /** A user the viewer blocked: the blocked screen with its text and the unblock button. */
+    fun showBlockedStatus() {
+        val updater = BlockListUpdater(this)
+        ShowBlockedStatusRunnable(updater).run()
+        NewUiProfileBlockTextRunnable(updater).run()
+    }
 
     fun hideBlockedStatus() = HideBlockedStatusRunnable(BlockListUpdater(this)).run()
 

@@ -1,0 +1,59 @@
+package com.evtaza.connectworld.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.evtaza.connectworld.TestSupport;
+import com.evtaza.connectworld.activity.NewUiProfileActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/** C1: another user's profile, opened from a follow list row; a user the backend doesn't know. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewProfileTest {
+
+    @Test
+    public void profileShowsDetailsAndPosts() {
+        BackendServer server = TestSupport.backend();
+        Profiles.logIn(Profiles.user(server, "61001", "Ravi", "0"));
+        JsonObject host = Profiles.user(server, "61002", "Asha", "2");
+        host.addProperty("user_bio", "Singer");
+        JsonObject post = new JsonObject();
+        post.addProperty("post_id", "61900");
+        post.addProperty("user_id", "61002");
+        post.addProperty("post_type", "image");
+        post.addProperty("post", "http://127.0.0.1/p.png");
+        post.addProperty("title", "Hello");
+        post.addProperty("likes", "0");
+        post.addProperty("created_at", "0");
+        server.store.table("posts").put("61900", post);
+
+        NewUiProfileActivity profile = Robolectric.buildActivity(NewUiProfileActivity.class,
+                Profiles.profileIntent("61002")).setup().get();
+        TestSupport.await(() -> profile.postList.size() == 1);
+        assertEquals("Asha", profile.binding.hintText.getText().toString());
+        assertEquals("Singer", profile.binding.dateText.getText().toString());
+        assertEquals("0", profile.binding.primaryText.getText().toString());
+        assertEquals(View.VISIBLE, profile.recyclerView.getVisibility());
+        assertEquals(View.VISIBLE, profile.binding.clFollow.getVisibility());
+    }
+
+    @Test
+    public void unknownUserShowsNoProfile() {
+        BackendServer server = TestSupport.backend();
+        Profiles.logIn(Profiles.user(server, "61003", "Ravi", "0"));
+        NewUiProfileActivity profile = Robolectric.buildActivity(NewUiProfileActivity.class,
+                Profiles.profileIntent("61004")).setup().get();
+        TestSupport.await(() -> profile.binding.filterLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, profile.binding.headerLayout.getVisibility());
+        assertEquals("cannot get profile details", ShadowToast.getTextOfLatestToast());
+    }
+}
