@@ -27,7 +27,15 @@ public final class TestSupport {
         // The app's host is Android's VM: Retrofit and OkHttp pick their Android platform (replies
         // delivered on the main thread) from this property, as they do on a phone.
         System.setProperty("java.vm.name", "Dalvik");
+        // On a phone a crash on one of the app's threads ends the process (the app's own handler
+        // hands on to this one); here it fails the test that is waiting.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            e.printStackTrace();
+            crash = e;
+        });
     }
+
+    private static volatile Throwable crash;
 
     private TestSupport() {
     }
@@ -85,6 +93,11 @@ public final class TestSupport {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Throwable c = crash;
+            if (c != null) {
+                crash = null;
+                throw new AssertionError("the app crashed on another thread", c);
+            }
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("condition not met within 10 s");
             try {
