@@ -86,7 +86,8 @@ public final class AccountApi {
         s.addProperty("fcm", "stand-in-fcm-server-key");
         s.addProperty("gift", "enable");
         s.addProperty("inapp", "enable");
-        s.addProperty("scratch_card", "enable");
+        // The scratch-card offer is on only where a "scratchcard" entry is given too (the app reads one).
+        s.addProperty("scratch_card", "disable");
         s.addProperty("special_offer", "disable");
         s.addProperty("bonus_diamond", "0");
         s.addProperty("whatsapp", "");

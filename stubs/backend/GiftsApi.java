@@ -19,7 +19,7 @@
  *   master ("true" for master agents); "agent_binds": user_id -> agent_id.
  * Users are rows of "users" (see AccountApi); diamond, beans, cards, energy and level live there.
  * Plans are the "plan" array of the settings row (see AccountApi): coin_purchase_plan_id, sku,
- * cost, coins_count, offer, offer_status.
+ * cost, coins_count, offer, offer_status; scratch-card offers its "scratchcard" array (same keys).
  *
  * No gateway is reachable, so a purchase is credited only for a gateway payment id (or Play
  * purchase token) the app reports after its gateway said paid, once per id, for a plan that
@@ -223,17 +223,19 @@ final class GiftsApi {
 
     // ---- purchases ----
 
-    /** A plan of the settings by its coin_purchase_plan_id (or sku), or null. */
+    /** A plan (or scratch-card offer) of the settings by its coin_purchase_plan_id (or sku), or null. */
     static JsonObject plan(BackendServer server, String planId, String sku) {
-        JsonElement plans = AccountApi.settingsRow(server).get("plan");
-        if (plans == null || !plans.isJsonArray()) {
-            return null;
-        }
-        for (JsonElement p : plans.getAsJsonArray()) {
-            JsonObject plan = p.getAsJsonObject();
-            if ((!planId.isEmpty() && planId.equals(HomeApi.str(plan, "coin_purchase_plan_id")))
-                    || (!sku.isEmpty() && sku.equals(HomeApi.str(plan, "sku")))) {
-                return plan;
+        for (String list : new String[]{"plan", "scratchcard"}) {
+            JsonElement plans = AccountApi.settingsRow(server).get(list);
+            if (plans == null || !plans.isJsonArray()) {
+                continue;
+            }
+            for (JsonElement p : plans.getAsJsonArray()) {
+                JsonObject plan = p.getAsJsonObject();
+                if ((!planId.isEmpty() && planId.equals(HomeApi.str(plan, "coin_purchase_plan_id")))
+                        || (!sku.isEmpty() && sku.equals(HomeApi.str(plan, "sku")))) {
+                    return plan;
+                }
             }
         }
         return null;

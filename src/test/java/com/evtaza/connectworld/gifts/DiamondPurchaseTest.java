@@ -1,0 +1,173 @@
+package com.evtaza.connectworld.gifts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.cashfree.pg.ui.web_checkout.CFPaymentActivity;
+import com.evtaza.connectworld.TestSupport;
+import com.evtaza.connectworld.activity.NewMainActivity;
+import com.evtaza.connectworld.activity.WebViewPaymentActivity;
+import com.evtaza.connectworld.dialogfragment.PaymentDialogFragment;
+import com.evtaza.connectworld.utils.Utils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.milky.lite.R;
+import com.razorpay.Checkout;
+import com.razorpay.RazorpayClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.AccountApi;
+import backend.BackendServer;
+
+/** H1-H4: the balance chip opens the plans, a plan opens the payment sheet, its gateways pay (or not), a failure leaves a reminder. */
+@RunWith(RobolectricTestRunner.class)
+public class DiamondPurchaseTest {
+
+    /** Main screen of a logged-in male user; the home tab's balance chip opens the plans, the first plan the payment sheet. */
+    static PaymentDialogFragment openPayment(BackendServer server, String userId, int diamonds) {
+        Gifts.plan(server, "p1", "diamond_100", "99", 100);
+        Gifts.logIn(server, Gifts.user(server, userId, "0", diamonds));
+        NewMainActivity main = Gifts.main();
+        Utils.detectCountry(main); // as the splash does, from an Indian network
+        RecyclerView plans = Gifts.openPlans(main).getView().findViewById(R.id.diamondRecycler);
+        plans.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestSupport.await(() -> main.getSupportFragmentManager().findFragmentByTag(PaymentDialogFragment.TAG) != null
+                && Utils.paymentDialog.getView() != null);
+        return Utils.paymentDialog;
+    }
+
+    static void tap(PaymentDialogFragment payment, int option) {
+        payment.getView().findViewById(option).performClick();
+    }
+
+    /** The payment failed: the contact-admin sheet opens; it is closed again. */
+    static void awaitFailure() {
+        TestSupport.await(() -> Utils.contactAdminDialog.isAdded());
+        Utils.contactAdminDialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void cancelledPlayPurchaseAddsNothingAndAnApprovedOneCreditsThePlan() {
+        BackendServer server = TestSupport.backend();
+        BillingClient.TestStore.reset();
+        BillingClient.TestStore.addProduct("inapp", "diamond_100", "₹99");
+        PaymentDialogFragment payment = openPayment(server, "8101", 20);
+        assertEquals("100 Diamonds", payment.planNameText.getText().toString());
+
+        // Unpaid: the store cancels; nothing is credited and the contact-admin sheet opens.
+        payment.getView().findViewById(R.id.payGooglePlay).performClick();
+        awaitFailure();
+        assertEquals(20, Gifts.diamonds(server, "8101"));
+        assertTrue(server.store.table("payments").isEmpty());
+        // A reminder of the unpaid plan is set for later; when it fires it is posted as a notification.
+        ShadowAlarmManager alarms = shadowOf(payment.requireActivity().getSystemService(AlarmManager.class));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = payment.requireActivity().getSystemService(NotificationManager.class);
+        assertEquals("paymentNotify", shadowOf(notifications).getNotification("PAY_FAIL", 200).getChannelId());
+
+        // Paid through the store's test hook: google_inapp_purchase.php credits the plan once.
+        BillingClient.TestStore.approveNextPurchase();
+        payment.getView().findViewById(R.id.payGooglePlay).performClick();
+        Gifts.awaitDiamonds(server, "8101", 120);
+        TestSupport.await(() -> "120".equals(payment.sessionManager.getStringValue("diamond")));
+    }
+
+    @Test
+    public void unpaidGatewaysCreditNothingAndAnApprovedRazorpayPaymentCredits() {
+        BackendServer server = TestSupport.backend();
+        JsonObject page = new JsonObject();
+        page.addProperty("razor_pay_upi", "1");
+        page.addProperty("cashfree_upi", "1");
+        page.addProperty("steptopay_gpay_upi", "1");
+        JsonObject key = new JsonObject();
+        key.addProperty("razorpay_production_key_id", "rzp_live_key");
+        key.addProperty("razorpay_production_key_secret", "secret");
+        JsonObject settings = AccountApi.settingsRow(server);
+        settings.add("paymentPage", new Gson().toJsonTree(List.of(page)));
+        settings.add("razorpay_credentials", new Gson().toJsonTree(List.of(key)));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setNetworkCountryIso("in");
+        PaymentDialogFragment payment = openPayment(server, "8102", 0);
+        Activity main = payment.requireActivity();
+
+        // Razorpay: the order is made, the checkout is cancelled.
+        RazorpayClient.setNextOrderId("order_rzp_1");
+        tap(payment, R.id.payRazorpay);
+        awaitFailure();
+        // Cashfree: cash_free_order.php gives the token, the checkout ends cancelled (request 9919).
+        shadowOf(main).clearNextStartedActivities();
+        tap(payment, R.id.payCashfree);
+        TestSupport.await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        Intent checkout = shadowOf(main).getNextStartedActivityForResult().intent;
+        CFPaymentActivity cashfree = Robolectric.buildActivity(CFPaymentActivity.class, checkout).setup().get();
+        shadowOf(main).receiveResult(checkout, shadowOf(cashfree).getResultCode(), shadowOf(cashfree).getResultIntent());
+        awaitFailure();
+        // Step-to-pay: s2p.php's link opens Google Pay; the payment-status node stays unpaid.
+        tap(payment, R.id.payGpay);
+        TestSupport.await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        assertTrue(shadowOf(main).getNextStartedActivityForResult().intent.getDataString().startsWith("tez://upi/pay"));
+        assertEquals(0, Gifts.diamonds(server, "8102"));
+        assertTrue(server.store.table("payments").isEmpty());
+
+        // A Razorpay payment approved through the checkout's test hook: diamond_purchase.php credits it.
+        RazorpayClient.setNextOrderId("order_rzp_2");
+        Checkout.approveNextPayment("pay_approved_1");
+        tap(payment, R.id.payRazorpay);
+        Gifts.awaitDiamonds(server, "8102", 100);
+    }
+
+    @Test
+    public void webPaymentPageThatReportsFailureAddsNothing() {
+        BackendServer server = TestSupport.backend();
+        JsonObject page = new JsonObject();
+        page.addProperty("web_payment", "1");
+        page.addProperty("web_payment_url", "https://pay.example/offer");
+        AccountApi.settingsRow(server).add("paymentPage", new Gson().toJsonTree(List.of(page)));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setNetworkCountryIso("in");
+        PaymentDialogFragment payment = openPayment(server, "8103", 0);
+        Activity main = payment.requireActivity();
+
+        // The web option opens the payment page for this user and plan (request 116).
+        tap(payment, R.id.payWeb);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(116, started.requestCode);
+        Uri url = Uri.parse(started.intent.getStringExtra("weburl"));
+        assertEquals("8103", url.getQueryParameter("user_id"));
+        assertEquals("p1", url.getQueryParameter("plan_id"));
+        WebViewPaymentActivity web = Robolectric.buildActivity(WebViewPaymentActivity.class, started.intent).setup().get();
+
+        // The page ends on its failure address: the result goes back cancelled, nothing is credited.
+        web.binding.webView.getWebViewClient().onPageFinished(web.binding.webView, url.buildUpon()
+                .appendQueryParameter("payment", "failed").appendQueryParameter("order_id", "o1").build().toString());
+        assertTrue(web.isFinishing());
+        shadowOf(main).receiveResult(started.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        assertTrue(ShadowToast.showedToast("Payment Failed"));
+        awaitFailure();
+        assertEquals(0, Gifts.diamonds(server, "8103"));
+        payment.dismiss(); // the shared payment sheet stays free for the next test
+        TestSupport.await(() -> !payment.isAdded());
+    }
+}

@@ -1,0 +1,59 @@
+package com.evtaza.connectworld.gifts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.TestSupport;
+import com.evtaza.connectworld.luckynumber.dialog.LuckyNumberDialog;
+import com.evtaza.connectworld.zego.view.fragment.ZegoLiveViewPagerFragment;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
+import com.milky.lite.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import backend.BackendServer;
+
+/** I1: a viewer opens the lucky-number game from a live room and bets on a number. */
+@RunWith(RobolectricTestRunner.class)
+public class LuckyNumberTest {
+
+    @Test
+    public void viewerBetsOnANumberAndTheStakeIsTaken() {
+        BackendServer server = TestSupport.backend();
+        Gifts.user(server, "8701", "1", 0);
+        Gifts.logIn(server, Gifts.user(server, "8702", "0", 1000));
+        // A round open for bets, as the game server publishes it.
+        FirebaseDatabase.getInstance(AppConstants.luckyDatabaseUrl).getReference(AppConstants.luckyGamePath)
+                .updateChildren(Map.of("contestid", "c8701", "status", "open"));
+        ZegoLiveViewPagerFragment page = SendGiftTest.watch(server, "8701");
+        page.binding.bottomButtons.gameButton.performClick();
+        TestSupport.await(() -> page.luckyNumberDialog.getView() != null && "c8701".equals(page.luckyNumberDialog.childKey)
+                && page.luckyNumberDialog.getBinding().recyclerView.findViewHolderForAdapterPosition(7) != null);
+        LuckyNumberDialog game = page.luckyNumberDialog;
+
+        // Number 7 picked, the summary shows the stake, confirm places the bet.
+        game.getBinding().recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.button).performClick();
+        game.getBinding().betLayout.performClick();
+        assertEquals(View.VISIBLE, game.getBinding().confirmLayout.root.getVisibility());
+        long stake = game.getTotalBet();
+        assertTrue(stake > 0);
+        game.getBinding().confirmLayout.confirmButton.performClick();
+        Gifts.awaitDiamonds(server, "8702", 1000 - stake);
+        JsonObject bet = server.store.table("lucky_bets").values().iterator().next();
+        assertEquals("c8701", bet.get("contest_id").getAsString());
+        assertEquals(stake, bet.getAsJsonObject("bets").get("7").getAsLong());
+
+        // Bets are closed until the round ends: a further pick changes nothing.
+        TestSupport.await(() -> game.betsDisabled);
+        game.getBinding().recyclerView.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.button).performClick();
+        assertEquals(1, game.adapter.selectedNumbers.size());
+    }
+}
