@@ -2,6 +2,9 @@ package com.evtaza.connectworld;
 
 import static org.junit.Assert.fail;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.evtaza.connectworld.model.LoginModel;
@@ -14,6 +17,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -83,6 +87,15 @@ public final class TestSupport {
         AccountSession.save(prefs, new Gson().fromJson(reply, LoginModel.class),
                 user.get("device_token").getAsString(), "guest_login");
         return prefs;
+    }
+
+    /** The phone is online: the screens check for internet before their requests. */
+    public static void online() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
     }
 
     /**

@@ -1,10 +1,6 @@
 package com.evtaza.connectworld.gifts;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +10,6 @@ import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.dialogfragment.DiamondPlanDialog;
 import com.evtaza.connectworld.fragment.MaleAccountFragment;
 import com.evtaza.connectworld.fragment.SearchTabFragment;
-import com.evtaza.connectworld.model.LoginModel;
 import com.evtaza.connectworld.model.SettingsModel;
 import com.evtaza.connectworld.utils.AccountSession;
 import com.evtaza.connectworld.utils.Utils;
@@ -27,7 +22,6 @@ import com.milky.lite.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import backend.AccountApi;
 import backend.BackendServer;
@@ -58,17 +52,9 @@ final class Gifts {
      * the backend's settings as the settings request stores them; the phone is online.
      */
     static AppPreferences logIn(BackendServer server, JsonObject user) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", true);
-        reply.addProperty("user_type", user.get("user_type").getAsString());
-        reply.add("user_detail", user);
-        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clearAll();
-        AccountSession.save(prefs, new Gson().fromJson(reply, LoginModel.class), "token-" + user.get("user_id").getAsString(), "guest_login");
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clearAll();
+        AppPreferences prefs = TestSupport.logIn(user);
+        TestSupport.online();
         Utils.storeSettings(new Gson().fromJson(AccountApi.settingsRow(server), SettingsModel.class), prefs);
         return prefs;
     }
