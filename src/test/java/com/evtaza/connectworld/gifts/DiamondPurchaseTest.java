@@ -94,6 +94,9 @@ public class DiamondPurchaseTest {
         payment.getView().findViewById(R.id.payGooglePlay).performClick();
         Gifts.awaitDiamonds(server, "8101", 120);
         TestSupport.await(() -> "120".equals(payment.sessionManager.getStringValue("diamond")));
+        // The session's events, ending in the payment, are sent to tracking.php.
+        TestSupport.await(() -> server.store.table("tracking").values().stream()
+                .anyMatch(row -> row.get("track_value").getAsString().contains("pay_suc")));
     }
 
     @Test
