@@ -50,6 +50,9 @@ public final class TestSupport {
      * content provider by itself).
      */
     public static BackendServer backend() {
+        // A phone has been up a while when the user taps: the app's debounced click listeners drop
+        // any tap within 600 ms of the last one, the first counting from uptime 0.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.milky.lite.firebaseinitprovider");
         }

@@ -3,11 +3,16 @@ package com.evtaza.connectworld.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.view.View;
 
 import com.evtaza.connectworld.TestSupport;
+import com.evtaza.connectworld.dialogfragment.NameDialogFragment;
+import com.milky.lite.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,17 +20,56 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * The app's start, as README's start command runs it: the launcher opens the login screen of a new
+ * install once the settings are loaded, and a guest login opens the main screen. Prints each screen
+ * and saves a screenshot of it (target/start-*.png; robolectric.properties turns on native graphics).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
 
     @Test
-    public void splashLoadsSettingsAndOpensLoginForANewInstall() {
+    public void launcherOpensLoginAndAGuestLoginOpensMain() {
         TestSupport.backend();
-        Application app = RuntimeEnvironment.getApplication();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        TestSupport.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertEquals(NewLoginActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        show(splash);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, next(splash)).setup().get();
+        show(login);
+
+        login.findViewById(R.id.rippleQuickLoginLayout).performClick();
+        TestSupport.await(() -> login.getSupportFragmentManager().findFragmentByTag(NameDialogFragment.TAG) != null);
+        NameDialogFragment name = (NameDialogFragment) login.getSupportFragmentManager().findFragmentByTag(NameDialogFragment.TAG);
+        name.binding.nameEdTxt.setText("Guest");
+        name.binding.confirmBtn.performClick();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, next(login)).setup().get();
+        TestSupport.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        show(main);
+    }
+
+    static Intent next(Activity from) {
+        TestSupport.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(from.getPackageName(), next.getComponent().getPackageName());
+        return next;
+    }
+
+    static void show(Activity screen) {
+        String name = screen.getClass().getSimpleName();
+        System.out.println("Screen opened: " + name);
+        View root = screen.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        File file = new File("target", "start-" + name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+            System.out.println("  screenshot: " + file.getAbsolutePath());
+        } catch (IOException e) {
+            System.out.println("  (no screenshot: " + e.getMessage() + ")");
+        }
     }
 }
