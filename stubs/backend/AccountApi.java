@@ -17,6 +17,8 @@
  */
 package backend;
 
+import static backend.HomeApi.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -360,11 +362,6 @@ public final class AccountApi {
             if (value.equals(str(u, key))) return u;
         }
         return null;
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     static JsonObject status(boolean ok, String message) {

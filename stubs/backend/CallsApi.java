@@ -16,6 +16,10 @@
  */
 package backend;
 
+import static backend.AccountApi.status;
+import static backend.HomeApi.num;
+import static backend.HomeApi.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,32 +50,12 @@ final class CallsApi {
 
     // ---- helpers ----
 
-    static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    static int num(JsonObject o, String key) {
-        try {
-            return Integer.parseInt(str(o, key).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     static long longNum(String value) {
         try {
             return Long.parseLong(value.trim());
         } catch (NumberFormatException e) {
             return 0L;
         }
-    }
-
-    static JsonObject status(boolean ok, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", ok);
-        o.addProperty("message", message);
-        return o;
     }
 
     static Map<String, JsonObject> calls(BackendServer server) {

@@ -12,6 +12,8 @@
  */
 package backend;
 
+import static backend.HomeApi.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,11 +41,6 @@ final class ChatApi {
     }
 
     // ---- helpers ----
-
-    private static String str(JsonObject row, String key) {
-        JsonElement e = row == null ? null : row.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     private static long num(String s) {
         try {

@@ -27,6 +27,8 @@
  */
 package backend;
 
+import static backend.AccountApi.status;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -63,13 +65,6 @@ final class GiftsApi {
     }
 
     // ---- helpers ----
-
-    static JsonObject status(boolean ok, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", ok);
-        o.addProperty("message", message);
-        return o;
-    }
 
     static List<JsonObject> rows(BackendServer server, String table) {
         Map<String, JsonObject> t = server.store.table(table);

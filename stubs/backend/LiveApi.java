@@ -20,6 +20,9 @@
  */
 package backend;
 
+import static backend.AccountApi.status;
+import static backend.HomeApi.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -55,24 +58,12 @@ final class LiveApi {
 
     // ---- helpers ----
 
-    static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     static int num(String value) {
         try {
             return Integer.parseInt(value.trim());
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    static JsonObject status(boolean ok, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", ok);
-        o.addProperty("message", message);
-        return o;
     }
 
     static boolean isHost(JsonObject user) {

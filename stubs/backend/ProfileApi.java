@@ -16,6 +16,9 @@
  */
 package backend;
 
+import static backend.AccountApi.status;
+import static backend.HomeApi.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -55,14 +58,6 @@ final class ProfileApi {
     }
 
     // ---- helpers ----
-
-    static String str(JsonObject o, String key) {
-        return HomeApi.str(o, key);
-    }
-
-    static JsonObject status(boolean ok, String message) {
-        return AccountApi.status(ok, message);
-    }
 
     static List<JsonObject> rows(BackendServer server, String table) {
         return GiftsApi.rows(server, table);

@@ -1,7 +1,5 @@
 package com.evtaza.connectworld.activity;
 
-import android.view.View;
-
 import com.milky.lite.R;
 
 /** A block push arrived: the blocked screen shows that both users have blocked each other. */
@@ -14,14 +12,6 @@ public final class BlockTopicBothRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.binding.mainContent.setVisibility(View.GONE);
-        activity.binding.emptyLyt.setVisibility(View.GONE);
-        activity.binding.blockLyt.setVisibility(View.VISIBLE);
-        activity.binding.blockText.setText(R.string.both_block_list);
-        // Only a user the viewer blocked can be unblocked from here.
-        activity.binding.unblockBtn.setVisibility(View.VISIBLE);
-        activity.binding.profileUnBlockBtn.setVisibility(View.VISIBLE);
-        activity.binding.profileBlockBtn.setVisibility(View.GONE);
-        activity.binding.userProfileProgressBar.setVisibility(View.GONE);
+        ProfileBlockedScreen.show(activity, R.string.both_block_list, true);
     }
 }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
-import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Build;
@@ -114,7 +113,7 @@ public class ChatRoomActivity extends BaseCallActivity implements ChatAdapter.Ch
     public LinearLayoutManager layoutManager;
     public BlockReportDialogFragment progressDialog2;
     public MediaRecorder mediaRecorder;
-    public MediaPlayer messagePlayer;
+    public final MessageSound messageSound = new MessageSound();
     public final Map<Integer, View> viewCache = new HashMap<>();
 
     /** Server pages (newest first), shown while the local cache is empty. */
@@ -563,25 +562,9 @@ public class ChatRoomActivity extends BaseCallActivity implements ChatAdapter.Ch
     /** The banner's message sound: played once on start, released on stop. */
     public void startStopOutGoingCall(boolean start) {
         if (start) {
-            try {
-                if (messagePlayer == null) {
-                    messagePlayer = MediaPlayer.create(this, R.raw.web_message);
-                }
-                if (messagePlayer != null) {
-                    messagePlayer.setLooping(false);
-                    messagePlayer.start();
-                }
-            } catch (RuntimeException e) {
-                FirebaseCrashlytics.getInstance().recordException(e);
-            }
-        } else if (messagePlayer != null) {
-            try {
-                messagePlayer.stop();
-                messagePlayer.release();
-            } catch (RuntimeException e) {
-                FirebaseCrashlytics.getInstance().recordException(e);
-            }
-            messagePlayer = null;
+            messageSound.play(this);
+        } else {
+            messageSound.stop();
         }
     }
 

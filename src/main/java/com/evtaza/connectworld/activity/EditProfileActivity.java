@@ -1,7 +1,6 @@
 package com.evtaza.connectworld.activity;
 
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -68,7 +67,7 @@ public class EditProfileActivity extends BaseCallActivity {
     public AppCompatTextView bannerName;
     public AppCompatTextView bannerMessage;
     public CircleImageView bannerAvatar;
-    public MediaPlayer messagePlayer;
+    public final MessageSound messageSound = new MessageSound();
     /** The chosen photo, compressed into the cache; null keeps the current photo. */
     public File imageFile;
     public boolean isSaving;
@@ -248,21 +247,9 @@ public class EditProfileActivity extends BaseCallActivity {
 
     public void startStopOutGoingCall(boolean start) {
         if (start) {
-            if (messagePlayer == null) {
-                messagePlayer = MediaPlayer.create(this, R.raw.web_message);
-            }
-            if (messagePlayer != null) {
-                messagePlayer.setLooping(false);
-                messagePlayer.start();
-            }
-        } else if (messagePlayer != null) {
-            try {
-                messagePlayer.stop();
-                messagePlayer.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            messagePlayer = null;
+            messageSound.play(this);
+        } else {
+            messageSound.stop();
         }
     }
 }

@@ -77,7 +77,7 @@ public class MediaPostActivity extends AppCompatActivity {
     public MediaRecorder mediaRecorder;
     public CountDownTimer countDownTimer;
     public MediaPlayer mediaPlayer;
-    public MediaPlayer messagePlayer;
+    public final MessageSound messageSound = new MessageSound();
     /** The new-message banner. */
     public View zoomView;
     public EmojiPopup emojiPopup;
@@ -439,21 +439,9 @@ public class MediaPostActivity extends AppCompatActivity {
 
     public void startStopOutGoingCall(boolean start) {
         if (start) {
-            if (messagePlayer == null) {
-                messagePlayer = MediaPlayer.create(this, R.raw.web_message);
-            }
-            if (messagePlayer != null) {
-                messagePlayer.setLooping(false);
-                messagePlayer.start();
-            }
-        } else if (messagePlayer != null) {
-            try {
-                messagePlayer.stop();
-                messagePlayer.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            messagePlayer = null;
+            messageSound.play(this);
+        } else {
+            messageSound.stop();
         }
     }
 

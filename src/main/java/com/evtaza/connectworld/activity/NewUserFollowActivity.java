@@ -1,7 +1,6 @@
 package com.evtaza.connectworld.activity;
 
 import android.content.Context;
-import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -65,7 +64,7 @@ public class NewUserFollowActivity extends AppCompatActivity implements Follower
     public ChatDao followDao;
     /** The new-message banner. */
     public LinearLayout callView;
-    public MediaPlayer messagePlayer;
+    public final MessageSound messageSound = new MessageSound();
 
     public String isFrom;
     public String userId;
@@ -294,21 +293,9 @@ public class NewUserFollowActivity extends AppCompatActivity implements Follower
 
     public void startStopOutGoingCall(boolean start) {
         if (start) {
-            if (messagePlayer == null) {
-                messagePlayer = MediaPlayer.create(this, R.raw.web_message);
-            }
-            if (messagePlayer != null) {
-                messagePlayer.setLooping(false);
-                messagePlayer.start();
-            }
-        } else if (messagePlayer != null) {
-            try {
-                messagePlayer.stop();
-                messagePlayer.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            messagePlayer = null;
+            messageSound.play(this);
+        } else {
+            messageSound.stop();
         }
     }
 

@@ -3,7 +3,6 @@ package com.evtaza.connectworld.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -35,7 +34,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public Context context;
     /** The new-message banner. */
     public LinearLayout zoomView;
-    public MediaPlayer messagePlayer;
+    public final MessageSound messageSound = new MessageSound();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,21 +116,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
     public void startStopOutGoingCall(boolean start) {
         if (start) {
-            if (messagePlayer == null) {
-                messagePlayer = MediaPlayer.create(this, R.raw.web_message);
-            }
-            if (messagePlayer != null) {
-                messagePlayer.setLooping(false);
-                messagePlayer.start();
-            }
-        } else if (messagePlayer != null) {
-            try {
-                messagePlayer.stop();
-                messagePlayer.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            messagePlayer = null;
+            messageSound.play(this);
+        } else {
+            messageSound.stop();
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.evtaza.connectworld.activity;
 
-import android.view.View;
-
 import com.milky.lite.R;
 
 /** After the viewer unblocked the user the block list still holds rows: the blocked screen stays, saying that this user has blocked the viewer. */
@@ -14,14 +12,6 @@ public final class UnblockOtherBlockedRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.binding.mainContent.setVisibility(View.GONE);
-        activity.binding.emptyLyt.setVisibility(View.GONE);
-        activity.binding.blockLyt.setVisibility(View.VISIBLE);
-        activity.binding.blockText.setText(R.string.block_list);
-        // Only a user the viewer blocked can be unblocked from here.
-        activity.binding.unblockBtn.setVisibility(View.GONE);
-        activity.binding.profileUnBlockBtn.setVisibility(View.GONE);
-        activity.binding.profileBlockBtn.setVisibility(View.VISIBLE);
-        activity.binding.userProfileProgressBar.setVisibility(View.GONE);
+        ProfileBlockedScreen.show(activity, R.string.block_list, false);
     }
 }

@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.zego.view.activity;
 
+import com.evtaza.connectworld.zego.view.fragment.PkScoreBar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -512,20 +513,8 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
             Long mine = snapshot.child("pk_myside_gift_coins").getValue(Long.class);
             Long theirs = snapshot.child("pk_opponent_gift_coins").getValue(Long.class);
             updatePkScore(mine == null ? 0 : mine, theirs == null ? 0 : theirs);
-            binding.pkLayout.pkLeftPersonView.setUsers(readGifted(snapshot.child("pk_own_host_gifted_users")));
-            binding.pkLayout.pkRightPersonView.setUsers(readGifted(snapshot.child("pk_opponent_side_gifted_users")));
+            PkScoreBar.showGifted(binding.pkLayout, snapshot);
         }
-    }
-
-    private static List<PKGiftedUserModel> readGifted(DataSnapshot node) {
-        List<PKGiftedUserModel> users = new ArrayList<>();
-        for (DataSnapshot child : node.getChildren()) {
-            PKGiftedUserModel user = child.getValue(PKGiftedUserModel.class);
-            if (user != null) {
-                users.add(user);
-            }
-        }
-        return users;
     }
 
     // ------------------------------------------------------------------ clicks and chat
@@ -1104,20 +1093,7 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
     public void updatePkScore(long mine, long theirs) {
         myPkCoins = mine;
         opponentPkCoins = theirs;
-        binding.pkLayout.tvEarnLeft.setText(String.valueOf(mine));
-        binding.pkLayout.tvEarnRight.setText(String.valueOf(theirs));
-        float left = mine + theirs == 0 ? 1f : Math.max(0.05f, (float) mine / (mine + theirs));
-        float right = mine + theirs == 0 ? 1f : Math.max(0.05f, (float) theirs / (mine + theirs));
-        setWeight(binding.pkLayout.progressLeft, left);
-        setWeight(binding.pkLayout.progressRight, right);
-    }
-
-    private static void setWeight(View view, float weight) {
-        if (view.getLayoutParams() instanceof LinearLayout.LayoutParams) {
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
-            params.weight = weight;
-            view.setLayoutParams(params);
-        }
+        PkScoreBar.show(binding.pkLayout, mine, theirs);
     }
 
     /** The battle time is up: the result follows the scores and the punishment period starts. */

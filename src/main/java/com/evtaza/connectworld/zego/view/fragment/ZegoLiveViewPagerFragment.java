@@ -408,19 +408,7 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
             pkingView();
         }
         updatePkScore(mine == null ? 0 : mine, theirs == null ? 0 : theirs);
-        binding.pkInclude.pkLeftPersonView.setUsers(readGifted(snapshot.child("pk_own_host_gifted_users")));
-        binding.pkInclude.pkRightPersonView.setUsers(readGifted(snapshot.child("pk_opponent_side_gifted_users")));
-    }
-
-    private static List<PKGiftedUserModel> readGifted(DataSnapshot node) {
-        List<PKGiftedUserModel> users = new ArrayList<>();
-        for (DataSnapshot child : node.getChildren()) {
-            PKGiftedUserModel gifted = child.getValue(PKGiftedUserModel.class);
-            if (gifted != null) {
-                users.add(gifted);
-            }
-        }
-        return users;
+        PkScoreBar.showGifted(binding.pkInclude, snapshot);
     }
 
     /** Switches the page to the PK split screen: the host on the left, the opponent on the right. */
@@ -459,20 +447,7 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
     public void updatePkScore(long mine, long theirs) {
         pkMyCoins = mine;
         pkOpponentCoins = theirs;
-        binding.pkInclude.tvEarnLeft.setText(String.valueOf(mine));
-        binding.pkInclude.tvEarnRight.setText(String.valueOf(theirs));
-        float left = mine + theirs == 0 ? 1f : Math.max(0.05f, (float) mine / (mine + theirs));
-        float right = mine + theirs == 0 ? 1f : Math.max(0.05f, (float) theirs / (mine + theirs));
-        setWeight(binding.pkInclude.progressLeft, left);
-        setWeight(binding.pkInclude.progressRight, right);
-    }
-
-    private static void setWeight(View view, float weight) {
-        if (view.getLayoutParams() instanceof LinearLayout.LayoutParams) {
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
-            params.weight = weight;
-            view.setLayoutParams(params);
-        }
+        PkScoreBar.show(binding.pkInclude, mine, theirs);
     }
 
     /** The server time places the PK countdown the same for every viewer. */
