@@ -54,6 +54,7 @@ import com.evtaza.connectworld.viewmodels.ChatConversationLoader;
 import com.evtaza.connectworld.viewmodels.ChatListLoader;
 import com.evtaza.connectworld.viewmodels.ChatRoomViewmodel;
 import com.evtaza.connectworld.zego.view.listener.PermissionListener;
+import com.evtaza.connectworld.utils.SoundPlayer;
 import com.vanniktech.emoji.EmojiPopup;
 import com.varunjohn1990.audio_record_view.AttachmentOption;
 import com.varunjohn1990.audio_record_view.AudioRecordView;
@@ -113,7 +114,7 @@ public class ChatRoomActivity extends BaseCallActivity implements ChatAdapter.Ch
     public LinearLayoutManager layoutManager;
     public BlockReportDialogFragment progressDialog2;
     public MediaRecorder mediaRecorder;
-    public final MessageSound messageSound = new MessageSound();
+    public final SoundPlayer messageSound = new SoundPlayer(R.raw.web_message, false);
     public final Map<Integer, View> viewCache = new HashMap<>();
 
     /** Server pages (newest first), shown while the local cache is empty. */

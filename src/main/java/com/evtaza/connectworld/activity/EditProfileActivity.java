@@ -30,6 +30,7 @@ import com.evtaza.connectworld.retrofit.ApiClient;
 import com.evtaza.connectworld.utils.AccountSession;
 import com.evtaza.connectworld.utils.AppUtils;
 import com.evtaza.connectworld.utils.PickedImageFile;
+import com.evtaza.connectworld.utils.SoundPlayer;
 import com.milky.lite.R;
 import com.vanniktech.emoji.EmojiEditText;
 
@@ -67,7 +68,7 @@ public class EditProfileActivity extends BaseCallActivity {
     public AppCompatTextView bannerName;
     public AppCompatTextView bannerMessage;
     public CircleImageView bannerAvatar;
-    public final MessageSound messageSound = new MessageSound();
+    public final SoundPlayer messageSound = new SoundPlayer(R.raw.web_message, false);
     /** The chosen photo, compressed into the cache; null keeps the current photo. */
     public File imageFile;
     public boolean isSaving;

@@ -1,7 +1,6 @@
 package com.evtaza.connectworld.activity;
 
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,6 +24,7 @@ import com.evtaza.connectworld.model.DiamondsPlanModel;
 import com.evtaza.connectworld.utils.AppUtils;
 import com.evtaza.connectworld.utils.Utils;
 import com.evtaza.connectworld.zego.view.listener.PermissionListener;
+import com.evtaza.connectworld.utils.SoundPlayer;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.milky.lite.R;
 import com.razorpay.PaymentData;
@@ -52,7 +52,7 @@ public class FakeCallActivity extends BaseCallActivity implements View.OnClickLi
     public CircleImageView peerImage;
     public TextView peerName, statusText, rechargeButton;
     public AppCompatImageView endButton;
-    public MediaPlayer ringPlayer;
+    public final SoundPlayer ringSound = new SoundPlayer(R.raw.outgoing, true);
     public boolean isResumed = false;
     public boolean isBusyShown = false;
     public final Handler fakeCallHandler = new Handler(Looper.getMainLooper());
@@ -92,22 +92,9 @@ public class FakeCallActivity extends BaseCallActivity implements View.OnClickLi
             if (isBusyShown || isFinishing()) {
                 return;
             }
-            if (ringPlayer == null) {
-                ringPlayer = MediaPlayer.create(this, R.raw.outgoing);
-                if (ringPlayer == null) {
-                    return;
-                }
-                ringPlayer.setLooping(true);
-            }
-            ringPlayer.start();
-        } else if (ringPlayer != null) {
-            try {
-                ringPlayer.stop();
-                ringPlayer.release();
-            } catch (IllegalStateException e) {
-                e.printStackTrace();
-            }
-            ringPlayer = null;
+            ringSound.play(this);
+        } else {
+            ringSound.stop();
         }
     }
 

@@ -33,6 +33,7 @@ import com.evtaza.connectworld.retrofit.API;
 import com.evtaza.connectworld.retrofit.ApiClient;
 import com.evtaza.connectworld.utils.AppUtils;
 import com.evtaza.connectworld.videotrimandcompression.VideoPathResolver;
+import com.evtaza.connectworld.utils.SoundPlayer;
 import com.milky.lite.R;
 import com.permissionx.guolindev.PermissionX;
 import com.vanniktech.emoji.EmojiPopup;
@@ -77,7 +78,7 @@ public class MediaPostActivity extends AppCompatActivity {
     public MediaRecorder mediaRecorder;
     public CountDownTimer countDownTimer;
     public MediaPlayer mediaPlayer;
-    public final MessageSound messageSound = new MessageSound();
+    public final SoundPlayer messageSound = new SoundPlayer(R.raw.web_message, false);
     /** The new-message banner. */
     public View zoomView;
     public EmojiPopup emojiPopup;

@@ -32,6 +32,7 @@ import com.evtaza.connectworld.roomdb.db.AppDB;
 import com.evtaza.connectworld.roomdb.entitymodel.UserEntity;
 import com.evtaza.connectworld.utils.AppUtils;
 import com.evtaza.connectworld.utils.Utils;
+import com.evtaza.connectworld.utils.SoundPlayer;
 import com.milky.lite.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,7 +65,7 @@ public class NewUserFollowActivity extends AppCompatActivity implements Follower
     public ChatDao followDao;
     /** The new-message banner. */
     public LinearLayout callView;
-    public final MessageSound messageSound = new MessageSound();
+    public final SoundPlayer messageSound = new SoundPlayer(R.raw.web_message, false);
 
     public String isFrom;
     public String userId;

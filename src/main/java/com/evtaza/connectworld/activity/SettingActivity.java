@@ -16,6 +16,7 @@ import androidx.core.text.HtmlCompat;
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.model.NotificationModelResponse;
 import com.evtaza.connectworld.utils.AppUtils;
+import com.evtaza.connectworld.utils.SoundPlayer;
 import com.milky.lite.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,7 +35,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public Context context;
     /** The new-message banner. */
     public LinearLayout zoomView;
-    public final MessageSound messageSound = new MessageSound();
+    public final SoundPlayer messageSound = new SoundPlayer(R.raw.web_message, false);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,7 +1,6 @@
 package com.evtaza.connectworld.zego.view.activity;
 
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -17,6 +16,7 @@ import com.evtaza.connectworld.model.CallDetailsModel;
 import com.evtaza.connectworld.model.CallsModel;
 import com.evtaza.connectworld.utils.dragview.OnlineIncomingCall;
 import com.evtaza.connectworld.zego.service.base.ZegoBaseActivity;
+import com.evtaza.connectworld.utils.SoundPlayer;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -52,7 +52,7 @@ public class ZegoOutGoingActivity extends ZegoBaseActivity {
     public String peerId, peerName, peerImage, peerDeviceToken, peerUserType, callService, intentFrom;
     public String callLogId, callLogKey, callListKey;
     public CallDetailsModel callModel;
-    public MediaPlayer ringPlayer;
+    public final SoundPlayer ringSound = new SoundPlayer(R.raw.outgoing, true);
     public DatabaseReference statusReference;
     public ValueEventListener statusListener;
     public boolean isCallClosed = false;
@@ -122,22 +122,9 @@ public class ZegoOutGoingActivity extends ZegoBaseActivity {
 
     public void startStopRing(boolean start) {
         if (start) {
-            if (ringPlayer == null) {
-                ringPlayer = MediaPlayer.create(this, R.raw.outgoing);
-                if (ringPlayer == null) {
-                    return;
-                }
-                ringPlayer.setLooping(true);
-            }
-            ringPlayer.start();
-        } else if (ringPlayer != null) {
-            try {
-                ringPlayer.stop();
-                ringPlayer.release();
-            } catch (IllegalStateException e) {
-                e.printStackTrace();
-            }
-            ringPlayer = null;
+            ringSound.play(this);
+        } else {
+            ringSound.stop();
         }
     }
 
