@@ -392,7 +392,7 @@ final class ChatApi {
             JsonObject item = new JsonObject();
             item.addProperty("user_id", str(u, "user_id"));
             item.addProperty("user_name", str(u, "name"));
-            item.addProperty("profie_image", str(u, "profile_image").isEmpty() ? str(u, "profile_picture") : str(u, "profile_image"));
+            item.addProperty("profie_image", HomeApi.image(u));
             item.addProperty("week_beans", str(u, "week_beans").isEmpty() ? str(u, "beans") : str(u, "week_beans"));
             item.addProperty("level", str(u, "level"));
             item.addProperty("device_token", str(u, "device_token"));

@@ -46,6 +46,11 @@ final class HomeApi {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    /** The user's picture, under whichever of its two names the row has it. */
+    static String image(JsonObject user) {
+        return str(user, "profile_image").isEmpty() ? str(user, "profile_picture") : str(user, "profile_image");
+    }
+
     static int num(JsonObject o, String key) {
         try {
             return Integer.parseInt(str(o, key).trim());
@@ -116,8 +121,7 @@ final class HomeApi {
         boolean live = !liveStatus.isEmpty();
         JsonObject d = new JsonObject();
         d.addProperty("user_id", userId);
-        String image = str(user, "profile_image").isEmpty() ? str(user, "profile_picture") : str(user, "profile_image");
-        d.addProperty("profie_image", image);
+        d.addProperty("profie_image", image(user));
         // "5" live, "6" in a PK, "0" not live.
         d.addProperty("status", live ? ("pk".equals(liveStatus) ? "6" : "5") : "0");
         d.addProperty("status_details", live ? "live" : "offline");

@@ -21,6 +21,7 @@
 package backend;
 
 import static backend.AccountApi.status;
+import static backend.HomeApi.image;
 import static backend.HomeApi.str;
 
 import com.google.gson.JsonArray;
@@ -90,10 +91,6 @@ final class LiveApi {
         } catch (NumberFormatException e) {
             return 0L;
         }
-    }
-
-    static String image(JsonObject user) {
-        return str(user, "profile_image").isEmpty() ? str(user, "profile_picture") : str(user, "profile_image");
     }
 
     // ---- going live ----

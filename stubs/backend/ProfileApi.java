@@ -17,6 +17,7 @@
 package backend;
 
 import static backend.AccountApi.status;
+import static backend.HomeApi.image;
 import static backend.HomeApi.str;
 
 import com.google.gson.JsonArray;
@@ -61,11 +62,6 @@ final class ProfileApi {
 
     static List<JsonObject> rows(BackendServer server, String table) {
         return GiftsApi.rows(server, table);
-    }
-
-    static String picture(JsonObject user) {
-        String image = str(user, "profile_image");
-        return image.isEmpty() ? str(user, "profile_picture") : image;
     }
 
     static String orDefault(String value, String otherwise) {
@@ -117,7 +113,7 @@ final class ProfileApi {
         d.addProperty("user_id", id);
         d.addProperty("name", str(user, "name"));
         d.addProperty("age", str(user, "age"));
-        d.addProperty("profile_image", picture(user));
+        d.addProperty("profile_image", image(user));
         d.addProperty("device_token", str(user, "device_token"));
         d.addProperty("call_rate", orDefault(str(user, "call_rate"), "0"));
         d.addProperty("last_call", str(user, "last_call"));
@@ -168,7 +164,7 @@ final class ProfileApi {
         d.addProperty("name", str(user, "name"));
         d.addProperty("bio", str(user, "user_bio"));
         d.addProperty("email", str(user, "email"));
-        d.addProperty("profile_image", picture(user));
+        d.addProperty("profile_image", image(user));
         d.addProperty("gender", str(user, "gender"));
         d.addProperty("age", str(user, "age"));
         d.addProperty("language", str(user, "language"));
@@ -304,7 +300,7 @@ final class ProfileApi {
             JsonObject user = server.store.user(id);
             JsonObject row = followers ? findFollow(server, id, userId) : findFollow(server, userId, id);
             String name = user != null ? str(user, "name") : str(row, followers ? "from_user_name" : "to_user_name");
-            String image = user != null ? picture(user) : str(row, followers ? "from_user_image" : "to_user_image");
+            String image = user != null ? image(user) : str(row, followers ? "from_user_image" : "to_user_image");
             JsonObject item = new JsonObject();
             item.addProperty("user_id", id);
             item.addProperty(followers ? "from_name" : "to_name", name);
@@ -520,7 +516,7 @@ final class ProfileApi {
             JsonObject item = new JsonObject();
             item.addProperty(prefix + "_user_id", e.getKey());
             item.addProperty(prefix + "_name", str(user, "name"));
-            item.addProperty(prefix + "_image", user == null ? "" : picture(user));
+            item.addProperty(prefix + "_image", user == null ? "" : image(user));
             item.addProperty("gift_id", giftId);
             item.addProperty("gift_count", String.valueOf(e.getValue()));
             item.addProperty("gift_name", str(gift, "gift_name"));
