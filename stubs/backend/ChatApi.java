@@ -240,11 +240,7 @@ final class ChatApi {
     /** The user's conversations that have messages, most recent first, as rows about the partner. */
     private static List<JsonObject> partnerRows(BackendServer server, String userId) {
         List<JsonObject> rows = new ArrayList<>();
-        List<JsonObject> conversations;
-        Map<String, JsonObject> table = server.store.table("conversations");
-        synchronized (table) {
-            conversations = new ArrayList<>(table.values());
-        }
+        List<JsonObject> conversations = server.store.rows("conversations");
         for (JsonObject c : conversations) {
             String a = str(c, "user_a"), b = str(c, "user_b");
             if (!userId.equals(a) && !userId.equals(b)) continue;
@@ -376,11 +372,7 @@ final class ChatApi {
 
     /** The users with beans this week (week_beans, else beans), most first, at most ten. */
     private static JsonObject rankList(BackendServer server) {
-        List<JsonObject> users;
-        Map<String, JsonObject> table = server.store.table("users");
-        synchronized (table) {
-            users = new ArrayList<>(table.values());
-        }
+        List<JsonObject> users = server.store.rows("users");
         List<JsonObject> ranked = new ArrayList<>();
         for (JsonObject u : users) {
             String beans = str(u, "week_beans").isEmpty() ? str(u, "beans") : str(u, "week_beans");

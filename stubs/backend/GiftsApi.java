@@ -66,13 +66,6 @@ final class GiftsApi {
 
     // ---- helpers ----
 
-    static List<JsonObject> rows(BackendServer server, String table) {
-        Map<String, JsonObject> t = server.store.table(table);
-        synchronized (t) {
-            return new ArrayList<>(t.values());
-        }
-    }
-
     static long number(JsonObject o, String key) {
         try {
             return Long.parseLong(HomeApi.str(o, key).trim());
@@ -114,7 +107,7 @@ final class GiftsApi {
     /** The catalogue grouped by category_name in the order gifts were stored, with the multipliers. */
     static JsonObject giftCatalogue(BackendServer server) {
         Map<String, JsonArray> byCategory = new LinkedHashMap<>();
-        for (JsonObject gift : rows(server, "gifts")) {
+        for (JsonObject gift : server.store.rows("gifts")) {
             String category = HomeApi.str(gift, "category_name");
             JsonObject item = new JsonObject();
             for (String key : new String[]{"gift_id", "gift_name", "coin", "icon", "icon_type", "category",
@@ -132,7 +125,7 @@ final class GiftsApi {
             tabs.add(tab);
         }
         JsonArray groups = new JsonArray();
-        for (JsonObject group : rows(server, "gift_groups")) {
+        for (JsonObject group : server.store.rows("gift_groups")) {
             groups.add((int) number(group, "count"));
         }
         if (groups.size() == 0) {

@@ -78,9 +78,7 @@ final class HomeApi {
 
     /** Every user row, in the order they were stored. */
     static List<JsonObject> users(BackendServer server) {
-        synchronized (server.store.table("users")) {
-            return new ArrayList<>(server.store.table("users").values());
-        }
+        return server.store.rows("users");
     }
 
     /** The status of the user's running live ("live" or "pk"), or "" when they are not live. */

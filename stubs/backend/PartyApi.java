@@ -51,11 +51,7 @@ final class PartyApi {
 
     /** Open rooms, newest first (ties: higher id first). */
     static List<JsonObject> rooms(BackendServer server) {
-        Map<String, JsonObject> table = server.store.table("parties");
-        List<JsonObject> list;
-        synchronized (table) {
-            list = new ArrayList<>(table.values());
-        }
+        List<JsonObject> list = server.store.rows("parties");
         list.sort(Comparator.comparingLong((JsonObject p) -> GiftsApi.number(p, "created_at"))
                 .thenComparingLong(p -> GiftsApi.number(p, "id")).reversed());
         return list;

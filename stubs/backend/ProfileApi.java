@@ -60,10 +60,6 @@ final class ProfileApi {
 
     // ---- helpers ----
 
-    static List<JsonObject> rows(BackendServer server, String table) {
-        return GiftsApi.rows(server, table);
-    }
-
     static String orDefault(String value, String otherwise) {
         return value == null || value.isEmpty() ? otherwise : value;
     }
@@ -155,7 +151,7 @@ final class ProfileApi {
         }
         String id = str(user, "user_id");
         long received = 0;
-        for (JsonObject sent : rows(server, "gift_sends")) {
+        for (JsonObject sent : server.store.rows("gift_sends")) {
             if (id.equals(str(sent, "to_user_id"))) {
                 received += GiftsApi.number(sent, "gift_count");
             }
@@ -248,7 +244,7 @@ final class ProfileApi {
     // ---- follows ----
 
     static JsonObject findFollow(BackendServer server, String from, String to) {
-        for (JsonObject row : rows(server, "follows")) {
+        for (JsonObject row : server.store.rows("follows")) {
             if (from.equals(str(row, "from_user_id")) && to.equals(str(row, "to_user_id"))) {
                 return row;
             }
@@ -351,7 +347,7 @@ final class ProfileApi {
     private static JsonObject blockList(BackendServer server, BackendServer.Request r) {
         String userId = r.get("user_id");
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject row : rows(server, "blocks")) {
+        for (JsonObject row : server.store.rows("blocks")) {
             if (userId.equals(str(row, "from_user_id")) || userId.equals(str(row, "to_user_id"))) {
                 mine.add(row);
             }
@@ -421,7 +417,7 @@ final class ProfileApi {
     private static JsonObject postList(BackendServer server, BackendServer.Request r) {
         String userId = r.get("user_id");
         JsonArray list = new JsonArray();
-        List<JsonObject> posts = rows(server, "posts");
+        List<JsonObject> posts = server.store.rows("posts");
         for (int i = posts.size() - 1; i >= 0; i--) {
             JsonObject post = posts.get(i);
             if (userId.equals(str(post, "user_id"))) {
@@ -485,7 +481,7 @@ final class ProfileApi {
     private static JsonObject giftCount(BackendServer server, BackendServer.Request r) {
         String userId = r.get("user_id");
         Map<String, Long> counts = new LinkedHashMap<>();
-        for (JsonObject sent : rows(server, "gift_sends")) {
+        for (JsonObject sent : server.store.rows("gift_sends")) {
             if (userId.equals(str(sent, "to_user_id"))) {
                 counts.merge(str(sent, "gift_id"), GiftsApi.number(sent, "gift_count"), Long::sum);
             }
@@ -532,7 +528,7 @@ final class ProfileApi {
         String userId = r.get("user_id");
         String giftId = r.get("gift_id");
         Map<String, Long> counts = new LinkedHashMap<>();
-        for (JsonObject sent : rows(server, "gift_sends")) {
+        for (JsonObject sent : server.store.rows("gift_sends")) {
             if (userId.equals(str(sent, "to_user_id")) && giftId.equals(str(sent, "gift_id"))) {
                 counts.merge(str(sent, "from_user_id"), GiftsApi.number(sent, "gift_count"), Long::sum);
             }
@@ -547,7 +543,7 @@ final class ProfileApi {
     private static JsonObject giftReceivers(BackendServer server, BackendServer.Request r) {
         String giftId = r.get("gift_id");
         Map<String, Long> counts = new LinkedHashMap<>();
-        for (JsonObject sent : rows(server, "gift_sends")) {
+        for (JsonObject sent : server.store.rows("gift_sends")) {
             if (giftId.equals(str(sent, "gift_id"))) {
                 counts.merge(str(sent, "to_user_id"), GiftsApi.number(sent, "gift_count"), Long::sum);
             }

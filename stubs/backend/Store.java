@@ -6,7 +6,9 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -17,6 +19,14 @@ public final class Store {
     /** The rows of one table, in insertion order; created empty on first use. */
     public synchronized Map<String, JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> java.util.Collections.synchronizedMap(new LinkedHashMap<>()));
+    }
+
+    /** A copy of the rows of one table, in insertion order, safe to walk while others write. */
+    public List<JsonObject> rows(String name) {
+        Map<String, JsonObject> table = table(name);
+        synchronized (table) {
+            return new ArrayList<>(table.values());
+        }
     }
 
     /** A new id, unique across all tables. */

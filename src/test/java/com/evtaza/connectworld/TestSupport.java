@@ -2,7 +2,9 @@ package com.evtaza.connectworld;
 
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -99,6 +101,12 @@ public final class TestSupport {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+    }
+
+    /** Waits for the activity to start another one, and returns that one's intent. */
+    public static Intent nextStarted(Activity activity) {
+        await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
     /**

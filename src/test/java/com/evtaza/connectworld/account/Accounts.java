@@ -62,28 +62,22 @@ final class Accounts {
         return AppPreferences.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    /** Waits for the activity to start another one and returns that one's intent. */
-    static Intent nextStarted(Activity activity) {
-        TestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     /** The login screen as the launcher opens it for a new install (after the settings load). */
     static NewLoginActivity openLogin() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Intent login = nextStarted(splash.get());
+        Intent login = TestSupport.nextStarted(splash.get());
         splash.pause().stop().destroy();
         return Robolectric.buildActivity(NewLoginActivity.class, login).setup().get();
     }
 
     static String nextScreen(Activity activity) {
-        return nextStarted(activity).getComponent().getClassName();
+        return TestSupport.nextStarted(activity).getComponent().getClassName();
     }
 
     /** Waits for the activity to open the next screen, checks it is a T, and starts it with its intent. */
     static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = nextStarted(from);
+        Intent next = TestSupport.nextStarted(from);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
     }

@@ -86,7 +86,7 @@ public class GuestLoginTest {
         AccountApi.settingsRow(server).addProperty("is_new_login", "disable");
         NewLoginActivity login = Accounts.openLogin();
         login.findViewById(R.id.rippleQuickLoginLayout).performClick();
-        Intent opened = Accounts.nextStarted(login);
+        Intent opened = TestSupport.nextStarted(login);
         assertEquals(NameActivity.class.getName(), opened.getComponent().getClassName());
 
         NameActivity screen = Robolectric.buildActivity(NameActivity.class, opened).setup().get();

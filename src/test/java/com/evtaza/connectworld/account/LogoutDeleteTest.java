@@ -59,7 +59,7 @@ public class LogoutDeleteTest {
         JsonObject host = Accounts.signedIn(server, "2");
         NewMainActivity main = hostProfile();
         profile(main).getView().findViewById(R.id.settingLogOutBtn).performClick();
-        Intent login = Accounts.nextStarted(main);
+        Intent login = TestSupport.nextStarted(main);
         assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("manual_logout", login.getStringExtra("from_mode"));
         assertEquals("", Accounts.prefs().getStringValue("user_id"));

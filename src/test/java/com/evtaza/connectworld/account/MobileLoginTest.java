@@ -68,7 +68,7 @@ public class MobileLoginTest {
         TestSupport.await(() -> otp.verificationId != null);
         otp.binding.otpEditText.setText("102030");
         otp.binding.otpVerifyBtn.performClick();
-        Intent next = Accounts.nextStarted(otp);
+        Intent next = TestSupport.nextStarted(otp);
         assertEquals(ChooseGenderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("mobile_number_register", next.getStringExtra("type"));
     }

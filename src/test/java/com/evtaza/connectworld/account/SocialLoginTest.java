@@ -40,7 +40,7 @@ public class SocialLoginTest {
     @Test
     public void newGoogleAccountGoesToTheGenderStepWithItsProfile() throws Exception {
         Accounts.pickGoogleAccount("new1", true);
-        Intent next = Accounts.nextStarted(Accounts.signInWithGoogle());
+        Intent next = TestSupport.nextStarted(Accounts.signInWithGoogle());
         assertEquals(ChooseGenderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("google_login", next.getStringExtra("type"));
         assertEquals("g-new1", next.getStringExtra("gmailid"));
@@ -92,7 +92,7 @@ public class SocialLoginTest {
         android.provider.Settings.Secure.putString(login.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "dev-same1");
         blocked.addProperty("imei_number", "dev-same1");
         Accounts.pickGoogleAccount("same1", true);
-        Intent again = Accounts.nextStarted(Accounts.signInWithGoogle());
+        Intent again = TestSupport.nextStarted(Accounts.signInWithGoogle());
         assertEquals(NewLoginActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("same_device", again.getStringExtra("from_mode"));
     }

@@ -64,7 +64,7 @@ public class SplashRoutingTest {
         JsonObject promo = AccountApi.settingsRow(server).getAsJsonObject("inapp_promo");
         promo.addProperty("inapp_active", true);
         promo.addProperty("inapp_url", "https://promo.example/offer");
-        Intent opened = Accounts.nextStarted(start());
+        Intent opened = TestSupport.nextStarted(start());
         assertEquals(PromoActivity.class.getName(), opened.getComponent().getClassName());
 
         PromoActivity page = Robolectric.buildActivity(PromoActivity.class, opened).setup().get();

@@ -52,8 +52,7 @@ public class SplashStartTest {
     }
 
     static Intent next(Activity from) {
-        TestSupport.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next = TestSupport.nextStarted(from);
         assertEquals(from.getPackageName(), next.getComponent().getPackageName());
         return next;
     }

@@ -44,7 +44,7 @@ public class CallEndTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         call.binding.onGoingEndBtn.performClick();
         int spent = 5 * call.duration;
-        Intent end = Calls.nextStarted(call);
+        Intent end = TestSupport.nextStarted(call);
 
         CallEndActivity summary = Robolectric.buildActivity(CallEndActivity.class, end).setup().get();
         assertEquals("user852", text(summary, R.id.callEndName));
@@ -54,7 +54,7 @@ public class CallEndTest {
         TestSupport.await(() -> String.valueOf(100 + spent).equals(dao.getUser("852").coins));
 
         summary.findViewById(R.id.callEndEndBtn).performClick();
-        Intent profile = Calls.nextStarted(summary);
+        Intent profile = TestSupport.nextStarted(summary);
         assertEquals(NewUiProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("852", profile.getStringExtra("user_id"));
     }

@@ -82,7 +82,7 @@ final class Calls {
     static NewMainActivity openMain() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Intent main = nextStarted(splash.get());
+        Intent main = TestSupport.nextStarted(splash.get());
         splash.pause().stop().destroy();
         return Robolectric.buildActivity(NewMainActivity.class, main).setup().get();
     }
@@ -149,8 +149,4 @@ final class Calls {
         row.findViewById(viewId).performClick();
     }
 
-    static Intent nextStarted(Activity activity) {
-        TestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
 }

@@ -54,8 +54,8 @@ public class IncomingCallTest {
         Calls.clickInRow(overlay.recyclerView, R.id.onlineCallAcceptLinear);
 
         // the host's side opens, and the caller's screen hears the answer and opens its side
-        Intent first = Calls.nextStarted(main);
-        Intent second = Calls.nextStarted(main);
+        Intent first = TestSupport.nextStarted(main);
+        Intent second = TestSupport.nextStarted(main);
         Intent hostCall = "online_call".equals(first.getStringExtra("from")) ? first : second;
         Intent callerCall = hostCall == first ? second : first;
         assertEquals(ZegoOnGoingActivity.class.getName(), hostCall.getComponent().getClassName());

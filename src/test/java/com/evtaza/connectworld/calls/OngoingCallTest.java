@@ -49,7 +49,7 @@ public class OngoingCallTest {
         TestSupport.await(() -> ringing.callLogKey != null);
         Calls.calls("calllog_detail_v4").child(hostId).child(ringing.callLogKey)
                 .setValue(Collections.singletonMap("status", "call_accept"));
-        Intent answered = Calls.nextStarted(ringing);
+        Intent answered = TestSupport.nextStarted(ringing);
         ZegoOnGoingActivity call = Robolectric.buildActivity(ZegoOnGoingActivity.class, answered).setup().get();
         ZegoExpressEngine hostEngine = ZegoExpressEngine.createEngine(new ZegoEngineProfile(), null);
         hostEngine.loginRoom(call.channel, new ZegoUser(hostId, "host"), new ZegoRoomConfig(), null);
@@ -69,7 +69,7 @@ public class OngoingCallTest {
         assertTrue(call.duration >= 3);
         assertEquals(String.valueOf(500 - 5 * call.duration), call.binding.balanceText.getText().toString());
 
-        Intent summary = Calls.nextStarted(call);
+        Intent summary = TestSupport.nextStarted(call);
         assertEquals(CallEndActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals(spent, summary.getStringExtra("totalCoinSpend"));
         assertEquals(String.valueOf(500 - 5 * call.duration), server.store.user("831").get("diamond").getAsString());
@@ -88,7 +88,7 @@ public class OngoingCallTest {
         assertEquals(call.getString(R.string.calls_low_balance), call.binding.callEndWarningText.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(call.CALL_CUT_TIMER));
-        Intent summary = Calls.nextStarted(call);
+        Intent summary = TestSupport.nextStarted(call);
         assertTrue(summary.getBooleanExtra("isDiamondEmpty", false));
         assertEquals("10", summary.getStringExtra("totalCoinSpend"));
         assertEquals("2", server.store.user("841").get("diamond").getAsString());
@@ -111,7 +111,7 @@ public class OngoingCallTest {
         BackendServer server = TestSupport.backend();
         ZegoOnGoingActivity call = answeredCall(Calls.user(server, "845", "0", 0, 1, 0), Calls.user(server, "846", "2", 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(call.CALL_FREE_TIMER));
-        Intent summary = Calls.nextStarted(call);
+        Intent summary = TestSupport.nextStarted(call);
         assertEquals(CallEndActivity.class.getName(), summary.getComponent().getClassName());
         TestSupport.await(() -> "ended".equals(server.store.table("calls").get(call.callLogId).get("status").getAsString()));
         assertEquals("free", server.store.table("calls").get(call.callLogId).get("call_service").getAsString());

@@ -34,7 +34,7 @@ public class RequestCallTest {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class);
         push.putExtra("notificatioId", NotificationActivity.notificationId);
         Activity trampoline = Robolectric.buildActivity(NotificationActivity.class, push).setup().get();
-        Intent request = Calls.nextStarted(trampoline);
+        Intent request = TestSupport.nextStarted(trampoline);
         RequestVideoCallActivity screen = Robolectric.buildActivity(RequestVideoCallActivity.class, request).setup().get();
         TestSupport.await(() -> screen.nameText != null && "user" .concat(host.get("user_id").getAsString()).equals(screen.nameText.getText().toString()));
         return screen;
@@ -49,7 +49,7 @@ public class RequestCallTest {
         RequestVideoCallActivity screen = openRequest(host);
 
         screen.attendButton.performClick();
-        Intent call = Calls.nextStarted(screen);
+        Intent call = TestSupport.nextStarted(screen);
         assertEquals(ZegoOutGoingActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("872", call.getStringExtra("user_id"));
     }
@@ -65,6 +65,6 @@ public class RequestCallTest {
         assertTrue(server.store.table("calls").isEmpty());
 
         screen.findViewById(R.id.requestDeclineBtn).performClick();
-        assertEquals(NewMainActivity.class.getName(), Calls.nextStarted(screen).getComponent().getClassName());
+        assertEquals(NewMainActivity.class.getName(), TestSupport.nextStarted(screen).getComponent().getClassName());
     }
 }

@@ -65,7 +65,7 @@ public class StartCallTest {
         NewMainActivity main = Calls.openMain();
         Calls.clickInRow(recentFeed(main).recyclerView, R.id.recommandUserImg);
 
-        Intent call = Calls.nextStarted(main);
+        Intent call = TestSupport.nextStarted(main);
         assertEquals(ZegoOutGoingActivity.class.getName(), call.getComponent().getClassName());
         ZegoOutGoingActivity ringing = Robolectric.buildActivity(ZegoOutGoingActivity.class, call).setup().get();
         TestSupport.await(() -> ringing.callListKey != null);
@@ -89,7 +89,7 @@ public class StartCallTest {
 
         // 40 diamonds are not more than ten times the rate of 5: the staged call instead
         Calls.clickInRow(feed.recyclerView, R.id.recommandUserImg);
-        assertEquals(FakeCallActivity.class.getName(), Calls.nextStarted(main).getComponent().getClassName());
+        assertEquals(FakeCallActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
 
         // enough diamonds, but the host is in another call
         Calls.login(Calls.user(server, "813", "0", 500, 0, 0));

@@ -171,11 +171,11 @@ public class ChatRoomTest {
         prefs.saveValue("diamond", "50");
         ChatRoomActivity a = open("370", "380", "3800");
         a.findViewById(R.id.llCallView).performClick();
-        assertEquals(FakeCallActivity.class.getName(), ChatTabTest.next(a).getComponent().getClassName());
+        assertEquals(FakeCallActivity.class.getName(), TestSupport.nextStarted(a).getComponent().getClassName());
 
         prefs.saveValue("diamond", "500");
         a.findViewById(R.id.llCallView).performClick();
-        Intent call = ChatTabTest.next(a);
+        Intent call = TestSupport.nextStarted(a);
         assertEquals(ZegoOutGoingActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("380", call.getStringExtra("user_id"));
     }

@@ -35,11 +35,6 @@ public class ChatTabTest {
         return null;
     }
 
-    static Intent next(android.app.Activity a) {
-        TestSupport.await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
-    }
-
     @Test
     public void chatTabListsPartnersAndOpensTheRoomStrangersAndFollowList() {
         BackendServer server = TestSupport.backend();
@@ -57,22 +52,22 @@ public class ChatTabTest {
         assertEquals("hi from host", ((TextView) row(list, "Host").findViewById(R.id.tvMessage)).getText().toString());
 
         row(list, "Host").performClick();
-        Intent room = next(main);
+        Intent room = TestSupport.nextStarted(main);
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("1600", room.getStringExtra("conversationId"));
         assertEquals(120L, room.getLongExtra("userId", 0));
 
         // Row 1 is "Strangers Message" (its avatar is a server image, so its text stays behind the shimmer).
         list.getChildAt(1).performClick();
-        Intent strangers = next(main);
+        Intent strangers = TestSupport.nextStarted(main);
         StrangersChatListActivity s = Robolectric.buildActivity(StrangersChatListActivity.class, strangers).setup().get();
         RecyclerView strangerList = s.findViewById(R.id.strangersUserRecycler);
         TestSupport.await(() -> row(strangerList, "Stranger") != null);
         row(strangerList, "Stranger").performClick();
-        assertEquals("1700", next(s).getStringExtra("conversationId"));
+        assertEquals("1700", TestSupport.nextStarted(s).getStringExtra("conversationId"));
 
         main.findViewById(R.id.rankListLayout).performClick();
-        Intent follow = next(main);
+        Intent follow = TestSupport.nextStarted(main);
         assertEquals(FollowCallListActivity.class.getName(), follow.getComponent().getClassName());
         FollowCallListActivity f = Robolectric.buildActivity(FollowCallListActivity.class, follow).setup().get();
         assertEquals(View.VISIBLE, f.findViewById(R.id.followCallEmptyText).getVisibility());

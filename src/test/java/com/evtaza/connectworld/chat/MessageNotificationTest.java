@@ -80,7 +80,7 @@ public class MessageNotificationTest {
         assertEquals("Caller", ((TextView) banner.findViewById(R.id.tvName)).getText().toString());
         assertEquals("are you there?", ((TextView) banner.findViewById(R.id.tvMessage)).getText().toString());
         banner.performClick();
-        Intent room = ChatTabTest.next(main);
+        Intent room = TestSupport.nextStarted(main);
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("5700", room.getStringExtra("conversationId"));
         assertEquals("Notify", room.getStringExtra("navFlag"));

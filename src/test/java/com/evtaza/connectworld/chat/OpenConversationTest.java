@@ -44,7 +44,7 @@ public class OpenConversationTest {
         RecyclerView list = chatTab(server, "410");
         NewMainActivity main = (NewMainActivity) list.getContext();
         list.getChildAt(0).performClick();  // the support row ("<app> Team")
-        Intent room = ChatTabTest.next(main);
+        Intent room = TestSupport.nextStarted(main);
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
         JsonObject made = server.store.table("conversations").values().iterator().next();
         assertEquals("410", made.get("user_a").getAsString());
@@ -56,7 +56,7 @@ public class OpenConversationTest {
         TestSupport.await(() -> AppDB.getInstance(main).getChatDao().hasUser("1"));
         server.store.table("conversations").clear();
         list.getChildAt(0).performClick();
-        assertEquals(made.get("conversation_id").getAsString(), ChatTabTest.next(main).getStringExtra("conversationId"));
+        assertEquals(made.get("conversation_id").getAsString(), TestSupport.nextStarted(main).getStringExtra("conversationId"));
     }
 
     @Test

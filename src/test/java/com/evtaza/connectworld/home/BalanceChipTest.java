@@ -54,8 +54,7 @@ public class BalanceChipTest {
         me.addProperty("device_token", "a-newer-device");
         MainShellTest.nav(main).setSelectedItemId(R.id.bottom_nav_trend); // back to Home: the chip asks again
         MainShellTest.nav(main).setSelectedItemId(R.id.bottom_nav_search);
-        TestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent login = shadowOf(main).getNextStartedActivity();
+        Intent login = TestSupport.nextStarted(main);
         assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("notification_logout", login.getStringExtra("from_mode"));
         assertTrue(home.sharedPrefs.getStringValue("user_id").isEmpty());

@@ -47,8 +47,7 @@ public class DiscoverFeedTest {
         assertEquals(View.GONE, card.chatBtnImg.getVisibility());
 
         card.previewConstraint.performClick();
-        TestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(main).getNextStartedActivity();
+        Intent opened = TestSupport.nextStarted(main);
         assertEquals(ZegoLiveViewPagerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("5202", ((AllUserModeV1.UsersBean) opened.getParcelableExtra("model")).getUser_id());
     }

@@ -35,8 +35,7 @@ public class RandomCallTest {
         NewMainActivity main = Home.openMain();
 
         main.onBackPressed();
-        TestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent call = shadowOf(main).getNextStartedActivity();
+        Intent call = TestSupport.nextStarted(main);
         assertEquals(RequestVideoCallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("5502", call.getStringExtra("user_id"));
         assertEquals("caller", call.getStringExtra("intent_from"));

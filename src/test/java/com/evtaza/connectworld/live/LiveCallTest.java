@@ -32,8 +32,7 @@ public class LiveCallTest {
         ZegoLiveViewPagerFragment page = WatchLiveTest.page(pager, 0);
 
         page.binding.bottomButtons.callButton.performClick();
-        TestSupport.await(() -> shadowOf(pager).peekNextStartedActivity() != null);
-        Intent outgoing = shadowOf(pager).getNextStartedActivity();
+        Intent outgoing = TestSupport.nextStarted(pager);
         assertEquals(ZegoOutGoingActivity.class.getName(), outgoing.getComponent().getClassName());
         assertEquals("7401", outgoing.getStringExtra("user_id"));
         JsonObject call = server.store.table("calls").get(outgoing.getStringExtra("call_log_id"));

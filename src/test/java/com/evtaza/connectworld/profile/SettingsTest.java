@@ -31,8 +31,7 @@ public class SettingsTest {
         BackendServer server = TestSupport.backend();
         AppPreferences prefs = Profiles.logIn(Profiles.user(server, "61801", "Ravi", "0"));
         SettingActivity settings = confirm(R.id.settingLogoutTxt);
-        TestSupport.await(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        assertEquals(NewLoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NewLoginActivity.class.getName(), TestSupport.nextStarted(settings).getComponent().getClassName());
         assertEquals("", prefs.getStringValue("user_id"));
         assertEquals(1, server.store.table("users").size());
     }
@@ -42,8 +41,7 @@ public class SettingsTest {
         BackendServer server = TestSupport.backend();
         Profiles.logIn(Profiles.user(server, "61802", "Ravi", "0"));
         SettingActivity settings = confirm(R.id.settingDeleteTxt);
-        TestSupport.await(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        assertEquals(NewLoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NewLoginActivity.class.getName(), TestSupport.nextStarted(settings).getComponent().getClassName());
         assertNull(server.store.user("61802"));
     }
 
