@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +29,9 @@ import java.io.IOException;
 /**
  * The app's start, as README's start command runs it: the launcher opens the login screen of a new
  * install once the settings are loaded, and a guest login opens the main screen. Prints each screen
- * and saves a screenshot of it (target/start-*.png; robolectric.properties turns on native graphics).
+ * and saves a screenshot of it (target/start-*.png) where Robolectric's native graphics draw
+ * (-Drobolectric.graphicsMode=NATIVE; the suite keeps the legacy graphics, as image loading on
+ * background threads can abort the JVM under native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
@@ -60,6 +64,10 @@ public class SplashStartTest {
     static void show(Activity screen) {
         String name = screen.getClass().getSimpleName();
         System.out.println("Screen opened: " + name);
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            System.out.println("  (no screenshot: Robolectric's legacy graphics draw no pixels)");
+            return;
+        }
         View root = screen.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));

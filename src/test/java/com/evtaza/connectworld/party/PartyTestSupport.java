@@ -87,13 +87,11 @@ final class PartyTestSupport {
 
     /**
      * Logs user in and opens the room screen as the room list or the create screen does; returns
-     * its page once the room's seats are shown, a second later. Microphone and camera are granted.
+     * its page once the room's seats are shown. Microphone and camera are granted.
      */
     static PartyViewFragment enter(JsonObject user, JsonObject room) throws java.io.IOException {
         PartyViewFragment page = open(user, room);
         TestSupport.await(() -> page.roomUsers.size() == room.get("room_type").getAsInt());
-        // a second on the screen before any tap (the app's taps drop clicks within 600 ms of uptime 0)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         return page;
     }
 
