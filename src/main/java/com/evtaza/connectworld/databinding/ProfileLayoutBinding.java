@@ -437,7 +437,7 @@ public final class ProfileLayoutBinding {
     this.footerSubtitle = idCard;
     this.hintText = titleText;
     this.iconImage = countryLabel;
-    this.liveHourText = nameText;
+    this.liveHourText = statusLabel;
     this.loadingView = profileShimmer;
     this.menuContainer = photosLayout;
     this.menuEmptyText = noDataLayout;

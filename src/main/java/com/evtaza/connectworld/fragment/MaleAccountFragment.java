@@ -67,7 +67,7 @@ public class MaleAccountFragment extends BaseFragment implements View.OnClickLis
         binding = HomeCarouselBinding.bind(root);
         prefs = AppPreferences.getInstance(getActivity());
         // Starts in the loading state. The shimmer stays up until the profile request in onResume
-        // answers.
+        // answers with a true status (MaleAccountFragment$2).
         binding.emptyLayout.setVisibility(View.GONE);
         binding.shimmerLoading.setVisibility(View.VISIBLE);
 
@@ -150,27 +150,7 @@ public class MaleAccountFragment extends BaseFragment implements View.OnClickLis
         API api = ApiClient.getRetrofitSecondary().create(API.class);
         // Appending "" turns a missing preference into the text "null" instead of passing null.
         Call<profileList> call = api.getprofiledata(prefs.getString("user_type") + "", prefs.getString("user_id") + "", prefs.getString("device_token") + "");
-        call.enqueue(new retrofit2.Callback<profileList>() {
-            @Override
-            public void onResponse(Call<profileList> call, Response<profileList> response) {
-                // Either outcome ends the shimmer. The empty view appears only on failure.
-                binding.emptyLayout.setVisibility(View.GONE);
-                binding.shimmerLoading.setVisibility(View.GONE);
-                // profileData is replaced only when the list has at least one entry. Otherwise the
-                // previous value is kept.
-                if (response.body().getProfile() != null && response.body().getProfile().size() > 0) {
-                    profileData = response.body();
-
-                }
-
-            }
-
-            @Override
-            public void onFailure(Call<profileList> call, Throwable e) {
-                binding.emptyLayout.setVisibility(View.VISIBLE);
-                binding.shimmerLoading.setVisibility(View.GONE);
-            }
-        });
+        call.enqueue(new MaleAccountFragment$2(this));
 
         // The refer-and-earn footer shows only when the flag equals "1". A null flag hides it.
         if (Objects.equals(prefs.getReferDetails().getRefer_and_extra_earn(), "1")) {

@@ -561,22 +561,22 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
                     chatlyt, chatsupportcard, chatsupportimg, chatsupportlyt,
                     chatsupporttxt, chattxt, completeprofilebtn, counttxt, dymondcard,
                     dymondcounttxt, dymondlyt, dymondpayouttext, dymondtxt,
-                    earnedbean, earnedbeancard, earnedbeancount, earnedbeantxt,
+                    earnedbean, earnedbeancard, giftcounttxt, earnedbeantxt,
                     editLayout, followercard, followercounttxt, followerlyt,
                     followersMainLyt, followertxt, followingcard, followingcounttxt,
                     followinglyt, followingtxt, gameImgRank, gameRankLyt,
-                    gameTvRank, giftcard, giftcounttxt, giftlyt,
+                    gameTvRank, giftcard, earnedbeancount, giftlyt,
                     gifttxt, gotolivebtn, horizontallyt, horizontalmenulyt,
                     horizontaltimelyt, horizontaluserotptionforuthlyt, horizontaluserotptionlyt, horizontaluserotptionsecondlyt,
                     horizontaluserotptionthirdlyt, imgRank, liveChatSupportCard, liveChatSupportLyt,
                     liveChatSupprotImg, liveChatSupprotTxt, livedurationcard, livedurationlyt,
-                    livedurationtimetxt, livedurationtxt, mainprofilelyt, menuAddConstrain,
+                    profilename, livedurationtxt, mainprofilelyt, menuAddConstrain,
                     menuLyt, menuRecycler, myLevelCard, myLevelimg,
                     myLevellyt, myLeveltxt, myagentCard, myagentLyt,
                     myagentTxt, myprofileImg, newprofileShimmerLayout, notetxt,
                     payoutCard, payoutImg, payoutLyt, payoutTxt,
                     payouttext, postbtn, profileImage, profilebio,
-                    profilelyt, profilename, rankLyt, referExtraEarnCard,
+                    profilelyt, livedurationtimetxt, rankLyt, referExtraEarnCard,
                     referExtraImg, referExtraLyt, referExtraTxt, rulescard,
                     rulesimg, ruleslyt, rulestxt, salarycard,
                     salaryimg, salarylyt, salarytxt, seekendtimetxt,
@@ -586,7 +586,8 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
                     transactionimg, transactionlyt, transactiontxt, tvRank,
                     userIdLayout, useroptionfirstlyt, useroptionfourthlyt, useroptionsecondlyt,
                     useroptionthirdlyt);
-            // Shimmer stays up, and content stays hidden, until the first page of posts answers.
+            // Shimmer stays up, and content stays hidden, until the profile answers
+            // (ProfileResponseCallback).
             newprofileShimmerLayout.setVisibility(View.VISIBLE);
             binding.contentLayout.setVisibility(View.GONE);
 
@@ -653,7 +654,7 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
             commonViewModel.getMutableManualVerifyAgent().observeForever(new AgentBindObserver3(this));
             commonViewModel.getMutableVerifyAgent().observeForever(new AgentBindObserver(this));
 
-            // Starts page 0 from an empty list. The page 0 response also clears it before adding.
+            // Starts page 0 from an empty list; AdminPostCallback appends each page.
             adminPosts.clear();
             // Runs on the thread pool instead of AsyncTask's default serial executor, so this
             // request does not queue behind other AsyncTasks in the app.
@@ -724,67 +725,7 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
             // Concatenating with "" turns a missing user_type into the text "null" instead of
             // throwing. The request carries the user type, the app name and the current zero-based
             // page.
-            apiInterface.getBlogList(""+prefs.getStringValue("user_type"),getActivity().getString(R.string.app_name),page).enqueue(new Callback<profileList>() {
-                @Override
-                public void onResponse(Call<profileList> call, @NonNull Response<profileList> response) {
-                    // A response that is not HTTP-successful changes neither the lists nor the
-                    // shimmer/content visibility.
-                    if (response.isSuccessful()) {
-                        // On page 0 the list is cleared before the status is checked. A first page
-                        // with a failing status therefore leaves the list empty.
-                        if(page==0){
-                            adminPosts.clear();
-                        }
-                        if (response.body() != null && response.body().getStatus().equals("1")) {
-                            // Only the first page sets profile and fills the menu list. Later
-                            // pages only append posts, and only when they bring any.
-                            if(page==0){
-                                adminPosts.addAll(response.body().getAdminPost());
-                                adminPostAdapter.notifyDataSetChanged();
-
-                                profile =  response.body();
-                                menuList.addAll(profile.getMenu());
-                                menuAdapter.notifyDataSetChanged();
-
-                            }else if (!response.body().getAdminPost().isEmpty()) {
-                                adminPosts.addAll(response.body().getAdminPost());
-                                adminPostAdapter.notifyDataSetChanged();
-                            }
-                            // Placeholder visibility follows whether the merged list is empty.
-                            if(adminPosts.isEmpty()){
-                                binding.emptyLayout.setVisibility(View.VISIBLE);
-                            }else {
-                                binding.emptyLayout.setVisibility(View.GONE);
-                            }
-                            // user_type "2" always has the placeholder hidden, overriding the
-                            // empty check just above.
-                            if(prefs.getStringValue("user_type").equals("2")){
-                                binding.emptyLayout.setVisibility(View.GONE);
-                            }
-
-                            // Shimmer is replaced by content only when the first page answers.
-                            // Later pages never toggle it.
-                            if (page == 0) {
-                                binding.newprofileShimmerLayout.setVisibility(View.GONE);
-                                binding.contentLayout.setVisibility(View.VISIBLE);
-                            }
-                        } else {
-                            // A non-"1" status on the first page still replaces the shimmer with
-                            // the content, showing the empty placeholder. The notify matches the
-                            // clear done above.
-                            if(page==0){
-                                adminPostAdapter.notifyDataSetChanged();
-                                binding.emptyLayout.setVisibility(View.VISIBLE);
-                                binding.newprofileShimmerLayout.setVisibility(View.GONE);
-                                binding.contentLayout.setVisibility(View.VISIBLE);
-                            }
-                        }
-                    }
-                }
-                @Override
-                public void onFailure(Call<profileList> call, Throwable t) {
-                }
-            });
+            apiInterface.getBlogList(""+prefs.getStringValue("user_type"),getActivity().getString(R.string.app_name),page).enqueue(new AdminPostCallback(NewProfileFragment.this));
             return null;
         }
     }
@@ -798,8 +739,7 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
         super.onResume();
         binding.actionText.setText(prefs.getStringValue("following"));
 
-        // user_type "2" never shows the empty placeholder. The same check is repeated after every
-        // blog response and at creation.
+        // user_type "2" never shows the empty placeholder. The same check is made at creation.
         if(prefs.getStringValue("user_type").equals("2")){
             binding.emptyLayout.setVisibility(View.GONE);
         }
@@ -809,20 +749,7 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
         observeSupportModel();
         commonViewModel.getSupport();
         API apiInterface = ApiClient.getRetrofitSecondary().create(API.class);
-        apiInterface.getprofiledata(""+prefs.getStringValue("user_type"),""+prefs.getStringValue("user_id"),""+prefs.getStringValue("device_token")).enqueue(new Callback<profileList>() {
-            @Override
-            public void onResponse(Call<profileList> call, Response<profileList> response) {
-                // profile is replaced only by a successful status "1" body. Otherwise the last
-                // value, possibly from the blog response, is kept.
-                if (response.isSuccessful() && response.body() != null && "1".equals(response.body().getStatus())) {
-                    profile = response.body();
-                }
-            }
-            @Override
-            public void onFailure(Call<profileList> call, Throwable t) {
-
-            }
-        });
+        apiInterface.getprofiledata(""+prefs.getStringValue("user_type"),""+prefs.getStringValue("user_id"),""+prefs.getStringValue("device_token")).enqueue(new ProfileResponseCallback(this));
         // Uses "1".equals, so a null flag leaves the card disabled. When disabled, the card is
         // also dimmed to half opacity.
         if ("1".equals(prefs.getReferDetails().getRefer_and_extra_earn())) {
@@ -849,8 +776,7 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
             case R.id.cardpayouttext:
             case R.id.dymondpayouttext:
                 intent = new Intent(getActivity(), WebViewActivity.class);
-                // Page URLs come from profile, which is set by the first blog page response and
-                // refreshed in onResume.
+                // Page URLs come from profile, which the profile response in onResume sets.
                 intent.putExtra("weburl", profile.salary_payout);
                 intent.putExtra("title", "Payout");
                 break;

@@ -88,40 +88,7 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
             // getArguments() must be non-null. Missing preferences fall back to "Hindi" for
             // language and "0" for diamond, beans and cards.
             PopularFragment.this.api.getDiscover(BaseFragment.sharedPrefs.get("language", "Hindi"), "popular", PopularFragment.this.page, PopularFragment.this.location, BaseFragment.sharedPrefs.get("diamond", "0"), BaseFragment.sharedPrefs.get("beans", "0"), BaseFragment.sharedPrefs.get("cards", "0"), "", "", PopularFragment.this.getArguments().getString("popular"))
-                    .enqueue(new Callback<V1DiscoverModel>() {
-
-                        @Override
-                        public void onFailure(Call<V1DiscoverModel> call, Throwable th) { }
-
-                        @Override
-                        public void onResponse(Call<V1DiscoverModel> call, Response<V1DiscoverModel> response) {
-                            V1DiscoverModel model = response.body();
-                            // A missing body or missing live list leaves the current content
-                            // untouched.
-                            if (model == null || model.getUser_detail() == null) { return; }
-                            // Page 0 replaces the list; later pages append to it.
-                            if (page == 0) {
-                                refreshLayout.finishRefresh();
-                                liveList.clear();
-                            }
-                            // An empty page hides the whole grid and shows the no-record view,
-                            // even when earlier pages are already loaded.
-                            if (model.getUser_detail().size() > 0) {
-                                noRecordLayout.setVisibility(View.GONE);
-                                waterDropHeader.setVisibility(View.GONE);
-                                refreshLayout.setVisibility(View.VISIBLE);
-                                refreshLayout.finishRefresh();
-                                liveList.addAll(model.getUser_detail());
-                                adapter.notifyDataSetChanged();
-                            } else {
-                                noRecordLayout.setVisibility(View.VISIBLE);
-                                waterDropHeader.setVisibility(View.GONE);
-                                refreshLayout.setVisibility(View.GONE);
-                            }
-
-                            refreshLayout.finishRefresh();
-                        }
-                    });
+                    .enqueue(new PopularFragment$PostFeedAsyncTask$1(this));
             return null;
         }
     }

@@ -33,36 +33,6 @@ public class profileList {
 
     public String call_hisory;
 
-    /**
-     * The admin posts of the blog list reply (blog_list.php), which the profile screen reads
-     * through this holder too.
-     */
-    public ArrayList<AdminPostModel> blog;
-
-    /** The status as the flag the profile screen checks: "1" for a successful reply. */
-    public String getStatus() {
-        return "true".equalsIgnoreCase(status) ? "1" : status;
-    }
-
-    /** The admin posts of a blog list reply; never null. */
-    public ArrayList<AdminPostModel> getAdminPost() {
-        return blog != null ? blog : new ArrayList<>();
-    }
-
-    /** The reply's user details as a list: one entry, or none when the reply has no user. */
-    public ArrayList<GetUserDetail> getProfile() {
-        ArrayList<GetUserDetail> list = new ArrayList<>();
-        if (user_details != null) {
-            list.add(user_details);
-        }
-        return list;
-    }
-
-    /** The user's menus, when the reply carries user details; never null. */
-    public ArrayList<MenuModel> getMenu() {
-        return user_details != null && user_details.menu != null ? user_details.menu : new ArrayList<>();
-    }
-
     public static class GetUserDetail{
 
         public String name;

@@ -229,7 +229,7 @@ public interface API {
      */
     @FormUrlEncoded
     @POST("blog_list.php")
-    Call<profileList> getBlogList(@Field("user_type") String user_type, @Field("app_name") String app_name, @Field("pageno") int id);
+    Call<JsonElement> getBlogList(@Field("user_type") String user_type, @Field("app_name") String app_name, @Field("pageno") int id);
 
     @FormUrlEncoded
     @POST("bonus_diamond.php")

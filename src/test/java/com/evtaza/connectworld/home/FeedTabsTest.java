@@ -40,6 +40,11 @@ public class FeedTabsTest {
         JsonObject bina = Home.user(server, "5303", "Bina", "2");
         bina.addProperty("language", "Tamil");
         bina.addProperty("category", "Dance");
+        for (String name : new String[]{"Cara", "Dina", "Esha", "Fara"}) { // Popular's fifth user sits past the banner row
+            JsonObject host = Home.user(server, "530" + (name.charAt(0) - 'A' + 2), name, "2");
+            host.addProperty("category", "Fun");
+            host.addProperty("call_rate", "10");
+        }
         Home.logIn(Home.user(server, "5301", "Ravi", "0"));
         JsonObject follow = new JsonObject();
         follow.addProperty("from_user_id", "5301");
@@ -49,7 +54,7 @@ public class FeedTabsTest {
         SearchTabFragment home = Home.find(main, SearchTabFragment.class);
 
         home.tabLayout.getTabAt(1).select(); // Popular, first category "Fun"
-        assertEquals(List.of("Asha"), names(() -> recycler(Home.find(main, PopularFragment.class))));
+        assertEquals(List.of("Asha", "Cara", "Dina", "Esha", "Fara"), names(() -> recycler(Home.find(main, PopularFragment.class))));
         home.tabLayout.getTabAt(2).select(); // Follow, "Following" page
         assertEquals(List.of("Asha"), names(() -> recycler(Home.find(main, FirebaseUsersFragment.class))));
         home.tabLayout.getTabAt(3).select(); // Language, then its Tamil page
@@ -58,7 +63,7 @@ public class FeedTabsTest {
         languages.tabLayout.getTabAt(languages.languages.indexOf("Tamil")).select();
         assertEquals(List.of("Bina"), names(() -> recycler(Home.find(main, LanguageFragment.class))));
         home.tabLayout.getTabAt(4).select(); // Recent, newest first
-        assertEquals(List.of("Bina", "Asha"), names(() -> recycler(Home.find(main, RecentFeedFragment.class))));
+        assertEquals(List.of("Fara", "Esha", "Dina", "Cara", "Bina", "Asha"), names(() -> recycler(Home.find(main, RecentFeedFragment.class))));
         home.tabLayout.getTabAt(5).select(); // Card, free-call hosts
         assertEquals(List.of("Bina"), names(() -> recycler(Home.find(main, CardFragment.class))));
     }
@@ -82,7 +87,7 @@ public class FeedTabsTest {
         TestSupport.await(() -> list.get() != null && list.get().getAdapter().getItemCount() > 0);
         List<String> names = new ArrayList<>();
         for (V1DiscoverModel.LiveData d : ((RecommendAdapter) list.get().getAdapter()).liveList) {
-            names.add(d.getUser_name());
+            if (d != null) names.add(d.getUser_name()); // null: the banner's slot
         }
         return names;
     }

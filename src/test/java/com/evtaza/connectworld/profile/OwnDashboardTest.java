@@ -5,18 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.GiftReceivedActivity;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.activity.SettingActivity;
+import com.evtaza.connectworld.activity.WebViewActivity;
 import com.evtaza.connectworld.dialogfragment.LevelDialogFragment;
 import com.evtaza.connectworld.fragment.MaleAccountFragment;
 import com.evtaza.connectworld.fragment.NewProfileFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 import com.milky.lite.R;
 
 import org.junit.Test;
@@ -31,15 +36,26 @@ import backend.BackendServer;
 public class OwnDashboardTest {
 
     @Test
-    public void hostDashboardShowsIdAndOpensGiftsWall() {
+    public void hostDashboardShowsHerAccountAndOpensGiftsWall() {
         BackendServer server = TestSupport.backend();
-        Profiles.logIn(Profiles.user(server, "61101", "Meera", "2"));
+        JsonObject meera = Profiles.user(server, "61101", "Meera", "2");
+        Profiles.logIn(meera);
+        meera.addProperty("beans", "120");
+        meera.addProperty("diamond", "35");
+        JsonObject follow = new JsonObject();
+        follow.addProperty("from_user_id", "61102");
+        follow.addProperty("to_user_id", "61101");
+        server.store.table("follows").put("f1", follow);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         TestSupport.await(() -> current(main) instanceof NewProfileFragment);
         View page = current(main).getView();
         TestSupport.await(() -> page.findViewById(R.id.newprofileShimmerLayout).getVisibility() == View.GONE);
         assertEquals(main.getString(R.string.female_userid, "61101"),
                 ((NewProfileFragment) current(main)).binding.hintText.getText().toString());
+        assertEquals("Meera", text(page, R.id.profilename));
+        assertEquals("120", text(page, R.id.beanstxt));
+        assertEquals("35", text(page, R.id.dymondcounttxt));
+        assertEquals("1", text(page, R.id.followercounttxt));
 
         page.findViewById(R.id.giftcard).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -48,9 +64,12 @@ public class OwnDashboardTest {
     }
 
     @Test
-    public void maleAccountOpensSettingsAndLevel() {
+    public void maleAccountShowsHisAccountAndOpensItsPages() {
         BackendServer server = TestSupport.backend();
-        Profiles.logIn(Profiles.user(server, "61201", "Ravi", "0"));
+        JsonObject ravi = Profiles.user(server, "61201", "Ravi", "0");
+        Profiles.logIn(ravi);
+        ravi.addProperty("age", "27");
+        ravi.addProperty("diamond", "50");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         TestSupport.await(() -> current(main) != null);
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.bottom_nav_settings);
@@ -58,6 +77,14 @@ public class OwnDashboardTest {
         MaleAccountFragment account = (MaleAccountFragment) current(main);
         TestSupport.await(() -> account.profileData != null);
         assertEquals(View.GONE, account.binding.shimmerLoading.getVisibility());
+        View page = account.getView();
+        assertEquals("Ravi, 27", text(page, R.id.maleAccountNameTxt));
+        assertEquals("ID : 61201", text(page, R.id.maleAccountUserIdTxt));
+        assertEquals("50", text(page, R.id.maleAccountDiamondTxt));
+        String web = "http://" + Uri.parse(AppConstants.baseUrl).getAuthority() + "/web/";
+        assertEquals(web + "call_history.php?user_id=61201", webPage(main, page, R.id.callConstraint));
+        assertEquals(web + "transactions.php?user_id=61201", webPage(main, page, R.id.historyConstraint));
+        assertEquals(web + "agent.php?user_id=61201", webPage(main, page, R.id.agentConstraint));
 
         account.getView().findViewById(R.id.settingConstraint).performClick();
         assertEquals(SettingActivity.class.getName(),
@@ -66,6 +93,18 @@ public class OwnDashboardTest {
         account.getView().findViewById(R.id.levelConstraint).performClick();
         TestSupport.await(() -> account.levelDialog.isResumed());
         assertTrue(account.getChildFragmentManager().findFragmentByTag("Level") instanceof LevelDialogFragment);
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** The address the card's tap opens in WebViewActivity. */
+    private static String webPage(NewMainActivity main, View page, int card) {
+        page.findViewById(card).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        return next.getStringExtra("weburl");
     }
 
     static Fragment current(NewMainActivity main) {
