@@ -1388,8 +1388,8 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
         tvMessage.text = HtmlCompat.fromHtml(model.message, HtmlCompat.FROM_HTML_MODE_LEGACY)
         startStopOutGoingCall(true)
         commonUtils.loadAvatar(this, ivAvatar, model.profilePic)
-        // The banner is hidden 5000 ms later by HideNotifyTimerTask on a Timer thread.
-        Timer(false).schedule(HideNotifyTimerTask(this), 5000L)
+        // The banner is hidden 5000 ms later by ZoomOutTimerTask on a Timer thread.
+        Timer(false).schedule(ZoomOutTimerTask(this), 5000L)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1542,7 +1542,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
         super.onPause()
         // Cancelling before onFinish fires means no fake call is shown while paused. Because the
         // field stays non-null, the sequence does not resume.
-        fakeCallTimer?.cancel()
+        ProfileTimerCancelRunnable(this).run()
         binding.onlineIncomingLayot.stopRinging()
     }
 

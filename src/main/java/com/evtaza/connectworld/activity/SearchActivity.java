@@ -140,7 +140,7 @@ public class SearchActivity extends AppCompatActivity implements SearchListAdapt
                 .setTitle(model.itemName)
                 .setSingleChoiceItems(options.toArray(new String[0]), selectedIndex, (d, which) -> selectedIndex = which)
                 .setPositiveButton("Ok", new SearchOptionSelectListener(this, key, options, model, layout))
-                .setNegativeButton("Cancel", (d, which) -> d.dismiss())
+                .setNegativeButton("Cancel", DismissDialogClickListener2.INSTANCE)
                 .create();
         dialog.setOnShowListener(new SearchDialogShowListener(this));
         dialog.show();
@@ -171,7 +171,7 @@ public class SearchActivity extends AppCompatActivity implements SearchListAdapt
                         loadSearchResults();
                     }
                 })
-                .setNegativeButton("Cancel", (d, which) -> d.dismiss())
+                .setNegativeButton("Cancel", DismissDialogClickListener2.INSTANCE)
                 .create();
         dialog.setOnShowListener(new SearchDialogShowListener(this));
         dialog.show();

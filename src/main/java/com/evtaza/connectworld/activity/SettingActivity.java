@@ -70,13 +70,13 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             new AlertDialog.Builder(this)
                     .setMessage(R.string.setting_logout_confirm)
                     .setPositiveButton(R.string.setting_yes, new LogoutClickListener(this))
-                    .setNegativeButton(R.string.setting_no, null)
+                    .setNegativeButton(R.string.setting_no, NoOpDialogClickListener.instance)
                     .show();
         } else if (id == R.id.settingDeleteTxt) {
             new AlertDialog.Builder(this)
                     .setMessage(R.string.setting_delete_confirm)
                     .setPositiveButton(R.string.setting_yes, new SettingConfirmClickListener(this))
-                    .setNegativeButton(R.string.setting_no, null)
+                    .setNegativeButton(R.string.setting_no, NoOpDialogClickListener.instance)
                     .show();
         }
     }

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -74,7 +75,7 @@ import java.util.List;
  * Several fields are kept under more than one name because the screens read them so
  * (prefs/sharedPrefs, the three ZegoVideoViewModel names, the analytics names, the DAO names).
  */
-public class BaseCallActivity extends AppCompatActivity {
+public class BaseCallActivity extends AppCompatActivity implements LayoutHost {
     public static final int ZERO_VALUE = 0;
 
     public String tag = "BaseCallActivity";
@@ -166,6 +167,9 @@ public class BaseCallActivity extends AppCompatActivity {
         callUiHelper = callPresenceHelper;
         uiHelper = new SessionUiHelper(prefs);
         utility = new AccountBlockDialog();
+        // Registered on the decor view and removed after its first layout pass.
+        View root = getWindow().getDecorView();
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutOnceListener(this, root));
     }
 
     /**

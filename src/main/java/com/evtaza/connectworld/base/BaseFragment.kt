@@ -246,7 +246,7 @@ open class BaseFragment : Fragment(), CacheDataSource.EventListener, ShareDialog
         PermissionX.init(mActivity as BaseCallActivity).permissions(
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO
-        ).request(ZegoPermissionCallback(listener))
+        ).request(PermissionResultHandler(listener))
     }
 
     // Checks the Zego configuration and the signed-in user before asking for camera and microphone access
@@ -450,7 +450,7 @@ open class BaseFragment : Fragment(), CacheDataSource.EventListener, ShareDialog
      * player is read when the posted block runs, not when this method is called.
      */
     fun releasePlayerAsync() {
-        Handler(Looper.getMainLooper()).post { player?.release() }
+        Handler(Looper.getMainLooper()).post(ReleasePlayerTask(this))
     }
 
     fun getCallEnd() {

@@ -173,7 +173,7 @@ class BlockReportDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
 
     override fun onFollowAPISuccess(follow: Boolean) {
         isFollowing = true
-        activity!!.runOnUiThread(FollowTextRunnable(this))
+        activity!!.runOnUiThread(FollowingTextRunnable(this))
     }
 
     override fun onFollowAPIFailure(errorMessage: String?) {}

@@ -4,8 +4,9 @@ import com.evtaza.connectworld.MilkyApplication;
 import com.evtaza.connectworld.roomdb.entitymodel.ShareModel;
 
 /**
- * Calls roomDao.deleteStatus for the given entity. The host activity must still be attached,
- * because the application is reached through it.
+ * Writes a share-table row back (insert or replace by id), e.g. today's row once the WhatsApp
+ * share has earned its card. The host activity must still be attached, because the application is
+ * reached through it.
  */
 public final class EntityInsertRunnable implements Runnable {
     public final ShareDialogFragment fragment;
@@ -20,6 +21,6 @@ public final class EntityInsertRunnable implements Runnable {
     public final void run() {
         ShareDialogFragment host = fragment;
         ShareModel entity = arg;
-        ((MilkyApplication) host.activity.getApplication()).roomDao.deleteStatus(entity);
+        ((MilkyApplication) host.activity.getApplication()).roomDao.insertStatus(entity);
     }
 }

@@ -26,7 +26,7 @@ public final class WhatsAppInviteRunnable implements Runnable {
             findStatus.setEnable(false);
             // The static AsyncTask.execute uses one serial executor, so this save runs before the
             // label update below.
-            AsyncTask.execute(new ShareStatusSaver(inviteHost2, findStatus));
+            AsyncTask.execute(new EntityInsertRunnable(inviteHost2, findStatus));
         } catch (ActivityNotFoundException unused) {
             Toast.makeText(inviteHost2.activity, "Whatsapp have not been installed.", 0).show();
         }

@@ -186,7 +186,7 @@ public class ChatUserListFragment extends BaseFragment implements ChatListAdapte
             }
             if (binding != null && adapter != null) {
                 binding.recyclerView.getRecycledViewPool().clear();
-                adapter.notifyDataSetChanged();
+                new AdapterRefresher(this).run();
             }
         });
     }

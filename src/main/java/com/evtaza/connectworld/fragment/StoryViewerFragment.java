@@ -147,14 +147,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
                     }, 0);
 
                     if(player != null) {
-                        Handler h2 = new Handler();
-                        h2.postDelayed(new Runnable(){
-                            @Override
-                            public void run() {
-                                player.pause();
-                            }
-                        }, 0);
-
+                        new Handler().postDelayed(new PausePlayerRunnable(StoryViewerFragment.this), 0);
                     }
                     audioIndicatorView.pauseAnimation();
                     break;
@@ -168,24 +161,12 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
                     // play() is only called once the player has reached READY for the current
                     // item, so releasing during buffering does not start playback early.
                     if(player != null && mediaReady) {
-                        Handler h2 = new Handler();
-                        h2.postDelayed(new Runnable(){
-                            @Override
-                            public void run() {
-                                player.play();
-                            }
-                        }, 0);
+                        new Handler().postDelayed(new ResumePlaybackRunnable(StoryViewerFragment.this), 0);
                     }
                     // For video or audio that is still buffering, imageShowing is false and the
                     // READY listener continues instead.
                     if(imageShowing) {
-                        Handler h3 = new Handler();
-                        h3.postDelayed(new Runnable(){
-                            @Override
-                            public void run() {
-                                storiesProgressView.resume();
-                            }
-                        }, 0);
+                        new Handler().postDelayed(new ScheduledRefreshRunnable(StoryViewerFragment.this), 0);
                     }
                     audioIndicatorView.resumeAnimation();
 
@@ -204,13 +185,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
 
     // Starts the progress of the story being shown
     public static void scheduleStoryAdvance(StoryViewerFragment fragment) {
-        Handler h8 = new Handler();
-        h8.postDelayed(new Runnable(){
-            @Override
-            public void run() {
-                fragment.storiesProgressView.resume();
-            }
-        }, 0);
+        new Handler().postDelayed(new ScheduledRefreshRunnable(fragment), 0);
     }
 
     // Load stories
@@ -539,7 +514,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
 
     /**
      * Looks up the story owner's profile in the background. userDetail changes only when the
-     * response succeeds with a true status. Failures leave it as it was.
+     * response succeeds with a true status. Failures leave it as it was and show a toast.
      */
     public class GetUserData extends AsyncTask<String, String, String> {
         public final StoryViewerFragment fragment = StoryViewerFragment.this;
@@ -558,23 +533,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
         protected String doInBackground(String... strings) {
             logUserEvent(analytics3, userPrefs.getStringValue("user_id"), "api_special_user_profile_detail.php");
             api = ApiClient.getRetrofit().create(API.class);
-            api.getSpecialUserDetails("API_USERNAME", "API_PASSWORD", generateAuthToken(), userId, userPrefs.getStringValue("diamond")).enqueue(new Callback<UsersDetailsModel>() {
-                @Override
-                public void onResponse(@NonNull Call<UsersDetailsModel> call, @NonNull Response<UsersDetailsModel> response) {
-
-                    UsersDetailsModel basicResponse3 = response.body();
-
-                    if (response.isSuccessful()) {
-                        if (basicResponse3.isStatus()) {
-                            userDetail = basicResponse3.getUser_detail();
-                        }
-                    }
-                }
-
-                @Override
-                public void onFailure(@NonNull Call<UsersDetailsModel> call, @NonNull Throwable t) {
-                }
-            });
+            api.getSpecialUserDetails("API_USERNAME", "API_PASSWORD", generateAuthToken(), userId, userPrefs.getStringValue("diamond")).enqueue(new StoryViewerFragment$GetUserData$1(this));
             return null;
         }
 
@@ -688,13 +647,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
 
             //pause the story video
             if(player != null) {
-                Handler h3 = new Handler();
-                h3.postDelayed(new Runnable(){
-                    @Override
-                    public void run() {
-                        player.pause();
-                    }
-                }, 0);
+                new Handler().postDelayed(new PausePlayerRunnable(this), 0);
             }
             //resumeProgress
             resumeProgress();
@@ -711,12 +664,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
             dialog.getWindow().setGravity(Gravity.CENTER);
             dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
 
-            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    resumeProgress();
-                }
-            });
+            dialog.setOnDismissListener(new PlayerDismissListener(this));
 
             reportSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -754,13 +702,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
 
     // Resumes progress after story pause
     public final void resumeProgress() {
-        Handler h10 = new Handler();
-        h10.postDelayed(new Runnable(){
-            @Override
-            public void run() {
-                storiesProgressView.resume();
-            }
-        }, 0);
+        new Handler().postDelayed(new ScheduledRefreshRunnable(this), 0);
     }
 
     @Override
@@ -772,22 +714,13 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
     }
 
     /**
-     * Sends the same request as the dialog's submit button but ignores the result.
+     * Sends the same request as the dialog's submit button. A success is ignored; a failure leaves
+     * the viewer (StoryViewerFragment$16).
      */
     public final void submitReport() {
 
         logUserEvent(analytics3, userPrefs.getStringValue("user_id"), "api_empty_response.php");
-        api.sendReport().enqueue(new Callback<JsonElement>() {
-            @Override
-            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-
-            }
-
-            @Override
-            public void onFailure(Call<JsonElement> call, Throwable t) {
-
-            }
-        });
+        api.sendReport().enqueue(new StoryViewerFragment$16(this));
 
     }
 
@@ -798,6 +731,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
 
     @Override
     public void onDestroyView() {
+        new StoryAnimationCancelRunnable(this).run();
         super.onDestroyView();
     }
 

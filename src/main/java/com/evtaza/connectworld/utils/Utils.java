@@ -106,7 +106,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -1364,10 +1363,7 @@ public class Utils {
         }
         UserEntity entity = new UserEntity(prefs.getStringValue("user_id"), toUserId, prefs.getStringValue("name"), toName,
                 prefs.getStringValue("profile_picture"), toImage, 1, true, "", "", toUserType, "1");
-        ChatDao dao = localDao(context);
-        if (dao != null) {
-            dao.insertContacts(Collections.singletonList(entity));
-        }
+        new InsertEntityRunnable(entity).run();
         return entity;
     }
 

@@ -179,7 +179,7 @@ public class UserProfileDialog extends BottomSheetDialogFragment implements View
         }
 
         // re-enable the clicked view shortly after
-        new Handler().postDelayed(() -> v.setEnabled(true), 800L);
+        new Handler().postDelayed(new EnableLayoutRunnable(v), 800L);
     }
 
 }
