@@ -125,18 +125,14 @@ class FirebaseServiceV1: FirebaseMessagingService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AppConstants.isCallActive == false) {
             view_pending = TaskStackBuilder.create(getApplicationContext())
                 .addNextIntentWithParentStack(intent2).getPendingIntent(
-                    0,
+                    notificationID,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
         } else {
-            // Every PendingIntent in this class uses request code 0. Android treats intents that
-            // differ only in their extras as the same, so with FLAG_UPDATE_CURRENT each new
-            // notification's extras (such as notificatioId) replace those held by earlier
-            // notifications built from an intent with the same component and action.
             view_pending = PendingIntent.getBroadcast(
                 this,
-                0,
+                notificationID,
                 view_intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
@@ -313,7 +309,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AppConstants.isCallActive == false) {
                     view_pending = TaskStackBuilder.create(getApplicationContext())
                         .addNextIntentWithParentStack(intent).getPendingIntent(
-                            0,
+                            notificationID,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
 
@@ -321,20 +317,20 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                     // so the button and the row both open ZegoLiveViewPagerActivity.
                     view_pending2 = TaskStackBuilder.create(getApplicationContext())
                         .addNextIntentWithParentStack(intent).getPendingIntent(
-                            0,
+                            notificationID,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
 
                 } else {
                     view_pending = PendingIntent.getBroadcast(
                         this,
-                        0,
+                        notificationID,
                         view_intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     view_pending2 = PendingIntent.getBroadcast(
                         this,
-                        0,
+                        notificationID,
                         view_intent2,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
@@ -444,14 +440,14 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AppConstants.isCallActive == false) {
                         view_pending = TaskStackBuilder.create(getApplicationContext())
                             .addNextIntentWithParentStack(postUserProfile).getPendingIntent(
-                                0,
+                                notificationID,
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
 
                     } else {
                         view_pending = PendingIntent.getBroadcast(
                             this,
-                            0,
+                            notificationID,
                             view_intent,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
@@ -633,8 +629,9 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                         ) + "&ticket_id=" + ticket_id
                     )
                     chatIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    val notificationID: Int = nextId()
                     val chatActivity = PendingIntent.getActivity(
-                        this, 0, chatIntent,
+                        this, notificationID, chatIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                     )
                     Log.e("PendingIntent===>", "PendingIntent")
@@ -650,7 +647,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                     notificationBuilder.setContentIntent(chatActivity)
                     notificationBuilder.setAutoCancel(true)
                     notificationBuilder.setPriority(1)
-                    notificationManager.notify(null, nextId(), notificationBuilder.build())
+                    notificationManager.notify(null, notificationID, notificationBuilder.build())
                 } else {
                     notificationModelResponse?.let {
                         EventBus.getDefault().post(it)
@@ -713,17 +710,16 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                         view_intent3.putExtra("notificatioId", pnId)
                         view_intent3.putExtra("current_time", currentTime)
                         view_intent3.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                        var i: Intent? = null
+                        val i = Intent(this, RequestVideoCallActivity::class.java)
+                        i.putExtra("intent_from", "caller")
+                        i.putExtra("current_time", currentTime)
+                        i.putExtra("model", pendingUser)
+                        i.putExtra("notificatioId", pnId)
+                        i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         // The call screen opens straight away, before the notification is posted,
-                        // only when isFirstLaunch is set. Otherwise i stays null.
+                        // only when isFirstLaunch is set.
                         if (AppConstants.isFirstLaunch) {
-                            i = Intent(this, RequestVideoCallActivity::class.java)
-                            i.putExtra("intent_from", "caller")
-                            i.putExtra("current_time", currentTime)
-                            i.putExtra("model", pendingUser)
-                            i.putExtra("notificatioId", pnId)
-                            i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                            i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(i)
                         }
                         var completeIntent1 = Intent(this, NewMainActivity::class.java)
@@ -738,39 +734,39 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AppConstants.isCallActive == false) {
                             view_pending = TaskStackBuilder.create(getApplicationContext())
                                 .addNextIntentWithParentStack(i).getPendingIntent(
-                                    0,
+                                    notificationID,
                                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                 )
 
                             view_pending1 = TaskStackBuilder.create(getApplicationContext())
                                 .addNextIntentWithParentStack(completeIntent1).getPendingIntent(
-                                    0,
+                                    notificationID,
                                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                 )
                             view_pending2 = TaskStackBuilder.create(getApplicationContext())
                                 .addNextIntentWithParentStack(i).getPendingIntent(
-                                    0,
+                                    notificationID,
                                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                 )
 
                         } else {
                             view_pending = PendingIntent.getBroadcast(
                                 getApplicationContext(),
-                                0,
+                                notificationID,
                                 view_intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
 
                             view_pending1 = PendingIntent.getBroadcast(
                                 getApplicationContext(),
-                                0,
+                                notificationID,
                                 view_intent2,
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
 
                             view_pending2 = PendingIntent.getBroadcast(
                                 getApplicationContext(),
-                                0,
+                                notificationID,
                                 view_intent3,
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
@@ -846,12 +842,12 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                         resultIntent.putExtra("notificatioId", notificationID)
 
 
-                        // FLAG_CANCEL_CURRENT cancels the accept PendingIntent held by any earlier
-                        // call notification, so only the newest call notification's accept button
+                        // FLAG_CANCEL_CURRENT cancels the accept PendingIntent held by an earlier
+                        // call notification of the same user, so only its newest accept button
                         // still fires.
                         val resultPendingIntent = PendingIntent.getActivity(
                             appContext,
-                            0,
+                            notificationID,
                             resultIntent,
                             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
@@ -1119,8 +1115,9 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 chatIntent.putExtra("zego_url", user.zegoUrl)
                 chatIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
+                val notificationID: Int = nextId()
                 val chatActivity = PendingIntent.getActivity(
-                    this, 0, chatIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                    this, notificationID, chatIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                 )
                 Log.e("PendingIntent===>", "PendingIntent")
 
@@ -1136,7 +1133,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 notificationBuilder.setPriority(1)
                 // A null tag and a fresh id, so each chat message adds a notification instead of
                 // replacing one.
-                notificationManager.notify(null, nextId(), notificationBuilder.build())
+                notificationManager.notify(null, notificationID, notificationBuilder.build())
             }
         } else {
             notificationModelResponse?.let {
@@ -1196,14 +1193,14 @@ class FirebaseServiceV1: FirebaseMessagingService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AppConstants.isCallActive == false) {
             view_pending = TaskStackBuilder.create(getApplicationContext())
                 .addNextIntentWithParentStack(intent).getPendingIntent(
-                    0,
+                    notificationID,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
         } else {
             view_pending = PendingIntent.getBroadcast(
                 this,
-                0,
+                notificationID,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.content.Intent;
 
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.activity.NotificationActivity;
 import com.evtaza.connectworld.activity.RequestVideoCallActivity;
-import com.evtaza.connectworld.model.AllUserModeV1;
+import com.evtaza.connectworld.notify.PushTest;
 import com.evtaza.connectworld.zego.view.activity.ZegoOutGoingActivity;
 import com.google.gson.JsonObject;
 import com.milky.lite.R;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -27,12 +27,14 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class RequestCallTest {
 
-    /** The push's accept button: NotificationActivity with the host the push named. */
+    /** The host's "call request" push, and a tap on its notification's accept button. */
     private static RequestVideoCallActivity openRequest(JsonObject host) {
-        NotificationActivity.pendingUser = (AllUserModeV1.UsersBean) Calls.callTo(host, "").getParcelableExtra("model");
-        NotificationActivity.notificationId = host.get("user_id").getAsInt();
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class);
-        push.putExtra("notificatioId", NotificationActivity.notificationId);
+        String hostId = host.get("user_id").getAsString();
+        PushTest.push("type", "fake_call_topic", "body", "wants to talk", "current_time", String.valueOf(System.currentTimeMillis()),
+                "model", "{\"user_id\":\"" + hostId + "\",\"name\":\"user" + hostId + "\",\"profile_image\":\"\",\"call_rate\":\"5\"}");
+        Notification call = PushTest.notifications().get(0);
+        Intent push = PushTest.tap(call.contentView, R.id.notifyAcceptBtn);
+        assertEquals(NotificationActivity.class.getName(), push.getComponent().getClassName());
         Activity trampoline = Robolectric.buildActivity(NotificationActivity.class, push).setup().get();
         Intent request = TestSupport.nextStarted(trampoline);
         RequestVideoCallActivity screen = Robolectric.buildActivity(RequestVideoCallActivity.class, request).setup().get();

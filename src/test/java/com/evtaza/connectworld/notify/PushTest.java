@@ -2,13 +2,13 @@ package com.evtaza.connectworld.notify;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Intent;
 
 import com.evtaza.connectworld.AppConstants;
@@ -16,9 +16,9 @@ import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.firebase.FirebaseServiceV1;
 import com.evtaza.connectworld.model.AllUserModeV1;
-import com.evtaza.connectworld.receiver.GlobalReceiverv1;
 import com.evtaza.connectworld.roomdb.db.AppDB;
 import com.evtaza.connectworld.zego.view.activity.ZegoLiveViewPagerActivity;
+import com.milky.lite.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,34 +60,55 @@ public class PushTest {
     }
 
     @Test
-    public void livePushTappedInTheForegroundOpensTheHostsLive() throws Exception {
+    public void eachLiveNotificationOpensItsOwnHost() {
         BackendServer server = TestSupport.backend();
         TestSupport.logIn(TestSupport.user(server, "7108", "Ravi", "0"));
+        live("7109", "Kavya");
+        live("7110", "Sanjana");
+        assertEquals(2, notifications().size());
+        assertEquals("7109", liveOpened(tap(notification("LIVE_7109", 7109).contentView, R.id.notifyRelative)));
+        assertEquals("7110", liveOpened(tap(notification("LIVE_7110", 7110).contentView, R.id.notifyLiveBtn)));
+
+        // During a call a tap goes to GlobalReceiverv1, which opens the live and clears the notification.
         AppConstants.isCallActive = true;
         try {
-            push("type", "live_based_topic", "body", "is live now",
-                    "model", "{\"user_id\":\"7109\",\"name\":\"Meera\",\"profile_image\":\"\"}");
+            live("7111", "Meera");
         } finally {
             AppConstants.isCallActive = false;
         }
-        assertEquals(1, notifications().size());
-        Intent tap = new Intent(app(), GlobalReceiverv1.class).setAction("liveButton");
-        PendingIntent.getBroadcast(app(), 0, tap, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE).send();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent live = shadowOf(app()).getNextStartedActivity();
+        assertEquals("7111", liveOpened(tap(notification("LIVE_7111", 7111).contentView, R.id.notifyLiveBtn)));
+        assertNull(notification("LIVE_7111", 7111));
+    }
+
+    private static void live(String hostId, String name) {
+        push("type", "live_based_topic", "body", "is live now",
+                "model", "{\"user_id\":\"" + hostId + "\",\"name\":\"" + name + "\",\"profile_image\":\"\"}");
+    }
+
+    private static Notification notification(String tag, int id) {
+        return shadowOf((NotificationManager) app().getSystemService(Application.NOTIFICATION_SERVICE)).getNotification(tag, id);
+    }
+
+    private static String liveOpened(Intent live) {
         assertEquals(ZegoLiveViewPagerActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals("7109", ((AllUserModeV1.UsersBean) live.getParcelableExtra("model")).getUser_id());
-        assertTrue(notifications().isEmpty());
+        return ((AllUserModeV1.UsersBean) live.getParcelableExtra("model")).getUser_id();
+    }
+
+    /** Taps the view of a notification's layout: the intent its PendingIntent starts. */
+    public static Intent tap(android.widget.RemoteViews layout, int viewId) {
+        layout.apply(app(), new android.widget.FrameLayout(app())).findViewById(viewId).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return shadowOf(app()).getNextStartedActivity();
     }
 
     /** The intent FCM delivers a data message in: the data as extras of a RECEIVE intent. */
-    static void push(String... data) {
+    public static void push(String... data) {
         Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE");
         for (int i = 0; i < data.length; i += 2) intent.putExtra(data[i], data[i + 1]);
         Robolectric.setupService(FirebaseServiceV1.class).handleIntent(intent);
     }
 
-    static java.util.List<Notification> notifications() {
+    public static java.util.List<Notification> notifications() {
         return shadowOf((NotificationManager) app().getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
