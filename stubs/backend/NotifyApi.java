@@ -1,8 +1,8 @@
 /*
  * Backend stand-in: the endpoints of the notify area (see BackendServer): the app's event
  * tracking (tracking.php) and the push stand-in that takes the pushes FcmNotificationSender sends
- * (the legacy FCM send, which AppConstants.fcmSendUrl points at this server): each accepted push
- * is queued in table "pushes" for the device it is addressed to.
+ * (the legacy FCM send, which the setting connectworld.fcmSendUrl points at this server): each
+ * accepted push is queued in table "pushes" for the device it is addressed to.
  */
 package backend;
 

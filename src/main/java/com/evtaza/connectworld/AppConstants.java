@@ -65,8 +65,6 @@ public class AppConstants {
     public static String privacyPolicyUrl = baseUrl + "privacy_policy.html";
     public static String newPrivacyPolicyUrl = baseUrl + "privacy_policy.html";
     public static String termsConditionUrl = baseUrl + "terms_conditions.html";
-    /** Where FcmNotificationSender posts pushes (legacy FCM send): the backend's push stand-in. */
-    public static String fcmSendUrl = baseUrl + "fcm/send";
 
     // ---- keys of the block-list push message ----
     public static String blockFromUserIdKey = "from_user_id";

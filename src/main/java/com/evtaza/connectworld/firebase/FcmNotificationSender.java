@@ -8,7 +8,6 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.AppPreferences;
 
 import java.io.File;
@@ -31,7 +30,7 @@ public class FcmNotificationSender {
         Network network = new BasicNetwork(mHttpStack);
         RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), network);
         queue.start();
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(AppConstants.fcmSendUrl, jData, FcmSuccessListener.INSTANCE, FcmErrorListener.INSTANCE) {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(System.getProperty("connectworld.fcmSendUrl", "https://fcm.googleapis.com/fcm/send"), jData, FcmSuccessListener.INSTANCE, FcmErrorListener.INSTANCE) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
