@@ -278,7 +278,7 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
             if (isDiamondEmpty){
                 reasonCard.visibility = View.VISIBLE
             }
-            callCoins = if (callService == "free") "0" else (totalCoinSpend?.toIntOrNull() ?: 0).toString()
+            callCoins = if (callService == "free") "0" else (diamondSpent?.toIntOrNull() ?: 0).toString()
             giftCoins = (receivedGift?.toIntOrNull() ?: 0).toString()
             AsyncTask.execute(CallEndRunnable(this))
         }

@@ -1,12 +1,17 @@
 package com.evtaza.connectworld.calls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evtaza.connectworld.TestSupport;
+import com.evtaza.connectworld.activity.CallEndActivity;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.utils.dragview.OnlineIncomingCall;
 import com.evtaza.connectworld.zego.view.activity.ZegoOnGoingActivity;
@@ -20,7 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.Map;
+
 import backend.BackendServer;
+import im.zego.zegoexpress.ZegoExpressEngine;
+import im.zego.zegoexpress.entity.ZegoEngineProfile;
+import im.zego.zegoexpress.entity.ZegoRoomConfig;
+import im.zego.zegoexpress.entity.ZegoUser;
 
 /** D2: a host on the main screen gets a user's call and takes or declines it. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +75,26 @@ public class IncomingCallTest {
         assertEquals("outgoing", callerCall.getStringExtra("from"));
         assertEquals("attended", server.store.table("calls").get(ringing.callLogId).get("status").getAsString());
         assertTrue(ringing.isFinishing());
+
+        // The host's call: its clock waits for the caller's phone, which comes in, gives a gift
+        // (into the call's conversation, as its call screen does) and leaves three seconds later.
+        ZegoOnGoingActivity call = Robolectric.buildActivity(ZegoOnGoingActivity.class, hostCall).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(call.isCallStarted);
+        ZegoExpressEngine callerPhone = ZegoExpressEngine.createEngine(new ZegoEngineProfile(), null);
+        callerPhone.loginRoom(call.channel, new ZegoUser("821", "caller"), new ZegoRoomConfig(), null);
+        TestSupport.await(() -> call.isCallStarted);
+        Calls.calls("call_conversion_v4").child(call.callLogKey).push()
+                .setValue(Map.of("type", "2", "gift", Map.of("giftCoin", "20", "count", 2)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        callerPhone.logoutRoom();
+        CallEndActivity summary = Robolectric.buildActivity(CallEndActivity.class, TestSupport.nextStarted(call)).setup().get();
+        assertEquals(3, call.duration);
+        assertEquals("Received 55 Diamonds", ((TextView) summary.findViewById(R.id.callEndSpentCoins)).getText().toString());
+        JsonObject billed = server.store.table("calls").get(ringing.callLogId);
+        TestSupport.await(() -> "ended".equals(billed.get("status").getAsString()));
+        assertEquals(3, billed.get("duration_count").getAsInt());
+        assertEquals("15", server.store.user("822").get("beans").getAsString());
     }
 
     @Test

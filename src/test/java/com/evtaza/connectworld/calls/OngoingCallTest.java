@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.calls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.CallEndActivity;
+import com.evtaza.connectworld.gift.fragment.GiftDialogFragment;
+import com.evtaza.connectworld.gifts.SendGiftTest;
 import com.evtaza.connectworld.zego.view.activity.ZegoOnGoingActivity;
 import com.evtaza.connectworld.zego.view.activity.ZegoOutGoingActivity;
 import com.google.gson.JsonObject;
@@ -51,6 +54,9 @@ public class OngoingCallTest {
                 .setValue(Collections.singletonMap("status", "call_accept"));
         Intent answered = TestSupport.nextStarted(ringing);
         ZegoOnGoingActivity call = Robolectric.buildActivity(ZegoOnGoingActivity.class, answered).setup().get();
+        // the host's phone comes into the room a moment later: the clock waits for both
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(call.isCallStarted);
         ZegoExpressEngine hostEngine = ZegoExpressEngine.createEngine(new ZegoEngineProfile(), null);
         hostEngine.loginRoom(call.channel, new ZegoUser(hostId, "host"), new ZegoRoomConfig(), null);
         hostEngine.startPublishingStream(hostId, null, ZegoPublishChannel.MAIN);
@@ -75,6 +81,29 @@ public class OngoingCallTest {
         assertEquals(String.valueOf(500 - 5 * call.duration), server.store.user("831").get("diamond").getAsString());
         assertEquals(spent, server.store.user("832").get("beans").getAsString());
         assertEquals("ended", server.store.table("calls").get(call.callLogId).get("status").getAsString());
+        assertEquals(call.duration, server.store.table("calls").get(call.callLogId).get("duration_count").getAsInt());
+    }
+
+    @Test
+    public void theCallerGivesTheHostAGift() {
+        BackendServer server = TestSupport.backend();
+        SendGiftTest.gift(server, "g7", "Rose", 20);
+        ZegoOnGoingActivity call = answeredCall(server, "833", 500, "834");
+        call.liveBottomButtonLayout.giftButton.performClick();
+        GiftDialogFragment sheet = call.giftDialogFragment;
+        TestSupport.await(() -> !sheet.tabs.isEmpty() && sheet.tabs.get(0).getView() != null
+                && SendGiftTest.giftList(sheet).findViewHolderForAdapterPosition(0) != null);
+        SendGiftTest.tapGift(sheet, 0);
+        sheet.sendButton.performClick();
+        TestSupport.await(() -> "20".equals(server.store.user("834").get("beans").getAsString()) && "20".equals(call.receivedGift));
+        assertEquals("480", server.store.user("833").get("diamond").getAsString());
+
+        call.binding.onGoingEndBtn.performClick();
+        int total = 5 * call.duration + 20;
+        CallEndActivity summary = Robolectric.buildActivity(CallEndActivity.class, TestSupport.nextStarted(call)).setup().get();
+        assertEquals("Deducted " + total + " Diamonds", ((TextView) summary.findViewById(R.id.callEndSpentCoins)).getText().toString());
+        TestSupport.await(() -> String.valueOf(500 - total).equals(server.store.user("833").get("diamond").getAsString()));
+        assertEquals(String.valueOf(total), server.store.user("834").get("beans").getAsString());
     }
 
     @Test

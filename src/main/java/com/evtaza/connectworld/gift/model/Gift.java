@@ -1,5 +1,7 @@
 package com.evtaza.connectworld.gift.model;
 
+import com.evtaza.connectworld.AppPreferences;
+
 /**
  * One sent gift as it travels in a room's chat node (chat type "2") and in the gift banner: who
  * sent it, to whom, which gift and how many. Public fields so the realtime database and Gson read
@@ -58,6 +60,25 @@ public class Gift {
         this.animationType = animationType;
         this.animation = animation != null && animation;
         this.giftCoin = giftCoin;
+    }
+
+    /** The gift the signed-in user (prefs) just sent: count of the catalogue's item, to the user given. */
+    public static Gift sent(AppPreferences prefs, String giftName, String giftCount, String luckyCoin,
+                            GiftModel.Tab.CategoryItem item, String toUserId, String toName, String toImage) {
+        int lucky = (int) number(luckyCoin);
+        return new Gift((int) Math.max(1, number(giftCount)), prefs.getString("profile_picture"), prefs.getString("name"),
+                number(prefs.getString("user_id")), 0, prefs.getString("level"), item == null ? 0L : number(item.getGift_id()),
+                lucky > 0, item == null ? "" : item.getIcon(), lucky, giftName, 2, 0, toImage, toName, number(toUserId), "",
+                item == null ? "" : item.getIcon_type(), item == null ? "" : item.getAnimation_file(),
+                item == null ? "" : item.getAnimation_type(), true, item == null ? "0" : item.getCoin());
+    }
+
+    private static long number(String value) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
     }
 
     public int getCount() {

@@ -6,7 +6,7 @@ import im.zego.zegoexpress.callback.IZegoRoomLoginCallback;
 
 /**
  * The room login of the ongoing call: once in the room the call clock starts (CountTimeRunnable,
- * on the UI thread); a failed login ends the call.
+ * on the UI thread) if the peer is in too; a failed login ends the call.
  */
 public class ZegoOnGoingActivity$2 implements IZegoRoomLoginCallback {
     public final ZegoOnGoingActivity this$0;
@@ -18,6 +18,7 @@ public class ZegoOnGoingActivity$2 implements IZegoRoomLoginCallback {
     @Override
     public void onRoomLoginResult(int errorCode, JSONObject extendedData) {
         if (errorCode == 0) {
+            this$0.isRoomJoined = true;
             this$0.runOnUiThread(new CountTimeRunnable(this));
         } else {
             this$0.runOnUiThread(() -> this$0.onJoinCallFailed(errorCode));

@@ -18,9 +18,15 @@ import com.evtaza.connectworld.MilkyApplication;
 import com.evtaza.connectworld.activity.CallEndActivity;
 import com.evtaza.connectworld.databinding.ActivityZegoOnGoingBinding;
 import com.evtaza.connectworld.enumclass.LiveRoomType;
+import com.evtaza.connectworld.gift.fragment.GiftDialogFragment;
+import com.evtaza.connectworld.gift.listner.GiftDialogListener;
+import com.evtaza.connectworld.gift.model.Gift;
+import com.evtaza.connectworld.gift.model.GiftModel;
 import com.evtaza.connectworld.live.LiveBottomButtonLayout;
+import com.evtaza.connectworld.model.AllUserModeV1;
 import com.evtaza.connectworld.model.CallDetailsModel;
 import com.evtaza.connectworld.model.CallEndModel;
+import com.evtaza.connectworld.party.model.SeatState;
 import com.evtaza.connectworld.roomdb.db.AppDB;
 import com.evtaza.connectworld.roomdb.entitymodel.CallLogEntity;
 import com.evtaza.connectworld.zego.service.base.ZegoBaseActivity;
@@ -36,6 +42,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import im.zego.zegoexpress.ZegoExpressEngine;
 import im.zego.zegoexpress.constants.ZegoPublisherState;
@@ -51,15 +58,17 @@ import im.zego.zegoexpress.entity.ZegoUser;
  * ZegoOutGoingActivity (from "outgoing"), the host from the incoming-call overlay (from
  * "online_call"); both pass the call as "model" (CallDetailsModel).
  * <p>
- * Both join the call's room (the channel) and play each other's stream; once in, the clock ticks
- * every second (CallTickRunnable): a paid call costs the caller call_rate diamonds a tick, taken
+ * Both join the call's room (the channel) and play each other's stream; once both are in, the
+ * clock ticks every second (CallTickRunnable): a paid call costs the caller call_rate diamonds a tick, taken
  * from the stored balance, and the host follows the caller's balance; a free call ends after
  * CALL_FREE_TIMER. When the caller's diamonds run out the call goes on for CALL_CUT_TIMER more
- * and then ends. A paid call that reaches REWARD_TIMER asks for the reward bonus. The side that
+ * and then ends. A paid call that reaches REWARD_TIMER asks for the reward bonus. The caller can
+ * send the host gifts (the live screen's gift sheet); each goes to the call's conversation node,
+ * where both sides count them into receivedGift for their summaries. The side that
  * ends writes "call_end" to the call log, which ends the other side too; each side reports the
  * call to call_end.php (the server counts a call once) and opens CallEndActivity.
  */
-public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressManager.ExpressEventListener {
+public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressManager.ExpressEventListener, GiftDialogListener {
     public static final String TAG = ZegoOnGoingActivity.class.getSimpleName();
     public static final String CALL_END = "call_end";
     /** How long CallEndActivity waits for the call_end.php reply before opening without it. */
@@ -83,6 +92,10 @@ public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressMana
     public long lowCoinCutTimer = Long.MAX_VALUE;
     public boolean isHostCallEnd = false;
     public boolean isCallStarted = false;
+    /** This side's room login succeeded (ZegoOnGoingActivity$2). */
+    public boolean isRoomJoined = false;
+    /** The peer is in the room (onRoomUserUpdate). */
+    public boolean isPeerInRoom = false;
     public boolean isCallEnding = false;
     public boolean isCallEndShown = false;
     public String receivedGift = "0";
@@ -90,6 +103,8 @@ public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressMana
     public ZegoOnGoingActivity$3 callTickTask;
     public DatabaseReference callStatusReference;
     public ValueEventListener callStatusListener;
+    public DatabaseReference callGiftReference;
+    public ValueEventListener callGiftListener;
     public final Handler callEndHandler = new Handler(Looper.getMainLooper());
 
     @Override
@@ -146,6 +161,7 @@ public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressMana
         videoViewModel.getMutableCallEndData().observe(this, this::onCallEndReply);
         commonViewModel.getMutableRewardBonus().observe(this, this::onRewardBonus);
         watchCallStatus();
+        watchCallGifts();
         joinCallRoom();
     }
 
@@ -157,7 +173,7 @@ public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressMana
         }
     }
 
-    /** Only the reward ring (paid calls) is used in a call; the live-room buttons are hidden. */
+    /** Only the caller's gift button and the reward ring (paid calls) are used in a call. */
     private void setupBottomButtons() {
         LiveBottomButtonLayout bar = liveBottomButtonLayout;
         bar.messageButton.setVisibility(View.GONE);
@@ -171,7 +187,8 @@ public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressMana
         bar.freeLiveIcon.setVisibility(View.GONE);
         bar.extraButton.setVisibility(View.GONE);
         bar.extraButtonLabel.setVisibility(View.GONE);
-        bar.giftButton.setVisibility(View.GONE);
+        bar.giftButton.setVisibility(isHost ? View.GONE : View.VISIBLE);
+        bar.giftButton.setOnClickListener(v -> openGiftSheet());
         boolean paid = !"free".equals(callService);
         bar.rewardButton.setVisibility(paid ? View.VISIBLE : View.GONE);
         rewardPendingTimeTxt.setVisibility(paid ? View.VISIBLE : View.GONE);
@@ -209,7 +226,7 @@ public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressMana
      * connected, a host shows as BUSY, and the clock starts.
      */
     public void countTime(CallDetailsModel model) {
-        if (isCallStarted || isCallEnding) {
+        if (isCallStarted || isCallEnding || !isRoomJoined || !isPeerInRoom) {
             return;
         }
         isCallStarted = true;
@@ -350,7 +367,7 @@ public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressMana
         intent.putExtra("model", model);
         intent.putExtra("duration", String.valueOf(duration));
         intent.putExtra("diamondSpent", diamondSpent);
-        intent.putExtra("totalCoinSpend", diamondSpent);
+        intent.putExtra("totalCoinSpend", String.valueOf(parseInt(diamondSpent) + parseInt(receivedGift)));
         intent.putExtra("isDiamondEmpty", isDiamondEmpty);
         intent.putExtra("isCallEnd", true);
         intent.putExtra("isHost", isHost);
@@ -405,6 +422,56 @@ public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressMana
             callStatusReference.removeEventListener(callStatusListener);
         }
         callStatusListener = null;
+        if (callGiftReference != null && callGiftListener != null) {
+            callGiftReference.removeEventListener(callGiftListener);
+        }
+        callGiftListener = null;
+    }
+
+    /** The gifts sent in this call: the call's node of call_conversion_v4 (chat type "2"). */
+    private void watchCallGifts() {
+        if (TextUtils.isEmpty(callLogKey)) {
+            return;
+        }
+        callGiftReference = commonMethods.getDatabaseReference(AppConstants.callsDatabaseUrl, "call_conversion_v4").child(callLogKey);
+        callGiftListener = new CallGiftWatcher(this);
+        callGiftReference.addValueEventListener(callGiftListener);
+    }
+
+    // ---- gifts ----
+
+    /** The live screen's gift sheet, for the host of the call. */
+    public void openGiftSheet() {
+        if (giftDialogFragment != null && giftDialogFragment.isAdded()) {
+            return;
+        }
+        giftDialogFragment = GiftDialogFragment.newInstance(this);
+        giftDialogFragment.user = new AllUserModeV1.UsersBean(peerUserId, model.getTo_user_name(), model.getTo_user_profile(), "", callRate, model.getTo_user_type());
+        giftDialogFragment.ownerId = peerUserId;
+        // The call's clock keeps the balance: a sent gift's cost is taken from it here.
+        giftDialogFragment.showDiamond = false;
+        giftDialogFragment.show(getSupportFragmentManager(), "Gift");
+    }
+
+    /** The gift was sent (and paid): the balance drops by it and the host hears of it. */
+    @Override
+    public void onGiftsentSuccess(String giftName, String giftCount, String luckyCoin, GiftModel.Tab.CategoryItem item,
+                                  int sendCount, List<SeatState> selectedItems) {
+        int coins = parseInt(item == null ? "0" : item.getCoin()) * Math.max(1, parseInt(giftCount));
+        totalDiamond = parseInt(prefsHelper.getStringValue("diamond")) - coins;
+        prefsHelper.saveValue("diamond", String.valueOf(totalDiamond));
+        binding.balanceText.setText(String.valueOf(totalDiamond));
+        insertRealtimeChatFirebase(myUserId, prefsHelper.getStringValue("name"), "2", getString(R.string.live_gift_sent, giftCount, giftName),
+                callLogKey, Gift.sent(prefsHelper, giftName, giftCount, luckyCoin, item, peerUserId, model.getTo_user_name(), model.getTo_user_profile()));
+    }
+
+    @Override
+    public void onGiftDismiss() {
+    }
+
+    /** No recharge during a call: the sheet's "Insufficient diamond" stands. */
+    @Override
+    public void onPlanDialog() {
     }
 
     @Override
@@ -439,16 +506,22 @@ public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressMana
     public void onRoomStateChanged(String roomID, ZegoRoomStateChangedReason reason, int errorCode, JSONObject extendedData) {
     }
 
-    /** The peer left the room: the call is over. */
+    /** The peer came into the room: the clock starts. The peer left: the call is over. */
     @Override
     public void onRoomUserUpdate(String roomID, ZegoUpdateType updateType, ArrayList<ZegoUser> userList) {
-        if (updateType == ZegoUpdateType.DELETE && isCallStarted && peerUserId != null) {
-            for (ZegoUser user : userList) {
-                if (peerUserId.equals(user.userID)) {
-                    runOnUiThread(() -> hangUpCallProcess(false));
-                    return;
-                }
+        for (ZegoUser user : userList) {
+            if (peerUserId == null || !peerUserId.equals(user.userID)) {
+                continue;
             }
+            if (updateType == ZegoUpdateType.ADD) {
+                runOnUiThread(() -> {
+                    isPeerInRoom = true;
+                    countTime(model);
+                });
+            } else if (isCallStarted) {
+                runOnUiThread(() -> hangUpCallProcess(false));
+            }
+            return;
         }
     }
 
@@ -487,6 +560,32 @@ public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressMana
 
     @Override
     public void onRoomTokenWillExpire(String roomID, int remainTimeInSecond) {
+    }
+
+    /** Counts the coins of the gifts sent in this call into receivedGift. */
+    public static final class CallGiftWatcher implements ValueEventListener {
+        public final ZegoOnGoingActivity activity;
+
+        public CallGiftWatcher(ZegoOnGoingActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDataChange(DataSnapshot snapshot) {
+            int coins = 0;
+            for (DataSnapshot message : snapshot.getChildren()) {
+                Gift gift = "2".equals(message.child("type").getValue(String.class)) ? message.child("gift").getValue(Gift.class) : null;
+                if (gift != null) {
+                    coins += parseInt(gift.giftCoin) * Math.max(1, gift.count);
+                }
+            }
+            activity.receivedGift = String.valueOf(coins);
+        }
+
+        @Override
+        public void onCancelled(DatabaseError error) {
+            Log.e(TAG, "call gifts: " + error.getMessage());
+        }
     }
 
     /** Ends this side when the other side wrote "call_end". */

@@ -946,12 +946,7 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
     public void postGiftMessage(String giftName, String giftCount, String luckyCoin, GiftModel.Tab.CategoryItem item,
                                 String toUserId, String toName, String toImage) {
         String me = prefsHelper.getString("user_id");
-        Gift gift = new Gift(Math.max(1, parseInt(giftCount)), prefsHelper.getString("profile_picture"), prefsHelper.getString("name"),
-                parseLongId(me), 0, prefsHelper.getString("level"), item == null ? 0L : parseLongId(item.getGift_id()),
-                luckyCoin != null && parseInt(luckyCoin) > 0, item == null ? "" : item.getIcon(), parseInt(luckyCoin), giftName, 2, 0,
-                toImage, toName, parseLongId(toUserId), "", item == null ? "" : item.getIcon_type(),
-                item == null ? "" : item.getAnimation_file(), item == null ? "" : item.getAnimation_type(), true,
-                item == null ? "0" : item.getCoin());
+        Gift gift = Gift.sent(prefsHelper, giftName, giftCount, luckyCoin, item, toUserId, toName, toImage);
         insertRealtimeChatFirebase(me, prefsHelper.getString("name"), "2",
                 getString(R.string.live_gift_sent, giftCount, giftName), isLive, AppConstants.isGiftEnabled, gift, hostuid);
     }
