@@ -10,11 +10,13 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.gift.MyViewPager;
 import com.evtaza.connectworld.gift.adapter.CoinSelectionAdapter;
 import com.evtaza.connectworld.gift.listner.GiftDialogListener;
 import com.evtaza.connectworld.gift.model.CoinSelectionModel;
@@ -26,7 +28,6 @@ import com.evtaza.connectworld.party.utils.custom_switch.SwitchView;
 import com.evtaza.connectworld.retrofit.API;
 import com.evtaza.connectworld.retrofit.ApiClient;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.TabLayoutMediator;
 import com.milky.lite.R;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ import retrofit2.Response;
 
 /**
  * The gift sheet of a live, call or party room. It loads the gift catalogue (gift/gift.php) into
- * one page per category, offers the count multipliers of the catalogue's groupgift list, and the
+ * one page per category (GiftTabs, titled in the tab strip), offers the count multipliers of the catalogue's groupgift list, and the
  * receivers: the host (and PK opponent) or, in a party, the seats to gift. Sending is handled by
  * GiftFragmentBottomDialog; the room given to newInstance hears about sent gifts, closing and
  * recharge requests.
@@ -54,12 +55,11 @@ public class GiftDialogFragment extends GiftFragmentBottomDialog {
     public boolean multiSelect;
     public boolean userChangedCoin;
     public ArrayList<CoinSelectionModel> coins = giftCountList;
-    public final List<GiftTabFragment> tabs = new ArrayList<>();
+    public final List<GiftTabs> tabs = new ArrayList<>();
     public CoinSelectionAdapter coinAdapter;
-    public GiftTabs pagerAdapter;
     public CoinPickerFragment coinPicker;
 
-    public ViewPager2 viewPager;
+    public MyViewPager viewPager;
     public TabLayout tabLayout;
     public TextView coinButton;
     public View loadingView;
@@ -209,12 +209,26 @@ public class GiftDialogFragment extends GiftFragmentBottomDialog {
         for (int i = 0; i < model.getTab().size(); i++) {
             GiftModel.Tab tab = model.getTab().get(i);
             titles.add(tab.getCategoryName());
-            tabs.add(GiftTabFragment.newInstance(tab.getCategoryItem(), i, 0, this));
+            tabs.add(GiftTabs.newInstance(tab.getCategoryItem(), i, this));
         }
-        pagerAdapter = new GiftTabs(this, tabs);
-        viewPager.setAdapter(pagerAdapter);
-        viewPager.registerOnPageChangeCallback(new GiftTabs.PageTracker());
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(titles.get(position))).attach();
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return tabs.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return tabs.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles.get(position);
+            }
+        });
+        tabLayout.setupWithViewPager(viewPager);
     }
 
     @Override
@@ -226,10 +240,8 @@ public class GiftDialogFragment extends GiftFragmentBottomDialog {
         if (categoryItem == null) {
             return;
         }
-        for (GiftTabFragment tab : tabs) {
-            if (tab.tabIndex != tabPosition) {
-                tab.clearSelection();
-            }
+        for (GiftTabs tab : tabs) {
+            tab.clearSelection(tab.tabIndex == tabPosition ? parentPosition : -1);
         }
     }
 

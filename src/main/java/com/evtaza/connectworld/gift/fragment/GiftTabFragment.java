@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One gift category page of the gift sheet: a grid of the category's gifts. A tap selects one gift
- * (only one per page) and reports it with this page's tab and sub-tab index.
+ * One page of a gift category (GiftTabs): a grid of its gifts. A tap selects one gift (only one
+ * per page) and reports it with this page's tab and sub-tab index.
  */
 public class GiftTabFragment extends Fragment {
     public static final int COLUMNS = 4;
