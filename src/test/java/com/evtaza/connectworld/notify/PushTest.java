@@ -96,6 +96,7 @@ public class PushTest {
 
     /** Taps the view of a notification's layout: the intent its PendingIntent starts. */
     public static Intent tap(android.widget.RemoteViews layout, int viewId) {
+        shadowOf(app()).clearNextStartedActivities();
         layout.apply(app(), new android.widget.FrameLayout(app())).findViewById(viewId).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return shadowOf(app()).getNextStartedActivity();
