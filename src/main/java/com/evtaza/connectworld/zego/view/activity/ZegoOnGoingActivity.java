@@ -59,9 +59,9 @@ import im.zego.zegoexpress.entity.ZegoUser;
  * "online_call"); both pass the call as "model" (CallDetailsModel).
  * <p>
  * Both join the call's room (the channel) and play each other's stream; once both are in, the
- * clock ticks every second (CallTickRunnable): a paid call costs the caller call_rate diamonds a tick, taken
- * from the stored balance, and the host follows the caller's balance; a free call ends after
- * CALL_FREE_TIMER. When the caller's diamonds run out the call goes on for CALL_CUT_TIMER more
+ * clock ticks every second (CallTickRunnable): a paid call costs the caller call_rate diamonds a
+ * tick, taken from the stored balance, and the host follows the caller's balance; a free call ends
+ * after CALL_FREE_TIMER. When the caller's diamonds run out the call goes on for CALL_CUT_TIMER more
  * and then ends. A paid call that reaches REWARD_TIMER asks for the reward bonus. The caller can
  * send the host gifts (the live screen's gift sheet); each goes to the call's conversation node,
  * where both sides count them into receivedGift for their summaries. The side that
