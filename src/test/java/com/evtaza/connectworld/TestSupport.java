@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import com.evtaza.connectworld.activity.SplashActivity;
 import com.evtaza.connectworld.model.LoginModel;
 import com.evtaza.connectworld.utils.AccountSession;
 import com.google.firebase.FirebaseApp;
@@ -19,6 +20,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
@@ -101,6 +103,18 @@ public final class TestSupport {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+    }
+
+    /**
+     * Starts the launcher activity as Android does (with the connectivity broadcast it sends at
+     * once) and returns the intent of the screen it opens once the settings load.
+     */
+    public static Intent launch() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Intent next = nextStarted(splash.get());
+        splash.pause().stop().destroy();
+        return next;
     }
 
     /** Waits for the activity to start another one, and returns that one's intent. */

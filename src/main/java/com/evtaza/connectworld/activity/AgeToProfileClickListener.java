@@ -20,10 +20,11 @@ public final class AgeToProfileClickListener implements View.OnClickListener {
     profileIntent.putExtra("gender", activity.gender);
     profileIntent.putExtra("age", activity.age);
     profileIntent.putExtra("location", activity.location);
-    // Bio, category and mobile are sent empty; country is not sent at all.
+    // Bio and category are sent empty; a verified number goes on.
     profileIntent.putExtra("bio", "");
     profileIntent.putExtra("category", "");
-    profileIntent.putExtra("mobile", "");
+    profileIntent.putExtra("mobile", activity.mobile);
+    profileIntent.putExtra("country", activity.country);
     profileIntent.putExtra("type", activity.type);
     profileIntent.putExtra("email", activity.email);
     profileIntent.putExtra("gmailid", activity.gmailId);

@@ -21,7 +21,8 @@ import com.permissionx.guolindev.PermissionX;
 
 /**
  * First step of sign-up for a new Google / Facebook (or mobile) account: the user picks male or
- * female. Female goes on to the mobile number, male to MaleRegisterSkipActivity
+ * female. Female goes on to the mobile number (to the age step when the number was verified at
+ * login), male to MaleRegisterSkipActivity
  * (ChooseGenderNextClickListener). Meanwhile, with the user's permission, the device location is
  * looked up (ChooseGenderLocationPermissionCallback → LocationSettingsResultCallback →
  * GenderLocationListener) and kept in AppConstants.selectedFilter as the account's location.
@@ -39,6 +40,8 @@ public class ChooseGenderActivity extends BaseCallActivity {
     public String email = "";
     public String gmailId = "";
     public String gmailImage = "";
+    public String mobile = "";
+    public String country = "";
 
     /** A fresh fix, asked for when there is no last known location, is read like the last one. */
     public final LocationCallback locationCallback = new LocationCallback() {
@@ -63,6 +66,8 @@ public class ChooseGenderActivity extends BaseCallActivity {
         email = extra(intent, "email");
         gmailId = extra(intent, "gmailid");
         gmailImage = extra(intent, "gmailimage");
+        mobile = extra(intent, "mobile");
+        country = extra(intent, "country");
 
         binding.maleTxt.setOnClickListener(v -> selectGender("male"));
         binding.femaleTxt.setOnClickListener(v -> selectGender("female"));

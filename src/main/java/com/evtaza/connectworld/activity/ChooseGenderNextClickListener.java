@@ -16,7 +16,10 @@ public final class ChooseGenderNextClickListener implements View.OnClickListener
         // Any gender other than "female", ignoring case, goes to male sign-up; gender must be
         // non-null.
         if (chooseGenderActivity.gender.equalsIgnoreCase("female")) {
-            intent = new Intent(chooseGenderActivity.context, ChooseMobileNumberActivity.class);
+            // A number verified at login goes on to the age step, as OtpVerifyCompleteListener
+            // sends a verified one.
+            intent = new Intent(chooseGenderActivity.context, chooseGenderActivity.mobile.isEmpty()
+                    ? ChooseMobileNumberActivity.class : ChooseAgeActivity.class);
             intent.putExtra("gender", chooseGenderActivity.gender);
             intent.putExtra("name", chooseGenderActivity.name);
             intent.putExtra("type", chooseGenderActivity.type);
@@ -25,11 +28,11 @@ public final class ChooseGenderNextClickListener implements View.OnClickListener
             intent.putExtra("gender", chooseGenderActivity.gender);
             intent.putExtra("name", chooseGenderActivity.name);
             intent.putExtra("type", chooseGenderActivity.type);
-            // The male route skips phone entry, so mobile is sent as an empty string and the key
-            // is still present.
-            intent.putExtra("mobile", "");
         }
-        // These extras are added on both routes.
+        // These extras are added on both routes; mobile and country are empty unless the number
+        // was verified at login.
+        intent.putExtra("mobile", chooseGenderActivity.mobile);
+        intent.putExtra("country", chooseGenderActivity.country);
         intent.putExtra("email", chooseGenderActivity.email);
         intent.putExtra("gmailid", chooseGenderActivity.gmailId);
         intent.putExtra("gmailimage", chooseGenderActivity.gmailImage);

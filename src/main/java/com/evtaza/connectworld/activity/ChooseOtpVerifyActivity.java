@@ -82,7 +82,7 @@ public class ChooseOtpVerifyActivity extends BaseCallActivity implements LoginLi
 
     /**
      * The mobile login's answer: a known account opens the main screen; a number without an
-     * account starts sign-up at ChooseGenderActivity; a device holding another account goes back
+     * account starts sign-up at ChooseGenderActivity with that number; a device holding another account goes back
      * to login with the reason.
      */
     @Override
@@ -97,6 +97,9 @@ public class ChooseOtpVerifyActivity extends BaseCallActivity implements LoginLi
             intent = new Intent(this, ChooseGenderActivity.class);
             intent.putExtra("name", name);
             intent.putExtra("type", "mobile_number_register");
+            // The verified number stays with the account that sign-up creates.
+            intent.putExtra("mobile", mobile);
+            intent.putExtra("country", country);
         } else if (model.isStatus() && !prefs.getValue("user_id", "").isEmpty()) {
             AccountSession.openMain(this, model);
             return;

@@ -30,6 +30,7 @@ public class MaleRegisterSkipActivity extends BaseCallActivity {
     public String name = "";
     public String gender = "male";
     public String mobile = "";
+    public String country = "";
     public String type = "";
     public String email = "";
     public String gmailId = "";
@@ -45,6 +46,7 @@ public class MaleRegisterSkipActivity extends BaseCallActivity {
         String g = ChooseGenderActivity.extra(intent, "gender");
         gender = g.isEmpty() ? "male" : g;
         mobile = ChooseGenderActivity.extra(intent, "mobile");
+        country = ChooseGenderActivity.extra(intent, "country");
         type = ChooseGenderActivity.extra(intent, "type");
         email = ChooseGenderActivity.extra(intent, "email");
         gmailId = ChooseGenderActivity.extra(intent, "gmailid");
@@ -117,11 +119,13 @@ public class MaleRegisterSkipActivity extends BaseCallActivity {
         String location = AppConstants.selectedFilter == null ? "" : AppConstants.selectedFilter;
         showProgress("Please wait...");
         if ("google_login".equalsIgnoreCase(type) || "facebook_login".equalsIgnoreCase(type)) {
-            SignUpRequest.social(this, prefs, shownName, gender, email, gmailId, language, "", "Fun", mobile, "",
+            SignUpRequest.social(this, prefs, shownName, gender, email, gmailId, language, "", "Fun", mobile, country,
                     location, "", type, gmailImage, deviceToken).enqueue(new SignUpCallback(this, deviceToken, type));
         } else {
-            SignUpRequest.guest(this, prefs, shownName, gender, language, "", "Fun", mobile, "", location, "",
-                    deviceToken, photo).enqueue(new SignUpCallback(this, deviceToken, "guest_login"));
+            // A number verified at login makes a mobile-number account.
+            SignUpRequest.guest(this, prefs, shownName, gender, language, "", "Fun", mobile, country, location, "",
+                    deviceToken, photo).enqueue(new SignUpCallback(this, deviceToken,
+                    mobile.isEmpty() ? "guest_login" : "mobile_number_login"));
         }
     }
 

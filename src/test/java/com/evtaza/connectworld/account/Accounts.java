@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
+import android.content.pm.PackageManager;
 
 import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.TestSupport;
+import com.evtaza.connectworld.activity.ChooseGenderActivity;
 import com.evtaza.connectworld.activity.NewLoginActivity;
-import com.evtaza.connectworld.activity.SplashActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStandIn;
 import com.google.firebase.auth.FirebaseAuth;
@@ -19,8 +19,8 @@ import com.milky.lite.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -64,11 +64,7 @@ final class Accounts {
 
     /** The login screen as the launcher opens it for a new install (after the settings load). */
     static NewLoginActivity openLogin() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Intent login = TestSupport.nextStarted(splash.get());
-        splash.pause().stop().destroy();
-        return Robolectric.buildActivity(NewLoginActivity.class, login).setup().get();
+        return Robolectric.buildActivity(NewLoginActivity.class, TestSupport.launch()).setup().get();
     }
 
     static String nextScreen(Activity activity) {
@@ -80,6 +76,22 @@ final class Accounts {
         Intent next = TestSupport.nextStarted(from);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /**
+     * The gender step that the screen opens, the location declined (the system's dialog is
+     * answered), the gender chosen and Next tapped.
+     */
+    static ChooseGenderActivity chooseGender(Activity from, boolean female) {
+        ChooseGenderActivity gender = follow(from, ChooseGenderActivity.class);
+        ShadowActivity.PermissionsRequest ask = shadowOf(gender).getLastRequestedPermission();
+        shadowOf(gender).getNextStartedActivity();
+        gender.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        TestSupport.await(() -> "Location permission denied".equals(ShadowToast.getTextOfLatestToast()));
+        (female ? gender.binding.femaleTxt : gender.binding.maleTxt).performClick();
+        gender.binding.genderNextBtn.performClick();
+        return gender;
     }
 
     /** The Google account picker returns this account (its id and ID token end in key). */

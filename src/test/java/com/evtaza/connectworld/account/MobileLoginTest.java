@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.evtaza.connectworld.TestSupport;
+import com.evtaza.connectworld.activity.ChooseAgeActivity;
 import com.evtaza.connectworld.activity.ChooseGenderActivity;
 import com.evtaza.connectworld.activity.ChooseMobileNumberActivity;
 import com.evtaza.connectworld.activity.ChooseOtpVerifyActivity;
+import com.evtaza.connectworld.activity.ChooseProfileActivity;
+import com.evtaza.connectworld.activity.MaleRegisterSkipActivity;
 import com.evtaza.connectworld.activity.NewLoginActivity;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.google.firebase.auth.FirebaseAuth;
@@ -24,7 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** A6: mobile number and OTP login (the picker's country is the device's, US +1). */
+/**
+ * A6, A7: mobile number and OTP login, and sign-up with a new number (the picker's country is the
+ * device's, US +1).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MobileLoginTest {
     private BackendServer server;
@@ -52,25 +56,52 @@ public class MobileLoginTest {
         user.addProperty("country_code", "1");
         Accounts.prefs().clearAll();
 
-        ChooseOtpVerifyActivity otp = askCode("5550001001");
-        TestSupport.await(() -> otp.verificationId != null);
-        otp.binding.otpEditText.setText("246810");
-        otp.binding.otpVerifyBtn.performClick();
-        assertEquals(NewMainActivity.class.getName(), Accounts.nextScreen(otp));
+        assertEquals(NewMainActivity.class.getName(), Accounts.nextScreen(enterCode("5550001001", "246810")));
         assertEquals(user.get("user_id").getAsString(), Accounts.prefs().getStringValue("user_id"));
         assertEquals("mobile_number_login", Accounts.prefs().getStringValue("login_type"));
     }
 
-    @Test
-    public void numberWithoutAnAccountStartsSignUp() {
-        FirebaseAuth.registerPhone("+15550001003", "102030", "uid-m3");
-        ChooseOtpVerifyActivity otp = askCode("5550001003");
+    /** The code sent to the number, typed and checked: the screen that then opens follows. */
+    private static ChooseOtpVerifyActivity enterCode(String number, String code) {
+        ChooseOtpVerifyActivity otp = askCode(number);
         TestSupport.await(() -> otp.verificationId != null);
-        otp.binding.otpEditText.setText("102030");
+        otp.binding.otpEditText.setText(code);
         otp.binding.otpVerifyBtn.performClick();
-        Intent next = TestSupport.nextStarted(otp);
-        assertEquals(ChooseGenderActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("mobile_number_register", next.getStringExtra("type"));
+        return otp;
+    }
+
+    /** The account made from sign-up keeps the number: logged out, the number logs it in again. */
+    private static void logsInAgain(BackendServer server, String number, String code) {
+        JsonObject user = server.store.user(Accounts.prefs().getStringValue("user_id"));
+        assertEquals(number, user.get("mobile_number").getAsString());
+        assertEquals("1", user.get("country_code").getAsString());
+        Accounts.prefs().clearAll();
+        assertEquals(NewMainActivity.class.getName(), Accounts.nextScreen(enterCode(number, code)));
+        assertEquals(user.get("user_id").getAsString(), Accounts.prefs().getStringValue("user_id"));
+    }
+
+    @Test
+    public void aManSignsUpWithANewNumberAndLogsInWithIt() {
+        FirebaseAuth.registerPhone("+15550001003", "102030", "uid-m3");
+        ChooseGenderActivity gender = Accounts.chooseGender(enterCode("5550001003", "102030"), false);
+        MaleRegisterSkipActivity male = Accounts.follow(gender, MaleRegisterSkipActivity.class);
+        male.binding.skipTxt.performClick();
+        assertEquals(NewMainActivity.class.getName(), Accounts.nextScreen(male));
+        assertEquals("mobile_number_login", Accounts.prefs().getStringValue("login_type"));
+        logsInAgain(server, "5550001003", "102030");
+    }
+
+    @Test
+    public void aWomanSignsUpWithANewNumberWithoutASecondCode() {
+        FirebaseAuth.registerPhone("+15550001004", "405060", "uid-f4");
+        ChooseGenderActivity gender = Accounts.chooseGender(enterCode("5550001004", "405060"), true);
+        ChooseAgeActivity age = Accounts.follow(gender, ChooseAgeActivity.class);
+        age.binding.skipTxt.performClick();
+        ChooseProfileActivity profile = Accounts.follow(age, ChooseProfileActivity.class);
+        profile.binding.profileNameEd.setText("Meera");
+        profile.binding.submitBtn.performClick();
+        assertEquals(NewMainActivity.class.getName(), Accounts.nextScreen(profile));
+        logsInAgain(server, "5550001004", "405060");
     }
 
     @Test

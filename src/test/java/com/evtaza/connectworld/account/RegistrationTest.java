@@ -1,9 +1,6 @@
 package com.evtaza.connectworld.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.pm.PackageManager;
 
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.ChooseAgeActivity;
@@ -22,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -40,16 +36,7 @@ public class RegistrationTest {
     /** A new Google account signs in: the gender step, with the given gender chosen. */
     private static ChooseGenderActivity genderStep(String key, boolean female) throws Exception {
         Accounts.pickGoogleAccount(key, true);
-        ChooseGenderActivity gender = Accounts.follow(Accounts.signInWithGoogle(), ChooseGenderActivity.class);
-        // The screen asks for the location at once; the user declines (the system's dialog is answered).
-        ShadowActivity.PermissionsRequest ask = shadowOf(gender).getLastRequestedPermission();
-        shadowOf(gender).getNextStartedActivity();
-        gender.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        TestSupport.await(() -> "Location permission denied".equals(ShadowToast.getTextOfLatestToast()));
-        (female ? gender.binding.femaleTxt : gender.binding.maleTxt).performClick();
-        gender.binding.genderNextBtn.performClick();
-        return gender;
+        return Accounts.chooseGender(Accounts.signInWithGoogle(), female);
     }
 
     private JsonObject registered() {
