@@ -55,6 +55,9 @@ public class BlockApprovalTest {
         NewMainActivity main = push("2_hour_bloked", "Abusive language");
         TestSupport.await(() -> main.getSupportFragmentManager().findFragmentByTag("alert") instanceof BlockedHoursDialog);
         BlockedHoursDialog dialog = (BlockedHoursDialog) main.getSupportFragmentManager().findFragmentByTag("alert");
+        // The ban's reason, and the time left counting down from two hours.
+        TestSupport.await(() -> dialog.binding != null && dialog.binding.showClockTxt.getText().toString().matches("1:59:\\d\\d"));
+        assertEquals("Abusive language", dialog.binding.showMsgTxt.getText().toString());
         assertEquals(View.VISIBLE, dialog.binding.showClockTxt.getVisibility());
         assertFalse(dialog.binding.submitBtn.isEnabled());
 
