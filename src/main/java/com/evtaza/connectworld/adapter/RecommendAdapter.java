@@ -229,7 +229,10 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 }
                             }).into(vh.userImage);
 
-                    vh.userImage.setOnClickListener(new RecommendViewHolderClick(this, entry));
+                    // A host in a live or a PK (status "5" / "6") is handled by
+                    // DiscoverUserClickListener2; any other card opens the profile.
+                    vh.userImage.setOnClickListener(entry.getStatus().equals("5") || entry.getStatus().equals("6")
+                            ? new DiscoverUserClickListener2(this, entry) : new RecommendViewHolderClick(this, entry));
 
                     vh.callButton.setOnClickListener(new DiscoverUserClickListener(this, entry));
 

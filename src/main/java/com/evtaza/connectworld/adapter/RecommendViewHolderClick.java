@@ -5,7 +5,7 @@ import android.view.View;
 import com.evtaza.connectworld.model.AllUserModeV1;
 import com.evtaza.connectworld.model.V1DiscoverModel;
 
-/** A recommended user's picture: the adapter's listener opens that user (onAvatarClick). */
+/** A recommended user's card: the adapter's listener opens that user's profile (onMessageClick). */
 public final class RecommendViewHolderClick implements View.OnClickListener {
     public final RecommendAdapter adapter;
     public final V1DiscoverModel.LiveData user;
@@ -21,6 +21,6 @@ public final class RecommendViewHolderClick implements View.OnClickListener {
                 user.getProfie_image(), user.getAge(), user.getLevel(), user.getDevice_token(),
                 user.getCall_rate(), user.getLanguage(), user.getLocation(), user.getUser_type(),
                 user.getEnergy(), null, user.getChannel(), null);
-        adapter.listener.onAvatarClick(bean);
+        adapter.listener.onMessageClick(bean);
     }
 }

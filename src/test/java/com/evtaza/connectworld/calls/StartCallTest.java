@@ -34,7 +34,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** D1: a user calls a host from the Search tab's Recent feed. */
+/** D1: a user calls a host from the call button on the host's card in the Search tab's Recent feed. */
 @RunWith(RobolectricTestRunner.class)
 public class StartCallTest {
 
@@ -55,15 +55,23 @@ public class StartCallTest {
         return Calls.find(main.getSupportFragmentManager(), RecentFeedFragment.class);
     }
 
+    /** The host is live: the feed shows the call button on the host's card. */
+    private static void live(BackendServer server, JsonObject host) {
+        JsonObject live = new JsonObject();
+        live.addProperty("user_id", host.get("user_id").getAsString());
+        live.addProperty("status", "live");
+        server.store.table("lives").put("9" + host.get("user_id").getAsString(), live);
+    }
+
     @Test
     public void feedCallRingsTheHost() {
         BackendServer server = TestSupport.backend();
         JsonObject me = Calls.user(server, "811", "0", 500, 0, 0);
-        Calls.user(server, "812", "2", 0, 0, 5);
+        live(server, Calls.user(server, "812", "2", 0, 0, 5));
         Calls.login(me);
         Calls.status("812", "ONLINE");
         NewMainActivity main = Calls.openMain();
-        Calls.clickInRow(recentFeed(main).recyclerView, R.id.recommandUserImg);
+        Calls.clickInRow(recentFeed(main).recyclerView, R.id.recommandCallImg);
 
         Intent call = TestSupport.nextStarted(main);
         assertEquals(ZegoOutGoingActivity.class.getName(), call.getComponent().getClassName());
@@ -81,26 +89,26 @@ public class StartCallTest {
     public void lowBalanceBusyHostAndBlockStopTheCall() {
         BackendServer server = TestSupport.backend();
         JsonObject me = Calls.user(server, "813", "0", 40, 0, 0);
-        Calls.user(server, "814", "2", 0, 0, 5);
+        live(server, Calls.user(server, "814", "2", 0, 0, 5));
         Calls.login(me);
         Calls.status("814", "BUSY");
         NewMainActivity main = Calls.openMain();
         RecentFeedFragment feed = recentFeed(main);
 
         // 40 diamonds are not more than ten times the rate of 5: the staged call instead
-        Calls.clickInRow(feed.recyclerView, R.id.recommandUserImg);
+        Calls.clickInRow(feed.recyclerView, R.id.recommandCallImg);
         assertEquals(FakeCallActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
 
         // enough diamonds, but the host is in another call
         Calls.login(Calls.user(server, "813", "0", 500, 0, 0));
-        Calls.clickInRow(feed.recyclerView, R.id.recommandUserImg);
+        Calls.clickInRow(feed.recyclerView, R.id.recommandCallImg);
         TestSupport.await(() -> ShadowToast.getLatestToast() != null);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toastMessage);
         assertEquals(main.getString(R.string.user_busy), toast.getText().toString());
 
         // the caller blocked the host
         AppDB.getInstance(main).getChatDao().insertBlock(new BlockEntity("813", "814", "1"));
-        Calls.clickInRow(feed.recyclerView, R.id.recommandUserImg);
+        Calls.clickInRow(feed.recyclerView, R.id.recommandCallImg);
         TestSupport.await(() -> "You blocked this user".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(main).getNextStartedActivity());
     }

@@ -2,10 +2,13 @@ package com.evtaza.connectworld.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
+import com.evtaza.connectworld.activity.NewUiProfileActivity;
 import com.evtaza.connectworld.adapter.RecommendAdapter;
 import com.evtaza.connectworld.fragment.CardFragment;
 import com.evtaza.connectworld.fragment.FirebaseUsersFragment;
@@ -16,6 +19,7 @@ import com.evtaza.connectworld.fragment.RecommendedFragment;
 import com.evtaza.connectworld.fragment.SearchTabFragment;
 import com.evtaza.connectworld.model.V1DiscoverModel;
 import com.google.gson.JsonObject;
+import com.milky.lite.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +31,7 @@ import java.util.function.Supplier;
 
 import backend.BackendServer;
 
-/** B3: the Popular, Follow, Language, Recent and Card tabs of the home screen each list their users. */
+/** B3: the Popular, Follow, Language, Recent and Card tabs of the home screen each list their users; a card opens its profile. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTabsTest {
 
@@ -61,6 +65,17 @@ public class FeedTabsTest {
         assertEquals(List.of("Bina", "Asha"), names(() -> recycler(Home.find(main, RecentFeedFragment.class))));
         home.tabLayout.getTabAt(5).select(); // Card, free-call hosts
         assertEquals(List.of("Bina"), names(() -> recycler(Home.find(main, CardFragment.class))));
+
+        // A tap on a user's card opens that user's profile.
+        RecyclerView cards = recycler(Home.find(main, CardFragment.class));
+        TestSupport.await(() -> {
+            cards.requestLayout(); // rows that came in after the list's last layout
+            return cards.getChildCount() > 0;
+        });
+        cards.getChildAt(0).findViewById(R.id.recommandUserImg).performClick();
+        Intent profile = TestSupport.nextStarted(main);
+        assertEquals(NewUiProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("5303", profile.getStringExtra("user_id"));
     }
 
     private static RecyclerView recycler(androidx.fragment.app.Fragment page) {
