@@ -14,6 +14,7 @@ import com.evtaza.connectworld.activity.ChatRoomActivity;
 import com.evtaza.connectworld.activity.FollowCallListActivity;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.activity.StrangersChatListActivity;
+import com.evtaza.connectworld.roomdb.db.AppDB;
 import com.milky.lite.R;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** K1: Main -> Chat tab: the conversations, and the links to a room, the strangers and the follow/call list. */
+/** K1: Splash -> Main -> Chat tab: the conversations, and the links to a room, the strangers and the follow/call list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTabTest {
 
@@ -40,14 +41,18 @@ public class ChatTabTest {
         BackendServer server = TestSupport.backend();
         Chats.login(server, "110", "0");
         Chats.user(server, "120", "Host", "5");
+        Chats.user(server, "125", "Friend", "3");
         Chats.user(server, "130", "Stranger", "0");
         Chats.conversation(server, "1600", "110", "120", "hi from host");
+        Chats.conversation(server, "1650", "110", "125", "hi from friend");
         Chats.conversation(server, "1700", "110", "130", "hi from stranger");
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        // The start through the launcher stores the conversations on the phone (syncData).
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, TestSupport.launch()).setup().get();
+        TestSupport.await(() -> AppDB.getInstance().getChatDao().getUserById(125) != null);
         main.findViewById(R.id.bottom_nav_chat).performClick();
         TestSupport.await(() -> main.findViewById(R.id.chatUserRecycler) != null);
         RecyclerView list = main.findViewById(R.id.chatUserRecycler);
-        TestSupport.await(() -> row(list, "Host") != null);
+        TestSupport.await(() -> row(list, "Host") != null && row(list, "Friend") != null);
         assertEquals(null, row(list, "Stranger"));
         assertEquals("hi from host", ((TextView) row(list, "Host").findViewById(R.id.tvMessage)).getText().toString());
 

@@ -100,9 +100,13 @@ public final class ConnectWorldDaoImpl implements ChatDao {
                 text(c, "message"), (int) number(c, "conversationId"), text(c, "zegoUrl"), text(c, "energy"));
     }
 
+    /**
+     * A user kept in CallerChat, whom the chat lists (AddUserRunnable, UserFilterRunnable,
+     * StrangerFilterTask) leave out. The stored conversations (user_tables) are not such users.
+     */
     @Override
     public boolean hasUser(String userId) {
-        return exists("SELECT EXISTS(SELECT 1 FROM `user_tables` WHERE `userId` = ?)", userId);
+        return hasEntry(userId);
     }
 
     @Override
