@@ -79,7 +79,10 @@ public class MaleRegisterSkipActivity extends BaseCallActivity {
         showImagePickerDialog();
     }
 
-    /** Step one done: a name is needed, then the photo and Submit are offered. */
+    /**
+     * Step one done: a name is needed, then the photo and Submit are offered, with the skip step's
+     * back listener on the back button.
+     */
     public void moveToNextStep() {
         String typed = typedName();
         if (typed.isEmpty()) {
@@ -87,6 +90,7 @@ public class MaleRegisterSkipActivity extends BaseCallActivity {
             return;
         }
         name = typed;
+        binding.backBtn.setOnClickListener(new MaleSkipBackClickListener(this));
         binding.nextBtn.setVisibility(View.GONE);
         binding.submitBtn.setVisibility(View.VISIBLE);
         binding.cancelTxt.setVisibility(View.VISIBLE);
