@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.dialogfragment.BottomChatDialogFragment;
 import com.evtaza.connectworld.fragment.bottom_chat.BottomChatRoomFragment;
+import com.evtaza.connectworld.fragment.bottom_chat.BottomUserChatListFragment;
 import com.evtaza.connectworld.zego.view.activity.ZegoHostLiveActivity;
 import com.milky.lite.R;
 
@@ -58,5 +60,10 @@ public class LiveChatSheetTest {
         TestSupport.await(() -> server.store.table("chats").size() == 2);
         assertEquals("from the live", ChatRoomTest.newest(server).get("message").getAsString());
         assertEquals("6600", ChatRoomTest.newest(server).get("conversation_id").getAsString());
+
+        // Back returns to the sheet's list; the live screen stays.
+        room.requireView().findViewById(R.id.ivBack).performClick();
+        TestSupport.await(() -> nav.getChildFragmentManager().getPrimaryNavigationFragment() instanceof BottomUserChatListFragment);
+        assertFalse(host.isFinishing());
     }
 }

@@ -32,8 +32,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.database.ChildEventListener
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.milky.lite.R
 import com.evtaza.connectworld.AppConstants
@@ -231,30 +229,8 @@ class BottomChatRoomFragment : ZegoBaseFragment(), ChatAdapter.ChatClickListener
 
         }
 
-        requireView().findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener {
-            // Back first closes an open attachment sheet or sound library. It leaves the chat only
-            // when neither is showing.
-            if(childFragmentManager.findFragmentByTag("attachment_sheet")!=null)
-            {
-                childFragmentManager.beginTransaction().remove(childFragmentManager.findFragmentByTag("attachment_sheet")!!).commit()
-            }
-            else if(childFragmentManager.findFragmentByTag("sound_library")!=null)
-            {
-                childFragmentManager.beginTransaction().remove(childFragmentManager.findFragmentByTag("sound_library")!!).commit()
-            }
-            else
-            {
-                AppConstants.currentUserId = ""
-                // Only navFlag "Home" finishes the activity; every other value, including null,
-                // opens the main activity.
-                if (navFlag.equals("Home")) {
-                    getActivity()?.finish()
-                } else {
-                    startMainActivity(ctx)
-                }
-            }
-
-        }
+        // Back returns to the sheet's conversation list.
+        requireView().findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener(BackClickListener2(this))
         requireView().findViewById<LinearLayout>(R.id.llreport).setOnClickListener {
             blockReportDialog.setTarget(recipientId!!, null, null)
             blockReportDialog.show(requireActivity().supportFragmentManager, "block_report_dialog")
@@ -269,31 +245,21 @@ class BottomChatRoomFragment : ZegoBaseFragment(), ChatAdapter.ChatClickListener
 
 
         audioRecordView!!.messageInput.textSize = 14f
-        audioRecordView?.sendButton?.setOnClickListener {
-            // The trim drops spaces and control characters at both ends, so a whitespace-only
-            // message is never sent.
-            val message = audioRecordView!!.messageInput.text.toString().trim { it <= ' ' }
-            if (message.isNotEmpty()) {
-                val currentTime = System.currentTimeMillis()
-                sendMessage(message, "text", currentTime, message)
-            }
-        }
+        audioRecordView?.sendButton?.setOnClickListener(SendMessageClickListener(this))
+        audioRecordView!!.emojiView.setOnClickListener(RecordCloseClickListener(this))
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerview_bottom_chat).setOnTouchListener { _, _ ->
-            hideKeyboard()
-            false
-        }
+        requireView().findViewById<RecyclerView>(R.id.recyclerview_bottom_chat).setOnTouchListener(RecordTouchListener(this))
 
         audioRecordView!!.recordCloseButton.setOnClickListener {
             finishRecording(this, false)
         }
         val emojiPopupBuilder = EmojiPopup.Builder.fromRootView(requireView().findViewById<RelativeLayout>(R.id.msgRoot)).apply {
-            setOnEmojiBackspaceClickListener { Log.e("EmojiPopup", "Emoji backspace clicked") }
-            setOnEmojiClickListener { _, _ -> Log.e("EmojiPopup", "Emoji selected") }
-            setOnEmojiPopupShownListener { requireView().findViewById<AppCompatImageView>(R.id.ivEmoji).setImageResource(R.drawable.ic_keyboard) }
-            setOnSoftKeyboardOpenListener { keyboardHeight -> Log.e("EmojiPopup", "Keyboard height: $keyboardHeight") }
-            setOnEmojiPopupDismissListener { requireView().findViewById<AppCompatImageView>(R.id.ivEmoji).setImageResource(R.drawable.ic_emoji) }
-            setOnSoftKeyboardCloseListener { Log.e("EmojiPopup", "Soft keyboard closed") }
+            setOnEmojiBackspaceClickListener(EmojiViewListener.INSTANCE)
+            setOnEmojiClickListener(EmojiItemClickListener.INSTANCE)
+            setOnEmojiPopupShownListener(EmojiShownIconListener(this@BottomChatRoomFragment))
+            setOnSoftKeyboardOpenListener(EmojiPageListener.INSTANCE)
+            setOnEmojiPopupDismissListener(EmojiHiddenIconListener(this@BottomChatRoomFragment))
+            setOnSoftKeyboardCloseListener(EmojiBackspaceListener.INSTANCE)
         }
 
         emojiPopup = emojiPopupBuilder.build(audioRecordView!!.messageInput)
@@ -331,29 +297,7 @@ class BottomChatRoomFragment : ZegoBaseFragment(), ChatAdapter.ChatClickListener
         if (isConnected) {
             // The recording listener is installed only if the device was online when the screen
             // was set up.
-            audioRecordView!!.recordingListener = object : AudioRecordView.RecordingListener {
-                override fun onStart(v: View?) {
-                }
-
-                override fun onCancel(v: View?) {
-                    Log.e("tag", "onCancel: ")
-                    if (mediaRecorder != null) finishRecording(this@BottomChatRoomFragment, false)
-                }
-
-                override fun onFinish(v: View?, finished: Boolean) {
-                    if (isRecording) finishRecording(this@BottomChatRoomFragment, true)
-                }
-
-                override fun onLessThanSecond(v: View?) {
-                    showToast(ctx, "Recording must be more than 2 Seconds")
-                    if (isRecording) finishRecording(this@BottomChatRoomFragment, false)
-                    else {
-                        // When isRecording is already false, only stop() is called; the recorder
-                        // is not released here.
-                        mediaRecorder?.stop()
-                    }
-                }
-            }
+            audioRecordView!!.recordingListener = AudioRecordListener(this)
         } else {
             showToast(ctx, "Please Check Your Internet Connection")
         }
@@ -377,67 +321,7 @@ class BottomChatRoomFragment : ZegoBaseFragment(), ChatAdapter.ChatClickListener
         firebaseRepository = FcmNotificationSender(prefsHelper)
         // The listener is attached 5000 ms after setup rather than immediately. Looper.myLooper()
         // must be non-null here, so setupChatScreen has to run on a thread that has a Looper.
-        Handler(Looper.myLooper()!!).postDelayed({
-            childListener = object : ChildEventListener {
-                override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
-                    val conversationMap = snapshot.value as HashMap<*, *>
-                    val message = conversationMap["message"].toString()
-                    // Firebase returns whole numbers as Long. A missing or non-numeric "time"
-                    // makes this cast throw.
-                    val time = conversationMap["time"] as Long
-                    val file = conversationMap["file"].toString()
-                    val from = conversationMap["from"].toString()
-                    val type = conversationMap["type"].toString()
-                    // New messages go to chatList while isPrimaryList is true and to
-                    // pendingChatList otherwise. Each list has its own way of refreshing the
-                    // adapter.
-                    if (isPrimaryList) {
-                        chatList?.add(
-                            0,
-                            Chat(
-                                0,
-                                conversationId!!,
-                                time,
-                                "0",
-                                file,
-                                from,
-                                message,
-                                type,
-                                profileImage!!
-                            )
-                        )
-                        showChatList(false)
-                    } else {
-                        pendingChatList?.add(
-                            0,
-                            Chat(
-                                0,
-                                conversationId!!,
-                                time,
-                                "0",
-                                file,
-                                from,
-                                message,
-                                type,
-                                profileImage!!
-                            )
-                        )
-                        refreshAdapter(true)
-                    }
-                }
-
-                override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {}
-                override fun onChildRemoved(snapshot: DataSnapshot) {}
-                override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) {}
-
-                override fun onCancelled(error: DatabaseError) {
-                    showToast(ctx, error.message)
-                }
-            }
-            // With limitToLast(messageLimit) and messageLimit 1, Firebase first reports the newest
-            // stored message under this path, then each message added after it.
-            addMessageListener(childListener!!)
-        }, 5000)
+        Handler(Looper.myLooper()!!).postDelayed(ChatListenerAttachRunnable(this), 5000)
     }
 
     fun sendMessage(message: String, type: String, timestamp: Long, tapUrl: String) {
@@ -511,11 +395,7 @@ class BottomChatRoomFragment : ZegoBaseFragment(), ChatAdapter.ChatClickListener
             }
             // updateChildren applies both paths as a single atomic write. The push notification is
             // sent only when that write reports no error.
-            messageRef.updateChildren(updates) { error, _ ->
-                if (error == null) {
-                    Thread(ChatJsonSenderTask(this, message, timestamp, type)).start()
-                }
-            }
+            messageRef.updateChildren(updates, MessageSendCompletionListener(this, message, timestamp, type))
 
         } else {
             showToast(ctx, "Internal server Error")
@@ -782,6 +662,8 @@ class BottomChatRoomFragment : ZegoBaseFragment(), ChatAdapter.ChatClickListener
 
     fun hideKeyboard() {
         getActivity()?.hideKeyboard()
+        // The attachment panel closes with the keyboard.
+        if (audioRecordView != null) view?.post(RecordHideTask(this))
         requireView().findViewById<FrameLayout>(R.id.layoutMain).addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     v: View,

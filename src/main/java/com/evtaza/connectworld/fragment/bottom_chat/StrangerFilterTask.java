@@ -30,7 +30,7 @@ public final class StrangerFilterTask implements Runnable {
          // whatever earlier tasks added.
          if(fragment.strangers.size() > 0) {
             // View changes are posted because this task is off the main thread.
-            fragment.getActivity().runOnUiThread(new ListAfterSkipRunnable(fragment));
+            fragment.getActivity().runOnUiThread(new ShowStrangersListRunnable(fragment));
          } else {
             fragment.getActivity().runOnUiThread(new EmptyStateRunnable(fragment));
          }
@@ -45,7 +45,7 @@ public final class StrangerFilterTask implements Runnable {
          if(fragment.strangers.size() > 0) {
             fragment.getActivity().runOnUiThread(new ListStateRunnable(fragment));
          } else {
-            fragment.getActivity().runOnUiThread(new EmptyAfterAddRunnable(fragment));
+            fragment.getActivity().runOnUiThread(new ShowChatListRunnable(fragment));
          }
 
          if(fragment.strangersAdapter.getItemCount() > 0) {
