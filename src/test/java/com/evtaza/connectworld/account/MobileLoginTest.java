@@ -50,7 +50,6 @@ public class MobileLoginTest {
 
     @Test
     public void knownNumberWithTheSentCodeOpensMain() {
-        FirebaseAuth.registerPhone("+15550001001", "246810", "uid-m1");
         JsonObject user = Accounts.signedIn(server, "0");
         user.addProperty("mobile_number", "5550001001");
         user.addProperty("country_code", "1");
@@ -61,8 +60,9 @@ public class MobileLoginTest {
         assertEquals("mobile_number_login", Accounts.prefs().getStringValue("login_type"));
     }
 
-    /** The code sent to the number, typed and checked: the screen that then opens follows. */
+    /** The code sent to the (US) number, typed and checked: the screen that then opens follows. */
     private static ChooseOtpVerifyActivity enterCode(String number, String code) {
+        FirebaseAuth.registerPhone("+1" + number, code, "uid-" + number);
         ChooseOtpVerifyActivity otp = askCode(number);
         TestSupport.await(() -> otp.verificationId != null);
         otp.binding.otpEditText.setText(code);
@@ -82,7 +82,6 @@ public class MobileLoginTest {
 
     @Test
     public void aManSignsUpWithANewNumberAndLogsInWithIt() {
-        FirebaseAuth.registerPhone("+15550001003", "102030", "uid-m3");
         ChooseGenderActivity gender = Accounts.chooseGender(enterCode("5550001003", "102030"), false);
         MaleRegisterSkipActivity male = Accounts.follow(gender, MaleRegisterSkipActivity.class);
         male.binding.skipTxt.performClick();
@@ -93,7 +92,6 @@ public class MobileLoginTest {
 
     @Test
     public void aWomanSignsUpWithANewNumberWithoutASecondCode() {
-        FirebaseAuth.registerPhone("+15550001004", "405060", "uid-f4");
         ChooseGenderActivity gender = Accounts.chooseGender(enterCode("5550001004", "405060"), true);
         ChooseAgeActivity age = Accounts.follow(gender, ChooseAgeActivity.class);
         age.binding.skipTxt.performClick();
