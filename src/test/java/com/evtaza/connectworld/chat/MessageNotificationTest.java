@@ -1,8 +1,8 @@
 package com.evtaza.connectworld.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -65,7 +65,7 @@ public class MessageNotificationTest {
         assertEquals(ChatRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("5600", room.getStringExtra("conversationId"));
         assertEquals(520L, room.getLongExtra("userId", 0));
-        assertTrue(AppDB.getInstance(RuntimeEnvironment.getApplication()).getChatDao().hasUser("520"));
+        assertNotNull(AppDB.getInstance(RuntimeEnvironment.getApplication()).getChatDao().getConversationByUserId(520L));
     }
 
     @Test

@@ -53,7 +53,7 @@ public class OpenConversationTest {
         assertEquals(1L, room.getLongExtra("userId", 0));
 
         // The conversation is now stored locally: a second tap opens it without asking the server.
-        TestSupport.await(() -> AppDB.getInstance(main).getChatDao().hasUser("1"));
+        TestSupport.await(() -> AppDB.getInstance(main).getChatDao().getConversationByUserId(1L) != null);
         server.store.table("conversations").clear();
         list.getChildAt(0).performClick();
         assertEquals(made.get("conversation_id").getAsString(), TestSupport.nextStarted(main).getStringExtra("conversationId"));

@@ -23,7 +23,6 @@ public class AppDBTest {
     public void userAndBlockRowsRoundTripThroughChatDao() {
         ChatDao dao = AppDB.getInstance(RuntimeEnvironment.getApplication()).getChatDao();
         dao.insertUser(new User(42L, "Asha", "p.png", "tok", "text", "1", "10:00", 0, "hi", 7, "", null));
-        assertTrue(dao.hasUser("42"));
         assertEquals("Asha", dao.getUserById(42L).getName());
 
         dao.insertBlock(new BlockEntity("42", "99", "1"));
