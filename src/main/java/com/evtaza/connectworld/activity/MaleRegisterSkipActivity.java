@@ -30,6 +30,7 @@ public class MaleRegisterSkipActivity extends BaseCallActivity {
     public String name = "";
     public String gender = "male";
     public String mobile = "";
+    public String country = "";
     public String type = "";
     public String email = "";
     public String gmailId = "";
@@ -45,6 +46,7 @@ public class MaleRegisterSkipActivity extends BaseCallActivity {
         String g = ChooseGenderActivity.extra(intent, "gender");
         gender = g.isEmpty() ? "male" : g;
         mobile = ChooseGenderActivity.extra(intent, "mobile");
+        country = ChooseGenderActivity.extra(intent, "country");
         type = ChooseGenderActivity.extra(intent, "type");
         email = ChooseGenderActivity.extra(intent, "email");
         gmailId = ChooseGenderActivity.extra(intent, "gmailid");
@@ -77,7 +79,10 @@ public class MaleRegisterSkipActivity extends BaseCallActivity {
         showImagePickerDialog();
     }
 
-    /** Step one done: a name is needed, then the photo and Submit are offered. */
+    /**
+     * Step one done: a name is needed, then the photo and Submit are offered, with the skip step's
+     * back listener on the back button.
+     */
     public void moveToNextStep() {
         String typed = typedName();
         if (typed.isEmpty()) {
@@ -85,6 +90,7 @@ public class MaleRegisterSkipActivity extends BaseCallActivity {
             return;
         }
         name = typed;
+        binding.backBtn.setOnClickListener(new MaleSkipBackClickListener(this));
         binding.nextBtn.setVisibility(View.GONE);
         binding.submitBtn.setVisibility(View.VISIBLE);
         binding.cancelTxt.setVisibility(View.VISIBLE);
@@ -117,11 +123,13 @@ public class MaleRegisterSkipActivity extends BaseCallActivity {
         String location = AppConstants.selectedFilter == null ? "" : AppConstants.selectedFilter;
         showProgress("Please wait...");
         if ("google_login".equalsIgnoreCase(type) || "facebook_login".equalsIgnoreCase(type)) {
-            SignUpRequest.social(this, prefs, shownName, gender, email, gmailId, language, "", "Fun", mobile, "",
+            SignUpRequest.social(this, prefs, shownName, gender, email, gmailId, language, "", "Fun", mobile, country,
                     location, "", type, gmailImage, deviceToken).enqueue(new SignUpCallback(this, deviceToken, type));
         } else {
-            SignUpRequest.guest(this, prefs, shownName, gender, language, "", "Fun", mobile, "", location, "",
-                    deviceToken, photo).enqueue(new SignUpCallback(this, deviceToken, "guest_login"));
+            // A number verified at login makes a mobile-number account.
+            SignUpRequest.guest(this, prefs, shownName, gender, language, "", "Fun", mobile, country, location, "",
+                    deviceToken, photo).enqueue(new SignUpCallback(this, deviceToken,
+                    mobile.isEmpty() ? "guest_login" : "mobile_number_login"));
         }
     }
 
