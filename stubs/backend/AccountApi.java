@@ -95,7 +95,19 @@ public final class AccountApi {
         s.addProperty("whatsapp", "");
         s.addProperty("lucky_game", "disable");
         s.addProperty("lucky_game_version", "");
-        s.addProperty("searchview_listener_api_call", "enable");
+        // The search screen looks results up while typing when this is "true" ("false": on "Done").
+        s.addProperty("searchview_listener_api_call", "true");
+        // Back press returns to the search tab first when this is "discover".
+        s.addProperty("default_tab", "discover");
+        // The level table of the level sheet: each level's range of purchased diamonds.
+        JsonObject levels = new JsonObject();
+        for (int i = 0; i < 12; i++) {
+            JsonObject range = new JsonObject();
+            range.addProperty("min", String.valueOf(i * 500));
+            range.addProperty("max", String.valueOf((i + 1) * 500));
+            levels.add(i < 11 ? "Lv" + i : "Lv20", range);
+        }
+        s.add("level", levels);
         JsonArray languages = new JsonArray();
         for (String l : new String[]{"Hindi", "English", "Tamil", "Telugu", "Bengali", "Marathi"}) languages.add(l);
         s.add("language", languages);

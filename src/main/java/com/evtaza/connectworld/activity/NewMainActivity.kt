@@ -1103,9 +1103,10 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
     }
 
     /**
-     * The balance refresh happens whichever path follows.
+     * The balance refresh happens whichever path follows. The model is null where the server
+     * credited the payment itself (the web and special-offer pages, step-to-pay).
      */
-    override fun onDiamondPurchaseSuccess(responseModel: DiamondPurchaseSuccessModel, isBuyNow: Boolean) {
+    override fun onDiamondPurchaseSuccess(responseModel: DiamondPurchaseSuccessModel?, isBuyNow: Boolean) {
         updateUserBalance(appPrefs)
         // A buy-now purchase comes from the scratch card. It clears the scratch-card flag and
         // closes that dialog instead of asking for a phone number.

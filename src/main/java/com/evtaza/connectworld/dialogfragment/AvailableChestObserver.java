@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.dialogfragment;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.evtaza.connectworld.model.AvailableChest;
@@ -12,7 +13,7 @@ public final class AvailableChestObserver implements Observer {
     public final void onChanged(Object obj) {
         PaymentDialogFragment fragment = this.fragment;
         AvailableChest chest = (AvailableChest) obj;
-        if (fragment.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+        if (((LifecycleOwner) fragment.activity).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             if (chest != null) {
                 fragment.sessionManager.putString("diamond", chest.getAvailable_chest().getDiamond());
                 fragment.sessionManager.putString("cards", chest.getAvailable_chest().getCards());
@@ -22,7 +23,7 @@ public final class AvailableChestObserver implements Observer {
                 fragment.sessionManager.putString("following", "" + chest.getAvailable_chest().getFollowing());
                 fragment.resultListener.onDiamondPurchaseSuccess(null, false);
             }
-            fragment.commonViewModel.getMutableAvalableChestData().removeObservers(fragment.getViewLifecycleOwner());
+            fragment.commonViewModel.getMutableAvalableChestData().removeObservers((LifecycleOwner) fragment.activity);
         }
     }
 

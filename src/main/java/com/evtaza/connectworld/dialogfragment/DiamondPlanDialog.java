@@ -69,7 +69,7 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
                 if (selectedPlan != null) {
                     builder = Uri.parse(offerUrl).buildUpon()
                             .appendQueryParameter("user_id", prefs.getStringValue("user_id"))
-                            .appendQueryParameter("plan_id", selectedPlan.getPlan_id())
+                            .appendQueryParameter("plan_id", selectedPlan.getCoin_purchase_plan_id())
                             .appendQueryParameter("amount", selectedPlan.getCost())
                             .appendQueryParameter("transaction_id", transactionRef);
                 }
@@ -86,7 +86,9 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
                 intent.putExtra("model", selectedPlan);
 
                 // The result goes to the hosting activity, not this fragment, so that activity
-                // must handle request code 116.
+                // must handle request code 116; it hands it to the payment sheet, readied here for
+                // this plan and host, for the same follow-up as the sheet's own gateways.
+                Utils.paymentDialog.forHost(activity10, selectedPlan);
                 activity10.startActivityForResult(intent, 116);
                 break;
             case R.id.closeBtn:

@@ -14,8 +14,8 @@ import com.evtaza.connectworld.utils.Utils;
 import com.evtaza.connectworld.zego.viewmodel.CommonViewModel;
 
 /**
- * Handles the purchase result for PaymentDialogFragment. It acts only while the dialog's view is
- * RESUMED, and after acting it removes every observer on the purchase LiveData.
+ * Handles the purchase result for PaymentDialogFragment. It acts only while the dialog's host is
+ * RESUMED, and after acting it removes every observer of the host on the purchase LiveData.
  */
 public final class DiamondPurchaseObserver implements Observer {
    public final PaymentDialogFragment fragment;
@@ -28,12 +28,11 @@ public final class DiamondPurchaseObserver implements Observer {
    public final void onChanged(Object value) {
       PaymentDialogFragment dialog = this.fragment;
       DiamondPurchaseSuccessModel model = (DiamondPurchaseSuccessModel)value;
-      // An emission that arrives while the view is not RESUMED is ignored and the observer stays
-      // attached, so a later emission can still be handled.
-      // The owner is taken now: the success path dismisses the dialog, and its view may be gone
-      // by the time the observers are removed below.
-      LifecycleOwner viewOwner = dialog.getViewLifecycleOwner();
-      if (viewOwner.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+      // An emission that arrives while the host is not RESUMED is ignored and the observer stays
+      // attached, so a later emission can still be handled. The host, not the dialog's view, owns
+      // it: the sheet may be closed before the reply comes.
+      LifecycleOwner owner = (LifecycleOwner) dialog.activity;
+      if (owner.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
          if (model != null) {
             StringBuilder log = new StringBuilder("BaseCall purchaseDiamond Status : ");
             log.append(model.isStatus());
@@ -131,9 +130,9 @@ public final class DiamondPurchaseObserver implements Observer {
             Toast.makeText(dialog.activity, "cannot purchase Diamonds", Toast.LENGTH_SHORT).show();
          }
 
-         // This removes all observers on that LiveData for this view owner, so each observe call
+         // This removes all observers on that LiveData for the host, so each observe call
          // handles at most one result.
-         dialog.commonViewModel.getMutablePurchaseData().removeObservers(viewOwner);
+         dialog.commonViewModel.getMutablePurchaseData().removeObservers(owner);
       }
 
    }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.databinding.DialogGetPhoneNoBinding;
@@ -84,10 +85,14 @@ public class GetPhoneNoDialog extends DialogFragment {
                         }
                         prefs.saveValue("mobile_number", number);
                         prefs.saveValue("purchase_mobile_number_get", true);
+                        // Closed at once: the host opens its next dialog under the same tag.
+                        if (isAdded()) {
+                            FragmentManager manager = getParentFragmentManager();
+                            dismissAllowingStateLoss();
+                            manager.executePendingTransactions();
+                        }
                         if (nextClickListener != null) {
                             nextClickListener.onClickListener();
-                        } else if (isAdded()) {
-                            dismissAllowingStateLoss();
                         }
                     }
 

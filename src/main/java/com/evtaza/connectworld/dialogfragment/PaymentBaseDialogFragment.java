@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -25,8 +26,8 @@ import com.evtaza.connectworld.utils.loading.LoadingDialog;
 import com.evtaza.connectworld.zego.viewmodel.CommonViewModel;
 
 /**
- * Base for the payment dialogs. All shared helpers are created in onAttach, so subclasses can use
- * them only after attach.
+ * Base for the payment dialogs. All shared helpers are created in onAttach (or bindHost), so
+ * subclasses can use them only after that.
  */
 public class PaymentBaseDialogFragment extends DialogFragment {
 
@@ -51,8 +52,8 @@ public class PaymentBaseDialogFragment extends DialogFragment {
    */
   public String getCurrentVersionName() {
     try {
-      // getActivity() is null when the fragment is detached, so call this only while attached.
-      PackageInfo pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
+      // The host of the last attach: a gateway's answer may come after the sheet was closed.
+      PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
       versionName = pInfo.versionName;
     } catch (PackageManager.NameNotFoundException e) {
       FirebaseCrashlytics.getInstance().recordException(e);
@@ -63,6 +64,11 @@ public class PaymentBaseDialogFragment extends DialogFragment {
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
+    bindHost(activity);
+  }
+
+  /** Sets the shared helpers up for the host activity: on attach, or for a payment its host started without the sheet. */
+  public void bindHost(Activity activity) {
     this.activity = activity;
     utils = new AppUtils();
     sessionManager = AppPreferences.getInstance(activity);
@@ -77,7 +83,7 @@ public class PaymentBaseDialogFragment extends DialogFragment {
     authHeader = "Basic " + Base64.encodeToString(credentials.getBytes(), Base64.NO_WRAP);
     // Scoped to the activity, so this ViewModel instance is shared with other fragments of the
     // same activity.
-    commonViewModel = new ViewModelProvider(getActivity()).get(CommonViewModel.class);
+    commonViewModel = new ViewModelProvider((FragmentActivity) activity).get(CommonViewModel.class);
   }
 
   @Override

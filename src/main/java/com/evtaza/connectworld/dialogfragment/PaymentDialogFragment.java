@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.dialogfragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -22,6 +23,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -268,13 +272,39 @@ public class PaymentDialogFragment extends PaymentBaseDialogFragment implements 
     }
 
     public String versionLabel() {
-        return getString(R.string.app_name).charAt(0) + "-V" + getCurrentVersionName();
+        return activity.getString(R.string.app_name).charAt(0) + "-V" + getCurrentVersionName();
+    }
+
+    /** Readies the sheet, shown or not, to follow up a payment its host started without it (the special-offer page, request 116). */
+    public void forHost(Activity host, DiamondsPlanModel.planBean plan) {
+        if (!isAdded()) {
+            bindHost(host);
+        }
+        selectedPlan = plan;
+        resultListener = (DiamondPurchaseListener) host;
+    }
+
+    /**
+     * Hands the next value of data to observer while the host is started: the host, not the sheet's
+     * view, since the sheet may be closed before a gateway's answer or the server's reply comes. A
+     * value an earlier request left in the host's shared view model is not handed on.
+     */
+    public void observeNext(MutableLiveData data, Observer observer) {
+        LifecycleOwner owner = (LifecycleOwner) activity;
+        boolean[] registering = {true};
+        data.removeObservers(owner);
+        data.observe(owner, value -> {
+            if (!registering[0]) {
+                observer.onChanged(value);
+            }
+        });
+        registering[0] = false;
     }
 
     public void startGooglePlay() {
         try {
             billingClient = BillingClient.newBuilder(activity).enablePendingPurchases().setListener(this).build();
-            commonViewModel.getMutablePurchaseData().observe(getViewLifecycleOwner(), new DiamondPurchaseObserver(this));
+            observeNext(commonViewModel.getMutablePurchaseData(), new DiamondPurchaseObserver(this));
             billingClient.startConnection(new BillingSetupListener(this));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -353,14 +383,14 @@ public class PaymentDialogFragment extends PaymentBaseDialogFragment implements 
         checkout.setImage(R.drawable.splash_logo_milky);
         try {
             JSONObject options = new JSONObject();
-            options.put("name", getString(R.string.app_name));
+            options.put("name", activity.getString(R.string.app_name));
             options.put("description", selectedPlan.getPlan_name());
             options.put("order_id", razorpayOrder);
             options.put("currency", "INR");
             options.put("amount", "" + (int) (Double.parseDouble(selectedPlan.getCost()) * 100));
             options.put("prefill.method", "upi");
             options.put("prefill.contact", customerId);
-            options.put("prefill.email", customerId + "@" + getString(R.string.domain));
+            options.put("prefill.email", customerId + "@" + activity.getString(R.string.domain));
             checkout.open(activity, options);
         } catch (Exception e) {
             Toast.makeText(activity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -522,26 +552,16 @@ public class PaymentDialogFragment extends PaymentBaseDialogFragment implements 
             }
             return;
         }
-        boolean hasView = getView() != null && isAdded();
         if (verifyOnServer) {
-            if (hasView) {
-                commonViewModel.getMutablePurchaseData().removeObservers(getViewLifecycleOwner());
-                commonViewModel.getMutablePurchaseData().observe(getViewLifecycleOwner(), new DiamondPurchaseObserver(this));
-            }
+            observeNext(commonViewModel.getMutablePurchaseData(), new DiamondPurchaseObserver(this));
             commonViewModel.diamondPurchase(sessionManager.getStringValue("user_id"), sessionManager.getStringValue("user_type"),
                     selectedPlan.getCoin_purchase_plan_id(), selectedPlan.getPayment_method(), selectedPlan.getCoin_purchase_plan_id(),
                     selectedPlan.getPlan_type(), selectedPlan.getCost(), selectedPlan.getGateway(), AppConstants.latestVersion,
                     versionLabel(), sessionManager.getValue("referrer_code", ""), authHeader, paymentId, gatewayOrderId);
-        } else if (hasView) {
-            commonViewModel.getMutableAvalableChestData().removeObservers(getViewLifecycleOwner());
-            commonViewModel.getMutableAvalableChestData().observe(getViewLifecycleOwner(), new AvailableChestObserver(this));
+        } else {
+            observeNext(commonViewModel.getMutableAvalableChestData(), new AvailableChestObserver(this));
             commonViewModel.availableChest(sessionManager.getStringValue("user_id"), sessionManager.getStringValue("user_type"),
                     sessionManager.getStringValue("device_token"));
-        } else if (sessionManager != null) {
-            new Utils.AvailableChestAsync(sessionManager).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-            if (resultListener != null) {
-                resultListener.onDiamondPurchaseSuccess(null, false);
-            }
         }
     }
 

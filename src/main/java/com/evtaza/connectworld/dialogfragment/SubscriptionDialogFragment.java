@@ -127,7 +127,7 @@ public class SubscriptionDialogFragment
                             Log.e("Check_INAPP", "onConsumeResponse");
                             SubscriptionDialogFragment fragment = SubscriptionDialogFragment.this;
                             fragment.setFirebaseEvent(fragment.sessionManager.getString("user_id"), "event_inapp_upi_purchase_success");
-                            SubscriptionDialogFragment.this.commonViewModel.googleInApppurchase(list.get(0).getSkus().get(0), "com.milky.lite", purchaseToken, "" + list.get(0).getQuantity(), SubscriptionDialogFragment.this.sessionManager.getString("user_id"), SubscriptionDialogFragment.this.sessionManager.getString("user_type"), SubscriptionDialogFragment.this.activity.getString(R.string.app_name).charAt(0) + "-V" + SubscriptionDialogFragment.this.getCurrentVersionName(), AppConstants.purchaseChannel, SubscriptionDialogFragment.this.sessionManager.getString("referrer_code"), "0");
+                            SubscriptionDialogFragment.this.commonViewModel.googleInApppurchase(list.get(0).getSkus().get(0), "com.milky.lite", purchaseToken, "" + list.get(0).getQuantity(), SubscriptionDialogFragment.this.sessionManager.getString("user_id"), SubscriptionDialogFragment.this.sessionManager.getString("user_type"), SubscriptionDialogFragment.this.activity.getString(R.string.app_name).charAt(0) + "-V" + SubscriptionDialogFragment.this.getCurrentVersionName(), AppConstants.latestVersion, SubscriptionDialogFragment.this.sessionManager.getString("referrer_code"), "0");
                             return;
                         }
                         SubscriptionDialogFragment fragment = SubscriptionDialogFragment.this;

@@ -58,6 +58,7 @@ import com.evtaza.connectworld.model.CallDetailsModel;
 import com.evtaza.connectworld.model.ChatConversationMakin;
 import com.evtaza.connectworld.model.ConversationListModel;
 import com.evtaza.connectworld.model.FollowingUsers;
+import com.evtaza.connectworld.model.LevelModel;
 import com.evtaza.connectworld.model.LoginModel;
 import com.evtaza.connectworld.model.SettingsModel;
 import com.evtaza.connectworld.model.User;
@@ -1171,6 +1172,21 @@ public class Utils {
             AppConstants.stringListV = settings.getCategory();
         }
         AppConstants.giftFlag = nonNull(settings.getGift());
+        // Cashfree checkout's app id, and the home tab (back press returns to search from others
+        // when it is "discover").
+        AppConstants.userEmail = nonNull(settings.getCashfree_credential_id());
+        AppConstants.homeTab = nonNull(settings.getDefault_tab());
+        // The level table by name, each with its min and max: the level sheet lists it in order.
+        if (settings.getLevel() != null) {
+            AppConstants.selectedLanguage = settings.getLevel().toString();
+            AppConstants.followerIds = new ArrayList<>(settings.getLevel().keySet());
+            AppConstants.levels = new ArrayList<>();
+            for (String level : AppConstants.followerIds) {
+                JsonObject range = settings.getLevel().getAsJsonObject(level);
+                AppConstants.levels.add(new LevelModel(level, range.get("min").getAsString() + " < " + range.get("max").getAsString(),
+                        AppConstants.levelDrawableMap.getOrDefault(level, 0)));
+            }
+        }
         AppConstants.inAppInitiateEvent = nonNull(settings.getInapp());
         // Login screen switches ("enable" = on): Google, Facebook and mobile rows, the quick-login
         // name dialog (else NameActivity), back press on login, and referral codes sent as the

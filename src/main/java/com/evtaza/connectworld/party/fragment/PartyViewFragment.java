@@ -2099,7 +2099,7 @@ public class PartyViewFragment extends PartyBaseFragment
         PartyHostInfo info = this.partyInfo;
         AllUserModeV1.UsersBean bean = new AllUserModeV1.UsersBean(info.hostId, info.hostName, info.hostImage,
                 info.hostAge, info.hostLevel, "", "1", info.hostLanguage, info.hostLocation, info.hostUserType);
-        if (AppConstants.giftStatus.equals("enable")) {
+        if (AppConstants.giftFlag.equals("enable")) {
             this.giftFragment = GiftDialogFragment.newInstance(this);
             boolean isHost = this.isSelfHost = this.userPrefs.getString("user_id").equals(this.partyInfo.hostId);
             GiftDialogFragment dialog = this.giftFragment;

@@ -23,7 +23,7 @@ public final class JoinCallObserver implements Observer {
         if (object != null) {
             // Joined user info in the form id-name-type-extra
             String userInfo = callDetailsModel.getTo_user_id() + "-" + callDetailsModel.getTo_user_name() + "-"
-                    + callDetailsModel.getTo_user_type() + "-" + AppConstants.userExtraInfo;
+                    + callDetailsModel.getTo_user_type() + "-" + AppConstants.currentCountry;
             // Example: id 12, name A, type host gives "12-A-host-" followed by the extra info.
             activity.joinCall(callDetailsModel.getTo_user_id(), userInfo, callDetailsModel.getChannel_room_id(),
                     zegoListener);

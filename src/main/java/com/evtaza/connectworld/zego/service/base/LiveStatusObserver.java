@@ -48,7 +48,7 @@ public final class LiveStatusObserver implements Observer {
                                 activity.prefsHelper.getString("category"), activity.prefsHelper.getString("location"),
                                 activity.prefsHelper.getString("age"), activity.prefsHelper.getString("profile_picture"),
                                 activity.prefsHelper.getString("call_rate"), activity.prefsHelper.getString("level"),
-                                AppConstants.userExtraInfo, AppConstants.currentLiveId, activity.liveEndStatus,
+                                AppConstants.currentCountry, AppConstants.currentLiveId, activity.liveEndStatus,
                                 activity.getCurrentVersionName());
                     }
                 }

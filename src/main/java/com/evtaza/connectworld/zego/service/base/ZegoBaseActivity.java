@@ -574,7 +574,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
         updates.put("status", status);
         updates.put("live_mysql_id", "0");
         updates.put("live_duration", liveDuraiton);
-        updates.put("live_unique_count", AppConstants.recentSearches.size());
+        updates.put("live_unique_count", AppConstants.liveMemberList.size());
         if (pkEnd) {
             updates.put("pk_end_time", 0);
             updates.put("pk_opponent_userid", "0");
