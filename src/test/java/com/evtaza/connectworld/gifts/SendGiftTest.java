@@ -34,7 +34,7 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class SendGiftTest {
 
-    static void gift(BackendServer server, String id, String name, int coin) {
+    public static void gift(BackendServer server, String id, String name, int coin) {
         JsonObject g = new JsonObject();
         g.addProperty("gift_id", id);
         g.addProperty("gift_name", name);
@@ -71,11 +71,11 @@ public class SendGiftTest {
         return page.giftDialogFragment;
     }
 
-    static RecyclerView giftList(GiftDialogFragment sheet) {
+    public static RecyclerView giftList(GiftDialogFragment sheet) {
         return sheet.tabs.get(0).getView().findViewById(R.id.giftRecycler);
     }
 
-    static void tapGift(GiftDialogFragment sheet, int position) {
+    public static void tapGift(GiftDialogFragment sheet, int position) {
         ((GiftAdapter.GiftViewHolder) giftList(sheet).findViewHolderForAdapterPosition(position)).rootLayout.performClick();
     }
 

@@ -38,7 +38,7 @@ public class SearchUsersTest {
         Home.logIn(Home.user(server, "5604", "Ravi", "0"));
         SearchActivity search = openSearch();
 
-        search.binding.searchView.setQuery("ash", true);
+        search.binding.searchView.setQuery("ash", false); // typed: the settings search while typing
         TestSupport.await(() -> search.binding.resultsRecycler.getVisibility() == View.VISIBLE);
         assertEquals(List.of("Asha", "Ashok"), names(search));
 
@@ -63,7 +63,8 @@ public class SearchUsersTest {
 
     /** Taps the home screen's search card and starts the activity it asks for. */
     private static SearchActivity openSearch() {
-        NewMainActivity main = Home.openMain();
+        NewMainActivity main = TestSupport.startApp();
+        TestSupport.await(() -> Home.find(main, SearchTabFragment.class) != null);
         SearchTabFragment home = Home.find(main, SearchTabFragment.class);
         home.getView().findViewById(R.id.searchCard).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();

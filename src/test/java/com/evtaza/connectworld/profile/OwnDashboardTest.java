@@ -17,6 +17,7 @@ import com.evtaza.connectworld.dialogfragment.LevelDialogFragment;
 import com.evtaza.connectworld.fragment.MaleAccountFragment;
 import com.evtaza.connectworld.fragment.NewProfileFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 import com.milky.lite.R;
 
 import org.junit.Test;
@@ -50,8 +51,10 @@ public class OwnDashboardTest {
     @Test
     public void maleAccountOpensSettingsAndLevel() {
         BackendServer server = TestSupport.backend();
-        Profiles.logIn(Profiles.user(server, "61201", "Ravi", "0"));
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        JsonObject me = Profiles.user(server, "61201", "Ravi", "0");
+        me.addProperty("level", "Lv3");
+        Profiles.logIn(me);
+        NewMainActivity main = TestSupport.startApp();
         TestSupport.await(() -> current(main) != null);
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.bottom_nav_settings);
         TestSupport.await(() -> current(main) instanceof MaleAccountFragment);
@@ -66,6 +69,9 @@ public class OwnDashboardTest {
         account.getView().findViewById(R.id.levelConstraint).performClick();
         TestSupport.await(() -> account.levelDialog.isResumed());
         assertTrue(account.getChildFragmentManager().findFragmentByTag("Level") instanceof LevelDialogFragment);
+        // The settings' level table, Lv0 to Lv20, and the level after his.
+        assertEquals(12, account.levelDialog.levelRecycler.getAdapter().getItemCount());
+        assertEquals("Lv4", account.levelDialog.progressSecondTxt.getText().toString());
     }
 
     static Fragment current(NewMainActivity main) {

@@ -1,0 +1,45 @@
+package com.evtaza.connectworld.party;
+
+import static org.junit.Assert.assertEquals;
+
+import com.evtaza.connectworld.TestSupport;
+import com.evtaza.connectworld.gift.fragment.GiftDialogFragment;
+import com.evtaza.connectworld.gifts.SendGiftTest;
+import com.evtaza.connectworld.party.fragment.PartyViewFragment;
+import com.google.gson.JsonObject;
+import com.milky.lite.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** F1 in a party (J3): with the settings' gift flag on, a member opens the gift sheet and sends the seated owner a gift. */
+@RunWith(RobolectricTestRunner.class)
+public class PartyGiftTest {
+
+    @Test
+    public void memberSendsTheSeatedOwnerAGift() throws Exception {
+        BackendServer server = TestSupport.backend();
+        SendGiftTest.gift(server, "g1", "Rose", 30);
+        JsonObject owner = PartyTestSupport.user(server, "7331", "Asha", "female", "Lv5");
+        JsonObject room = PartyTestSupport.room(server, owner, "Asha's night", 6);
+        PartyTestSupport.enter(owner, room);
+        JsonObject me = PartyTestSupport.user(server, "7332", "Ravi", "male", "Lv2");
+        PartyTestSupport.login(me);
+        TestSupport.startApp(); // the splash loads the settings, gift flag included
+        PartyViewFragment guest = PartyTestSupport.enter(me, room);
+        TestSupport.await(() -> !guest.seatMembers.isEmpty()); // the owner's seat is in
+
+        guest.getView().findViewById(R.id.partyGiftBtn).performClick();
+        TestSupport.await(() -> guest.giftFragment != null && guest.giftFragment.tabs.size() > 0
+                && guest.giftFragment.tabs.get(0).getView() != null
+                && SendGiftTest.giftList(guest.giftFragment).findViewHolderForAdapterPosition(0) != null);
+        GiftDialogFragment sheet = guest.giftFragment;
+        SendGiftTest.tapGift(sheet, 0);
+        sheet.sendButton.performClick();
+        TestSupport.await(() -> "70".equals(server.store.user("7332").get("diamond").getAsString()));
+        assertEquals("7331", server.store.table("gift_sends").values().iterator().next().get("to_user_id").getAsString());
+    }
+}
