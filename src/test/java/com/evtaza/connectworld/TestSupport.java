@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.activity.SplashActivity;
 import com.evtaza.connectworld.model.LoginModel;
 import com.evtaza.connectworld.utils.AccountSession;
@@ -115,6 +116,11 @@ public final class TestSupport {
         Intent next = nextStarted(splash.get());
         splash.pause().stop().destroy();
         return next;
+    }
+
+    /** The signed-in user's main screen as the launcher opens it, once the splash has loaded the settings. */
+    public static NewMainActivity startApp() {
+        return Robolectric.buildActivity(NewMainActivity.class, launch()).setup().get();
     }
 
     /** Waits for the activity to start another one, and returns that one's intent. */

@@ -28,7 +28,6 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.gson.JsonObject;
 import com.milky.lite.R;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -77,7 +76,7 @@ final class Calls {
 
     /** The signed-in user's main screen as the launcher opens it (after the settings load). */
     static NewMainActivity openMain() {
-        return Robolectric.buildActivity(NewMainActivity.class, TestSupport.launch()).setup().get();
+        return TestSupport.startApp();
     }
 
     /** The call screen's Intent as the feeds' status check opens it for a call to the host. */

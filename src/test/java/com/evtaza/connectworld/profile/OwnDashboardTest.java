@@ -67,10 +67,11 @@ public class OwnDashboardTest {
     public void maleAccountShowsHisAccountAndOpensItsPages() {
         BackendServer server = TestSupport.backend();
         JsonObject ravi = Profiles.user(server, "61201", "Ravi", "0");
+        ravi.addProperty("level", "Lv3");
         Profiles.logIn(ravi);
         ravi.addProperty("age", "27");
         ravi.addProperty("diamond", "50");
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        NewMainActivity main = TestSupport.startApp();
         TestSupport.await(() -> current(main) != null);
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.bottom_nav_settings);
         TestSupport.await(() -> current(main) instanceof MaleAccountFragment);
@@ -93,6 +94,9 @@ public class OwnDashboardTest {
         account.getView().findViewById(R.id.levelConstraint).performClick();
         TestSupport.await(() -> account.levelDialog.isResumed());
         assertTrue(account.getChildFragmentManager().findFragmentByTag("Level") instanceof LevelDialogFragment);
+        // The settings' level table, Lv0 to Lv20, and the level after his.
+        assertEquals(12, account.levelDialog.levelRecycler.getAdapter().getItemCount());
+        assertEquals("Lv4", account.levelDialog.progressSecondTxt.getText().toString());
     }
 
     private static String text(View page, int id) {
