@@ -136,14 +136,15 @@ final class LiveApi {
             return status(false, "user_not_found");
         }
         JsonObject live = server.store.table("lives").get(r.get("live_id"));
-        if (live == null || !userId.equals(str(live, "user_id"))) {
-            return status(false, "live_not_found");
-        }
-        String type = r.get("type").isEmpty() ? "live" : r.get("type");
-        live.addProperty("status", "pk".equals(type) ? "pk" : "live");
-        live.addProperty("type", type);
+        // is_available false: no live of this host to go on with (the app then asks live_fix.php).
         JsonObject reply = status(true, "live_restarted");
-        reply.addProperty("live_id", num(str(live, "live_id")));
+        reply.addProperty("is_available", live != null && userId.equals(str(live, "user_id")));
+        if (reply.get("is_available").getAsBoolean()) {
+            String type = r.get("type").isEmpty() ? "live" : r.get("type");
+            live.addProperty("status", "pk".equals(type) ? "pk" : "live");
+            live.addProperty("type", type);
+            reply.addProperty("live_id", num(str(live, "live_id")));
+        }
         return reply;
     }
 

@@ -127,7 +127,7 @@ final class ProfileApi {
         d.addProperty("verification", str(user, "approval"));
         d.addProperty("card", orDefault(str(user, "cards"), "0"));
         d.addProperty("zego_url", str(user, "zego_url"));
-        d.add("menu", new JsonArray());
+        d.add("menu", LiveApi.menusOf(server, id));
         d.addProperty("rank", orDefault(str(user, "rank"), "0"));
         d.addProperty("tips_rank", orDefault(str(user, "tips_rank"), "0"));
         d.addProperty("followers", String.valueOf(HomeApi.followIds(server, id, true).size()));

@@ -12,6 +12,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.milky.lite.R;
+import com.evtaza.connectworld.gift.ui.GlobalWinLayout;
 import com.evtaza.connectworld.live.FadingEdgeTopRecyclerView;
 import com.evtaza.connectworld.live.LiveBottomButtonLayout;
 import com.evtaza.connectworld.live.LiveMessageEditLayout;
@@ -78,6 +79,8 @@ public final class ActivityZegoHostLiveBinding {
     @NonNull
     public final ConstraintLayout tipsLayout;
     @NonNull
+    public final GlobalWinLayout globalWinLayout;
+    @NonNull
     public final AppCompatTextView tipsTitleText;
     @NonNull
     public final AppCompatTextView tipsTimerText;
@@ -104,6 +107,7 @@ public final class ActivityZegoHostLiveBinding {
         liveStartLayout = ViewCompat.requireViewById(root, R.id.liveStartLayout);
         liveStartText = ViewCompat.requireViewById(root, R.id.liveStartText);
         tipsLayout = ViewCompat.requireViewById(root, R.id.tipsLayout);
+        globalWinLayout = ViewCompat.requireViewById(root, R.id.global_win_layout);
         tipsTitleText = ViewCompat.requireViewById(root, R.id.tipsTitleText);
         tipsTimerText = ViewCompat.requireViewById(root, R.id.tipsTimerText);
         tipsEndText = ViewCompat.requireViewById(root, R.id.tipsEndText);

@@ -15,6 +15,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.milky.lite.R;
+import com.evtaza.connectworld.gift.ui.GlobalWinLayout;
 import com.evtaza.connectworld.live.FadingEdgeTopRecyclerView;
 import com.evtaza.connectworld.live.LiveBottomButtonLayout;
 import com.evtaza.connectworld.live.LiveMessageEditLayout;
@@ -126,6 +127,8 @@ public final class FragmentZegoLiveViewPagerBinding {
     @NonNull
     public final TimerInclude timerInclude;
     @NonNull
+    public final GlobalWinLayout globalWinLayout;
+    @NonNull
     public final AppCompatTextView endTipText;
     @NonNull
     public final ConstraintLayout detectionTipLayout;
@@ -158,6 +161,7 @@ public final class FragmentZegoLiveViewPagerBinding {
         followPromptText = ViewCompat.requireViewById(root, R.id.followPromptText);
         followPromptButton = ViewCompat.requireViewById(root, R.id.followPromptBtn);
         timerInclude = new TimerInclude(ViewCompat.requireViewById(root, R.id.tipsTimerLayout));
+        globalWinLayout = ViewCompat.requireViewById(root, R.id.global_win_layout);
         endTipText = ViewCompat.requireViewById(root, R.id.endTipText);
         detectionTipLayout = ViewCompat.requireViewById(root, R.id.detectionTipLayout);
         detectionTipText = ViewCompat.requireViewById(root, R.id.detectionTipText);

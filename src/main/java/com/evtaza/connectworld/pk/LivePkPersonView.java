@@ -43,7 +43,7 @@ public abstract class LivePkPersonView extends LinearLayout {
         }
     }
 
-    /** Shows the given gifters, sorted by their total gift, on the seats. */
+    /** Shows the given gifters, in the order given (the screens sort them highest first), on the seats. */
     public void setUsers(List<PKGiftedUserModel> gifted) {
         users.clear();
         if (gifted != null) {
@@ -53,7 +53,6 @@ public abstract class LivePkPersonView extends LinearLayout {
                 }
             }
         }
-        Collections.sort(users, (a, b) -> Integer.compare(b.getTotalGift(), a.getTotalGift()));
         for (int i = 0; i < SEATS; i++) {
             CircleImageView seat = seats.get(i);
             if (i < users.size()) {

@@ -1096,16 +1096,10 @@ public class Utils {
         }
         MutableLiveData<JSONObject> fixLive = viewModel.getMutableFixLiveModel();
         fixLive.removeObservers((LifecycleOwner) activity);
+        fixLive.observe((LifecycleOwner) activity, new FixNowObserver(activity));
         fixLive.observe((LifecycleOwner) activity, reply -> {
-            if (reply == null) {
-                return;
-            }
-            if (reply.optBoolean("status")) {
+            if (reply != null && reply.optBoolean("status")) {
                 AppConstants.onlineStatus = "online";
-            }
-            String text = reply.optString("message");
-            if (!TextUtils.isEmpty(text)) {
-                Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1263,6 +1257,10 @@ public class Utils {
                 return;
             }
             if (Boolean.TRUE.equals(ok)) {
+                // With the settings stored, the Zego engine can be created (as the live pager does on its own load).
+                if (context instanceof Activity) {
+                    ((MilkyApplication) ((Activity) context).getApplication()).initZegoExpress((Activity) context);
+                }
                 listener.onSuccess();
             } else {
                 listener.onFailed();

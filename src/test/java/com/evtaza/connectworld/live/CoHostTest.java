@@ -64,7 +64,7 @@ public class CoHostTest {
     public void hostAcceptsACoHostAndKicksThem() {
         BackendServer server = TestSupport.backend();
         LiveTests.login(LiveTests.user(server, "7605", "2", 0));
-        ZegoHostLiveActivity host = HostLiveTest.goLive(server, "7605");
+        ZegoHostLiveActivity host = HostLiveTest.goLive();
 
         FirebaseDatabase.getInstance(AppConstants.subscriptionInviteDatabaseUrl).getReference(ZegoHostLiveActivity.SUB_INVITE_PATH)
                 .child("7605").child("7606").updateChildren(Map.of("name", "User7606", "invitelog_userid", "7606"));

@@ -25,7 +25,7 @@ public class FixLiveTest {
     public void hostFixesABrokenLiveStatus() {
         BackendServer server = TestSupport.backend();
         LiveTests.login(LiveTests.user(server, "7701", "1", 0));
-        ZegoHostLiveActivity host = HostLiveTest.goLive(server, "7701");
+        ZegoHostLiveActivity host = HostLiveTest.goLive();
         TestSupport.await(() -> "LIVE".equals(LiveTests.node(AppConstants.liveDetailsDatabaseUrl, "7701/status")));
         assertEquals(View.GONE, host.binding.fixNowLive.getVisibility());
 

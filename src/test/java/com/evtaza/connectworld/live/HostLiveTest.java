@@ -5,86 +5,126 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.milky.lite.R;
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.CallEndActivity;
+import com.evtaza.connectworld.activity.NewMainActivity;
+import com.evtaza.connectworld.fragment.NewProfileFragment;
+import com.evtaza.connectworld.model.CallDetailsModel;
 import com.evtaza.connectworld.zego.view.activity.ZegoHostLiveActivity;
+import com.evtaza.connectworld.zego.view.activity.ZegoOnGoingActivity;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
 
 import backend.BackendServer;
+import im.zego.zegoexpress.ZegoExpressEngine;
+import im.zego.zegoexpress.constants.ZegoPublishChannel;
+import im.zego.zegoexpress.entity.ZegoEngineProfile;
+import im.zego.zegoexpress.entity.ZegoRoomConfig;
+import im.zego.zegoexpress.entity.ZegoUser;
 
-/** E1: a host goes live from the profile tab's join, and ends the live. */
+/** E1: a host goes live from the profile tab's "Go live", takes a call from the live and ends the live. */
 @RunWith(RobolectricTestRunner.class)
 public class HostLiveTest {
 
-    /**
-     * The screen as NewProfileFragment.onJoinSuccess opens it (every extra empty), or as
-     * CallEndActivity.onJoinSuccess reopens it after a call (intent_from "restart").
-     */
-    static ZegoHostLiveActivity open(String from) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZegoHostLiveActivity.class);
-        for (String key : new String[]{"name", "image", "duration", "intent_from", "diamondSpent", "receivedGift",
-                "callservice", "isCardRecieved", "totalCoinSpend"}) {
-            intent.putExtra(key, "");
-        }
-        intent.putExtra("intent_from", from);
-        return Robolectric.buildActivity(ZegoHostLiveActivity.class, intent).setup().get();
+    /** The logged-in host goes live from the start: main screen, profile tab, "Go live", the start countdown. */
+    static ZegoHostLiveActivity goLive() {
+        NewMainActivity main = LiveTests.openMain();
+        TestSupport.await(() -> LiveTests.find(main.getSupportFragmentManager(), NewProfileFragment.class) != null);
+        LiveTests.find(main.getSupportFragmentManager(), NewProfileFragment.class).getView().findViewById(R.id.gotolivebtn).performClick();
+        return started(TestSupport.nextStarted(main));
     }
 
-    /** Opens the host screen and lets the start countdown run out; the server's live row is returned. */
-    static ZegoHostLiveActivity goLive(BackendServer server, String hostId) {
-        ZegoHostLiveActivity host = open("");
+    /** The host screen the app's intent opens, once its start countdown has run out. */
+    static ZegoHostLiveActivity started(Intent intent) {
+        assertEquals(ZegoHostLiveActivity.class.getName(), intent.getComponent().getClassName());
+        ZegoHostLiveActivity host = Robolectric.buildActivity(ZegoHostLiveActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ZegoHostLiveActivity.LIVE_START_COUNTDOWN_MS + 1000));
         TestSupport.await(() -> host.live_id != 0);
         return host;
     }
 
-    @Test
-    public void hostGoesLiveAndEndsIt() {
-        BackendServer server = TestSupport.backend();
-        LiveTests.login(LiveTests.user(server, "7101", "1", 0));
-        ZegoHostLiveActivity host = goLive(server, "7101");
-
-        Map<String, Object> live = server.store.table("lives").get(String.valueOf(host.live_id)).entrySet().stream()
-                .collect(java.util.stream.Collectors.toMap(Map.Entry::getKey, e -> e.getValue().getAsString()));
-        assertEquals("7101", live.get("user_id"));
-        assertEquals("live", live.get("status"));
-        TestSupport.await(() -> "LIVE".equals(LiveTests.node(AppConstants.liveDetailsDatabaseUrl, "7101/status")));
-
-        // Close, confirm: the live ends on the server and the summary opens.
-        host.binding.closeButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
-        TestSupport.await(() -> "ended".equals(server.store.table("lives").get(String.valueOf(host.live_id)).get("status").getAsString()));
-        assertEquals(CallEndActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    static String liveStatus(BackendServer server, int liveId) {
+        return server.store.table("lives").get(String.valueOf(liveId)).get("status").getAsString();
     }
 
     @Test
-    public void hostGoesBackLiveAfterACall() {
+    public void hostGoesLiveAndEndsIt() {
         BackendServer server = TestSupport.backend();
-        LiveTests.login(LiveTests.user(server, "7102", "1", 0));
-        // The live the host left for a call (ended on the server when the call was taken).
-        com.google.gson.JsonObject live = new com.google.gson.JsonObject();
-        live.addProperty("live_id", "97102");
-        live.addProperty("user_id", "7102");
-        live.addProperty("status", "ended");
-        server.store.table("lives").put("97102", live);
-        AppConstants.currentLiveId = 97102;
+        JsonObject me = LiveTests.user(server, "7101", "1", 0);
+        me.addProperty("cards", "12");
+        LiveTests.login(me);
+        ZegoHostLiveActivity host = goLive();
 
-        ZegoHostLiveActivity host = open("restart");
-        TestSupport.await(() -> "live".equals(live.get("status").getAsString()));
+        assertEquals("7101", server.store.table("lives").get(String.valueOf(host.live_id)).get("user_id").getAsString());
+        assertEquals("live", liveStatus(server, host.live_id));
+        TestSupport.await(() -> "LIVE".equals(LiveTests.node(AppConstants.liveDetailsDatabaseUrl, "7101/status")));
+
+        // Close, confirm: the live ends on the server and the summary opens with the host's side.
+        host.binding.closeButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+        TestSupport.await(() -> "ended".equals(liveStatus(server, host.live_id)));
+        Intent summary = shadowOf(host).getNextStartedActivity();
+        assertEquals(CallEndActivity.class.getName(), summary.getComponent().getClassName());
+        CallEndActivity end = Robolectric.buildActivity(CallEndActivity.class, summary).setup().get();
+        assertEquals("User7101", ((android.widget.TextView) end.findViewById(R.id.callEndName)).getText().toString());
+    }
+
+    @Test
+    public void hostTakesACallFromTheLiveAndGoesBackLiveAfterIt() {
+        BackendServer server = TestSupport.backend();
+        LiveTests.user(server, "7103", "0", 500);
+        LiveTests.login(LiveTests.user(server, "7102", "1", 0));
+        ZegoHostLiveActivity host = goLive();
+        int liveId = host.live_id;
+
+        // A viewer calls from the live (the call on the server, its row in the host's chat, as the viewer's page writes them).
+        JsonObject call = new JsonObject();
+        call.addProperty("call_log_id", "97102");
+        call.addProperty("from_user_id", "7103");
+        call.addProperty("to_user_id", "7102");
+        call.addProperty("call_rate", "10");
+        call.addProperty("call_service", "paid");
+        call.addProperty("status", "ringing");
+        server.store.table("calls").put("97102", call);
+        CallDetailsModel details = new CallDetailsModel("97102", "key97102", "paid", "0", false, "7103", "User7103", "", "500", "0",
+                "token7103", "7102", "User7102", "", "1", "token7102", "room97102", "10", "Lv0");
+        FirebaseDatabase.getInstance(AppConstants.liveChatDatabaseUrl).getReference("7102").push()
+                .setValue(Map.of("user_id", "7103", "name", "User7103", "type", "12", "message", "", "callDetailsModel", details));
+        TestSupport.await(() -> host.binding.chatRecycler.findViewHolderForAdapterPosition(host.chatList.size() - 1) != null
+                && host.chatList.get(host.chatList.size() - 1).getType().equals("12"));
+        host.binding.chatRecycler.findViewHolderForAdapterPosition(host.chatList.size() - 1).itemView.findViewById(R.id.callUserAttenBtn).performClick();
+
+        // The call is taken: the live ends for it and the call screen opens on the call's room.
+        Intent taken = TestSupport.nextStarted(host);
+        assertEquals(ZegoOnGoingActivity.class.getName(), taken.getComponent().getClassName());
+        TestSupport.await(() -> "ended".equals(liveStatus(server, liveId)));
+        assertEquals("attended", call.get("status").getAsString());
+        ZegoOnGoingActivity ongoing = Robolectric.buildActivity(ZegoOnGoingActivity.class, taken).setup().get();
+        ZegoExpressEngine caller = ZegoExpressEngine.createEngine(new ZegoEngineProfile(), null);
+        caller.loginRoom("room97102", new ZegoUser("7103", "caller"), new ZegoRoomConfig(), null);
+        caller.startPublishingStream("7103", null, ZegoPublishChannel.MAIN);
+        TestSupport.await(() -> ongoing.isCallStarted);
+
+        // The call ends: after its summary the host is back in the same live.
+        ongoing.binding.onGoingEndBtn.performClick();
+        CallEndActivity summary = Robolectric.buildActivity(CallEndActivity.class, TestSupport.nextStarted(ongoing)).setup().get();
+        ZegoHostLiveActivity back = Robolectric.buildActivity(ZegoHostLiveActivity.class, TestSupport.nextStarted(summary)).setup().get();
+        TestSupport.await(() -> "live".equals(liveStatus(server, liveId)));
         TestSupport.await(() -> "LIVE".equals(LiveTests.node(AppConstants.liveDetailsDatabaseUrl, "7102/status")));
-        assertEquals(97102, host.live_id);
-        assertEquals(android.view.View.GONE, host.binding.countdownOverlay.overlayRoot.getVisibility());
+        assertEquals(liveId, back.live_id);
+        assertEquals(View.GONE, back.binding.countdownOverlay.overlayRoot.getVisibility());
     }
 }

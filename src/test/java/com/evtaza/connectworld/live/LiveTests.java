@@ -1,21 +1,33 @@
 package com.evtaza.connectworld.live;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.TestSupport;
-import com.evtaza.zegoexpress.ExpressManager;
+import com.evtaza.connectworld.activity.NewMainActivity;
+import com.evtaza.connectworld.activity.SplashActivity;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.JsonObject;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
-/** Shared setup of the live tests: users in the backend store and logged in, database nodes. */
+/** Shared setup of the live tests: users in the backend store and logged in, the app's start, database nodes. */
 final class LiveTests {
     private LiveTests() {
     }
@@ -28,25 +40,44 @@ final class LiveTests {
         u.addProperty("user_type", type);
         u.addProperty("diamond", String.valueOf(diamonds));
         u.addProperty("beans", "0");
+        u.addProperty("cards", "0");
         u.addProperty("level", "Lv0");
         u.addProperty("call_rate", "10");
+        u.addProperty("device_token", "token" + id);
         server.store.table("users").put(id, u);
         return u;
     }
 
     /**
-     * Logs the user in as the login code does (the account's fields in the preferences, and the
-     * Zego settings the settings request stores); the Zego engine exists, as it does once the app
-     * has joined a room.
+     * Logs the user in as the login code does (the account's fields in the preferences); the phone
+     * is online and the user has allowed camera and microphone.
      */
     static AppPreferences login(JsonObject user) {
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.clearAll();
         user.entrySet().forEach(e -> prefs.saveValue(e.getKey(), e.getValue().getAsString()));
-        prefs.saveValue("zego_app_id", "1");
-        prefs.saveValue("zego_app_sexrete_key", "secret");
-        ExpressManager.instance.initSDK(RuntimeEnvironment.getApplication(), 1L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        TestSupport.online();
         return prefs;
+    }
+
+    /** The logged-in user's main screen as the launcher opens it, once the settings are loaded. */
+    static NewMainActivity openMain() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Intent main = TestSupport.nextStarted(splash.get());
+        splash.pause().stop().destroy();
+        return Robolectric.buildActivity(NewMainActivity.class, main).setup().get();
+    }
+
+    /** The first fragment of that type on the screen, searched through child fragments too. */
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     /** The value stored at path in the database at url (maps for objects), or null. */

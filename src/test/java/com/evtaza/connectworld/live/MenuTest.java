@@ -3,18 +3,17 @@ package com.evtaza.connectworld.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.AddMenuActivity;
+import com.evtaza.connectworld.activity.NewMainActivity;
+import com.evtaza.connectworld.fragment.NewProfileFragment;
 import com.evtaza.connectworld.model.MenuModel;
 import com.evtaza.connectworld.zego.view.activity.ZegoHostLiveActivity;
-import com.evtaza.connectworld.zego.view.activity.ZegoLiveViewPagerActivity;
 import com.evtaza.connectworld.zego.view.fragment.ZegoLiveViewPagerFragment;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,12 +47,23 @@ public class MenuTest {
         return m;
     }
 
+    /** Taps the menu button, the host's first menu and confirm. */
+    static void buyFirstMenu(ZegoLiveViewPagerFragment page) {
+        page.binding.bottomButtons.menuButton.performClick();
+        TestSupport.await(() -> page.menuDialogFragment.isAdded()
+                && page.menuDialogFragment.binding.tipsRecyclerview.findViewHolderForAdapterPosition(0) != null);
+        page.menuDialogFragment.binding.tipsRecyclerview.findViewHolderForAdapterPosition(0).itemView.performClick();
+        page.menuDialogFragment.binding.tvConfirm.performClick();
+    }
+
     @Test
     public void specialHostAddsAMenuWithEveryFieldFilled() {
         BackendServer server = TestSupport.backend();
         LiveTests.login(LiveTests.user(server, "7501", "2", 0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMenuActivity.class).putExtra("IsFrom", "add");
-        AddMenuActivity screen = Robolectric.buildActivity(AddMenuActivity.class, intent).setup().get();
+        NewMainActivity main = LiveTests.openMain();
+        TestSupport.await(() -> LiveTests.find(main.getSupportFragmentManager(), NewProfileFragment.class) != null);
+        LiveTests.find(main.getSupportFragmentManager(), NewProfileFragment.class).getView().findViewById(R.id.add_menu_img).performClick();
+        AddMenuActivity screen = Robolectric.buildActivity(AddMenuActivity.class, TestSupport.nextStarted(main)).setup().get();
 
         screen.binding.menuNameInput.setText("Dance");
         screen.binding.saveBtn.performClick();
@@ -73,23 +82,14 @@ public class MenuTest {
     @Test
     public void viewerBuysAMenuAndPaysOnceTheHostAccepts() {
         BackendServer server = TestSupport.backend();
-        WatchLiveTest.liveHost(server, "7502");
         WatchLiveTest.liveHost(server, "7503");
         menu(server, "7503", "40", "60");
         LiveTests.login(LiveTests.user(server, "7504", "0", 100));
-        ZegoLiveViewPagerActivity pager = WatchLiveTest.watch("7502");
-        // The next host in the pager comes with their menus.
-        ((ViewPager2) pager.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        TestSupport.await(() -> WatchLiveTest.page(pager, 1) != null && WatchLiveTest.page(pager, 1).isChannel
-                && "7503".equals(WatchLiveTest.page(pager, 1).hostuid));
-        ZegoLiveViewPagerFragment page = WatchLiveTest.page(pager, 1);
-        assertEquals(View.VISIBLE, page.binding.bottomButtons.menuButton.getVisibility());
+        // The host's feed card carries no menus: the page loads them.
+        ZegoLiveViewPagerFragment page = WatchLiveTest.page(WatchLiveTest.watch("7503"), 0);
+        TestSupport.await(() -> page.binding.bottomButtons.menuButton.getVisibility() == View.VISIBLE);
 
-        page.binding.bottomButtons.menuButton.performClick();
-        TestSupport.await(() -> page.menuDialogFragment.isAdded()
-                && page.menuDialogFragment.binding.tipsRecyclerview.findViewHolderForAdapterPosition(0) != null);
-        page.menuDialogFragment.binding.tipsRecyclerview.findViewHolderForAdapterPosition(0).itemView.performClick();
-        page.menuDialogFragment.binding.tvConfirm.performClick();
+        buyFirstMenu(page);
         // The request waits on the host; nothing is paid yet.
         TestSupport.await(() -> LiveTests.node(AppConstants.menusDatabaseUrl, "live-menus-invite/7503/7504/menu") != null);
         assertEquals("100", server.store.user("7504").get("diamond").getAsString());
@@ -112,10 +112,12 @@ public class MenuTest {
     public void tooFewDiamondsOpenThePlansInsteadOfARequest() {
         BackendServer server = TestSupport.backend();
         WatchLiveTest.liveHost(server, "7505");
+        menu(server, "7505", "40", "60");
         LiveTests.login(LiveTests.user(server, "7506", "0", 10));
         ZegoLiveViewPagerFragment page = WatchLiveTest.page(WatchLiveTest.watch("7505"), 0);
 
-        page.onClickedMenu(new MenuModel("87505", "Dance", "A short dance", "40", "60", "1"));
+        TestSupport.await(() -> page.binding.bottomButtons.menuButton.getVisibility() == View.VISIBLE);
+        buyFirstMenu(page);
         TestSupport.await(() -> com.evtaza.connectworld.utils.Utils.infoDialog.isAdded());
         assertEquals(null, LiveTests.node(AppConstants.menusDatabaseUrl, "live-menus-invite/7505/7506"));
     }
@@ -124,7 +126,7 @@ public class MenuTest {
     public void hostAcceptsAViewersMenuRequest() {
         BackendServer server = TestSupport.backend();
         LiveTests.login(LiveTests.user(server, "7507", "2", 0));
-        ZegoHostLiveActivity host = HostLiveTest.goLive(server, "7507");
+        ZegoHostLiveActivity host = HostLiveTest.goLive();
 
         // A viewer's request, as the viewer's page writes it.
         FirebaseDatabase.getInstance(AppConstants.menusDatabaseUrl).getReference(ZegoHostLiveActivity.MENUS_INVITE_PATH)

@@ -59,18 +59,22 @@ public class PkTest {
         return host.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    @Test
-    public void hostInvitesALiveFriend() {
-        BackendServer server = TestSupport.backend();
-        WatchLiveTest.liveHost(server, "7801");
-        LiveTests.login(LiveTests.user(server, "7802", "1", 0));
-        ZegoHostLiveActivity host = HostLiveTest.goLive(server, "7802");
-
+    /** The host's PK button, "friends", and the invite of the first live host listed. */
+    static void inviteFirstFriend(ZegoHostLiveActivity host) {
         host.binding.pkButton.performClick();
         ((LivePkBottomSheetFragment) shown(host, "LivePk")).binding.leftLayout.performClick();
         PkInviteDialogFragment friends = (PkInviteDialogFragment) shown(host, PkInviteDialogFragment.TAG);
         TestSupport.await(() -> friends.recyclerView.findViewHolderForAdapterPosition(0) != null);
         friends.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvInvite).performClick();
+    }
+
+    @Test
+    public void hostInvitesALiveFriend() {
+        BackendServer server = TestSupport.backend();
+        WatchLiveTest.liveHost(server, "7801");
+        LiveTests.login(LiveTests.user(server, "7802", "1", 0));
+        ZegoHostLiveActivity host = HostLiveTest.goLive();
+        inviteFirstFriend(host);
 
         // The friend finds the invite, and the PK waits for them on the server and its request node.
         TestSupport.await(() -> LiveTests.node(AppConstants.pkRequestDatabaseUrl, "pk-invite/7801/7802/pk_id") != null);
@@ -86,7 +90,7 @@ public class PkTest {
         WatchLiveTest.liveHost(server, "7803");
         openedPk(server, "97803", "7803", false);
         LiveTests.login(LiveTests.user(server, "7804", "1", 0));
-        ZegoHostLiveActivity host = HostLiveTest.goLive(server, "7804");
+        ZegoHostLiveActivity host = HostLiveTest.goLive();
 
         host.binding.pkButton.performClick();
         ((LivePkBottomSheetFragment) shown(host, "LivePk")).binding.rightLayout.performClick();
@@ -100,7 +104,7 @@ public class PkTest {
     public void randomPkWithNobodyWaitingWaitsUntilCancelled() {
         BackendServer server = TestSupport.backend();
         LiveTests.login(LiveTests.user(server, "7805", "1", 0));
-        ZegoHostLiveActivity host = HostLiveTest.goLive(server, "7805");
+        ZegoHostLiveActivity host = HostLiveTest.goLive();
 
         host.binding.pkButton.performClick();
         ((LivePkBottomSheetFragment) shown(host, "LivePk")).binding.rightLayout.performClick();
@@ -111,6 +115,8 @@ public class PkTest {
 
         ((com.evtaza.connectworld.dialogfragment.PkMatchingSheetDialogFragment) shown(host, "PkMatching")).binding.nameText.performClick();
         TestSupport.await(() -> "idle".equals(LiveTests.node(AppConstants.pkRequestDatabaseUrl, pkId + "/status")));
+        // Ended on the server too: no later random PK is matched into it.
+        TestSupport.await(() -> "ended".equals(str(server, "pks", pkId, "status")));
         assertEquals("", host.currentPK_id);
         assertEquals(View.GONE, host.binding.pkLayout.getRoot().getVisibility());
     }
@@ -127,7 +133,7 @@ public class PkTest {
         BackendServer server = TestSupport.backend();
         WatchLiveTest.liveHost(server, "7811");
         LiveTests.login(LiveTests.user(server, "7812", "1", 0));
-        ZegoHostLiveActivity host = HostLiveTest.goLive(server, "7812");
+        ZegoHostLiveActivity host = HostLiveTest.goLive();
 
         invited(server, "97811", "7811", "7812");
         PkInviteDialogFragment2 dialog = (PkInviteDialogFragment2) shown(host, "PkInvite");
@@ -149,7 +155,7 @@ public class PkTest {
         BackendServer server = TestSupport.backend();
         WatchLiveTest.liveHost(server, "7813");
         LiveTests.login(LiveTests.user(server, "7814", "1", 0));
-        ZegoHostLiveActivity host = HostLiveTest.goLive(server, "7814");
+        ZegoHostLiveActivity host = HostLiveTest.goLive();
 
         invited(server, "97813", "7813", "7814");
         ((PkInviteDialogFragment2) shown(host, "PkInvite")).rejectText.performClick();
@@ -166,9 +172,9 @@ public class PkTest {
         backend.AccountApi.settingsRow(server).addProperty("pk_time", "2");
         WatchLiveTest.liveHost(server, "7821");
         LiveTests.login(LiveTests.user(server, "7822", "1", 0));
-        ZegoHostLiveActivity host = HostLiveTest.goLive(server, "7822");
+        ZegoHostLiveActivity host = HostLiveTest.goLive();
         // Host 7822 invites 7821, who accepts on the server and on the request node.
-        host.onInviteClick(new com.evtaza.connectworld.model.PkInviteModel("7821", "User7821", "", "", "", "", "", "", "", "", "PK", "1"), false);
+        inviteFirstFriend(host);
         TestSupport.await(() -> !host.currentPK_id.isEmpty());
         String pkId = host.currentPK_id;
         server.store.table("pks").get(pkId).addProperty("host2", "7821");

@@ -6,7 +6,9 @@ import android.content.Intent;
 
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.TestSupport;
-import com.evtaza.connectworld.model.AllUserModeV1;
+import com.evtaza.connectworld.activity.NewMainActivity;
+import com.evtaza.connectworld.exoplayer.ChatUserViewHolder;
+import com.evtaza.connectworld.fragment.NewLiveFragment;
 import com.evtaza.connectworld.zego.view.activity.ZegoLiveViewPagerActivity;
 import com.evtaza.connectworld.zego.view.fragment.ZegoLiveViewPagerFragment;
 import com.google.firebase.database.FirebaseDatabase;
@@ -16,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -41,15 +42,26 @@ public class WatchLiveTest {
         return host;
     }
 
-    /** The pager as the feed cards open it, on host: its first page once it shows host. */
+    /** The logged-in viewer opens host's live from its Discover card; the pager once its first page shows host. */
     static ZegoLiveViewPagerActivity watch(String hostId) {
-        AllUserModeV1.UsersBean model = new AllUserModeV1.UsersBean(hostId, "User" + hostId, "", "22", "Lv0", "", "10",
-                "", "", "1", "", "1", hostId, "0");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZegoLiveViewPagerActivity.class);
-        intent.putExtra("model", model);
-        ZegoLiveViewPagerActivity pager = Robolectric.buildActivity(ZegoLiveViewPagerActivity.class, intent).setup().get();
+        NewMainActivity main = LiveTests.openMain();
+        TestSupport.await(() -> card(main, hostId) != null);
+        card(main, hostId).previewConstraint.performClick();
+        Intent opened = TestSupport.nextStarted(main);
+        ZegoLiveViewPagerActivity pager = Robolectric.buildActivity(ZegoLiveViewPagerActivity.class, opened).setup().get();
         TestSupport.await(() -> page(pager, 0) != null && page(pager, 0).isChannel);
         return pager;
+    }
+
+    /** The host's card in the Discover feed, once shown. */
+    static ChatUserViewHolder card(NewMainActivity main, String hostId) {
+        NewLiveFragment feed = LiveTests.find(main.getSupportFragmentManager(), NewLiveFragment.class);
+        for (int i = 0; feed != null && i < feed.feedList.size(); i++) {
+            if (hostId.equals(feed.feedList.get(i).getUser_id())) {
+                return (ChatUserViewHolder) feed.recyclerView.findViewHolderForAdapterPosition(i);
+            }
+        }
+        return null;
     }
 
     static ZegoLiveViewPagerFragment page(ZegoLiveViewPagerActivity pager, int position) {

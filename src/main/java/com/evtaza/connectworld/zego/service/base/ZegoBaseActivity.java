@@ -420,7 +420,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
     }
 
     public void getAttenAPI(CallDetailsModel callDetails, ZegoListener listener) {
-        liveViewModel.getMutableAttenData().observeForever(new AttenDataObserver(this, callDetails, listener));
+        liveViewModel.getMutableAttenData().observeForever(new JoinCallObserver(this, callDetails, listener));
     }
 
     public void getFixLive() {
@@ -428,7 +428,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
     }
 
     public void getRestartLive() {
-        liveViewModel.getMutableReStartLiveModel().observeForever(new RestartLiveObserver(this));
+        liveViewModel.getMutableReStartLiveModel().observeForever(new LiveStatusObserver(this));
     }
 
     public void getStartLive() {
@@ -486,7 +486,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
         int title = isLiveStreaming ? R.string.end_live_streaming_title_owner : R.string.end_video_call_title_owner;
         int content = isLiveStreaming ? R.string.end_live_streaming_message_owner : R.string.end_video_call_message_owner;
 
-        curDialog = showDialog(title, content, new ExitDialogListener(this, backConfirmListener));
+        curDialog = showDialog(title, content, new LeaveRoomClickListener(this, backConfirmListener));
     }
 
     public boolean isCurDialogShowing() {
@@ -681,13 +681,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
         call_log_list.put(key, callDetailsModel);
         if (hostuid != null) {
             if (key != null) {
-                databaseReference1.child(hostuid).updateChildren(call_log_list).addOnCompleteListener(task -> {
-                    if (task.isSuccessful()) {
-                        Log.e(TAG, "Insert call list Data Successfully");
-                    } else {
-                        Log.e(TAG, " Insert call list Data Failed");
-                    }
-                });
+                databaseReference1.child(hostuid).updateChildren(call_log_list).addOnCompleteListener(CallListInsertListener.INSTANCE);
             }
         }
 

@@ -756,8 +756,7 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
         callMap1.put(getId, callDetailsModel);
         if (hostuid != null) {
             if (getId != null) {
-                databaseReference1.child(hostuid).updateChildren(callMap1).addOnCompleteListener(task -> {
-                });
+                databaseReference1.child(hostuid).updateChildren(callMap1).addOnCompleteListener(CallListInsertListener.INSTANCE);
             }
         }
 
@@ -831,8 +830,7 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
         HashMap<String, Object> memberMap = new HashMap<>();
 
         memberMap.put("count", ServerValue.increment(increaseValue ? 1 : -1));
-        databaseReferenceMember.updateChildren(memberMap).addOnCompleteListener(task -> {
-        });
+        databaseReferenceMember.updateChildren(memberMap).addOnCompleteListener(RealtimeMemberUpdateListener.INSTANCE);
 
     }
 

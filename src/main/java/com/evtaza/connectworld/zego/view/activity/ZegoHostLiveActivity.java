@@ -37,6 +37,7 @@ import com.evtaza.connectworld.dialogfragment.PkInviteDialogFragment;
 import com.evtaza.connectworld.dialogfragment.PkInviteDialogFragment2;
 import com.evtaza.connectworld.dialogfragment.PkMatchingSheetDialogFragment;
 import com.evtaza.connectworld.enumclass.LiveRoomType;
+import com.evtaza.connectworld.gift.ui.GlobalWinNotifyManager;
 import com.evtaza.connectworld.listener.BackConfirmListener;
 import com.evtaza.connectworld.listener.CallActionListener;
 import com.evtaza.connectworld.listener.PkConfirmListener;
@@ -48,11 +49,15 @@ import com.evtaza.connectworld.model.InviteCoHostModel;
 import com.evtaza.connectworld.model.MenuModel;
 import com.evtaza.connectworld.model.PKGiftedUserModel;
 import com.evtaza.connectworld.model.PkInviteModel;
+import com.evtaza.connectworld.model.RealTimeCoHostUserModel;
+import com.evtaza.connectworld.model.RealTimeMenusUserModel;
+import com.evtaza.connectworld.model.RealTimePKUserModel;
 import com.evtaza.connectworld.model.RealtimeChatModel;
 import com.evtaza.connectworld.model.RealtimePKReqModel;
 import com.evtaza.connectworld.roomdb.dao.ChatDao;
 import com.evtaza.connectworld.roomdb.entitymodel.UserSummary;
 import com.evtaza.connectworld.utils.Utils;
+import com.evtaza.connectworld.zego.service.base.LiveLuckyWinListener;
 import com.evtaza.connectworld.zego.service.base.StartLiveObserver;
 import com.evtaza.connectworld.zego.service.base.ZegoBaseActivity;
 import com.evtaza.connectworld.zego.service.base.ZegoBaseFragment;
@@ -140,6 +145,9 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
     public PkInviteDialogFragment2 pkInviteDialog;
     public final android.os.Handler pkInviteTimeoutHandler = new android.os.Handler();
     public Runnable pkInviteTimeoutRunnable;
+
+    /** Lucky-gift wins, one after another on the screen's win banner. */
+    public final GlobalWinNotifyManager winBanner = new GlobalWinNotifyManager();
 
     // Menu (paid tips) state
     public String menuRequestUserId = "";
@@ -239,6 +247,7 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
         if ("restart".equals(from)) {
             // Back from a call: the live goes on under its old id.
             liveStarted = true;
+            live_id = AppConstants.currentLiveId;
             String liveEnd = LiveRoomType.LIVE.name().toLowerCase();
             liveViewModel.restartLive(userId, prefsHelper.getString("user_type"), String.valueOf(AppConstants.currentLiveId), liveEnd);
         } else {
@@ -468,6 +477,11 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
             }
         };
         subInviteDatabaseReference.child(userId).addChildEventListener(subCoHostChildListener);
+
+        winBanner.winLayout = binding.globalWinLayout;
+        luckyDatabaseReference = commonMethods.getDatabaseReference(AppConstants.luckyCoinDatabaseUrl, AppConstants.luckyDetailsPath);
+        luckyChildEventListener = new LiveLuckyWinListener(luckyDatabaseReference, winBanner, userId);
+        luckyDatabaseReference.limitToLast(1).addChildEventListener(luckyChildEventListener);
     }
 
     public void removeListeners() {
@@ -488,6 +502,9 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
         }
         if (subCoHostChildListener != null) {
             subInviteDatabaseReference.child(userId).removeEventListener(subCoHostChildListener);
+        }
+        if (luckyChildEventListener != null) {
+            luckyDatabaseReference.limitToLast(1).removeEventListener(luckyChildEventListener);
         }
         stopPkRequestListener();
         stopPkInviteStatusListener();
@@ -628,10 +645,12 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
     @Override
     public void onAcceptCall(CallDetailsModel model, int adapterPosition) {
         if (ISPKVIEWING) {
-            Toast.makeText(this, R.string.live_call_during_pk, Toast.LENGTH_SHORT).show();
+            new AlertDialog.Builder(this).setMessage(R.string.live_call_during_pk)
+                    .setPositiveButton(android.R.string.ok, PkDialogClickListener.INSTANCE).show();
             return;
         }
-        // Accepting a call ends the live; the call itself runs in ZegoOnGoingActivity.
+        // Accepting a call ends the live; the call itself runs in ZegoOnGoingActivity once its room is joined (onJoinSuccess).
+        acceptedCall = model;
         getAttenAPI(model, this);
         liveViewModel.callAtten(this, model.getCall_log_id(), model.getTo_user_id(), model.getTo_user_type());
     }
@@ -641,8 +660,16 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
         updateRealTimeCallAttenStatus("call_reject", model.getCall_log_key());
     }
 
+    /** The call accepted from the chat, until its room is joined. */
+    public CallDetailsModel acceptedCall;
+
     @Override
     public void onJoinSuccess(String to_user_id) {
+        if (acceptedCall != null) {
+            updateRealTimeCallAttenStatus("call_accept", acceptedCall.getCall_log_key());
+            onOnlineCallJoinSuccess(acceptedCall);
+            acceptedCall = null;
+        }
     }
 
     @Override
@@ -654,7 +681,8 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
     public void onOnlineCallJoinSuccess(CallDetailsModel callDetails) {
         endLiveSession(false);
         Intent intent = new Intent(this, ZegoOnGoingActivity.class);
-        intent.putExtra("from", "online_call");
+        // Not "online_call": at the call's end CallEndActivity brings the host back into this live.
+        intent.putExtra("from", "live");
         intent.putExtra("model", callDetails);
         startActivity(intent);
         finish();
@@ -678,11 +706,12 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
     /** A subscriber asks to join as co-host: the host accepts or declines. */
     public void onSubCoHostRequest(DataSnapshot snapshot) {
         String viewerId = snapshot.getKey();
-        String name = snapshot.child("name").getValue(String.class);
-        String profile = snapshot.child("profile").getValue(String.class);
-        if (viewerId == null || isFinishing()) {
+        RealTimeCoHostUserModel request = snapshot.getValue(RealTimeCoHostUserModel.class);
+        if (viewerId == null || request == null || isFinishing()) {
             return;
         }
+        String name = request.getName();
+        String profile = request.getProfile();
         new AlertDialog.Builder(this)
                 .setTitle(R.string.cohost_request_title)
                 .setMessage(getString(R.string.cohost_request_message, name == null ? "" : name))
@@ -736,11 +765,13 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
     /** A viewer bought one of the host's menus: the host accepts (the timer starts) or rejects it. */
     public void onMenuRequest(DataSnapshot snapshot) {
         String viewerId = snapshot.getKey();
-        String name = snapshot.child("name").getValue(String.class);
-        MenuModel menu = snapshot.child("menu").getValue(MenuModel.class);
-        if (viewerId == null || menu == null || isFinishing()) {
+        RealTimeMenusUserModel request = snapshot.getValue(RealTimeMenusUserModel.class);
+        if (viewerId == null || request == null || request.getMenu() == null || isFinishing()) {
             return;
         }
+        String name = request.getName();
+        RealTimeMenusUserModel.MenusDetails m = request.getMenu();
+        MenuModel menu = new MenuModel(m.getMenu_id(), m.getMenu_title(), m.getMenu_description(), m.getDiamond(), m.getDuration(), m.getStatus());
         new AlertDialog.Builder(this)
                 .setTitle(R.string.menu_request_title)
                 .setMessage(getString(R.string.menu_request_message, name == null ? "" : name, menu.menu_title))
@@ -809,9 +840,10 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
 
     @Override
     public void onPKCancelListener() {
-        // Stops waiting for a random opponent.
+        // Stops waiting for a random opponent: the PK ends on the server too, so no one is matched into it.
         if (!ISPKVIEWING && !currentPK_id.isEmpty()) {
             insertRealtimePkReqFirebase(currentPK_id, "", "", "", "idle", false, true, "", "", "", "", "", "", null);
+            liveViewModel.pkEndAPI(userId, "", currentPK_id, prefsHelper.getString("user_type"), "");
             stopPkRequestListener();
             currentPK_id = "";
         }
@@ -951,19 +983,18 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
     /** Another host invites this one: the invite dialog opens unless a PK is already running. */
     public void onPkInviteReceived(DataSnapshot snapshot) {
         String inviterId = snapshot.getKey();
-        if (inviterId == null) {
+        RealTimePKUserModel invite = snapshot.getValue(RealTimePKUserModel.class);
+        if (inviterId == null || invite == null) {
             return;
         }
         CallDetailsModel details = new CallDetailsModel();
         details.setFrom_user_id(inviterId);
         details.setInvitelog_userid(inviterId);
-        details.setFrom_user_name(snapshot.child("name").getValue(String.class));
-        details.setFrom_user_profile(snapshot.child("profile").getValue(String.class));
-        details.setPk_id(snapshot.child("pk_id").getValue(String.class));
-        Long time = snapshot.child("pk_time").getValue(Long.class);
-        details.setPk_time(time == null ? DEFAULT_PK_SECONDS : time);
-        Long streak = snapshot.child("own_streak_count").getValue(Long.class);
-        details.setOwn_streak_count(streak == null ? 0 : streak.intValue());
+        details.setFrom_user_name(invite.getName());
+        details.setFrom_user_profile(invite.getProfile());
+        details.setPk_id(invite.getPk_id());
+        details.setPk_time(invite.getPk_time() > 0 ? invite.getPk_time() : DEFAULT_PK_SECONDS);
+        details.setOwn_streak_count(invite.getOwn_streak_count());
         details.setIspkInvite(true);
         if (ISPKVIEWING || (pkInviteDialog != null && pkInviteDialog.isAdded())) {
             onInviteReject(true, details);
@@ -1093,7 +1124,7 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
     public void updatePkScore(long mine, long theirs) {
         myPkCoins = mine;
         opponentPkCoins = theirs;
-        PkScoreBar.show(binding.pkLayout, mine, theirs);
+        PkScoreBar.show(binding.pkLayout, mine, theirs, WidthAnimatorListener::new);
     }
 
     /** The battle time is up: the result follows the scores and the punishment period starts. */
@@ -1206,7 +1237,8 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
                     currentPK_id, isPkHost1 ? myType : pkOpponentType, isPkHost1 ? pkOpponentType : myType);
         }
         ExpressManager.Holder.INSTANCE.stopPlayingStream(currentopponentHost_id);
-        updateRealTimeLiveDetailForPk(userId, currentopponentHost_id, 0L, true, "", null);
+        // This host's close, or the other host's, clears the PK from the live details.
+        (byMe ? new UpdatePkDetailRunnable(this) : new RefreshPkDetailRunnable(this)).run();
         com.alibaba.fastjson.JSONObject pkEnd = new com.alibaba.fastjson.JSONObject();
         pkEnd.put("type", "pk_end");
         pkEnd.put("pkHostUserID", currentopponentHost_id);
@@ -1268,7 +1300,16 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
             engine.stopPreview();
         }
         if (showSummary) {
+            // The summary reads the host's side from a call's details: the host, a rate of 0.
+            CallDetailsModel summary = new CallDetailsModel();
+            summary.setTo_user_id(userId);
+            summary.setTo_user_name(prefsHelper.getString("name"));
+            summary.setTo_user_profile(prefsHelper.getString("profile_picture"));
+            summary.setTo_user_type(prefsHelper.getString("user_type"));
+            summary.setCall_rate("0");
+            summary.setCall_service("live");
             Intent intent = new Intent(this, CallEndActivity.class);
+            intent.putExtra("model", summary);
             intent.putExtra("name", prefsHelper.getString("name"));
             intent.putExtra("image", prefsHelper.getString("profile_picture"));
             intent.putExtra("duration", String.valueOf(seconds));

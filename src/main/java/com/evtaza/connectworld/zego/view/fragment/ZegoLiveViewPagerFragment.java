@@ -25,6 +25,7 @@ import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.milky.lite.R;
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.MilkyApplication;
 import com.evtaza.connectworld.adapter.PremiumUserAdapter;
 import com.evtaza.connectworld.adapter.RealtimeChatAdapter2;
 import com.evtaza.connectworld.dialogfragment.DiamondPlanDialog;
@@ -34,6 +35,9 @@ import com.evtaza.connectworld.gift.fragment.GiftDialogFragment;
 import com.evtaza.connectworld.gift.listner.GiftDialogListener;
 import com.evtaza.connectworld.gift.model.Gift;
 import com.evtaza.connectworld.gift.model.GiftModel;
+import com.evtaza.connectworld.gift.model.GlobalWinGiftEntity;
+import com.evtaza.connectworld.gift.ui.GlobalWinNotifyManager;
+import com.evtaza.connectworld.live.LiveButtonUpdater;
 import com.evtaza.connectworld.listener.FollowApiListener;
 import com.evtaza.connectworld.listener.ProfileDialogActionListener;
 import com.evtaza.connectworld.luckynumber.dialog.LuckyNumberDialog;
@@ -42,10 +46,13 @@ import com.evtaza.connectworld.luckynumber.entity.LuckyResultEntity;
 import com.evtaza.connectworld.model.AllUserModeV1;
 import com.evtaza.connectworld.model.CallsModel;
 import com.evtaza.connectworld.model.MenuModel;
+import com.evtaza.connectworld.model.NewUserProfileDetailModel;
 import com.evtaza.connectworld.model.PKGiftedUserModel;
 import com.evtaza.connectworld.model.RealtimeChatModel;
 import com.evtaza.connectworld.party.model.SeatState;
+import com.evtaza.connectworld.pk.LivePkPersonView;
 import com.evtaza.connectworld.utils.Utils;
+import com.evtaza.connectworld.zego.service.base.LiveLuckyWinListener;
 import com.evtaza.connectworld.zego.service.base.ZegoBaseFragment;
 import com.evtaza.connectworld.zego.view.activity.ZegoHostLiveActivity;
 import com.evtaza.connectworld.zego.view.activity.ZegoOutGoingActivity;
@@ -66,10 +73,12 @@ import im.zego.zegoexpress.entity.ZegoUser;
 import im.zego.zegoexpress.entity.ZegoPublisherConfig;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
@@ -121,6 +130,8 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
     public ZegoLiveViewPagerFragment$27 tipsTimer;
     public ZegoLiveViewPagerFragment$25 detectionTimer;
     public Timer followTimer;
+    /** Lucky-gift wins, one after another on the page's win banner. */
+    public final GlobalWinNotifyManager winBanner = new GlobalWinNotifyManager();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -157,9 +168,10 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         subInviteDatabaseReference = commonMethods.getDatabaseReference(AppConstants.subscriptionInviteDatabaseUrl, ZegoHostLiveActivity.SUB_INVITE_PATH);
         subInviteDetailDatabaseReference = commonMethods.getDatabaseReference(AppConstants.subscriptionInviteDatabaseUrl, ZegoHostLiveActivity.SUB_INVITE_DETAILS_PATH);
 
+        winBanner.winLayout = binding.globalWinLayout;
         // updateView may have been called before the view existed.
         if (user != null) {
-            showUser();
+            new UpdateViewRunnable(this, user).run();
         }
         return binding.getRoot();
     }
@@ -177,6 +189,7 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         liveViewModel.getMutableTipsCall().observe(getViewLifecycleOwner(), this::onTipsCallStarted);
         liveViewModel.getMutableServerTimeData().observe(getViewLifecycleOwner(), this::onServerTime);
         liveViewModel.getMutableInsertCall().observe(getViewLifecycleOwner(), this::onCallInserted);
+        videoViewModel.getMutableCallRateModel().observe(getViewLifecycleOwner(), this::onHostDetails);
         getUpdateMissedCall();
         getCallEnd();
 
@@ -224,6 +237,9 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         menuModelArrayList.clear();
         if (user.getMenuModelArrayList() != null) {
             menuModelArrayList.addAll(user.getMenuModelArrayList());
+        } else {
+            // A feed card hands on no menus (the swipe path's live details do): the host's profile carries them.
+            videoViewModel.getCallRate(hostuid, hostUserType);
         }
         chatAdapter.setMenuItems(menuModelArrayList);
         chatAdapter.setCurrentUserId(prefsHelper.getString("user_id"));
@@ -242,8 +258,22 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         binding.bottomButtons.setCalling(false);
         isFollowing = false;
         isSub = false;
+        // Today's share offer turns the bottom bar's live icon green.
+        Executors.newSingleThreadExecutor().execute(new LiveButtonUpdater(binding.bottomButtons,
+                ((MilkyApplication) activity.getApplication()).roomDao, activity));
         getUserData();
         liveViewModel.subscriptionAvailableAPI(hostuid, hostUserType);
+    }
+
+    /** The shown host's profile details: their menus, when the page was given none. */
+    public void onHostDetails(NewUserProfileDetailModel details) {
+        if (details == null || !details.isStatus() || details.getUser_detail() == null || details.getUser_detail().getMenu() == null
+                || !details.getUser_detail().getUser_id().equals(hostuid) || !menuModelArrayList.isEmpty() || binding == null) {
+            return;
+        }
+        menuModelArrayList.addAll(details.getUser_detail().getMenu());
+        chatAdapter.notifyDataSetChanged();
+        binding.bottomButtons.menuButton.setVisibility(menuModelArrayList.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     /** Joins (again) the room of the host being shown. */
@@ -319,6 +349,19 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         premiumDatabaseReference = commonMethods.getDatabaseReference(AppConstants.livePremiumDatabaseUrl, hostuid);
         newPremiumValueEventListener = new PremiumListener(this);
         premiumDatabaseReference.addChildEventListener(newPremiumValueEventListener);
+
+        giftedUserDatabaseReference = liveStatusReference.child("pk_own_host_gifted_users");
+        giftedUserChildEventListener = new GiftedListener(binding.pkInclude.pkLeftPersonView,
+                PkGiftComparatorA.INSTANCE, PkGiftComparatorB.INSTANCE, PkGiftComparatorC.INSTANCE);
+        giftedUserDatabaseReference.addChildEventListener(giftedUserChildEventListener);
+        opponentGiftedUserDatabaseReference = liveStatusReference.child("pk_opponent_side_gifted_users");
+        opponentGiftedUserChildEventListener = new GiftedListener(binding.pkInclude.pkRightPersonView,
+                PkGiftComparatorD.INSTANCE, PkGiftComparatorE.INSTANCE, PkGiftComparatorF.INSTANCE);
+        opponentGiftedUserDatabaseReference.addChildEventListener(opponentGiftedUserChildEventListener);
+
+        luckyDatabaseReference = commonMethods.getDatabaseReference(AppConstants.luckyCoinDatabaseUrl, AppConstants.luckyDetailsPath);
+        luckyChildEventListener = new LiveLuckyWinListener(luckyDatabaseReference, winBanner, hostuid);
+        luckyDatabaseReference.limitToLast(1).addChildEventListener(luckyChildEventListener);
     }
 
     @Override
@@ -332,6 +375,14 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         if (premiumDatabaseReference != null && newPremiumValueEventListener != null) {
             premiumDatabaseReference.removeEventListener(newPremiumValueEventListener);
         }
+        if (giftedUserChildEventListener != null) {
+            giftedUserDatabaseReference.removeEventListener(giftedUserChildEventListener);
+            opponentGiftedUserDatabaseReference.removeEventListener(opponentGiftedUserChildEventListener);
+        }
+        if (luckyChildEventListener != null) {
+            luckyDatabaseReference.limitToLast(1).removeEventListener(luckyChildEventListener);
+        }
+        winBanner.clear();
         new RemovePremiumListenerRunnable(this).run();
         if (menuStatusReference != null && menuStatusListener != null) {
             menuStatusReference.removeEventListener(menuStatusListener);
@@ -342,6 +393,8 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         liveStatusListener = null;
         chatChildEventListener = null;
         newPremiumValueEventListener = null;
+        giftedUserChildEventListener = null;
+        luckyChildEventListener = null;
         menuStatusListener = null;
         subCoHostStatusListener = null;
     }
@@ -408,7 +461,6 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
             pkingView();
         }
         updatePkScore(mine == null ? 0 : mine, theirs == null ? 0 : theirs);
-        PkScoreBar.showGifted(binding.pkInclude, snapshot);
     }
 
     /** Switches the page to the PK split screen: the host on the left, the opponent on the right. */
@@ -447,7 +499,7 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
     public void updatePkScore(long mine, long theirs) {
         pkMyCoins = mine;
         pkOpponentCoins = theirs;
-        PkScoreBar.show(binding.pkInclude, mine, theirs);
+        PkScoreBar.show(binding.pkInclude, mine, theirs, WidthAnimatorUpdateListener::new);
     }
 
     /** The server time places the PK countdown the same for every viewer. */
@@ -940,6 +992,14 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
             updateRealtimePKGift(pkOpponentId, String.valueOf(coins), sendCount);
             addPkGifter(coins, sendCount);
         }
+        // A lucky gift that gave back more than it cost is announced to every live and party (as the party does).
+        long lucky = parseLongId(luckyCoin);
+        if (lucky > coins && giftItem != null) {
+            insertRealtimeLuckyCoinFirebase(new GlobalWinGiftEntity(parseLongId(prefsHelper.getString("user_id")), prefsHelper.getString("name"), 0,
+                    prefsHelper.getString("profile_picture"), prefsHelper.getString("level"), Math.max(1, parseInt(giftCount)), giftName, "",
+                    giftItem.getIcon(), giftItem.getGift_id(), parseLongId(hostuid), hostName, 0, image, level, lucky, parseLongId(hostuid),
+                    hostuid, true, giftItem.getIcon_type(), age, language, location, "0", false));
+        }
     }
 
     /** The gift's row in this host's live chat (type "2" with the gift, as the chat adapter shows it). */
@@ -1110,6 +1170,53 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         }
         binding = null;
         super.onDestroyView();
+    }
+
+    /** One PK side's gifters on the watched host's live details, highest first on that side's seats. */
+    static final class GiftedListener implements ChildEventListener {
+        final Map<String, PKGiftedUserModel> gifters = new HashMap<>();
+        final LivePkPersonView seats;
+        final Comparator<Object> added, changed, removed;
+
+        @SuppressWarnings("unchecked")
+        GiftedListener(LivePkPersonView seats, Comparator<?> added, Comparator<?> changed, Comparator<?> removed) {
+            this.seats = seats;
+            this.added = (Comparator<Object>) added;
+            this.changed = (Comparator<Object>) changed;
+            this.removed = (Comparator<Object>) removed;
+        }
+
+        void show(Comparator<Object> order) {
+            List<PKGiftedUserModel> sorted = new ArrayList<>(gifters.values());
+            sorted.sort(order);
+            seats.setUsers(sorted);
+        }
+
+        @Override
+        public void onChildAdded(@NonNull DataSnapshot snapshot, String previousChildName) {
+            gifters.put(snapshot.getKey(), snapshot.getValue(PKGiftedUserModel.class));
+            show(added);
+        }
+
+        @Override
+        public void onChildChanged(@NonNull DataSnapshot snapshot, String previousChildName) {
+            gifters.put(snapshot.getKey(), snapshot.getValue(PKGiftedUserModel.class));
+            show(changed);
+        }
+
+        @Override
+        public void onChildRemoved(@NonNull DataSnapshot snapshot) {
+            gifters.remove(snapshot.getKey());
+            show(removed);
+        }
+
+        @Override
+        public void onChildMoved(@NonNull DataSnapshot snapshot, String previousChildName) {
+        }
+
+        @Override
+        public void onCancelled(@NonNull DatabaseError error) {
+        }
     }
 
     /** Live chat rows of the watched host. */
