@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.widget.TextView;
+
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.TestSupport;
+import com.evtaza.connectworld.zego.view.activity.ZegoHostLiveActivity;
 import com.evtaza.connectworld.zego.view.activity.ZegoLiveViewPagerActivity;
 import com.evtaza.connectworld.zego.view.fragment.ZegoLiveViewPagerFragment;
 import com.google.firebase.database.FirebaseDatabase;
@@ -20,7 +25,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** E3: live chat with numbers masked, a premium viewer's entry, and a chatter's profile sheet. */
+/** E3: live chat with numbers masked and levels shown, a premium viewer's entry, and a chatter's profile sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatTest {
 
@@ -59,11 +64,34 @@ public class LiveChatTest {
 
         // Another chatter's name opens their profile sheet.
         FirebaseDatabase.getInstance(AppConstants.liveChatDatabaseUrl).getReference("7301").push()
-                .setValue(Map.of("user_id", "7303", "name", "User7303", "type", "1", "message", "hello", "host_id", "7301"));
+                .setValue(Map.of("user_id", "7303", "name", "User7303", "type", "1", "message", "hello", "level", "Lv4", "host_id", "7301"));
         TestSupport.await(() -> page.chatList.size() == 3);
         TestSupport.await(() -> page.binding.chatRecycler.findViewHolderForAdapterPosition(2) != null);
         page.binding.chatRecycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.chatName).performClick();
         TestSupport.await(() -> page.newProfileDialogFragment.isAdded());
         assertEquals("7303", page.newProfileDialogFragment.user.getUser_id());
+    }
+
+    @Test
+    public void hostWithALevelSeesAViewersMessageWithHers() {
+        BackendServer server = TestSupport.backend();
+        JsonObject me = LiveTests.user(server, "7311", "1", 0);
+        me.addProperty("level", "Lv2");
+        LiveTests.login(me);
+        ZegoHostLiveActivity host = HostLiveTest.goLive();
+
+        // A viewer of level 5 writes, as the viewer's page does; the host answers.
+        FirebaseDatabase.getInstance(AppConstants.liveChatDatabaseUrl).getReference("7311").push()
+                .setValue(Map.of("user_id", "7312", "name", "User7312", "type", "1", "message", "hi", "level", "Lv5", "available_diamonds", "100", "host_id", "7311"));
+        host.binding.bottomButtons.messageButton.performClick();
+        host.liveMessageEditText.setText("welcome");
+        host.liveSendBtn.performClick();
+        TestSupport.await(() -> host.chatList.size() >= 2 && host.binding.chatRecycler.findViewHolderForAdapterPosition(host.chatList.size() - 1) != null);
+        // Each row's name carries its writer's level badge over the label's "[level]".
+        for (int i = 0; i < host.chatList.size(); i++) {
+            CharSequence name = ((TextView) host.binding.chatRecycler.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.chatName)).getText();
+            assertEquals(1, ((Spanned) name).getSpans(0, name.length(), ImageSpan.class).length);
+        }
+        assertEquals("Lv2", messageOf("7311", "7311", "1").get("level"));
     }
 }

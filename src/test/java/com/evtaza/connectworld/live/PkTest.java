@@ -209,11 +209,18 @@ public class PkTest {
         // The host's PK, as the host screen writes it on the live details.
         DatabaseReference details = FirebaseDatabase.getInstance(AppConstants.liveDetailsDatabaseUrl).getReference("7831");
         details.updateChildren(Map.of("status", "PK", "pk_opponent_userid", "7832", "pk_opponent_user_detail", Map.of("name", "User7832"),
-                "pk_end_time", System.currentTimeMillis() + 60_000, "pk_myside_gift_coins", 20, "pk_opponent_gift_coins", 50));
+                "pk_end_time", System.currentTimeMillis() + 60_000, "pk_myside_gift_coins", 20, "pk_opponent_gift_coins", 50,
+                "pk_own_host_gifted_users", Map.of("7834", Map.of("userID", 7834, "totalGift", 5), "7835", Map.of("userID", 7835, "totalGift", 15))));
         TestSupport.await(() -> page.binding.pkInclude.getRoot().getVisibility() == View.VISIBLE);
         assertEquals("User7832", page.binding.pkInclude.tvRightNickname.getText().toString());
         assertEquals("20", page.binding.pkInclude.tvEarnLeft.getText().toString());
         assertEquals("50", page.binding.pkInclude.tvEarnRight.getText().toString());
+        // The bar leans to the side ahead, and the host's top gifter sits first.
+        TestSupport.await(() -> page.binding.pkInclude.progressLeft.getWidth() > 0
+                && page.binding.pkInclude.progressLeft.getWidth() < page.binding.pkInclude.progressRight.getWidth());
+        assertEquals(7835, page.binding.pkInclude.pkLeftPersonView.users.get(0).getUserID());
+        details.child("pk_own_host_gifted_users").child("7834").child("totalGift").setValue(25);
+        TestSupport.await(() -> page.binding.pkInclude.pkLeftPersonView.users.get(0).getUserID() == 7834);
 
         details.updateChildren(Map.of("status", "LIVE"));
         TestSupport.await(() -> page.binding.pkInclude.getRoot().getVisibility() == View.GONE);
