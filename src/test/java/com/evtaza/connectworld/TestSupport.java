@@ -9,6 +9,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import com.evtaza.connectworld.activity.NewMainActivity;
+import com.evtaza.connectworld.activity.SplashActivity;
 import com.evtaza.connectworld.model.LoginModel;
 import com.evtaza.connectworld.utils.AccountSession;
 import com.google.firebase.FirebaseApp;
@@ -19,6 +21,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
@@ -101,6 +104,15 @@ public final class TestSupport {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+    }
+
+    /** The logged-in user's main screen as the launcher opens it, once the settings are loaded. */
+    public static NewMainActivity openMain() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Intent main = nextStarted(splash.get());
+        splash.pause().stop().destroy();
+        return Robolectric.buildActivity(NewMainActivity.class, main).setup().get();
     }
 
     /** Waits for the activity to start another one, and returns that one's intent. */

@@ -41,7 +41,7 @@ public class CallHistoryTest {
 
     private static CallsFragment history(JsonObject user) {
         Calls.login(user);
-        NewMainActivity main = Calls.openMain();
+        NewMainActivity main = TestSupport.openMain();
         CallsFragment calls = new CallsFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, calls).commitNow();
         return calls;

@@ -6,7 +6,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.TestSupport;
-import com.evtaza.connectworld.activity.NewMainActivity;
-import com.evtaza.connectworld.activity.SplashActivity;
 import com.evtaza.connectworld.dialogfragment.DiamondPlanDialog;
 import com.evtaza.connectworld.model.AllUserModeV1;
 import com.evtaza.connectworld.utils.Utils;
@@ -32,7 +29,6 @@ import com.milky.lite.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -76,15 +72,6 @@ final class Calls {
         // the phone is online
         TestSupport.online();
         return prefs;
-    }
-
-    /** The signed-in user's main screen as the launcher opens it (after the settings load). */
-    static NewMainActivity openMain() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Intent main = TestSupport.nextStarted(splash.get());
-        splash.pause().stop().destroy();
-        return Robolectric.buildActivity(NewMainActivity.class, main).setup().get();
     }
 
     /** The call screen's Intent as the feeds' status check opens it for a call to the host. */

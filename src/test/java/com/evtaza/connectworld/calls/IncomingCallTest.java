@@ -39,7 +39,7 @@ public class IncomingCallTest {
 
         // the host's phone
         Calls.login(host);
-        main = Calls.openMain();
+        main = TestSupport.openMain();
         OnlineIncomingCall overlay = main.getIncomingCallLayout();
         TestSupport.await(() -> overlay.getVisibility() == View.VISIBLE && overlay.adapter.getItemCount() == 1);
         assertEquals("user" + callerId, overlay.calls.get(0).getFrom_user_name());

@@ -62,7 +62,7 @@ public class StartCallTest {
         Calls.user(server, "812", "2", 0, 0, 5);
         Calls.login(me);
         Calls.status("812", "ONLINE");
-        NewMainActivity main = Calls.openMain();
+        NewMainActivity main = TestSupport.openMain();
         Calls.clickInRow(recentFeed(main).recyclerView, R.id.recommandUserImg);
 
         Intent call = TestSupport.nextStarted(main);
@@ -84,7 +84,7 @@ public class StartCallTest {
         Calls.user(server, "814", "2", 0, 0, 5);
         Calls.login(me);
         Calls.status("814", "BUSY");
-        NewMainActivity main = Calls.openMain();
+        NewMainActivity main = TestSupport.openMain();
         RecentFeedFragment feed = recentFeed(main);
 
         // 40 diamonds are not more than ten times the rate of 5: the staged call instead

@@ -41,7 +41,7 @@ public class HostLiveTest {
 
     /** The logged-in host goes live from the start: main screen, profile tab, "Go live", the start countdown. */
     static ZegoHostLiveActivity goLive() {
-        NewMainActivity main = LiveTests.openMain();
+        NewMainActivity main = TestSupport.openMain();
         TestSupport.await(() -> LiveTests.find(main.getSupportFragmentManager(), NewProfileFragment.class) != null);
         LiveTests.find(main.getSupportFragmentManager(), NewProfileFragment.class).getView().findViewById(R.id.gotolivebtn).performClick();
         return started(TestSupport.nextStarted(main));

@@ -3,25 +3,19 @@ package com.evtaza.connectworld.live;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.TestSupport;
-import com.evtaza.connectworld.activity.NewMainActivity;
-import com.evtaza.connectworld.activity.SplashActivity;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -59,15 +53,6 @@ final class LiveTests {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         TestSupport.online();
         return prefs;
-    }
-
-    /** The logged-in user's main screen as the launcher opens it, once the settings are loaded. */
-    static NewMainActivity openMain() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Intent main = TestSupport.nextStarted(splash.get());
-        splash.pause().stop().destroy();
-        return Robolectric.buildActivity(NewMainActivity.class, main).setup().get();
     }
 
     /** The first fragment of that type on the screen, searched through child fragments too. */

@@ -60,7 +60,7 @@ public class MenuTest {
     public void specialHostAddsAMenuWithEveryFieldFilled() {
         BackendServer server = TestSupport.backend();
         LiveTests.login(LiveTests.user(server, "7501", "2", 0));
-        NewMainActivity main = LiveTests.openMain();
+        NewMainActivity main = TestSupport.openMain();
         TestSupport.await(() -> LiveTests.find(main.getSupportFragmentManager(), NewProfileFragment.class) != null);
         LiveTests.find(main.getSupportFragmentManager(), NewProfileFragment.class).getView().findViewById(R.id.add_menu_img).performClick();
         AddMenuActivity screen = Robolectric.buildActivity(AddMenuActivity.class, TestSupport.nextStarted(main)).setup().get();

@@ -44,7 +44,7 @@ public class WatchLiveTest {
 
     /** The logged-in viewer opens host's live from its Discover card; the pager once its first page shows host. */
     static ZegoLiveViewPagerActivity watch(String hostId) {
-        NewMainActivity main = LiveTests.openMain();
+        NewMainActivity main = TestSupport.openMain();
         TestSupport.await(() -> card(main, hostId) != null);
         card(main, hostId).previewConstraint.performClick();
         Intent opened = TestSupport.nextStarted(main);
@@ -53,11 +53,12 @@ public class WatchLiveTest {
         return pager;
     }
 
-    /** The host's card in the Discover feed, once shown. */
+    /** The host's card in the Discover feed, scrolled to and shown. */
     static ChatUserViewHolder card(NewMainActivity main, String hostId) {
         NewLiveFragment feed = LiveTests.find(main.getSupportFragmentManager(), NewLiveFragment.class);
         for (int i = 0; feed != null && i < feed.feedList.size(); i++) {
             if (hostId.equals(feed.feedList.get(i).getUser_id())) {
+                feed.recyclerView.scrollToPosition(i);
                 return (ChatUserViewHolder) feed.recyclerView.findViewHolderForAdapterPosition(i);
             }
         }
