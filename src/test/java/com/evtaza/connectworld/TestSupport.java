@@ -119,7 +119,7 @@ public final class TestSupport {
     }
 
     /** The signed-in user's main screen as the launcher opens it, once the splash has loaded the settings. */
-    public static NewMainActivity startApp() {
+    public static NewMainActivity openMain() {
         return Robolectric.buildActivity(NewMainActivity.class, launch()).setup().get();
     }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.TestSupport;
-import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.dialogfragment.DiamondPlanDialog;
 import com.evtaza.connectworld.model.AllUserModeV1;
 import com.evtaza.connectworld.utils.Utils;
@@ -72,11 +71,6 @@ final class Calls {
         // the phone is online
         TestSupport.online();
         return prefs;
-    }
-
-    /** The signed-in user's main screen as the launcher opens it (after the settings load). */
-    static NewMainActivity openMain() {
-        return TestSupport.startApp();
     }
 
     /** The call screen's Intent as the feeds' status check opens it for a call to the host. */

@@ -63,7 +63,7 @@ public class SearchUsersTest {
 
     /** Taps the home screen's search card and starts the activity it asks for. */
     private static SearchActivity openSearch() {
-        NewMainActivity main = TestSupport.startApp();
+        NewMainActivity main = TestSupport.openMain();
         TestSupport.await(() -> Home.find(main, SearchTabFragment.class) != null);
         SearchTabFragment home = Home.find(main, SearchTabFragment.class);
         home.getView().findViewById(R.id.searchCard).performClick();

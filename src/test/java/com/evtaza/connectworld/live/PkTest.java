@@ -59,18 +59,22 @@ public class PkTest {
         return host.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    @Test
-    public void hostInvitesALiveFriend() {
-        BackendServer server = TestSupport.backend();
-        WatchLiveTest.liveHost(server, "7801");
-        LiveTests.login(LiveTests.user(server, "7802", "1", 0));
-        ZegoHostLiveActivity host = HostLiveTest.goLive(server, "7802");
-
+    /** The host's PK button, "friends", and the invite of the first live host listed. */
+    static void inviteFirstFriend(ZegoHostLiveActivity host) {
         host.binding.pkButton.performClick();
         ((LivePkBottomSheetFragment) shown(host, "LivePk")).binding.leftLayout.performClick();
         PkInviteDialogFragment friends = (PkInviteDialogFragment) shown(host, PkInviteDialogFragment.TAG);
         TestSupport.await(() -> friends.recyclerView.findViewHolderForAdapterPosition(0) != null);
         friends.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvInvite).performClick();
+    }
+
+    @Test
+    public void hostInvitesALiveFriend() {
+        BackendServer server = TestSupport.backend();
+        WatchLiveTest.liveHost(server, "7801");
+        LiveTests.login(LiveTests.user(server, "7802", "1", 0));
+        ZegoHostLiveActivity host = HostLiveTest.goLive();
+        inviteFirstFriend(host);
 
         // The friend finds the invite, and the PK waits for them on the server and its request node.
         TestSupport.await(() -> LiveTests.node(AppConstants.pkRequestDatabaseUrl, "pk-invite/7801/7802/pk_id") != null);
@@ -86,7 +90,7 @@ public class PkTest {
         WatchLiveTest.liveHost(server, "7803");
         openedPk(server, "97803", "7803", false);
         LiveTests.login(LiveTests.user(server, "7804", "1", 0));
-        ZegoHostLiveActivity host = HostLiveTest.goLive(server, "7804");
+        ZegoHostLiveActivity host = HostLiveTest.goLive();
 
         host.binding.pkButton.performClick();
         ((LivePkBottomSheetFragment) shown(host, "LivePk")).binding.rightLayout.performClick();
@@ -100,7 +104,7 @@ public class PkTest {
     public void randomPkWithNobodyWaitingWaitsUntilCancelled() {
         BackendServer server = TestSupport.backend();
         LiveTests.login(LiveTests.user(server, "7805", "1", 0));
-        ZegoHostLiveActivity host = HostLiveTest.goLive(server, "7805");
+        ZegoHostLiveActivity host = HostLiveTest.goLive();
 
         host.binding.pkButton.performClick();
         ((LivePkBottomSheetFragment) shown(host, "LivePk")).binding.rightLayout.performClick();
@@ -111,6 +115,8 @@ public class PkTest {
 
         ((com.evtaza.connectworld.dialogfragment.PkMatchingSheetDialogFragment) shown(host, "PkMatching")).binding.nameText.performClick();
         TestSupport.await(() -> "idle".equals(LiveTests.node(AppConstants.pkRequestDatabaseUrl, pkId + "/status")));
+        // Ended on the server too: no later random PK is matched into it.
+        TestSupport.await(() -> "ended".equals(str(server, "pks", pkId, "status")));
         assertEquals("", host.currentPK_id);
         assertEquals(View.GONE, host.binding.pkLayout.getRoot().getVisibility());
     }
@@ -127,7 +133,7 @@ public class PkTest {
         BackendServer server = TestSupport.backend();
         WatchLiveTest.liveHost(server, "7811");
         LiveTests.login(LiveTests.user(server, "7812", "1", 0));
-        ZegoHostLiveActivity host = HostLiveTest.goLive(server, "7812");
+        ZegoHostLiveActivity host = HostLiveTest.goLive();
 
         invited(server, "97811", "7811", "7812");
         PkInviteDialogFragment2 dialog = (PkInviteDialogFragment2) shown(host, "PkInvite");
@@ -149,7 +155,7 @@ public class PkTest {
         BackendServer server = TestSupport.backend();
         WatchLiveTest.liveHost(server, "7813");
         LiveTests.login(LiveTests.user(server, "7814", "1", 0));
-        ZegoHostLiveActivity host = HostLiveTest.goLive(server, "7814");
+        ZegoHostLiveActivity host = HostLiveTest.goLive();
 
         invited(server, "97813", "7813", "7814");
         ((PkInviteDialogFragment2) shown(host, "PkInvite")).rejectText.performClick();
@@ -166,9 +172,9 @@ public class PkTest {
         backend.AccountApi.settingsRow(server).addProperty("pk_time", "2");
         WatchLiveTest.liveHost(server, "7821");
         LiveTests.login(LiveTests.user(server, "7822", "1", 0));
-        ZegoHostLiveActivity host = HostLiveTest.goLive(server, "7822");
+        ZegoHostLiveActivity host = HostLiveTest.goLive();
         // Host 7822 invites 7821, who accepts on the server and on the request node.
-        host.onInviteClick(new com.evtaza.connectworld.model.PkInviteModel("7821", "User7821", "", "", "", "", "", "", "", "", "PK", "1"), false);
+        inviteFirstFriend(host);
         TestSupport.await(() -> !host.currentPK_id.isEmpty());
         String pkId = host.currentPK_id;
         server.store.table("pks").get(pkId).addProperty("host2", "7821");
@@ -203,11 +209,18 @@ public class PkTest {
         // The host's PK, as the host screen writes it on the live details.
         DatabaseReference details = FirebaseDatabase.getInstance(AppConstants.liveDetailsDatabaseUrl).getReference("7831");
         details.updateChildren(Map.of("status", "PK", "pk_opponent_userid", "7832", "pk_opponent_user_detail", Map.of("name", "User7832"),
-                "pk_end_time", System.currentTimeMillis() + 60_000, "pk_myside_gift_coins", 20, "pk_opponent_gift_coins", 50));
+                "pk_end_time", System.currentTimeMillis() + 60_000, "pk_myside_gift_coins", 20, "pk_opponent_gift_coins", 50,
+                "pk_own_host_gifted_users", Map.of("7834", Map.of("userID", 7834, "totalGift", 5), "7835", Map.of("userID", 7835, "totalGift", 15))));
         TestSupport.await(() -> page.binding.pkInclude.getRoot().getVisibility() == View.VISIBLE);
         assertEquals("User7832", page.binding.pkInclude.tvRightNickname.getText().toString());
         assertEquals("20", page.binding.pkInclude.tvEarnLeft.getText().toString());
         assertEquals("50", page.binding.pkInclude.tvEarnRight.getText().toString());
+        // The bar leans to the side ahead, and the host's top gifter sits first.
+        TestSupport.await(() -> page.binding.pkInclude.progressLeft.getWidth() > 0
+                && page.binding.pkInclude.progressLeft.getWidth() < page.binding.pkInclude.progressRight.getWidth());
+        assertEquals(7835, page.binding.pkInclude.pkLeftPersonView.users.get(0).getUserID());
+        details.child("pk_own_host_gifted_users").child("7834").child("totalGift").setValue(25);
+        TestSupport.await(() -> page.binding.pkInclude.pkLeftPersonView.users.get(0).getUserID() == 7834);
 
         details.updateChildren(Map.of("status", "LIVE"));
         TestSupport.await(() -> page.binding.pkInclude.getRoot().getVisibility() == View.GONE);

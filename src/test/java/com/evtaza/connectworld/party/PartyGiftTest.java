@@ -28,7 +28,7 @@ public class PartyGiftTest {
         PartyTestSupport.enter(owner, room);
         JsonObject me = PartyTestSupport.user(server, "7332", "Ravi", "male", "Lv2");
         PartyTestSupport.login(me);
-        TestSupport.startApp(); // the splash loads the settings, gift flag included
+        TestSupport.openMain(); // the splash loads the settings, gift flag included
         PartyViewFragment guest = PartyTestSupport.enter(me, room);
         TestSupport.await(() -> !guest.seatMembers.isEmpty()); // the owner's seat is in
 

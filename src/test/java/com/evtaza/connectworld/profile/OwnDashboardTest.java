@@ -71,7 +71,7 @@ public class OwnDashboardTest {
         Profiles.logIn(ravi);
         ravi.addProperty("age", "27");
         ravi.addProperty("diamond", "50");
-        NewMainActivity main = TestSupport.startApp();
+        NewMainActivity main = TestSupport.openMain();
         TestSupport.await(() -> current(main) != null);
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.bottom_nav_settings);
         TestSupport.await(() -> current(main) instanceof MaleAccountFragment);
