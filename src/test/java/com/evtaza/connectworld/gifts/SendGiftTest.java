@@ -2,28 +2,22 @@ package com.evtaza.connectworld.gifts;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.gift.adapter.GiftAdapter;
 import com.evtaza.connectworld.gift.fragment.GiftDialogFragment;
-import com.evtaza.connectworld.model.AllUserModeV1;
+import com.evtaza.connectworld.live.WatchLiveTest;
 import com.evtaza.connectworld.utils.Utils;
-import com.evtaza.connectworld.zego.view.activity.ZegoLiveViewPagerActivity;
 import com.evtaza.connectworld.zego.view.fragment.ZegoLiveViewPagerFragment;
-import com.evtaza.zegoexpress.ExpressManager;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.milky.lite.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -45,7 +39,7 @@ public class SendGiftTest {
         server.store.table("gifts").put(id, g);
     }
 
-    /** A viewer watching the host's live, as a feed card opens it; the page once it shows the host. */
+    /** A viewer watching the host's live, opened from its Discover card; the page once it shows the host. */
     static ZegoLiveViewPagerFragment watch(BackendServer server, String hostId) {
         JsonObject live = new JsonObject();
         live.addProperty("live_id", "9" + hostId);
@@ -54,13 +48,7 @@ public class SendGiftTest {
         live.addProperty("started", System.currentTimeMillis());
         server.store.table("lives").put("9" + hostId, live);
         FirebaseDatabase.getInstance(AppConstants.liveDetailsDatabaseUrl).getReference(hostId).updateChildren(Map.of("status", "LIVE"));
-        ExpressManager.instance.initSDK(RuntimeEnvironment.getApplication(), 1L);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZegoLiveViewPagerActivity.class);
-        intent.putExtra("model", new AllUserModeV1.UsersBean(hostId, "User" + hostId, "", "22", "Lv0", "", "10",
-                "", "", "1", "", "1", hostId, "0"));
-        ZegoLiveViewPagerActivity pager = Robolectric.buildActivity(ZegoLiveViewPagerActivity.class, intent).setup().get();
-        TestSupport.await(() -> pager.myadapter != null && pager.myadapter.getFragment(0) != null && pager.myadapter.getFragment(0).isChannel);
-        return pager.myadapter.getFragment(0);
+        return WatchLiveTest.page(WatchLiveTest.watch(hostId), 0);
     }
 
     /** Taps the gift button and waits for the sheet's first page of gifts. */

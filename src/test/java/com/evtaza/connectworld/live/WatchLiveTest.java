@@ -43,7 +43,7 @@ public class WatchLiveTest {
     }
 
     /** The logged-in viewer opens host's live from its Discover card; the pager once its first page shows host. */
-    static ZegoLiveViewPagerActivity watch(String hostId) {
+    public static ZegoLiveViewPagerActivity watch(String hostId) {
         NewMainActivity main = TestSupport.openMain();
         TestSupport.await(() -> card(main, hostId) != null);
         card(main, hostId).previewConstraint.performClick();
@@ -65,7 +65,7 @@ public class WatchLiveTest {
         return null;
     }
 
-    static ZegoLiveViewPagerFragment page(ZegoLiveViewPagerActivity pager, int position) {
+    public static ZegoLiveViewPagerFragment page(ZegoLiveViewPagerActivity pager, int position) {
         return pager.myadapter == null ? null : pager.myadapter.getFragment(position);
     }
 

@@ -679,13 +679,17 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
 
     @Override
     public void onOnlineCallJoinSuccess(CallDetailsModel callDetails) {
+        // The live's end reply logs the engine out of its room (handleEndLiveResult, observed
+        // first): the call screen joins the call's room after that.
+        liveViewModel.getMutableEndLiveModel().observe(this, reply -> {
+            Intent intent = new Intent(this, ZegoOnGoingActivity.class);
+            // Not "online_call": at the call's end CallEndActivity brings the host back into this live.
+            intent.putExtra("from", "live");
+            intent.putExtra("model", callDetails);
+            startActivity(intent);
+            finish();
+        });
         endLiveSession(false);
-        Intent intent = new Intent(this, ZegoOnGoingActivity.class);
-        // Not "online_call": at the call's end CallEndActivity brings the host back into this live.
-        intent.putExtra("from", "live");
-        intent.putExtra("model", callDetails);
-        startActivity(intent);
-        finish();
     }
 
     // ------------------------------------------------------------------ premium viewers, co-hosts
