@@ -52,7 +52,7 @@ public class SendGiftTest {
     }
 
     /** Taps the gift button and waits for the sheet's first page of gifts. */
-    static GiftDialogFragment openGifts(ZegoLiveViewPagerFragment page) {
+    public static GiftDialogFragment openGifts(ZegoLiveViewPagerFragment page) {
         page.binding.bottomButtons.giftButton.performClick();
         TestSupport.await(() -> page.giftDialogFragment.tabs.size() > 0 && page.giftDialogFragment.tabs.get(0).getView() != null
                 && giftList(page.giftDialogFragment).findViewHolderForAdapterPosition(0) != null);

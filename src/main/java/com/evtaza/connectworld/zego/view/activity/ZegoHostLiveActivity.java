@@ -1,6 +1,5 @@
 package com.evtaza.connectworld.zego.view.activity;
 
-import com.evtaza.connectworld.zego.view.fragment.PkScoreBar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -8,7 +7,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -47,7 +45,6 @@ import com.evtaza.connectworld.model.AllUserModeV1;
 import com.evtaza.connectworld.model.CallDetailsModel;
 import com.evtaza.connectworld.model.InviteCoHostModel;
 import com.evtaza.connectworld.model.MenuModel;
-import com.evtaza.connectworld.model.PKGiftedUserModel;
 import com.evtaza.connectworld.model.PkInviteModel;
 import com.evtaza.connectworld.model.RealTimeCoHostUserModel;
 import com.evtaza.connectworld.model.RealTimeMenusUserModel;
@@ -61,6 +58,7 @@ import com.evtaza.connectworld.zego.service.base.LiveLuckyWinListener;
 import com.evtaza.connectworld.zego.service.base.StartLiveObserver;
 import com.evtaza.connectworld.zego.service.base.ZegoBaseActivity;
 import com.evtaza.connectworld.zego.service.base.ZegoBaseFragment;
+import com.evtaza.connectworld.zego.view.fragment.PkScoreBar;
 import com.evtaza.connectworld.zego.view.listener.ZegoListener;
 import com.evtaza.zegoexpress.ExpressManager;
 
