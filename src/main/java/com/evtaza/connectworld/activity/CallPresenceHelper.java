@@ -65,7 +65,7 @@ public final class CallPresenceHelper {
         AppPreferences prefs = AppPreferences.getInstance(activity);
         String userId = prefs.getStringValue("user_id");
         if (!TextUtils.isEmpty(userId) && "2".equals(prefs.getStringValue("user_type"))) {
-            utils.getStatusReference(AppConstants.liveDetailsDatabaseUrl, userId)
+            utils.getStatusReference(AppConstants.liveDetailsDatabaseUrl, userId).child("status")
                     .addListenerForSingleValueEvent(new UserStatusListener());
         }
     }

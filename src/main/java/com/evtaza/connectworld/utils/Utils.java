@@ -223,7 +223,6 @@ public class Utils {
             return;
         }
         AppConstants.currentUserId = prefs.getStringValue("user_id");
-        AppConstants.userGender = prefs.getStringValue("gender");
         // NewMainActivity reads userLevel as a number; the stored level is a name such as "Lv3".
         String level = prefs.getValue("level", "0").replaceAll("[^0-9]", "");
         AppConstants.userLevel = level.isEmpty() ? "0" : level;
@@ -1060,9 +1059,9 @@ public class Utils {
         callDataReference.addChildEventListener(callDataListener);
     }
 
-    /** The live-details node of userId's status. */
+    /** The live-details node of userId (its "status" child holds the status). */
     public DatabaseReference getStatusReference(String databaseUrl, String userId) {
-        return FirebaseDatabase.getInstance(databaseUrl).getReference(nonNull(userId)).child("status");
+        return FirebaseDatabase.getInstance(databaseUrl).getReference(nonNull(userId));
     }
 
     /** Keeps one entry per call_log_key in AppConstants.callDetails and shows the list. */

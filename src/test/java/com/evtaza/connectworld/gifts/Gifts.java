@@ -43,6 +43,7 @@ final class Gifts {
         u.addProperty("beans", "0");
         u.addProperty("energy", "0");
         u.addProperty("level", "Lv0");
+        u.addProperty("gender", "0".equals(type) ? "male" : "female");
         server.store.table("users").put(id, u);
         return u;
     }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewUiProfileActivity;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -23,9 +26,12 @@ public class ViewProfileTest {
     @Test
     public void profileShowsDetailsAndPosts() {
         BackendServer server = TestSupport.backend();
-        Profiles.logIn(Profiles.user(server, "61001", "Ravi", "0"));
+        JsonObject viewer = Profiles.user(server, "61001", "Ravi", "0");
+        viewer.addProperty("diamond", "50");
+        Profiles.logIn(viewer);
         JsonObject host = Profiles.user(server, "61002", "Asha", "2");
         host.addProperty("user_bio", "Singer");
+        host.addProperty("call_rate", "30");
         JsonObject post = new JsonObject();
         post.addProperty("post_id", "61900");
         post.addProperty("user_id", "61002");
@@ -44,6 +50,13 @@ public class ViewProfileTest {
         assertEquals("0", profile.binding.primaryText.getText().toString());
         assertEquals(View.VISIBLE, profile.recyclerView.getVisibility());
         assertEquals(View.VISIBLE, profile.binding.clFollow.getVisibility());
+
+        // The host's live status: online offers the call, live shows the live preview.
+        DatabaseReference status = FirebaseDatabase.getInstance(AppConstants.liveDetailsDatabaseUrl).getReference("61002").child("status");
+        status.setValue("ONLINE");
+        TestSupport.await(() -> "Video Call Me".contentEquals(profile.binding.videoCall.getText()));
+        status.setValue("LIVE");
+        TestSupport.await(() -> profile.binding.liveConstraint.getVisibility() == View.VISIBLE);
     }
 
     @Test
