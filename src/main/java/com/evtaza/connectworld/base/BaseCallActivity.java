@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -34,9 +35,11 @@ import com.evtaza.connectworld.dialogfragment.NetworkDialogFragment;
 import com.evtaza.connectworld.dialogfragment.ProfileDialogFragment;
 import com.evtaza.connectworld.dialogfragment.ReportDialogFragment;
 import com.evtaza.connectworld.dialogfragment.ShareDialogFragment;
+import com.evtaza.connectworld.fragment.SearchTabFragment;
 import com.evtaza.connectworld.listener.ChatConversationListener;
 import com.evtaza.connectworld.listener.ProfileDialogListener;
 import com.evtaza.connectworld.model.AllUserModeV1;
+import com.evtaza.connectworld.model.AvailableChest;
 import com.evtaza.connectworld.model.CallDetailsModel;
 import com.evtaza.connectworld.model.SupportModel;
 import com.evtaza.connectworld.model.User;
@@ -256,8 +259,24 @@ public class BaseCallActivity extends AppCompatActivity implements LayoutHost {
         new Utils.AvailableChestAsync(preferences).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
+    /** Reloads the balance into the prefs; the home tab's chip, where it shows, then shows it. */
     public void updateUserBalance(AppPreferences preferences) {
-        checkAvailableCoins(preferences == null ? prefs : preferences);
+        AppPreferences userPrefs = preferences == null ? prefs : preferences;
+        setFirebaseEvent(userPrefs.getStringValue("user_id"), "api_user_available_coin.php");
+        new Utils.AvailableChestAsync(userPrefs) {
+            @Override
+            protected void onPostExecute(AvailableChest data) {
+                super.onPostExecute(data);
+                if (data == null || !data.isStatus() || data.getAvailable_chest() == null) {
+                    return;
+                }
+                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof SearchTabFragment && fragment.getView() != null) {
+                        ((SearchTabFragment) fragment).showAvailableChest(data);
+                    }
+                }
+            }
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     private static int parseInt(String value) {

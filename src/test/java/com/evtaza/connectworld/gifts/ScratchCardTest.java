@@ -8,6 +8,7 @@ import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.dialogfragment.ScratchDialogFragment;
+import com.evtaza.connectworld.fragment.SearchTabFragment;
 import com.evtaza.connectworld.utils.Utils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -63,5 +64,8 @@ public class ScratchCardTest {
         Gifts.awaitDiamonds(server, "8501", 60);
         TestSupport.await(() -> !Utils.scratchDialog.isAdded());
         assertFalse(prefs.getValue("scratch_card_user", true));
+        // The home tab's balance chip shows the new balance.
+        SearchTabFragment home = (SearchTabFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TestSupport.await(() -> "60".contentEquals(home.coinsText.getText()));
     }
 }
