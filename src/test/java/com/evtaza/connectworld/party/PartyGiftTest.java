@@ -2,6 +2,7 @@ package com.evtaza.connectworld.party;
 
 import static org.junit.Assert.assertEquals;
 
+import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.gift.fragment.GiftDialogFragment;
 import com.evtaza.connectworld.gifts.SendGiftTest;
@@ -13,16 +14,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 import backend.BackendServer;
 
-/** F1 in a party (J3): with the settings' gift flag on, a member opens the gift sheet and sends the seated owner a gift. */
+/**
+ * F1 in a party (J3): with the settings' gift flag on, a member opens the gift sheet and sends the
+ * seated owner a lucky gift; the owner's seat counts it and its win is recorded (F2).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PartyGiftTest {
 
     @Test
     public void memberSendsTheSeatedOwnerAGift() throws Exception {
         BackendServer server = TestSupport.backend();
-        SendGiftTest.gift(server, "g1", "Rose", 30);
+        SendGiftTest.gift(server, "301", "Rose", 30);
+        server.store.table("gifts").get("301").addProperty("category", "Lucky");
+        server.store.table("gifts").get("301").addProperty("lucky_return", "60");
         JsonObject owner = PartyTestSupport.user(server, "7331", "Asha", "female", "Lv5");
         JsonObject room = PartyTestSupport.room(server, owner, "Asha's night", 6);
         PartyTestSupport.enter(owner, room);
@@ -39,7 +47,13 @@ public class PartyGiftTest {
         GiftDialogFragment sheet = guest.giftFragment;
         SendGiftTest.tapGift(sheet, 0);
         sheet.sendButton.performClick();
-        TestSupport.await(() -> "70".equals(server.store.user("7332").get("diamond").getAsString()));
+        TestSupport.await(() -> "130".equals(server.store.user("7332").get("diamond").getAsString()));
         assertEquals("7331", server.store.table("gift_sends").values().iterator().next().get("to_user_id").getAsString());
+        // The room hears of it: the owner's seat counts the gift, the lucky win is recorded.
+        TestSupport.await(() -> Long.valueOf(30).equals(PartyTestSupport.roomNode(room, "/SettingData/Seat1/gift")));
+        Map<?, ?> wins = (Map<?, ?>) PartyTestSupport.node(AppConstants.luckyCoinDatabaseUrl, AppConstants.luckyDetailsPath);
+        Map<?, ?> win = (Map<?, ?>) wins.values().iterator().next();
+        assertEquals(60L, win.get("winEnergy"));
+        assertEquals("Rose", win.get("giftName"));
     }
 }
