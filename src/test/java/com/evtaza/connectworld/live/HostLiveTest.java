@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.CallEndActivity;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.fragment.NewProfileFragment;
+import com.evtaza.connectworld.gift.model.Gift;
 import com.evtaza.connectworld.model.CallDetailsModel;
 import com.evtaza.connectworld.zego.view.activity.ZegoHostLiveActivity;
 import com.evtaza.connectworld.zego.view.activity.ZegoOnGoingActivity;
@@ -35,7 +37,7 @@ import im.zego.zegoexpress.entity.ZegoEngineProfile;
 import im.zego.zegoexpress.entity.ZegoRoomConfig;
 import im.zego.zegoexpress.entity.ZegoUser;
 
-/** E1: a host goes live from the profile tab's "Go live", takes a call from the live and ends the live. */
+/** E1: a host goes live from the profile tab's "Go live", takes a call from the live, is sent gifts and ends the live. */
 @RunWith(RobolectricTestRunner.class)
 public class HostLiveTest {
 
@@ -72,7 +74,20 @@ public class HostLiveTest {
         assertEquals("live", liveStatus(server, host.live_id));
         TestSupport.await(() -> "LIVE".equals(LiveTests.node(AppConstants.liveDetailsDatabaseUrl, "7101/status")));
 
-        // Close, confirm: the live ends on the server and the summary opens with the host's side.
+        // Two gifts of different values reach the live's chat, as a viewer's gift sheet writes them.
+        for (String coins : new String[]{"25", "10"}) {
+            Gift gift = new Gift();
+            gift.count = 1;
+            gift.name = "Rose";
+            gift.toUserId = 7101;
+            gift.toName = "User7101";
+            gift.giftCoin = coins;
+            FirebaseDatabase.getInstance(AppConstants.liveChatDatabaseUrl).getReference("7101").push()
+                    .setValue(Map.of("user_id", "7109", "name", "User7109", "type", "2", "message", "sent 1 Rose", "gift", gift));
+        }
+        TestSupport.await(() -> host.chatList.stream().filter(chat -> "2".equals(chat.getType())).count() == 2);
+
+        // Close, confirm: the live ends on the server and the summary opens with the host's side and her gifts.
         host.binding.closeButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
         TestSupport.await(() -> "ended".equals(liveStatus(server, host.live_id)));
@@ -80,6 +95,9 @@ public class HostLiveTest {
         assertEquals(CallEndActivity.class.getName(), summary.getComponent().getClassName());
         CallEndActivity end = Robolectric.buildActivity(CallEndActivity.class, summary).setup().get();
         assertEquals("User7101", ((android.widget.TextView) end.findViewById(R.id.callEndName)).getText().toString());
+        assertEquals("Received 35 Diamonds", ((android.widget.TextView) end.findViewById(R.id.callEndSpentCoins)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(end).getNextStartedActivity()); // the ended live is not taken up again
     }
 
     @Test

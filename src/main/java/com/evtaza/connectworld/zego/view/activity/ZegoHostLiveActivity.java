@@ -1304,11 +1304,18 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
         if (showSummary) {
             // The summary reads the host's side from a call's details: the host, a rate of 0.
             CallDetailsModel summary = new CallDetailsModel();
-            summary.setTo_user_id(userId);
-            summary.setTo_user_name(prefsHelper.getString("name"));
-            summary.setTo_user_profile(prefsHelper.getString("profile_picture"));
-            summary.setTo_user_type(prefsHelper.getString("user_type"));
+            summary.setFrom_user_id(userId);
+            summary.setFrom_user_name(prefsHelper.getString("name"));
+            summary.setFrom_user_profile(prefsHelper.getString("profile_picture"));
+            summary.setFrom_user_type(prefsHelper.getString("user_type"));
             summary.setCall_rate("0");
+            // What the viewers' gifts to this host in this live's chat (type "2") were worth.
+            int received = 0;
+            for (RealtimeChatModel chat : chatList) {
+                if ("2".equals(chat.getType()) && chat.getGift() != null && chat.getGift().toUserId == parseLong(userId)) {
+                    received += ZegoOnGoingActivity.parseInt(chat.getGift().giftCoin) * Math.max(1, chat.getGift().count);
+                }
+            }
             summary.setCall_service("live");
             Intent intent = new Intent(this, CallEndActivity.class);
             intent.putExtra("model", summary);
@@ -1316,11 +1323,14 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
             intent.putExtra("image", prefsHelper.getString("profile_picture"));
             intent.putExtra("duration", String.valueOf(seconds));
             intent.putExtra("intent_from", "live");
+            // The host's side; not a call from a live, so the summary does not take her back into this one.
+            intent.putExtra("isHost", true);
+            intent.putExtra("from", "online_call");
             intent.putExtra("diamondSpent", "0");
-            intent.putExtra("receivedGift", "0");
+            intent.putExtra("receivedGift", String.valueOf(received));
             intent.putExtra("callservice", "live");
             intent.putExtra("isCardRecieved", "");
-            intent.putExtra("totalCoinSpend", "0");
+            intent.putExtra("totalCoinSpend", String.valueOf(received));
             startActivity(intent);
         }
     }
