@@ -9,6 +9,7 @@ import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.luckynumber.dialog.LuckyNumberDialog;
 import com.evtaza.connectworld.zego.view.fragment.ZegoLiveViewPagerFragment;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.milky.lite.R;
@@ -21,12 +22,12 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** I1: a viewer opens the lucky-number game from a live room and bets on a number. */
+/** I1: a viewer opens the lucky-number game from a live room, bets on a number and sees the round's result. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyNumberTest {
 
     @Test
-    public void viewerBetsOnANumberAndTheStakeIsTaken() {
+    public void viewerBetsOnANumberAndSeesTheRoundsResult() {
         BackendServer server = TestSupport.backend();
         Gifts.user(server, "8701", "1", 0);
         Gifts.logIn(server, Gifts.user(server, "8702", "0", 1000));
@@ -55,5 +56,19 @@ public class LuckyNumberTest {
         TestSupport.await(() -> game.betsDisabled);
         game.getBinding().recyclerView.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.button).performClick();
         assertEquals(1, game.adapter.selectedNumbers.size());
+
+        // The round draws 2+2+3 = 7, the game server writes this player's winnings, then the result: the panel shows a win.
+        DatabaseReference round = FirebaseDatabase.getInstance(AppConstants.luckyDatabaseUrl).getReference(AppConstants.luckyGamePath);
+        round.updateChildren(Map.of("slot1", 2, "slot2", 2, "slot3", 3, "winning", 7, "winner_count", 1, "winner_totalenergy", 300));
+        round.updateChildren(Map.of("status", "drawing"));
+        TestSupport.await(() -> game.gameState == 2);
+        FirebaseDatabase.getInstance(AppConstants.luckyDatabaseUrl).getReference(AppConstants.luckyResultPath).child("c8701")
+                .child("8702").setValue(Map.of("room_id", "8701", "room_share", "0", "totalwon", "300"));
+        TestSupport.await(() -> game.tickCount == 300);
+        round.updateChildren(Map.of("status", "result"));
+        TestSupport.await(() -> game.getBinding().luckyEndView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, game.getBinding().luckyEndView.mViewBinding.ll1.getVisibility());
+        assertEquals("My prize 300", game.getBinding().luckyEndView.mViewBinding.rewardRechargeEnergy.getText().toString());
+        assertEquals(String.valueOf(1000 - stake + 300), game.getBinding().balanceText.getText().toString());
     }
 }
