@@ -5,6 +5,7 @@ import android.view.TextureView;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -61,6 +62,8 @@ public final class ActivityZegoHostLiveBinding {
     @NonNull
     public final AppCompatImageView closeButton;
     @NonNull
+    public final AppCompatButton chatButton;
+    @NonNull
     public final RecyclerView premiumRecycler;
     @NonNull
     public final RecyclerView coHostRecycler;
@@ -98,6 +101,7 @@ public final class ActivityZegoHostLiveBinding {
         fixNowLive = ViewCompat.requireViewById(root, R.id.fixNowLive);
         pkButton = ViewCompat.requireViewById(root, R.id.pkButton);
         closeButton = ViewCompat.requireViewById(root, R.id.hostCloseBtn);
+        chatButton = ViewCompat.requireViewById(root, R.id.hostChatBtn);
         premiumRecycler = ViewCompat.requireViewById(root, R.id.premiumRecycler);
         coHostRecycler = ViewCompat.requireViewById(root, R.id.coHostRecycler);
         chatRecycler = ViewCompat.requireViewById(root, R.id.chatRecycler);

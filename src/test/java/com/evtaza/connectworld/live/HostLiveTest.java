@@ -40,7 +40,7 @@ import im.zego.zegoexpress.entity.ZegoUser;
 public class HostLiveTest {
 
     /** The logged-in host goes live from the start: main screen, profile tab, "Go live", the start countdown. */
-    static ZegoHostLiveActivity goLive() {
+    public static ZegoHostLiveActivity goLive() {
         NewMainActivity main = TestSupport.openMain();
         TestSupport.await(() -> LiveTests.find(main.getSupportFragmentManager(), NewProfileFragment.class) != null);
         LiveTests.find(main.getSupportFragmentManager(), NewProfileFragment.class).getView().findViewById(R.id.gotolivebtn).performClick();

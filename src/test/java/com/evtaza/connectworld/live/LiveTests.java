@@ -22,12 +22,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import backend.BackendServer;
 
 /** Shared setup of the live tests: users in the backend store and logged in, the app's start, database nodes. */
-final class LiveTests {
+public final class LiveTests {
     private LiveTests() {
     }
 
     /** A user row (user_type "0" male, "1" female host, "2" special host) with a diamond balance. */
-    static JsonObject user(BackendServer server, String id, String type, int diamonds) {
+    public static JsonObject user(BackendServer server, String id, String type, int diamonds) {
         JsonObject u = new JsonObject();
         u.addProperty("user_id", id);
         u.addProperty("name", "User" + id);
@@ -46,7 +46,7 @@ final class LiveTests {
      * Logs the user in as the login code does (the account's fields in the preferences); the phone
      * is online and the user has allowed camera and microphone.
      */
-    static AppPreferences login(JsonObject user) {
+    public static AppPreferences login(JsonObject user) {
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.clearAll();
         user.entrySet().forEach(e -> prefs.saveValue(e.getKey(), e.getValue().getAsString()));

@@ -28,6 +28,7 @@ import com.evtaza.connectworld.adapter.CoHostAdapter;
 import com.evtaza.connectworld.adapter.PremiumUserAdapter;
 import com.evtaza.connectworld.adapter.RealtimeChatAdapter3;
 import com.evtaza.connectworld.databinding.ActivityZegoHostLiveBinding;
+import com.evtaza.connectworld.dialogfragment.BottomChatDialogFragment;
 import com.evtaza.connectworld.dialogfragment.CoHostUserDialogFragment;
 import com.evtaza.connectworld.dialogfragment.LivePkBottomSheetFragment;
 import com.evtaza.connectworld.dialogfragment.PkCloseDialogFragment;
@@ -203,6 +204,7 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
         binding.bottomButtons.gameButton.setVisibility(View.GONE);
         binding.bottomButtons.menuButton.setOnClickListener(this);
         binding.closeButton.setOnClickListener(this);
+        binding.chatButton.setOnClickListener(this);
         binding.pkButton.setOnClickListener(this);
         binding.fixNowLive.setOnClickListener(this);
         binding.pkLayout.btnOneMore.setOnClickListener(this);
@@ -540,6 +542,8 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
             sendMessage();
         } else if (view == binding.closeButton) {
             onBackPressed();
+        } else if (view == binding.chatButton) {
+            new BottomChatDialogFragment().show(getSupportFragmentManager(), BottomChatDialogFragment.TAG);
         } else if (view == binding.pkButton) {
             if (ISPKVIEWING) {
                 showPkCloseDialog();
