@@ -46,6 +46,7 @@ public class LuckyNumberTest {
         assertEquals(View.VISIBLE, game.getBinding().confirmLayout.root.getVisibility());
         long stake = game.getTotalBet();
         assertTrue(stake > 0);
+        assertEquals("Total bet: " + stake, game.getBinding().diamondText.getText().toString());
         game.getBinding().confirmLayout.confirmButton.performClick();
         Gifts.awaitDiamonds(server, "8702", 1000 - stake);
         JsonObject bet = server.store.table("lucky_bets").values().iterator().next();
@@ -68,7 +69,7 @@ public class LuckyNumberTest {
         round.updateChildren(Map.of("status", "result"));
         TestSupport.await(() -> game.getBinding().luckyEndView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, game.getBinding().luckyEndView.mViewBinding.ll1.getVisibility());
-        assertEquals("My prize 300", game.getBinding().luckyEndView.mViewBinding.rewardRechargeEnergy.getText().toString());
+        assertEquals("My prize: 300", game.getBinding().luckyEndView.mViewBinding.rewardRechargeEnergy.getText().toString());
         assertEquals(String.valueOf(1000 - stake + 300), game.getBinding().balanceText.getText().toString());
     }
 }

@@ -89,6 +89,7 @@ public class HostLiveTest {
 
         // Close, confirm: the live ends on the server and the summary opens with the host's side and her gifts.
         host.binding.closeButton.performClick();
+        assertEquals("End live stream?", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
         TestSupport.await(() -> "ended".equals(liveStatus(server, host.live_id)));
         Intent summary = shadowOf(host).getNextStartedActivity();
