@@ -49,6 +49,7 @@ final class ProfileApi {
         server.on("block/get_block_list.php", r -> blockList(server, r));
         server.on("poststory/create_post.php", r -> upload(server, r, "posts"));
         server.on("poststory/create_story.php", r -> upload(server, r, "stories"));
+        server.on("story_list.json", r -> storyList(server));
         server.on("poststory/user_post_list.php", r -> postList(server, r));
         server.on("poststory/post_like_and_dislike.php", r -> likePost(server, r));
         server.on("poststory/post_delete.php", r -> deletePost(server, r));
@@ -403,6 +404,38 @@ final class ProfileApi {
         post.addProperty("created_at", String.valueOf(System.currentTimeMillis() / 1000));
         server.store.table(table).put(postId, post);
         return status(true, "posts".equals(table) ? "Post uploaded" : "Story uploaded");
+    }
+
+    /**
+     * The stories by owner (user_story: user_id, user_name, image, stories of file, type, date), the
+     * owner of the newest story first, each owner's stories oldest first; status false when none.
+     */
+    private static JsonObject storyList(BackendServer server) {
+        Map<String, JsonArray> byUser = new LinkedHashMap<>();
+        List<JsonObject> stories = server.store.rows("stories");
+        for (int i = stories.size() - 1; i >= 0; i--) {
+            byUser.putIfAbsent(str(stories.get(i), "user_id"), new JsonArray());
+        }
+        for (JsonObject story : stories) {
+            JsonObject item = new JsonObject();
+            item.addProperty("file", str(story, "post"));
+            item.addProperty("type", str(story, "post_type"));
+            item.addProperty("date", ago(story));
+            byUser.get(str(story, "user_id")).add(item);
+        }
+        JsonArray users = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byUser.entrySet()) {
+            JsonObject user = server.store.user(e.getKey());
+            JsonObject owner = new JsonObject();
+            owner.addProperty("user_id", e.getKey());
+            owner.addProperty("user_name", str(user, "name"));
+            owner.addProperty("image", image(user));
+            owner.add("stories", e.getValue());
+            users.add(owner);
+        }
+        JsonObject reply = status(users.size() > 0, users.size() > 0 ? "success" : "No stories");
+        reply.add("user_story", users);
+        return reply;
     }
 
     static String ago(JsonObject post) {

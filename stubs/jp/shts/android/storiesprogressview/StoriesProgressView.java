@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StoriesProgressView extends LinearLayout {
-    /** The app's fragment implements none of these, so each does nothing unless overridden. */
+    /** Each does nothing unless overridden. */
     public interface StoriesListener {
         default void onNext() {
         }

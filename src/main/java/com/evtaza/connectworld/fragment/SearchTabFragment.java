@@ -8,7 +8,9 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -19,9 +21,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.milky.lite.R;
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.activity.SearchActivity;
+import com.evtaza.connectworld.activity.StoryViewerActivityOne;
 import com.evtaza.connectworld.adapter.ChatTabsAdapter;
 import com.evtaza.connectworld.base.BaseCallActivity;
 import com.evtaza.connectworld.base.BaseFragment;
@@ -33,6 +38,10 @@ import com.evtaza.connectworld.retrofit.API;
 import com.evtaza.connectworld.retrofit.ApiClient;
 import com.evtaza.connectworld.utils.AppUtils;
 import com.evtaza.connectworld.utils.Utils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Hosts six tab pages in a ViewPager2. Tab i and page i must stay paired because each listener
@@ -50,6 +59,8 @@ public class SearchTabFragment extends BaseFragment implements View.OnClickListe
     public AppCompatImageView trophyImage;
     public BlockAlertDialogFragment blockedDialog;
     public CardView searchCard;
+    /** One name per story owner, from API.HomeStory. */
+    public LinearLayout storyRow;
     public String userType = "0";
     public int selectedTab = 0;
     public String rankUrl = "";
@@ -71,6 +82,7 @@ public class SearchTabFragment extends BaseFragment implements View.OnClickListe
         searchCard = rootView.findViewById(R.id.searchCard);
         LinearLayoutCompat constraintLayout=rootView.findViewById(R.id.searchLyt);
         trophyImage = rootView.findViewById(R.id.img_trophy);
+        storyRow = rootView.findViewById(R.id.storyRow);
 
         // Built once per view creation from the stored user id and type. Both fall back to "0"
         // when they are missing.
@@ -251,6 +263,32 @@ public class SearchTabFragment extends BaseFragment implements View.OnClickListe
         api = ApiClient.getRetrofitSecondary().create(API.class);
         api.getAvailableDiamond(sharedPrefs.getString("user_id", "0"), sharedPrefs.getString("user_type", "0"),
                 sharedPrefs.getString("device_token", "0")).enqueue(new SearchFragment$4(this));
+        // The stories are kept as "story_data", which StoryViewerActivityOne reads, and each owner
+        // gets a name in the story row that opens the viewer at that owner's position.
+        api.HomeStory().enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (response.body() == null) {
+                    return;
+                }
+                sharedPrefs.saveValue("story_data", response.body().toString());
+                storyRow.removeAllViews();
+                JsonArray owners = response.body().getAsJsonObject().getAsJsonArray("user_story");
+                for (int i = 0; owners != null && i < owners.size(); i++) {
+                    TextView owner = new TextView(activity);
+                    owner.setText(owners.get(i).getAsJsonObject().get("user_name").getAsString());
+                    owner.setPadding(24, 8, 24, 8);
+                    int position = i;
+                    owner.setOnClickListener(v -> startActivity(new Intent(activity, StoryViewerActivityOne.class).putExtra("position", position)));
+                    storyRow.addView(owner);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+                logApiFailure("TAG", t);
+            }
+        });
 
     }
 

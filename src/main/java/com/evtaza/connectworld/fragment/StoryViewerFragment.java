@@ -586,6 +586,25 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
 
     }
 
+    /** The progress bar has moved on to the owner's next story: it is shown. */
+    @Override
+    public void onNext() {
+        showMedia(mediaTypes[++currentIndex]);
+    }
+
+    /** The progress bar has gone back one story (it stays on the first): that story is shown. */
+    @Override
+    public void onPrev() {
+        currentIndex = Math.max(0, currentIndex - 1);
+        showMedia(mediaTypes[currentIndex]);
+    }
+
+    /** The owner's last story has ended: the viewer moves on to the next owner's page. */
+    @Override
+    public void onComplete() {
+        ((StoryViewerActivityOne) storyListener).viewPager.setCurrentItem(storyIndex + 1);
+    }
+
     @Override
     public void onCacheIgnored(int i) {
 

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -40,24 +41,12 @@ public class PostsTest {
     public void photoPickedFromGalleryIsPosted() throws Exception {
         BackendServer server = TestSupport.backend();
         Profiles.logIn(Profiles.user(server, "61901", "Meera", "1"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         MediaPostActivity post = Robolectric.buildActivity(MediaPostActivity.class).setup().get();
 
         post.binding.shareButton.performClick();
         assertEquals(post.getString(R.string.media_post_no_media), ShadowToast.getTextOfLatestToast());
 
-        post.binding.addMediaButton.performClick();
-        TestSupport.await(() -> sheetGrid() != null);
-        sheetGrid().performItemClick(null, 2, R.id.action_pick_media);
-        Intent picker = shadowOf(post).getNextStartedActivity();
-        assertEquals(FilePickerActivity.class.getName(), picker.getComponent().getClassName());
-        File photo = new File(post.getCacheDir(), "beach.jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        ArrayList<Uri> picked = new ArrayList<>();
-        picked.add(Uri.fromFile(photo));
-        shadowOf(post).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(FilePickerConst.KEY_SELECTED_MEDIA, picked));
-
+        pickPhoto(post, "beach.jpg");
         post.binding.messageInput.setText("At the beach");
         post.binding.shareButton.performClick();
         TestSupport.await(() -> server.store.table("posts").size() == 1);
@@ -93,6 +82,22 @@ public class PostsTest {
         sheetGrid().performItemClick(null, 0, R.id.action_take);
         TestSupport.await(() -> server.store.table("posts").isEmpty());
         assertEquals(0, profile.postList.size());
+    }
+
+    /** Picks a new photo of that name from the gallery on the post screen (Add media, then the picker). */
+    public static void pickPhoto(MediaPostActivity post, String name) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        post.binding.addMediaButton.performClick();
+        TestSupport.await(() -> sheetGrid() != null);
+        sheetGrid().performItemClick(null, 2, R.id.action_pick_media);
+        Intent picker = shadowOf(post).getNextStartedActivity();
+        assertEquals(FilePickerActivity.class.getName(), picker.getComponent().getClassName());
+        File photo = new File(post.getCacheDir(), name);
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(Uri.fromFile(photo));
+        shadowOf(post).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(FilePickerConst.KEY_SELECTED_MEDIA, picked));
     }
 
     /** The menu grid of the bottom sheet on screen, or null. */
