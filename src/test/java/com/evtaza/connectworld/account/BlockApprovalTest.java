@@ -87,9 +87,12 @@ public class BlockApprovalTest {
         user.addProperty("approval", "approved");
         main.pause().resume();
         TestSupport.await(() -> "2".equals(Accounts.prefs().getStringValue("user_type")));
-        ApprovalDialogFragment approved = (ApprovalDialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("Approve");
-        TestSupport.await(() -> approved.binding != null);
-        assertEquals("Congralulation", approved.binding.approveTitleTxt.getText().toString());
+        // The approval dialog shows once the new type is stored.
+        TestSupport.await(() -> {
+            ApprovalDialogFragment approved = (ApprovalDialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("Approve");
+            return approved != null && approved.binding != null
+                    && "Congralulation".contentEquals(approved.binding.approveTitleTxt.getText());
+        });
         assertEquals("2", user.get("user_type").getAsString());
     }
 
