@@ -19,7 +19,8 @@
  *   master ("true" for master agents); "agent_binds": user_id -> agent_id.
  * Users are rows of "users" (see AccountApi); diamond, beans, cards, energy and level live there.
  * Plans are the "plan" array of the settings row (see AccountApi): coin_purchase_plan_id, sku,
- * cost, coins_count, offer, offer_status; scratch-card offers its "scratchcard" array (same keys).
+ * cost, coins_count, offer, offer_status; scratch-card offers its "scratchcard" array (same keys);
+ * host subscriptions its "subscription_details" array (subscription_sku_id, subscription_diamond_count).
  *
  * No gateway is reachable, so a purchase is credited only for a gateway payment id (or Play
  * purchase token) the app reports after its gateway said paid, once per id, for a plan that
@@ -211,9 +212,9 @@ final class GiftsApi {
 
     // ---- purchases ----
 
-    /** A plan (or scratch-card offer) of the settings by its coin_purchase_plan_id (or sku), or null. */
+    /** A plan (or scratch-card offer) of the settings by its coin_purchase_plan_id (or sku, or a subscription's sku), or null. */
     static JsonObject plan(BackendServer server, String planId, String sku) {
-        for (String list : new String[]{"plan", "scratchcard"}) {
+        for (String list : new String[]{"plan", "scratchcard", "subscription_details"}) {
             JsonElement plans = AccountApi.settingsRow(server).get(list);
             if (plans == null || !plans.isJsonArray()) {
                 continue;
@@ -221,7 +222,7 @@ final class GiftsApi {
             for (JsonElement p : plans.getAsJsonArray()) {
                 JsonObject plan = p.getAsJsonObject();
                 if ((!planId.isEmpty() && planId.equals(HomeApi.str(plan, "coin_purchase_plan_id")))
-                        || (!sku.isEmpty() && sku.equals(HomeApi.str(plan, "sku")))) {
+                        || (!sku.isEmpty() && (sku.equals(HomeApi.str(plan, "sku")) || sku.equals(HomeApi.str(plan, "subscription_sku_id"))))) {
                     return plan;
                 }
             }
@@ -230,7 +231,7 @@ final class GiftsApi {
     }
 
     static long planDiamonds(JsonObject plan) {
-        long diamonds = number(plan, "coins_count");
+        long diamonds = number(plan, "coins_count") + number(plan, "subscription_diamond_count");
         String offerStatus = HomeApi.str(plan, "offer_status");
         if ("true".equals(offerStatus) || "1".equals(offerStatus)) {
             diamonds += number(plan, "offer");

@@ -24,11 +24,13 @@ public final class FragmentDiamondDialogBinding implements ViewBinding {
     @NonNull public final RecyclerView diamondRecycler;
     @NonNull public final LottieAnimationView diamondLoading;
     @NonNull public final AppCompatButton diamondConfirmBtn;
+    @NonNull public final AppCompatButton subscriptionBtn;
 
     private FragmentDiamondDialogBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView closeBtn,
             @NonNull AppCompatImageView img, @NonNull LinearLayoutCompat specialOfferLinear,
             @NonNull AppCompatImageView specialOfferBannerImg, @NonNull RecyclerView diamondRecycler,
-            @NonNull LottieAnimationView diamondLoading, @NonNull AppCompatButton diamondConfirmBtn) {
+            @NonNull LottieAnimationView diamondLoading, @NonNull AppCompatButton diamondConfirmBtn,
+            @NonNull AppCompatButton subscriptionBtn) {
         this.rootView = rootView;
         this.closeBtn = closeBtn;
         this.img = img;
@@ -37,6 +39,7 @@ public final class FragmentDiamondDialogBinding implements ViewBinding {
         this.diamondRecycler = diamondRecycler;
         this.diamondLoading = diamondLoading;
         this.diamondConfirmBtn = diamondConfirmBtn;
+        this.subscriptionBtn = subscriptionBtn;
     }
 
     @NonNull
@@ -52,6 +55,6 @@ public final class FragmentDiamondDialogBinding implements ViewBinding {
                 BindingViews.require(root, R.id.closeBtn), BindingViews.require(root, R.id.img),
                 BindingViews.require(root, R.id.specialOfferLinear), BindingViews.require(root, R.id.specialOfferBannerImg),
                 BindingViews.require(root, R.id.diamondRecycler), BindingViews.require(root, R.id.diamondLoading),
-                BindingViews.require(root, R.id.diamondConfirmBtn));
+                BindingViews.require(root, R.id.diamondConfirmBtn), BindingViews.require(root, R.id.subscriptionBtn));
     }
 }

@@ -37,7 +37,8 @@ import org.json.JSONObject;
 
 /**
  * Bottom sheet listing diamond plans read from preferences. Confirm hands the chosen plan to
- * planListener, and the banner opens the special-offer payment page.
+ * planListener, the banner opens the special-offer payment page, and Subscribe (shown when the
+ * settings carry subscription plans) the host subscription sheet.
  */
 public class DiamondPlanDialog extends BottomSheetDialogFragment implements View.OnClickListener, DiamondsPlanAdapter.PlanSelectionListener {
     public FragmentDiamondDialogBinding binding;
@@ -93,6 +94,10 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
                 break;
             case R.id.closeBtn:
                 dismiss();
+                break;
+            case R.id.subscriptionBtn:
+                // The subscription sheet's host is the activity, a DiamondPurchaseListener as for the payment sheet.
+                new SubscriptionDialogFragment().show(requireActivity().getSupportFragmentManager(), SubscriptionDialogFragment.TAG);
                 break;
 
             case R.id.diamondConfirmBtn:
@@ -172,6 +177,9 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
         }
         this.binding.diamondConfirmBtn.setOnClickListener(this);
         binding.closeBtn.setOnClickListener(this);
+        // The subscription entry shows only when the settings carry subscription plans.
+        binding.subscriptionBtn.setVisibility(prefs.getSubscriptionPlans().isEmpty() ? View.GONE : View.VISIBLE);
+        binding.subscriptionBtn.setOnClickListener(this);
         this.binding.specialOfferBannerImg.setOnClickListener(this);
         Utils.loadUserPrefs(this.prefs);
         String stringValue = this.prefs.getStringValue("user_id");

@@ -66,8 +66,6 @@ public class SubscriptionDialogFragment
                             ViewPager2 viewPager = (ViewPager2) inflate.findViewById(com.milky.lite.R.id.view_pager);
                             if (viewPager != null) {
                                 this.binding = new TabPagerHeaderBinding((ConstraintLayout) inflate, textView9, closeImage, planContent, planHead, tabLayout, viewPager);
-                                this.commonViewModel.getMutableSupprotModel().observeForever(new SupportModelObserver(this));
-                                this.commonViewModel.getSupport();
                                 new Checkout();
                                 List<SettingsModel.RazorPayCredential> credentials = this.sessionManager.getRazorPayCredentials();
                                 AppConstants.razorPayCredentials = credentials;
@@ -88,6 +86,9 @@ public class SubscriptionDialogFragment
                                 this.plans.clear();
                                 this.plans.addAll(this.sessionManager.getSubscriptionPlans());
                                 this.adapter = new SubscriptionPlanAdapter(this.activity, this.plans, this);
+                                // After the adapter: the host's shared view model may already hold a support reply, handed on at once.
+                                this.commonViewModel.getMutableSupprotModel().observeForever(new SupportModelObserver(this));
+                                this.commonViewModel.getSupport();
                                 this.binding.viewPager.setAdapter(this.adapter);
                                 new TabLayoutMediator(this.binding.tabLayout, this.binding.viewPager, TabConfigStrategy.INSTANCE).attach();
                                 this.binding.viewPager.registerOnPageChangeCallback(new SubscriptionPageCallback(this));

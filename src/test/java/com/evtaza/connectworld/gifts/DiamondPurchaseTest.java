@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -211,6 +212,7 @@ public class DiamondPurchaseTest {
 
         // The plans' banner opens the offer page for the chosen plan (request 116).
         DiamondPlanDialog plans = Gifts.openPlans(main);
+        assertEquals(View.GONE, plans.getView().findViewById(R.id.subscriptionBtn).getVisibility()); // no subscription plans
         plans.getView().findViewById(R.id.specialOfferBannerImg).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(116, started.requestCode);
