@@ -49,7 +49,10 @@ public class PartyGiftTest {
         sheet.sendButton.performClick();
         TestSupport.await(() -> "130".equals(server.store.user("7332").get("diamond").getAsString()));
         assertEquals("7331", server.store.table("gift_sends").values().iterator().next().get("to_user_id").getAsString());
-        // The room hears of it: the owner's seat counts the gift, the lucky win is recorded.
+        // The sender is told of the win; the room hears of it: the owner's seat counts the gift, the lucky win is recorded.
+        TestSupport.await(() -> guest.giftDialogHelper.getView() != null);
+        assertEquals("You won 60 diamonds!", guest.giftDialogHelper.winText.getText().toString());
+        assertEquals("by sending 1 Rose", guest.giftDialogHelper.giftCountText.getText().toString());
         TestSupport.await(() -> Long.valueOf(30).equals(PartyTestSupport.roomNode(room, "/SettingData/Seat1/gift")));
         Map<?, ?> wins = (Map<?, ?>) PartyTestSupport.node(AppConstants.luckyCoinDatabaseUrl, AppConstants.luckyDetailsPath);
         Map<?, ?> win = (Map<?, ?>) wins.values().iterator().next();
