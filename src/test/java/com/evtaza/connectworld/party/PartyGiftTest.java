@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.party;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.TestSupport;
@@ -55,8 +56,7 @@ public class PartyGiftTest {
         assertEquals("by sending 1 Rose", guest.giftDialogHelper.giftCountText.getText().toString());
         TestSupport.await(() -> Long.valueOf(30).equals(PartyTestSupport.roomNode(room, "/SettingData/Seat1/gift")));
         Map<?, ?> wins = (Map<?, ?>) PartyTestSupport.node(AppConstants.luckyCoinDatabaseUrl, AppConstants.luckyDetailsPath);
-        Map<?, ?> win = (Map<?, ?>) wins.values().iterator().next();
-        assertEquals(60L, win.get("winEnergy"));
-        assertEquals("Rose", win.get("giftName"));
+        assertTrue(wins.values().stream().map(w -> (Map<?, ?>) w)
+                .anyMatch(w -> "Ravi".equals(w.get("fromName")) && "Rose".equals(w.get("giftName")) && Long.valueOf(60).equals(w.get("winEnergy"))));
     }
 }
