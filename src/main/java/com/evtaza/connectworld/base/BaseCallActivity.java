@@ -265,11 +265,7 @@ public class BaseCallActivity extends AppCompatActivity implements LayoutHost {
         setFirebaseEvent(userPrefs.getStringValue("user_id"), "api_user_available_coin.php");
         new Utils.AvailableChestAsync(userPrefs) {
             @Override
-            protected void onPostExecute(AvailableChest data) {
-                super.onPostExecute(data);
-                if (data == null || !data.isStatus() || data.getAvailable_chest() == null) {
-                    return;
-                }
+            protected void onStored(AvailableChest data) {
                 for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                     if (fragment instanceof SearchTabFragment && fragment.getView() != null) {
                         ((SearchTabFragment) fragment).showAvailableChest(data);

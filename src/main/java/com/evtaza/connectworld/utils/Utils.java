@@ -1314,6 +1314,11 @@ public class Utils {
             putIfPresent(prefs, "level", chest.getLevel());
             putIfPresent(prefs, "followers", chest.getFollowers());
             putIfPresent(prefs, "following", chest.getFollowing());
+            onStored(data);
+        }
+
+        /** Called once a balance reply has been stored in the prefs. */
+        protected void onStored(AvailableChest data) {
         }
     }
 
