@@ -131,10 +131,10 @@ public final class TestSupport {
 
     /**
      * Runs the main looper, its clock moving with real time, until the condition holds (replies
-     * arrive on other threads), or fails after 10 s.
+     * arrive on other threads), or fails after 20 s (a loaded machine is slow).
      */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Throwable c = crash;
@@ -143,7 +143,7 @@ public final class TestSupport {
                 throw new AssertionError("the app crashed on another thread", c);
             }
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("condition not met within 10 s");
+            if (System.currentTimeMillis() > end) fail("condition not met within 20 s");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

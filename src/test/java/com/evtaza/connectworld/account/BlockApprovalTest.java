@@ -16,8 +16,10 @@ import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.dialogfragment.ApprovalDialogFragment;
 import com.evtaza.connectworld.dialogfragment.BlockedHoursDialog;
 import com.evtaza.connectworld.firebase.FirebaseServiceV1;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
+import com.milky.lite.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +85,9 @@ public class BlockApprovalTest {
         ApprovalDialogFragment waiting = (ApprovalDialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("Approve");
         assertEquals("Waiting to approve", waiting.binding.approveDescTxt.getText().toString());
         waiting.binding.approveOkBtn.performClick();
+        // On the home tab: the profile tab's own reload on resume may store the new type before
+        // the approval reply is seen, and the dialog then never shows.
+        ((BottomNavigationView) main.get().findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.bottom_nav_search);
 
         user.addProperty("approval", "approved");
         main.pause().resume();

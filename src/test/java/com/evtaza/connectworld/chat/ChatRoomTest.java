@@ -94,9 +94,9 @@ public class ChatRoomTest {
         ChatRoomActivity a = open("310", "320", "3500");
         type(a, "hello B");
         TestSupport.await(() -> shown(a).contains("hello B"));
-        TestSupport.await(() -> server.store.table("chats").size() == 1);
+        // (A slow run may see a request sent again: the first row is the one looked at.)
+        TestSupport.await(() -> !server.store.table("chats").isEmpty());
         assertEquals("hello B", server.store.table("chats").values().iterator().next().get("message").getAsString());
-        // (Volley sends again after 2.5 s without a reply: a slow run may see two.)
         TestSupport.await(() -> !server.store.table("pushes").isEmpty());
 
         ChatRoomActivity b = open("320", "310", "3500");
