@@ -73,6 +73,11 @@ public class Gift {
                 item == null ? "" : item.getAnimation_type(), true, item == null ? "0" : item.getCoin());
     }
 
+    /** What the gift was worth: its coin price times the count (at least one). */
+    public int worth() {
+        return (int) number(giftCoin == null ? null : giftCoin.trim()) * Math.max(1, count);
+    }
+
     private static long number(String value) {
         try {
             return Long.parseLong(value);

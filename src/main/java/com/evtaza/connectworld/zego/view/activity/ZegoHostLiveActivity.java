@@ -1317,7 +1317,7 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
             int received = 0;
             for (RealtimeChatModel chat : chatList) {
                 if ("2".equals(chat.getType()) && chat.getGift() != null && chat.getGift().toUserId == parseLong(userId)) {
-                    received += ZegoOnGoingActivity.parseInt(chat.getGift().giftCoin) * Math.max(1, chat.getGift().count);
+                    received += chat.getGift().worth();
                 }
             }
             summary.setCall_service("live");

@@ -576,7 +576,7 @@ public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressMana
             for (DataSnapshot message : snapshot.getChildren()) {
                 Gift gift = "2".equals(message.child("type").getValue(String.class)) ? message.child("gift").getValue(Gift.class) : null;
                 if (gift != null) {
-                    coins += parseInt(gift.giftCoin) * Math.max(1, gift.count);
+                    coins += gift.worth();
                 }
             }
             activity.receivedGift = String.valueOf(coins);
