@@ -92,6 +92,9 @@ public class ChatRoomTest {
         server.store.table("conversations").put("3500", conv);
 
         ChatRoomActivity a = open("310", "320", "3500");
+        // With nothing stored the room asks the server for the first page; the user types once it
+        // is there (a page that arrives later replaces what the list shows).
+        TestSupport.await(() -> a.chatRoomViewModel.getChatConversationLiveData().getValue() != null);
         type(a, "hello B");
         TestSupport.await(() -> shown(a).contains("hello B"));
         // (A slow run may see a request sent again: the first row is the one looked at.)
@@ -112,6 +115,7 @@ public class ChatRoomTest {
         Chats.user(server, "360", "B", "5");
         Chats.conversation(server, "3700", "350", "360", "send a photo");
         ChatRoomActivity a = open("350", "360", "3700");
+        TestSupport.await(() -> shown(a).contains("send a photo"));
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         a.recordView.attachmentButton.performClick();
         a.recordView.attachmentLayout.getChildAt(2).performClick();  // "Gallery"
