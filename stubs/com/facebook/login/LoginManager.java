@@ -1,7 +1,8 @@
 /* Stand-in for the Facebook Login manager (com.facebook.android:facebook-login, sign-in): no Facebook
  * app or web dialog is shown. A login succeeds only with the account a test or a run handed over
- * through LoginManager.setPendingAccessToken; otherwise the registered callbacks get onCancel.
- * Outcomes are delivered on the main looper. */
+ * through LoginManager.setPendingAccessToken; otherwise the callback gets onCancel. The outcome goes
+ * only to the callback registered with the CallbackManager of the button that started the login, on
+ * the main looper. */
 package com.facebook.login;
 
 import android.app.Activity;
@@ -13,9 +14,7 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -54,19 +53,20 @@ public class LoginManager {
         callbacks.put(callbackManager, callback);
     }
 
-    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
+    public void logInWithReadPermissions(Activity activity, CallbackManager callbackManager, Collection<String> permissions) {
         AccessToken accessToken = takePendingAccessToken();
         if (accessToken != null) {
             currentAccessToken = accessToken;
         }
-        List<FacebookCallback<LoginResult>> targets = new ArrayList<>(callbacks.values());
+        FacebookCallback<LoginResult> callback = callbacks.get(callbackManager);
+        if (callback == null) {
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (FacebookCallback<LoginResult> callback : targets) {
-                if (accessToken != null) {
-                    callback.onSuccess(new LoginResult(accessToken));
-                } else {
-                    callback.onCancel();
-                }
+            if (accessToken != null) {
+                callback.onSuccess(new LoginResult(accessToken));
+            } else {
+                callback.onCancel();
             }
         });
     }

@@ -1,5 +1,6 @@
 /* Stand-in for the Facebook Login button (com.facebook.android:facebook-login): a plain Button that
- * starts LoginManager's login (see LoginManager) with its read permissions when clicked. */
+ * starts LoginManager's login (see LoginManager) with its read permissions and its own CallbackManager
+ * when clicked. */
 package com.facebook.login.widget;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import java.util.List;
 
 public class LoginButton extends Button {
     private final List<String> permissions = new ArrayList<>();
+    private CallbackManager callbackManager;
 
     public LoginButton(Context context) {
         this(context, null);
@@ -41,6 +43,7 @@ public class LoginButton extends Button {
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
+        this.callbackManager = callbackManager;
         LoginManager.getInstance().registerCallback(callbackManager, callback);
     }
 
@@ -50,6 +53,6 @@ public class LoginButton extends Button {
             context = ((ContextWrapper) context).getBaseContext();
         }
         Activity activity = context instanceof Activity ? (Activity) context : null;
-        LoginManager.getInstance().logInWithReadPermissions(activity, new ArrayList<>(permissions));
+        LoginManager.getInstance().logInWithReadPermissions(activity, callbackManager, new ArrayList<>(permissions));
     }
 }

@@ -1230,7 +1230,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
             exoPlayer = null
         }
         if (statusListener != null) {
-            databaseReference.child(userId!!).removeEventListener(statusListener!!)
+            databaseReference.child("status").removeEventListener(statusListener!!)
         }
     }
 

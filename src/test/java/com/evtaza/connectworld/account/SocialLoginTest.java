@@ -56,11 +56,15 @@ public class SocialLoginTest {
         user.addProperty("facebook_app_id", "fbuid-k1");
         Accounts.prefs().clearAll();
 
+        // An earlier login screen is still there: only the screen whose row was tapped signs in.
+        NewLoginActivity earlier = Accounts.openLogin();
         NewLoginActivity login = Accounts.openLogin();
         login.findViewById(R.id.rippleFacebookLoginLayout).performClick();
         assertEquals(NewMainActivity.class.getName(), Accounts.nextScreen(login));
         assertEquals(user.get("user_id").getAsString(), Accounts.prefs().getStringValue("user_id"));
         assertEquals("facebook_login", Accounts.prefs().getStringValue("login_type"));
+        assertNull(earlier.mDisplayName);
+        assertNull(shadowOf(earlier).peekNextStartedActivity());
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.evtaza.connectworld.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.evtaza.connectworld.AppConstants;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -42,8 +45,9 @@ public class ViewProfileTest {
         post.addProperty("created_at", "0");
         server.store.table("posts").put("61900", post);
 
-        NewUiProfileActivity profile = Robolectric.buildActivity(NewUiProfileActivity.class,
-                Profiles.profileIntent("61002")).setup().get();
+        ActivityController<NewUiProfileActivity> screen = Robolectric.buildActivity(NewUiProfileActivity.class,
+                Profiles.profileIntent("61002")).setup();
+        NewUiProfileActivity profile = screen.get();
         TestSupport.await(() -> profile.postList.size() == 1);
         assertEquals("Asha", profile.binding.hintText.getText().toString());
         assertEquals("Singer", profile.binding.dateText.getText().toString());
@@ -57,6 +61,12 @@ public class ViewProfileTest {
         TestSupport.await(() -> "Video Call Me".contentEquals(profile.binding.videoCall.getText()));
         status.setValue("LIVE");
         TestSupport.await(() -> profile.binding.liveConstraint.getVisibility() == View.VISIBLE);
+
+        // A closed profile no longer follows the host's status.
+        screen.pause().stop().destroy();
+        status.setValue("ONLINE");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("LIVE", profile.userStatus);
     }
 
     @Test
