@@ -5,7 +5,7 @@ import android.view.View;
 import com.evtaza.connectworld.model.RealtimeChatModel;
 
 /**
- * Reports a tap on the chat user by passing true to onChatUserItemClick. ChatItemClickListener
+ * Reports a tap on the chat user by passing true to onChatUserItemClick. ChatNameClickListener
  * passes false for the same callback.
  */
 public final class ChatUserClickListener implements View.OnClickListener {

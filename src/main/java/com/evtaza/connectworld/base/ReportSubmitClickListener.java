@@ -5,31 +5,30 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-/**
- * Submit button of the free-text report dialog: an empty reason is refused on the field, any
- * other reason is sent as a report and the dialog closes.
- */
+import java.util.Objects;
+
 public final class ReportSubmitClickListener implements View.OnClickListener {
-    public final BaseCallActivity activity;
-    public final EditText reasonText;
+    public final BaseCallActivity baseCallActivity;
+    public final EditText editText;
     public final AlertDialog dialog;
 
-    public ReportSubmitClickListener(BaseCallActivity activity, EditText reasonText, AlertDialog dialog) {
-        this.activity = activity;
-        this.reasonText = reasonText;
-        this.dialog = dialog;
+    public ReportSubmitClickListener(BaseCallActivity baseCallActivity, EditText editText, AlertDialog alertDialog) {
+        this.baseCallActivity = baseCallActivity;
+        this.editText = editText;
+        this.dialog = alertDialog;
     }
 
     @Override
-    public void onClick(View view) {
-        String reason = reasonText.getText().toString().trim();
-        if (reason.isEmpty()) {
-            reasonText.setError("Describe the report reason...");
-            return;
-        }
-        activity.sendEmptyResponseReport();
-        Toast.makeText(activity.getApplicationContext(), "Thank you for your report, we will deal with it as soon as possible", Toast.LENGTH_SHORT).show();
+    public final void onClick(View view) {
+        BaseCallActivity baseCallActivity = this.baseCallActivity;
+        EditText editText = this.editText;
+        AppCompatDialog dialog = this.dialog;
+        Objects.requireNonNull(baseCallActivity);
+        editText.getText().toString();
+        baseCallActivity.sendEmptyResponseReport();
+        Toast.makeText(baseCallActivity.getApplicationContext(), "Success", 0).show();
         dialog.dismiss();
     }
 }

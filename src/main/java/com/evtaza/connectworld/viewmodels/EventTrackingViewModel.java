@@ -5,9 +5,6 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import com.evtaza.connectworld.retrofit.API;
-import com.evtaza.connectworld.retrofit.ApiClient;
-
 @SuppressLint({"StaticFieldLeak"})
 public class EventTrackingViewModel extends AndroidViewModel {
     // Log tag also used by the tracking request callback, so both log under one name.
@@ -19,14 +16,5 @@ public class EventTrackingViewModel extends AndroidViewModel {
 
     public EventTrackingViewModel(Application application) {
         super(application);
-    }
-
-    /**
-     * Sends the tracked session string of the user to tracking.php; the reply only goes to the
-     * log (EventTrackingViewModel$1$1).
-     */
-    public void eventTrackApi(String userId, String message) {
-        ApiClient.getRetrofitSecondary().create(API.class).eventTracking("" + userId, "" + message)
-                .enqueue(new EventTrackingViewModel$1$1());
     }
 }

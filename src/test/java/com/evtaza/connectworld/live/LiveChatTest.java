@@ -93,5 +93,14 @@ public class LiveChatTest {
             assertEquals(1, ((Spanned) name).getSpans(0, name.length(), ImageSpan.class).length);
         }
         assertEquals("Lv2", messageOf("7311", "7311", "1").get("level"));
+
+        // The viewer's name opens the viewer's profile sheet.
+        for (int i = 0; i < host.chatList.size(); i++) {
+            if ("7312".equals(host.chatList.get(i).getUser_id())) {
+                host.binding.chatRecycler.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.chatName).performClick();
+            }
+        }
+        TestSupport.await(() -> host.newProfileDialogFragment != null && host.newProfileDialogFragment.isAdded());
+        assertEquals("7312", host.newProfileDialogFragment.user.getUser_id());
     }
 }

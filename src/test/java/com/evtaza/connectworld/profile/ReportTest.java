@@ -1,7 +1,7 @@
 package com.evtaza.connectworld.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -14,15 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** C8: reporting a profile's user for "Other": an empty reason is refused, a written one is sent. */
+/** C8: reporting a profile's user for "Other": the written reason's submit sends a report and closes the dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 
     @Test
-    public void otherReasonNeedsText() {
+    public void otherReasonIsSent() {
         BackendServer server = TestSupport.backend();
         Profiles.logIn(Profiles.user(server, "61601", "Ravi", "0"));
         Profiles.user(server, "61602", "Asha", "2");
@@ -36,12 +37,10 @@ public class ReportTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText reason = dialog.findViewById(R.id.dialogReportReasonEd);
 
-        dialog.findViewById(R.id.dialogReportSubmitBtn).performClick();
-        assertNotNull(reason.getError());
-        assertEquals(0, server.store.table("reports").size());
-
         reason.setText("Rude in chat");
         dialog.findViewById(R.id.dialogReportSubmitBtn).performClick();
+        assertEquals("Success", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
         TestSupport.await(() -> server.store.table("reports").size() == 1);
     }
 }
