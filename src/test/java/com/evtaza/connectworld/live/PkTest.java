@@ -210,7 +210,7 @@ public class PkTest {
         DatabaseReference details = FirebaseDatabase.getInstance(AppConstants.liveDetailsDatabaseUrl).getReference("7831");
         details.updateChildren(Map.of("status", "PK", "pk_opponent_userid", "7832", "pk_opponent_user_detail", Map.of("name", "User7832"),
                 "pk_end_time", System.currentTimeMillis() + 60_000, "pk_myside_gift_coins", 20, "pk_opponent_gift_coins", 50,
-                "pk_own_host_gifted_users", Map.of("7834", Map.of("userID", 7834, "totalGift", 5), "7835", Map.of("userID", 7835, "totalGift", 15))));
+                "pk_own_host_gifted_users", Map.of("7834", Map.of("userID", 7834, "userName", "User7834", "totalGift", 5), "7835", Map.of("userID", 7835, "userName", "User7835", "totalGift", 15))));
         TestSupport.await(() -> page.binding.pkInclude.getRoot().getVisibility() == View.VISIBLE);
         assertEquals("User7832", page.binding.pkInclude.tvRightNickname.getText().toString());
         assertEquals("20", page.binding.pkInclude.tvEarnLeft.getText().toString());
