@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -17,9 +16,6 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -69,6 +65,7 @@ import com.evtaza.connectworld.roomdb.dao.ChatDao;
 import com.evtaza.connectworld.roomdb.db.AppDB;
 import com.evtaza.connectworld.roomdb.entitymodel.BlockEntity;
 import com.evtaza.connectworld.roomdb.entitymodel.UserEntity;
+import com.evtaza.connectworld.utility.ContextUtilsKt;
 import com.evtaza.connectworld.utils.dragview.OnlineIncomingCall;
 import com.evtaza.connectworld.utils.fixnow.FixNowLayout;
 import com.evtaza.connectworld.zego.view.listener.ZegoListener;
@@ -377,21 +374,15 @@ public class Utils {
     }
 
     public static void hideKeyboard(Activity activity, View view) {
-        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (manager != null && view != null) {
-            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        if (view != null) {
+            ContextUtilsKt.hideSoftInput(activity, view);
         }
     }
 
     public static void setStatusBarTransparent(Activity activity) {
-        if (activity == null) {
-            return;
+        if (activity != null) {
+            ContextUtilsKt.makeStatusBarTransparent(activity.getWindow());
         }
-        Window window = activity.getWindow();
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        window.setStatusBarColor(Color.TRANSPARENT);
     }
 
     public void loadImage(Context context, ImageView view, String url) {
