@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 
 public final class BackendServer {
@@ -42,6 +43,7 @@ public final class BackendServer {
             LiveApi::register, PartyApi::register, GiftsApi::register, NotifyApi::register);
 
     private static final Map<Integer, BackendServer> RUNNING = new HashMap<>();
+    private static final AtomicInteger OPEN = new AtomicInteger();
 
     public final Store store = new Store();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
@@ -83,7 +85,21 @@ public final class BackendServer {
         endpoints.put(path, endpoint);
     }
 
+    /** Requests that a server has taken and not yet answered. */
+    public static int openRequests() {
+        return OPEN.get();
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        OPEN.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            OPEN.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         Endpoint endpoint = endpoints.get(path);
         int status = 200;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 /** The stored values the screens read back in other types than they were written in. */
 @RunWith(RobolectricTestRunner.class)
-public class AppPreferencesTest {
+public class AppPreferencesTest extends AppTest {
 
     @Test
     public void valuesReadBackInTheTypeTheReaderAsksFor() {

@@ -7,11 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.activity.SplashActivity;
 import com.evtaza.connectworld.model.LoginModel;
+import com.evtaza.connectworld.retrofit.ApiClient;
 import com.evtaza.connectworld.utils.AccountSession;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
@@ -22,11 +24,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import backend.BackendServer;
 
@@ -130,6 +137,44 @@ public final class TestSupport {
     }
 
     /**
+     * Waits until the work the test started is done: no request open at the backend or in the
+     * app's HTTP client, no AsyncTask running or queued, nothing due on the main looper, all for
+     * 100 ms on end (a reply just read reaches the main looper within that time). The main looper's
+     * clock stays where it is, so delayed posts do not start new work. Fails after 20 s.
+     */
+    public static void settle() {
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        Dispatcher http = ((OkHttpClient) ApiClient.getRetrofit().callFactory()).dispatcher();
+        long end = System.currentTimeMillis() + 20_000;
+        for (int quiet = 0; quiet < 5; ) {
+            main.idle();
+            checkCrash();
+            boolean busy = BackendServer.openRequests() > 0 || http.runningCallsCount() > 0
+                    || tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty() || !main.isIdle();
+            quiet = busy ? 0 : quiet + 1;
+            if (System.currentTimeMillis() > end) fail("work the test started was still running 20 s after it ended");
+            sleep();
+        }
+    }
+
+    private static void checkCrash() {
+        Throwable c = crash;
+        if (c != null) {
+            crash = null;
+            throw new AssertionError("the app crashed on another thread", c);
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
      * Runs the main looper, its clock moving with real time, until the condition holds (replies
      * arrive on other threads), or fails after 20 s (a loaded machine is slow).
      */
@@ -137,19 +182,11 @@ public final class TestSupport {
         long end = System.currentTimeMillis() + 20_000;
         while (true) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Throwable c = crash;
-            if (c != null) {
-                crash = null;
-                throw new AssertionError("the app crashed on another thread", c);
-            }
+            checkCrash();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("condition not met within 20 s");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
+            sleep();
+            if (Thread.currentThread().isInterrupted()) return;
         }
     }
 }

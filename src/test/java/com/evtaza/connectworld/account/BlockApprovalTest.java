@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.dialogfragment.ApprovalDialogFragment;
@@ -34,7 +35,7 @@ import backend.BackendServer;
 
 /** A11 admin block / timed ban (FCM pushes), A12 host approval (checked on the main screen's resume). */
 @RunWith(RobolectricTestRunner.class)
-public class BlockApprovalTest {
+public class BlockApprovalTest extends AppTest {
     private BackendServer server;
 
     @Before

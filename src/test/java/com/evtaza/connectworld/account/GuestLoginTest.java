@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.provider.Settings;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NameActivity;
 import com.evtaza.connectworld.activity.NewLoginActivity;
@@ -28,7 +29,7 @@ import backend.BackendServer;
 
 /** A4: guest (quick) login, through the name dialog or NameActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class GuestLoginTest {
+public class GuestLoginTest extends AppTest {
     private BackendServer server;
 
     @Before

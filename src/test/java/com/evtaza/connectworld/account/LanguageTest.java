@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.ChooseLanguageActivity;
 import com.evtaza.connectworld.adapter.LanguageAdapter;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** A8: choosing the language (the screen has no opener in the app: started on its own). */
 @RunWith(RobolectricTestRunner.class)
-public class LanguageTest {
+public class LanguageTest extends AppTest {
 
     @Test
     public void theTappedLanguageIsStoredAndCheckedNextTime() {

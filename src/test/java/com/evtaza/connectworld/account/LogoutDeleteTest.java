@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewLoginActivity;
 import com.evtaza.connectworld.activity.NewMainActivity;
@@ -34,7 +35,7 @@ import backend.BackendServer;
 
 /** A9 logout and A10 delete account, from a host's profile tab, and the server's logout push. */
 @RunWith(RobolectricTestRunner.class)
-public class LogoutDeleteTest {
+public class LogoutDeleteTest extends AppTest {
     private BackendServer server;
 
     @Before

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.ChooseAgeActivity;
 import com.evtaza.connectworld.activity.ChooseGenderActivity;
@@ -30,7 +31,7 @@ import backend.BackendServer;
  * device's, US +1).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MobileLoginTest {
+public class MobileLoginTest extends AppTest {
     private BackendServer server;
 
     @Before

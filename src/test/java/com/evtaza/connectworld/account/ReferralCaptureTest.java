@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewLoginActivity;
 import com.evtaza.connectworld.activity.SplashActivity;
@@ -22,7 +23,7 @@ import backend.BackendServer;
 
 /** A2: referral values captured at start. */
 @RunWith(RobolectricTestRunner.class)
-public class ReferralCaptureTest {
+public class ReferralCaptureTest extends AppTest {
     private BackendServer server;
 
     @Before

@@ -2,6 +2,7 @@ package com.evtaza.connectworld.account;
 
 import static org.junit.Assert.assertEquals;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.ChooseAgeActivity;
 import com.evtaza.connectworld.activity.ChooseBioActivity;
@@ -25,7 +26,7 @@ import backend.BackendServer;
 
 /** A7: the sign-up wizard a new Google account goes through. */
 @RunWith(RobolectricTestRunner.class)
-public class RegistrationTest {
+public class RegistrationTest extends AppTest {
     private BackendServer server;
 
     @Before

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.ChooseGenderActivity;
 import com.evtaza.connectworld.activity.NewLoginActivity;
@@ -29,7 +30,7 @@ import backend.BackendServer;
 
 /** A5: Google and Facebook sign-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SocialLoginTest {
+public class SocialLoginTest extends AppTest {
     private BackendServer server;
 
     @Before

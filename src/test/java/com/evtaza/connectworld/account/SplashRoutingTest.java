@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewLoginActivity;
 import com.evtaza.connectworld.activity.NewMainActivity;
@@ -38,7 +39,7 @@ import backend.BackendServer;
 
 /** A1 start and routing, A3 promo page. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashRoutingTest {
+public class SplashRoutingTest extends AppTest {
     private BackendServer server;
 
     @Before

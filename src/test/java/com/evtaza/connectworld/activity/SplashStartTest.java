@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.dialogfragment.NameDialogFragment;
 import com.milky.lite.R;
@@ -34,7 +35,7 @@ import java.io.IOException;
  * background threads can abort the JVM under native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
-public class SplashStartTest {
+public class SplashStartTest extends AppTest {
 
     @Test
     public void launcherOpensLoginAndAGuestLoginOpensMain() {

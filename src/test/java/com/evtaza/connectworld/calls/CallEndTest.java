@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.CallEndActivity;
 import com.evtaza.connectworld.activity.NewUiProfileActivity;
@@ -28,7 +29,7 @@ import backend.BackendServer;
 
 /** D4: the caller's summary after a paid call. */
 @RunWith(RobolectricTestRunner.class)
-public class CallEndTest {
+public class CallEndTest extends AppTest {
 
     private static String text(CallEndActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();

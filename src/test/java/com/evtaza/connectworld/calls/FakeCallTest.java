@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.FakeCallActivity;
 import com.evtaza.connectworld.model.AllUserModeV1;
@@ -27,7 +28,7 @@ import backend.BackendServer;
 
 /** D5: a user without enough diamonds gets the staged call, which ends in the diamond plans. */
 @RunWith(RobolectricTestRunner.class)
-public class FakeCallTest {
+public class FakeCallTest extends AppTest {
 
     @Test
     public void stagedCallTurnsBusyAndOffersThePlans() {

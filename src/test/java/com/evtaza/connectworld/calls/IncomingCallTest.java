@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.CallEndActivity;
 import com.evtaza.connectworld.activity.NewMainActivity;
@@ -36,7 +37,7 @@ import im.zego.zegoexpress.entity.ZegoUser;
 
 /** D2: a host on the main screen gets a user's call and takes or declines it. */
 @RunWith(RobolectricTestRunner.class)
-public class IncomingCallTest {
+public class IncomingCallTest extends AppTest {
 
     private ZegoOutGoingActivity ringing;
     private NewMainActivity main;

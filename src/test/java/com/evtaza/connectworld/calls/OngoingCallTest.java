@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.CallEndActivity;
 import com.evtaza.connectworld.gift.fragment.GiftDialogFragment;
@@ -37,7 +38,7 @@ import im.zego.zegoexpress.entity.ZegoUser;
 
 /** D3: the caller's side of an answered paid call, billed by the second. */
 @RunWith(RobolectricTestRunner.class)
-public class OngoingCallTest {
+public class OngoingCallTest extends AppTest {
 
     /** The caller rings the host, the host answers from the other phone: the call screen opens. */
     static ZegoOnGoingActivity answeredCall(BackendServer server, String callerId, int diamond, String hostId) {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.content.Intent;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.activity.NotificationActivity;
@@ -25,7 +26,7 @@ import backend.BackendServer;
 
 /** D6: a male user taps the "call request" push of a host and attends it. */
 @RunWith(RobolectricTestRunner.class)
-public class RequestCallTest {
+public class RequestCallTest extends AppTest {
 
     /** The host's "call request" push, and a tap on its notification's accept button. */
     private static RequestVideoCallActivity openRequest(JsonObject host) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.FakeCallActivity;
 import com.evtaza.connectworld.activity.NewMainActivity;
@@ -36,7 +37,7 @@ import backend.BackendServer;
 
 /** D1: a user calls a host from the call button on the host's card in the Search tab's Recent feed. */
 @RunWith(RobolectricTestRunner.class)
-public class StartCallTest {
+public class StartCallTest extends AppTest {
 
     /** The main screen of the signed-in user, on the Search tab's Recent feed. */
     private static RecentFeedFragment recentFeed(NewMainActivity main) {

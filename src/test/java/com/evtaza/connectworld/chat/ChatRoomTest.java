@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.AppPreferences;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.ChatRoomActivity;
 import com.evtaza.connectworld.activity.FakeCallActivity;
@@ -40,7 +41,7 @@ import backend.BackendServer;
 
 /** K3: the one-to-one chat room, opened with the extras the chat list passes. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatRoomTest {
+public class ChatRoomTest extends AppTest {
 
     /** The room of the logged-in user with other, as ChatUserListFragment.openChatRoom opens it. */
     static ChatRoomActivity open(String me, String other, String conversationId) {

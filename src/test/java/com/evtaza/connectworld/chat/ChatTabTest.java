@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.ChatRoomActivity;
 import com.evtaza.connectworld.activity.FollowCallListActivity;
@@ -26,7 +27,7 @@ import backend.BackendServer;
 
 /** K1: Splash -> Main -> Chat tab: the conversations, and the links to a room, the strangers and the follow/call list. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatTabTest {
+public class ChatTabTest extends AppTest {
 
     static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.dialogfragment.BottomChatDialogFragment;
 import com.evtaza.connectworld.fragment.bottom_chat.BottomChatRoomFragment;
@@ -22,7 +23,7 @@ import backend.BackendServer;
 
 /** K4: a host live from the app's "Go live" opens the chat sheet, its conversations, and sends from a room. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveChatSheetTest {
+public class LiveChatSheetTest extends AppTest {
 
     @Test
     public void theHostsChatButtonListsConversationsAndSendsFromTheRoom() {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.ChatRoomActivity;
 import com.evtaza.connectworld.activity.NewMainActivity;
@@ -34,7 +35,7 @@ import backend.BackendServer;
 
 /** K5: an FCM "message" push: a notification that opens the room, or during a call the in-app banner. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageNotificationTest {
+public class MessageNotificationTest extends AppTest {
 
     static void push(String from, String name, String conversationId, String text) {
         FirebaseServiceV1 fcm = Robolectric.buildService(FirebaseServiceV1.class).create().get();

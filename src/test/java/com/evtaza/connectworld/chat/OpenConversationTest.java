@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.ChatRoomActivity;
 import com.evtaza.connectworld.activity.NewMainActivity;
@@ -26,7 +27,7 @@ import backend.BackendServer;
 
 /** K2: opening a chat with a user that has no stored conversation (the chat tab's support row). */
 @RunWith(RobolectricTestRunner.class)
-public class OpenConversationTest {
+public class OpenConversationTest extends AppTest {
 
     static RecyclerView chatTab(BackendServer server, String me) {
         Chats.login(server, me, "0");

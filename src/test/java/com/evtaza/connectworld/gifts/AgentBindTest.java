@@ -2,6 +2,7 @@ package com.evtaza.connectworld.gifts;
 
 import static org.junit.Assert.assertEquals;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.dialogfragment.AgentBindDialogFragment;
@@ -17,7 +18,7 @@ import backend.BackendServer;
 
 /** I4: a host binds to an agent from the profile tab's "My agent". */
 @RunWith(RobolectricTestRunner.class)
-public class AgentBindTest {
+public class AgentBindTest extends AppTest {
 
     static AgentBindDialogFragment openMyAgent(NewProfileFragment profile) {
         profile.dialog = null;

@@ -19,6 +19,7 @@ import com.android.billingclient.api.BillingClient;
 import com.cashfree.pg.CFPaymentService;
 import com.cashfree.pg.ui.web_checkout.CFPaymentActivity;
 import com.evtaza.connectworld.AppPreferences;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.activity.WebViewPaymentActivity;
@@ -49,7 +50,7 @@ import backend.BackendServer;
 
 /** H1-H4: the balance chip opens the plans, a plan opens the payment sheet, its gateways pay (or not), a failure leaves a reminder. */
 @RunWith(RobolectricTestRunner.class)
-public class DiamondPurchaseTest {
+public class DiamondPurchaseTest extends AppTest {
 
     /** Main screen of a logged-in male user; the home tab's balance chip opens the plans, the first plan the payment sheet. */
     static PaymentDialogFragment openPayment(BackendServer server, String userId, int diamonds) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.luckynumber.dialog.LuckyNumberDialog;
 import com.evtaza.connectworld.zego.view.fragment.ZegoLiveViewPagerFragment;
@@ -24,7 +25,7 @@ import backend.BackendServer;
 
 /** I1: a viewer opens the lucky-number game from a live room, bets on a number and sees the round's result. */
 @RunWith(RobolectricTestRunner.class)
-public class LuckyNumberTest {
+public class LuckyNumberTest extends AppTest {
 
     @Test
     public void viewerBetsOnANumberAndSeesTheRoundsResult() {

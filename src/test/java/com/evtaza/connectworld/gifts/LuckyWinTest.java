@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.gift.model.GlobalWinGiftEntity;
 import com.evtaza.connectworld.gift.ui.GlobalWinLayout;
@@ -29,7 +30,7 @@ import backend.BackendServer;
 
 /** F2: a lucky-gift win in another room is announced on the global-win banner of a party room. */
 @RunWith(RobolectricTestRunner.class)
-public class LuckyWinTest {
+public class LuckyWinTest extends AppTest {
 
     static GlobalWinGiftEntity win(String fromName, long roomId, long diamonds) {
         GlobalWinGiftEntity w = new GlobalWinGiftEntity();

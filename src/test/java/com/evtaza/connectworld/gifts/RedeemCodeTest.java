@@ -3,6 +3,7 @@ package com.evtaza.connectworld.gifts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.dialogfragment.RedeemDialogFragment;
@@ -20,7 +21,7 @@ import backend.BackendServer;
 
 /** I3: a code typed in the account tab's Redeem dialog adds its diamonds. */
 @RunWith(RobolectricTestRunner.class)
-public class RedeemCodeTest {
+public class RedeemCodeTest extends AppTest {
 
     /** The account tab's Redeem row; the dialog once it shows. */
     static RedeemDialogFragment openRedeem(NewMainActivity main) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import com.android.billingclient.api.BillingClient;
 import com.evtaza.connectworld.AppPreferences;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.dialogfragment.ScratchDialogFragment;
@@ -24,7 +25,7 @@ import backend.BackendServer;
 
 /** H5: closing the diamond plans offers the scratch card; its claim pays through Play. */
 @RunWith(RobolectricTestRunner.class)
-public class ScratchCardTest {
+public class ScratchCardTest extends AppTest {
 
     @Test
     public void scratchCardCreditsItsDiamondsOnlyWhenPaid() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.gift.adapter.GiftAdapter;
 import com.evtaza.connectworld.gift.fragment.GiftDialogFragment;
@@ -26,7 +27,7 @@ import backend.BackendServer;
 
 /** F1: a viewer sends a gift from a live room's gift sheet. */
 @RunWith(RobolectricTestRunner.class)
-public class SendGiftTest {
+public class SendGiftTest extends AppTest {
 
     public static void gift(BackendServer server, String id, String name, int coin) {
         JsonObject g = new JsonObject();

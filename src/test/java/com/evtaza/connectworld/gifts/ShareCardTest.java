@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtaza.connectworld.MilkyApplication;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.adapter.ShareDayAdapter;
@@ -33,7 +34,7 @@ import backend.BackendServer;
 
 /** I2: sharing the app on WhatsApp from the account tab's Share sheet earns today's free-call card. */
 @RunWith(RobolectricTestRunner.class)
-public class ShareCardTest {
+public class ShareCardTest extends AppTest {
 
     @Test
     public void sharingTodayOnWhatsAppEarnsACard() throws Exception {

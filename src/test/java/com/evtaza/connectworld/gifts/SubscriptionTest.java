@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.dialogfragment.DiamondPlanDialog;
@@ -31,7 +32,7 @@ import backend.BackendServer;
 
 /** H6: the plans page's subscription entry opens the host subscription sheet; a plan's tap buys it through Play. */
 @RunWith(RobolectricTestRunner.class)
-public class SubscriptionTest {
+public class SubscriptionTest extends AppTest {
 
     static JsonObject subscription(String sku, String name, int diamonds) {
         JsonObject plan = new JsonObject();

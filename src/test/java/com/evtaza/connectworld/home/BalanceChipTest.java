@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewLoginActivity;
 import com.evtaza.connectworld.activity.NewMainActivity;
@@ -23,7 +24,7 @@ import backend.BackendServer;
 
 /** B4: the home screen's balance chip (available_chest.php) and its recharge shortcut. */
 @RunWith(RobolectricTestRunner.class)
-public class BalanceChipTest {
+public class BalanceChipTest extends AppTest {
 
     @Test
     public void chipShowsDiamondsAndOpensThePlans() {

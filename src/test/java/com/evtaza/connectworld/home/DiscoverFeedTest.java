@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.exoplayer.ChatUserViewHolder;
@@ -22,7 +23,7 @@ import backend.BackendServer;
 
 /** B2: the Discover tab lists hosts, live ones first, and a tap on a live card opens the live viewer. */
 @RunWith(RobolectricTestRunner.class)
-public class DiscoverFeedTest {
+public class DiscoverFeedTest extends AppTest {
 
     @Test
     public void liveHostIsListedFirstAndOpensTheLiveViewer() {

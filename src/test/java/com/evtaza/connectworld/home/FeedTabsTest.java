@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.activity.NewUiProfileActivity;
@@ -33,7 +34,7 @@ import backend.BackendServer;
 
 /** B3: the Popular, Follow, Language, Recent and Card tabs of the home screen each list their users; a card opens its profile. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedTabsTest {
+public class FeedTabsTest extends AppTest {
 
     @Test
     public void eachTabListsTheUsersItIsFor() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.evtaza.connectworld.activity.NewMainActivity;
@@ -25,7 +26,7 @@ import backend.BackendServer;
 
 /** B1: the main screen with its bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
-public class MainShellTest {
+public class MainShellTest extends AppTest {
 
     @Test
     public void maleUserOpensOnHomeTab() {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.activity.NewsFeedActivity;
@@ -22,7 +23,7 @@ import backend.BackendServer;
 
 /** B9: the profile tab lists the admin posts (blog_list.php); a post opens in the news page, which shares it. */
 @RunWith(RobolectricTestRunner.class)
-public class NewsFeedTest {
+public class NewsFeedTest extends AppTest {
 
     @Test
     public void postOfTheUsersTypeOpensInTheNewsPageAndIsShared() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.activity.RequestVideoCallActivity;
@@ -24,7 +25,7 @@ import backend.BackendServer;
 
 /** B5: back on the main screen calls a random active host, once, for a user with no balance. */
 @RunWith(RobolectricTestRunner.class)
-public class RandomCallTest {
+public class RandomCallTest extends AppTest {
 
     @Test
     public void firstBackCallsARecentHostThenBackAsksToExit() {

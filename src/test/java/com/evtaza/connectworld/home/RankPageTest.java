@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.activity.NewUiProfileActivity;
@@ -25,7 +26,7 @@ import java.util.Map;
 
 /** B7: the Trend tab shows the rank web page, whose script bridge opens profiles. */
 @RunWith(RobolectricTestRunner.class)
-public class RankPageTest {
+public class RankPageTest extends AppTest {
 
     @Test
     public void rankPageLoadsForTheUserAndItsProfileLinkOpensTheProfile() {

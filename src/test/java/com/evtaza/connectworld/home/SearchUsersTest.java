@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.activity.NewUiProfileActivity;
@@ -27,7 +28,7 @@ import backend.BackendServer;
 
 /** B6: the home screen's search card opens the user search (search_api.php), whose results open profiles. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchUsersTest {
+public class SearchUsersTest extends AppTest {
 
     @Test
     public void nameSearchListsMatchesAndOpensTheProfile() {

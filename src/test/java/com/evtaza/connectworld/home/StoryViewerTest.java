@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evtaza.connectworld.AppPreferences;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.MediaPostActivity;
 import com.evtaza.connectworld.activity.NewMainActivity;
@@ -30,7 +31,7 @@ import backend.BackendServer;
  * the story viewer at that owner, whose stories play one after another and then the next owner's.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StoryViewerTest {
+public class StoryViewerTest extends AppTest {
 
     @Test
     public void postedStoriesPlayFromTheirOwnersNameOnHome() throws Exception {

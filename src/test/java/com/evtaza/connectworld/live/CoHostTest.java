@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.dialogfragment.CoHostUserDialogFragment;
 import com.evtaza.connectworld.zego.view.activity.ZegoHostLiveActivity;
@@ -27,7 +28,7 @@ import backend.BackendServer;
 
 /** E6: a subscriber asks a special host to join as co-host; the host accepts and later kicks. */
 @RunWith(RobolectricTestRunner.class)
-public class CoHostTest {
+public class CoHostTest extends AppTest {
 
     @Test
     public void viewerAsksASpecialHostAndJoinsOnceAccepted() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.zego.view.activity.ZegoHostLiveActivity;
 import com.google.firebase.database.FirebaseDatabase;
@@ -19,7 +20,7 @@ import backend.BackendServer;
 
 /** E7: a live host whose status went wrong repairs it with "fix now". */
 @RunWith(RobolectricTestRunner.class)
-public class FixLiveTest {
+public class FixLiveTest extends AppTest {
 
     @Test
     public void hostFixesABrokenLiveStatus() {

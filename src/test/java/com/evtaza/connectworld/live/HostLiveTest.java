@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.milky.lite.R;
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.CallEndActivity;
 import com.evtaza.connectworld.activity.NewMainActivity;
@@ -39,7 +40,7 @@ import im.zego.zegoexpress.entity.ZegoUser;
 
 /** E1: a host goes live from the profile tab's "Go live", takes a call from the live, is sent gifts and ends the live. */
 @RunWith(RobolectricTestRunner.class)
-public class HostLiveTest {
+public class HostLiveTest extends AppTest {
 
     /** The logged-in host goes live from the start: main screen, profile tab, "Go live", the start countdown. */
     public static ZegoHostLiveActivity goLive() {

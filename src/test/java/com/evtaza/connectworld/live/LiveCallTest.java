@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.utils.Utils;
 import com.evtaza.connectworld.zego.view.activity.ZegoLiveViewPagerActivity;
@@ -21,7 +22,7 @@ import backend.BackendServer;
 
 /** E4: a viewer calls the live host from the live page. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveCallTest {
+public class LiveCallTest extends AppTest {
 
     @Test
     public void viewerCallsTheHostFromTheLive() {

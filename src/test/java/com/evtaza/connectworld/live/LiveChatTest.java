@@ -9,6 +9,7 @@ import android.text.style.ImageSpan;
 import android.widget.TextView;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.zego.view.activity.ZegoHostLiveActivity;
 import com.evtaza.connectworld.zego.view.activity.ZegoLiveViewPagerActivity;
@@ -27,7 +28,7 @@ import backend.BackendServer;
 
 /** E3: live chat with numbers masked and levels shown, a premium viewer's entry, and a chatter's profile sheet. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveChatTest {
+public class LiveChatTest extends AppTest {
 
     /** The host's live chat row of type from userId, or null. */
     @SuppressWarnings("unchecked")

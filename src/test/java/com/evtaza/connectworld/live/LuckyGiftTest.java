@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.gift.fragment.GiftDialogFragment;
 import com.evtaza.connectworld.gifts.SendGiftTest;
@@ -19,7 +20,7 @@ import backend.BackendServer;
 
 /** F2 in a live: a lucky gift that pays back more than it cost is announced on the live's win banner. */
 @RunWith(RobolectricTestRunner.class)
-public class LuckyGiftTest {
+public class LuckyGiftTest extends AppTest {
 
     @Test
     public void aLuckyWinInALiveShowsOnItsBanner() {

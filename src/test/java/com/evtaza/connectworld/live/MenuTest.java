@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.AddMenuActivity;
 import com.evtaza.connectworld.activity.NewMainActivity;
@@ -32,7 +33,7 @@ import backend.BackendServer;
 
 /** E5: a special host's paid menus: set up, bought by a viewer, accepted by the host. */
 @RunWith(RobolectricTestRunner.class)
-public class MenuTest {
+public class MenuTest extends AppTest {
 
     static JsonObject menu(BackendServer server, String hostId, String price, String seconds) {
         JsonObject m = new JsonObject();

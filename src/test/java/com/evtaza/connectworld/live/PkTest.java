@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.dialogfragment.LivePkBottomSheetFragment;
 import com.evtaza.connectworld.dialogfragment.PkCloseDialogFragment;
@@ -29,7 +30,7 @@ import backend.BackendServer;
 
 /** G1-G3: PK battles between live hosts: start (friend or random), answer an invite, score and close. */
 @RunWith(RobolectricTestRunner.class)
-public class PkTest {
+public class PkTest extends AppTest {
 
     static DatabaseReference pkNode(String path) {
         return FirebaseDatabase.getInstance(AppConstants.pkRequestDatabaseUrl).getReference(path);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.exoplayer.ChatUserViewHolder;
@@ -27,7 +28,7 @@ import backend.BackendServer;
 
 /** E2: a viewer opens a live host from a feed card and swipes on to the next live host. */
 @RunWith(RobolectricTestRunner.class)
-public class WatchLiveTest {
+public class WatchLiveTest extends AppTest {
 
     /** A host who is live: the server's live row and the live status the host screen writes. */
     static JsonObject liveHost(BackendServer server, String id) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.evtaza.connectworld.AppPreferences;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.activity.WebViewTicketActivity;
@@ -21,7 +22,7 @@ import backend.BackendServer;
 
 /** M3: the host's support card opens the ticket page when the settings turn tickets on. */
 @RunWith(RobolectricTestRunner.class)
-public class CustomerServiceTest {
+public class CustomerServiceTest extends AppTest {
 
     @Test
     public void supportCardOpensTheUsersTicketPage() {

@@ -3,6 +3,7 @@ package com.evtaza.connectworld.notify;
 import static org.junit.Assert.assertEquals;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.google.gson.JsonObject;
@@ -17,7 +18,7 @@ import backend.BackendServer;
 
 /** N3: a host is online while the app is in the foreground, offline once it goes to the background. */
 @RunWith(RobolectricTestRunner.class)
-public class PresenceTest {
+public class PresenceTest extends AppTest {
 
     @Test
     public void hostGoesOnlineInTheForegroundAndOfflineInTheBackground() {

@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.AppPreferences;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.firebase.FirebaseServiceV1;
 import com.evtaza.connectworld.model.AllUserModeV1;
@@ -30,7 +31,7 @@ import backend.BackendServer;
 
 /** L1: data pushes handed to the manifest's FirebaseServiceV1 as the platform hands them. */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
+public class PushTest extends AppTest {
 
     @Test
     public void pushesAreIgnoredWithoutALoggedInUser() {

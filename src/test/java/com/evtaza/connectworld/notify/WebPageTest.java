@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewUiProfileActivity;
 import com.evtaza.connectworld.activity.WebViewActivity;
@@ -20,7 +21,7 @@ import backend.BackendServer;
 
 /** M2: a server page in WebViewActivity, and its androidweb bridge opening a profile. */
 @RunWith(RobolectricTestRunner.class)
-public class WebPageTest {
+public class WebPageTest extends AppTest {
 
     @Test
     public void pageLoadsAndItsProfileLinkOpensThatProfile() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.party.activity.CreatePosterActivity;
 import com.evtaza.connectworld.party.activity.PartyRoomSelect;
@@ -29,7 +30,7 @@ import backend.BackendServer;
 
 /** J2: PartyRoomSelect (opened by the Party tab's create button) creates a room with a poster. */
 @RunWith(RobolectricTestRunner.class)
-public class CreatePartyTest {
+public class CreatePartyTest extends AppTest {
 
     private PartyRoomSelect openRoomSelect() {
         return Robolectric.buildActivity(PartyRoomSelect.class,

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.party.fragment.PartyViewFragment;
 import com.evtaza.connectworld.party.utils.GlobalFlags;
@@ -25,7 +26,7 @@ import backend.BackendServer;
 
 /** J7: the owner opens a member's profile from the member's chat message and mutes their chat; the member's next message is not sent. */
 @RunWith(RobolectricTestRunner.class)
-public class PartyChatMuteTest {
+public class PartyChatMuteTest extends AppTest {
 
     /** The member opens the chat bar (the keyboard comes up) and sends text with the keyboard's done key. */
     private static void say(PartyViewFragment member, String text) {

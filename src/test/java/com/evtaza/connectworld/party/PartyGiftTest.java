@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.gift.fragment.GiftDialogFragment;
 import com.evtaza.connectworld.gifts.SendGiftTest;
@@ -24,7 +25,7 @@ import backend.BackendServer;
  * seated owner a lucky gift; the owner's seat counts it and its win is recorded (F2).
  */
 @RunWith(RobolectricTestRunner.class)
-public class PartyGiftTest {
+public class PartyGiftTest extends AppTest {
 
     @Test
     public void memberSendsTheSeatedOwnerAGift() throws Exception {

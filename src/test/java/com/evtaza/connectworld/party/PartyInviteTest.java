@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.party.fragment.PartyViewFragment;
 import com.google.gson.JsonObject;
@@ -24,7 +25,7 @@ import backend.BackendServer;
 
 /** J5: a guest asks for a seat; the owner sees the requests in the invite sheet, declines one and accepts the next, which seats the guest. */
 @RunWith(RobolectricTestRunner.class)
-public class PartyInviteTest {
+public class PartyInviteTest extends AppTest {
 
     @Test
     public void ownerDeclinesThenAcceptsGuestsSeatRequest() throws Exception {

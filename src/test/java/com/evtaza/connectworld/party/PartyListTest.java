@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtaza.connectworld.AppPreferences;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.party.activity.PartyRoomSelect;
@@ -29,7 +30,7 @@ import backend.BackendServer;
 
 /** J1: the Party tab lists the open rooms and a tap opens one as a guest; its create button (J2) checks the level. */
 @RunWith(RobolectricTestRunner.class)
-public class PartyListTest {
+public class PartyListTest extends AppTest {
 
     @Test
     public void partyTabListsRoomsAndATapJoinsOne() throws Exception {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.party.dialogfragment.PartyThemesDialogFragment;
 import com.evtaza.connectworld.party.fragment.PartyViewFragment;
@@ -22,7 +23,7 @@ import backend.BackendServer;
 
 /** J6: the owner's menu sets the room theme (themes above the owner's level stay locked); the owner closes the room. */
 @RunWith(RobolectricTestRunner.class)
-public class PartyOwnerTest {
+public class PartyOwnerTest extends AppTest {
 
     @Test
     public void ownerSetsAThemeOfTheirLevelButNotAHigherOne() throws Exception {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.party.fragment.PartyViewFragment;
 import com.google.gson.JsonObject;
@@ -24,7 +25,7 @@ import backend.BackendServer;
 
 /** J7: a seated member opens the owner's profile from the seat and follows; the owner mutes the member and removes them from the seat. */
 @RunWith(RobolectricTestRunner.class)
-public class PartyProfileTest {
+public class PartyProfileTest extends AppTest {
 
     @Test
     public void memberFollowsOwnerAndOwnerRemovesMemberFromSeat() throws Exception {

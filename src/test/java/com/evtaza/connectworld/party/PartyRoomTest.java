@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.party.fragment.PartyViewFragment;
 import com.google.firebase.database.FirebaseDatabase;
@@ -26,7 +27,7 @@ import backend.BackendServer;
 
 /** J3: a guest joins the owner's room, sees its seats and the owner's emoji reaction; a room its owner has left shows its end. */
 @RunWith(RobolectricTestRunner.class)
-public class PartyRoomTest {
+public class PartyRoomTest extends AppTest {
 
     @Test
     public void guestJoinsRoomAndSeesSeatsAndEmojiReaction() throws Exception {

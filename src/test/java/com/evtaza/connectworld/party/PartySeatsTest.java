@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.party.fragment.PartyViewFragment;
 import com.google.gson.JsonObject;
@@ -22,7 +23,7 @@ import backend.BackendServer;
 
 /** J4: a guest takes a free seat, mutes, leaves it; the owner locks a seat. Each shows to the other member. */
 @RunWith(RobolectricTestRunner.class)
-public class PartySeatsTest {
+public class PartySeatsTest extends AppTest {
 
     @Test
     public void guestTakesSeatMutesAndLeavesAndOwnerSeesEachStep() throws Exception {

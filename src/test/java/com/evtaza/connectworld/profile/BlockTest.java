@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewUiProfileActivity;
 import com.evtaza.connectworld.roomdb.db.AppDB;
@@ -22,7 +23,7 @@ import backend.BackendServer;
 
 /** C7: blocking a profile's user from the profile, the profile shown as blocked (no follow), and unblocking. */
 @RunWith(RobolectricTestRunner.class)
-public class BlockTest {
+public class BlockTest extends AppTest {
 
     @Test
     public void blockedProfileShowsAsBlockedUntilUnblocked() {

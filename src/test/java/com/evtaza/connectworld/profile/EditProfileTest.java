@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.evtaza.connectworld.AppPreferences;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.EditProfileActivity;
 import com.google.gson.JsonObject;
@@ -19,7 +20,7 @@ import backend.BackendServer;
 
 /** C4: editing the own profile (opened without extras from the account pages). */
 @RunWith(RobolectricTestRunner.class)
-public class EditProfileTest {
+public class EditProfileTest extends AppTest {
 
     @Test
     public void emptyNameIsRefusedAndANewNameAndBioAreSaved() {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewUiProfileActivity;
 import com.evtaza.connectworld.activity.NewUserFollowActivity;
@@ -18,7 +19,7 @@ import backend.BackendServer;
 
 /** C5 and C6: following a profile's user, who then lists the follower; unfollowing again. */
 @RunWith(RobolectricTestRunner.class)
-public class FollowTest {
+public class FollowTest extends AppTest {
 
     @Test
     public void followShowsInTheOtherUsersFollowersList() {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.EndUserGiftActivity;
 import com.evtaza.connectworld.activity.GiftReceivedActivity;
@@ -23,7 +24,7 @@ import backend.BackendServer;
 
 /** C11: the gifts a host received, then who sent one gift, then who received it most. */
 @RunWith(RobolectricTestRunner.class)
-public class GiftsReceivedTest {
+public class GiftsReceivedTest extends AppTest {
 
     @Test
     public void giftWallLeadsToSendersAndLeaderboard() {

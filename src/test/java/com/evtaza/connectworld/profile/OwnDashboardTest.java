@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.GiftReceivedActivity;
 import com.evtaza.connectworld.activity.NewMainActivity;
@@ -33,7 +34,7 @@ import backend.BackendServer;
 
 /** C2, C3 and C10: the own account pages, tabs of the main screen, and the level dialog they open. */
 @RunWith(RobolectricTestRunner.class)
-public class OwnDashboardTest {
+public class OwnDashboardTest extends AppTest {
 
     @Test
     public void hostDashboardShowsHerAccountAndOpensGiftsWall() {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.GridView;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.MediaPostActivity;
 import com.evtaza.connectworld.activity.NewUiProfileActivity;
@@ -35,7 +36,7 @@ import droidninja.filepicker.FilePickerConst;
 
 /** C9: a photo post picked from the gallery and shared; a post liked and deleted on the own profile. */
 @RunWith(RobolectricTestRunner.class)
-public class PostsTest {
+public class PostsTest extends AppTest {
 
     @Test
     public void photoPickedFromGalleryIsPosted() throws Exception {

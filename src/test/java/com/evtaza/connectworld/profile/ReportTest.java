@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewUiProfileActivity;
 import com.milky.lite.R;
@@ -20,7 +21,7 @@ import backend.BackendServer;
 
 /** C8: reporting a profile's user for "Other": the written reason's submit sends a report and closes the dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class ReportTest {
+public class ReportTest extends AppTest {
 
     @Test
     public void otherReasonIsSent() {

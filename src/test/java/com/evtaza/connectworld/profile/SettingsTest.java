@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evtaza.connectworld.AppPreferences;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewLoginActivity;
 import com.evtaza.connectworld.activity.SettingActivity;
@@ -24,7 +25,7 @@ import backend.BackendServer;
 
 /** M1: the settings screen (opened without extras from the male account page): log out, delete account. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends AppTest {
 
     @Test
     public void logoutClearsTheSessionAndOpensLogin() {

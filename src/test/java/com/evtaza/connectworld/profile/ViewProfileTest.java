@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.evtaza.connectworld.AppConstants;
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewUiProfileActivity;
 import com.google.firebase.database.DatabaseReference;
@@ -24,7 +25,7 @@ import backend.BackendServer;
 
 /** C1: another user's profile, opened from a follow list row; a user the backend doesn't know. */
 @RunWith(RobolectricTestRunner.class)
-public class ViewProfileTest {
+public class ViewProfileTest extends AppTest {
 
     @Test
     public void profileShowsDetailsAndPosts() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.model.User;
 import com.evtaza.connectworld.roomdb.dao.BlockDao;
 import com.evtaza.connectworld.roomdb.dao.ChatDao;
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The app's own Room database ("milkyop"), opened by AppDB and written and read through ChatDao. */
 @RunWith(RobolectricTestRunner.class)
-public class AppDBTest {
+public class AppDBTest extends AppTest {
 
     @Test
     public void userAndBlockRowsRoundTripThroughChatDao() {

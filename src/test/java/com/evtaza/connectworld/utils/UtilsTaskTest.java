@@ -3,6 +3,7 @@ package com.evtaza.connectworld.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.evtaza.connectworld.AppTest;
 import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.listener.PairedActionListener;
 import com.evtaza.connectworld.roomdb.db.AppDB;
@@ -19,7 +20,7 @@ import backend.BackendServer;
 
 /** A Utils task hands the backend's refusal to its callback and keeps nothing locally. */
 @RunWith(RobolectricTestRunner.class)
-public class UtilsTaskTest {
+public class UtilsTaskTest extends AppTest {
 
     @Test
     public void refusedBlockReachesTheCancelCallback() {
