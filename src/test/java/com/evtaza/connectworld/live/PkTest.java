@@ -220,6 +220,7 @@ public class PkTest extends AppTest {
         TestSupport.await(() -> page.binding.pkInclude.progressLeft.getWidth() > 0
                 && page.binding.pkInclude.progressLeft.getWidth() < page.binding.pkInclude.progressRight.getWidth());
         assertEquals(7835, page.binding.pkInclude.pkLeftPersonView.users.get(0).getUserID());
+        TestSupport.await(() -> page.binding.pkInclude.pkLeftPersonView.getChildCount() == 2);
         details.child("pk_own_host_gifted_users").child("7834").child("totalGift").setValue(25);
         TestSupport.await(() -> page.binding.pkInclude.pkLeftPersonView.users.get(0).getUserID() == 7834);
 
