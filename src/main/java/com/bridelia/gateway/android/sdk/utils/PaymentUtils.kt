@@ -16,6 +16,7 @@ import com.bridelia.gateway.android.sdk.models.PaymentDetailsModel
 import com.bridelia.gateway.android.sdk.models.TransactionResponsesModel
 import java.io.File
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
@@ -42,7 +43,7 @@ object PaymentUtils {
 
     // rounds up to two decimal places
     fun roundUp(decimal: BigDecimal): BigDecimal {
-        return BigDecimal((ceil(decimal.toDouble() * 100) / 100).toString())
+        return decimal.setScale(2, RoundingMode.CEILING)
     }
 
     /**
@@ -66,7 +67,7 @@ object PaymentUtils {
             val enc = splitResponse.replace(Regex("%2B"), "+")
 
             val decrypted = decrypt(if (enc.contains(":")) enc.split(":")[0] else enc, key, iv = initVector)
-            val transactionResponse = """{"${decrypted.replace("=", "\":\"").replace("&", "\",\"")}"}"""
+            val transactionResponse = Gson().toJsonTree(decrypted.split("&").associate { it.substringBefore("=") to it.substringAfter("=", "") })
             transactionResponsesModel = Gson().fromJson(transactionResponse, TransactionResponsesModel::class.java)
         }
         return transactionResponsesModel
@@ -153,7 +154,7 @@ object PaymentUtils {
         return try {
             val screenWidth = Resources.getSystem().displayMetrics.widthPixels
             val screenHeight = Resources.getSystem().displayMetrics.heightPixels
-            val timeZoneOffset = TimeZone.getDefault().getOffset(Date().time) / (60 * 60 * 1000.0) * 100
+            val timeZoneOffset = -TimeZone.getDefault().getOffset(Date().time) / (60 * 1000.0)
             "${Locale.getDefault().toLanguageTag().replace("_", "-")}|32|$screenHeight|$screenWidth|${timeZoneOffset.toInt()}"
         } catch (ex: Exception) {
             "en-US|24|728|1366|-330"
@@ -256,7 +257,6 @@ object PaymentUtils {
         var convGST = BigDecimal("0.0")
         if (selectedFee.isTaxApplicableConvcharges) {
             if (selectedFee.gstType.equals("fixed", true)) {
-                convGST = convCharges.add(convGST)
                 convGST = convGST.add(BigDecimal(selectedFee.gst.toString()))
             } else if (selectedFee.gstType.equals("percentage", true)) {
                 convGST = ((convCharges *
@@ -282,7 +282,7 @@ object PaymentUtils {
         var endPointGST = BigDecimal("0.0")
         if (selectedFee.isTaxApplicableEndpointcharges) {
             if (selectedFee.gstType.equals("fixed", true)) {
-                endPointGST = endPoint.add(BigDecimal(selectedFee.gst.toString()))
+                endPointGST = BigDecimal(selectedFee.gst.toString())
             } else if (selectedFee.gstType.equals("percentage", true)) {
                 endPointGST = (endPoint.multiply(BigDecimal(selectedFee.gst.toString())))
                     .divide(BigDecimal("100"))
@@ -319,7 +319,7 @@ object PaymentUtils {
         var convGST = BigDecimal("0.0")
         if (selectedFee.isTaxApplicableConvcharges) {
             if (selectedFee.gstType.equals("fixed", true)) {
-                convGST = convCharges.add(BigDecimal(selectedFee.gst.toString()))
+                convGST = BigDecimal(selectedFee.gst.toString())
             } else if (selectedFee.gstType.equals("percentage", true)) {
                 convGST = (convCharges * BigDecimal(selectedFee.gst.toString()))
                     .divide(BigDecimal("100.0"))
@@ -340,7 +340,7 @@ object PaymentUtils {
         var endPointGST = BigDecimal("0.0")
         if (selectedFee.isTaxApplicableEndpointcharges) {
             if (selectedFee.gstType.equals("fixed", true)) {
-                endPointGST = endPoint.add(BigDecimal(selectedFee.gst.toString()))
+                endPointGST = BigDecimal(selectedFee.gst.toString())
             } else if (selectedFee.gstType.equals("percentage", true)) {
                 endPointGST = (endPoint.multiply(BigDecimal(selectedFee.gst.toString())))
                     .divide(BigDecimal("100.0"))
