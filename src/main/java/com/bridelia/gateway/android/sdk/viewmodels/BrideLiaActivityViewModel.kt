@@ -114,11 +114,10 @@ class BrideLiaActivityViewModel: ViewModel() {
         }
 
         /**
-         * Failure is reported as onSuccess(null), so the receiving onSuccess must accept a null
-         * result.
+         * Failure is passed on to the caller's onFailure with its message and throwable.
          */
         override fun onFailure(errorMessage: String?, throwable: Throwable?) {
-            callback.onSuccess(null)
+            callback.onFailure(errorMessage, throwable)
         }
     }
 
