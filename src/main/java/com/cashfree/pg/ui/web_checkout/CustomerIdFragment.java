@@ -37,7 +37,7 @@ public class CustomerIdFragment extends Fragment {
             if (customerId != null && !customerId.isEmpty()) {
                 try {
                     URL url = new URL(this.url);
-                    String basePath = url.getFile().substring(0, url.getFile().lastIndexOf('/'));
+                    String basePath = url.getFile().substring(0, Math.max(0, url.getFile().lastIndexOf('/')));
                     String completeNBUrl = url.getProtocol() + "://" + url.getHost() + basePath;
                     repository.saveValue("NB:" + completeNBUrl, customerId);
                 } catch (Exception e) {
@@ -48,7 +48,7 @@ public class CustomerIdFragment extends Fragment {
         } else {
             try {
                 URL url = new URL(this.url);
-                String basePath = url.getFile().substring(0, url.getFile().lastIndexOf('/'));
+                String basePath = url.getFile().substring(0, Math.max(0, url.getFile().lastIndexOf('/')));
                 String completeNBUrl = url.getProtocol() + "://" + url.getHost() + basePath;
                 ((LocalPrefsDataSource) repository.dataSource).storage.remove("NB:" + completeNBUrl);
             } catch (Exception e) {
