@@ -13,7 +13,7 @@ public class NavBackHomeListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface d, int v) {
-        activity.webView.goBackOrForward(-(activity.webView.copyBackForwardList().getSize() - 1)); // go back to the first index
+        activity.webView.goBackOrForward(-activity.webView.copyBackForwardList().getCurrentIndex()); // go back to the first index
         activity.eventTracker.trackEvent(AnalyticsEvent.NAV_BACK_HOME, toString(), null);
         if (activity.otpFragment != null) {
             activity.otpFragment.cancelled = false;
