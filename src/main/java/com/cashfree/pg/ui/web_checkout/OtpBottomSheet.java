@@ -35,6 +35,7 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
     public EventTracker analytics;
     public boolean cancelled;
     public String otpValue;
+    private boolean receiverStopped;
 
     public final int otpLength;
     public final int timeoutSeconds;
@@ -130,8 +131,19 @@ public class OtpBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (!receiverStopped || smsReceiver == null || getActivity() == null) return;
+        receiverStopped = false;
+        SmsConsentReceiver receiver = (SmsConsentReceiver) smsReceiver;
+        IntentFilter filter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        getActivity().registerReceiver(receiver.broadcastReceiver, filter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        receiverStopped = true;
         Context activity;
         SmsConsentReceiver receiver;
         try {
