@@ -26,7 +26,7 @@ public class ShowOtpRunnable implements Runnable {
                     activity.otpFragment = new OtpBottomSheet(otpLength, timeoutSeconds);
                     activity.otpFragment.host = activity;
                     activity.otpFragment.analytics = activity.eventTracker;
-                    activity.otpFragment.show(manager, "OtpFragment");
+                    manager.beginTransaction().add(activity.otpFragment, "OtpFragment").commitAllowingStateLoss();
                     activity.otpShown = true;
                 }
             }
