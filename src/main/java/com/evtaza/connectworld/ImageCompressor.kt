@@ -30,8 +30,8 @@ object ImageCompressor {
     fun compressInPlace(originalImageFile: File): Boolean {
         try {
             val compressedImageFile = decodeScaled(originalImageFile)
-            // This overwrites the source file. Only FileNotFoundException yields false, and other
-            // I/O errors propagate.
+            // This overwrites the source file. FileNotFoundException and an undecodable image yield
+            // false, and other I/O errors propagate.
             val outputFile = originalImageFile
             val fileOutputStream = FileOutputStream(outputFile)
             compressedImageFile.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)
@@ -40,6 +40,8 @@ object ImageCompressor {
             compressedImageFile.recycle()
             return true
         } catch (e: FileNotFoundException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
         return false
@@ -66,5 +68,6 @@ object ImageCompressor {
         bmOptions.inSampleSize = inSampleSize
         bmOptions.inJustDecodeBounds = false // Decode the bitmap
         return BitmapFactory.decodeFile(file.absolutePath, bmOptions)
+            ?: throw IllegalArgumentException("Cannot decode image: " + file.name)
     }
 }
