@@ -179,8 +179,12 @@ class MilkyApplication : Application(), Application.ActivityLifecycleCallbacks {
             Log.e("isError", "crashed")
             AppConstants.isOnlineFlag = false
             AppConstants.isBlocked = false
-            Utils.SetOnlineStatusAsync(prefs.getValue("user_id","")!!,prefs.getStringValue("user_type"), LiveRoomType.OFFLINE.name.lowercase()).executeOnExecutor(
-                AsyncTask.THREAD_POOL_EXECUTOR)
+            try {
+                Utils.SetOnlineStatusAsync(prefs.getValue("user_id","")!!,prefs.getStringValue("user_type"), LiveRoomType.OFFLINE.name.lowercase()).executeOnExecutor(
+                    AsyncTask.THREAD_POOL_EXECUTOR).get(5, java.util.concurrent.TimeUnit.SECONDS)
+            } catch (e: Exception) {
+                Log.e("isError", "offline status not sent: " + e.message)
+            }
         }
     }
 
