@@ -72,8 +72,14 @@ public class AddMenuActivity extends AppCompatActivity implements View.OnClickLi
                 Toast.makeText(this, R.string.menu_fill_all, Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (!TextUtils.isDigitsOnly(menuLink) || !TextUtils.isDigitsOnly(menuIcon)
-                    || Integer.parseInt(menuLink) <= 0 || Integer.parseInt(menuIcon) <= 0) {
+            boolean invalid;
+            try {
+                invalid = !TextUtils.isDigitsOnly(menuLink) || !TextUtils.isDigitsOnly(menuIcon)
+                        || Integer.parseInt(menuLink) <= 0 || Integer.parseInt(menuIcon) <= 0;
+            } catch (NumberFormatException e) {
+                invalid = true;
+            }
+            if (invalid) {
                 Toast.makeText(this, R.string.menu_numbers_only, Toast.LENGTH_SHORT).show();
                 return;
             }
