@@ -58,6 +58,9 @@ public class AudioRecordTouchListener implements View.OnTouchListener {
                         activity.mediaRecorder.prepare();
                     } catch (IOException e2) {
                         Log.e("TAG", "prepare() failed" + e2.getMessage());
+                        activity.mediaRecorder.release();
+                        activity.countDownTimer = null;
+                        return true;
                     }
                     activity.mediaRecorder.start();
                     // The Long.MAX_VALUE duration means the timer never finishes on its own; it
