@@ -230,8 +230,8 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
         })
 
         // The product is computed but not used; the spent amount shown comes from the intent extra.
-        val timeDuration = duration!!.toInt()
-        val exchangeRate = callRate!!.toInt()
+        val timeDuration = duration?.toIntOrNull() ?: 0
+        val exchangeRate = callRate?.toIntOrNull() ?: 0
         val hrs = timeDuration * exchangeRate
 
         hrs.toString()
@@ -286,7 +286,7 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
         // The duration is split as a count of seconds: 3725 gives 1 hour, 2 minutes (62 % 60) and
         // 5 seconds. Hours are not wrapped, so 90000 shows 25 hours.
         try {
-            val time=duration!!.toInt()
+            val time=duration?.toInt() ?: 0
             val second =  time % 60
             val minutes =  time / 60
             val hour = minutes / 60
@@ -443,7 +443,7 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
         intent.putExtra("callservice",callService)
         intent.putExtra("isCardRecieved",isCardReceived)
         intent.putExtra("totalCoinSpend",totalCoinSpend)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         moveTaskToBack(true)
         startActivity(intent)
         finish()
@@ -456,21 +456,22 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
     override fun onOnlineCallJoinSuccess(model: CallDetailsModel) {
         updateRealTimeCallAttenStatus("call_accept", model.call_log_key)
         val intent = Intent(this, ZegoOnGoingActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("from", "online_call")
         intent.putExtra("model", model)
         startActivity(intent)
     }
 
     override fun onPaymentError(code: Int, response: String?, paymentData: PaymentData?) {
-        // The error body must be JSON with error.reason. Malformed JSON is only recorded to
-        // Crashlytics, and the payment dialog is then not told of the failure.
+        // The error body should be JSON with error.reason. Malformed JSON is recorded to
+        // Crashlytics, and the payment dialog is still told of the failure.
         try {
             Toast.makeText(this, "" + JSONObject(response!!).getJSONObject("error")
                     .getString("reason"), Toast.LENGTH_LONG).show()
             if (Utils.paymentDialog!!.isAdded) Utils.paymentDialog!!.onPaymentError(code, response)
         } catch (e: JSONException) {
             FirebaseCrashlytics.getInstance().recordException(e)
+            if (Utils.paymentDialog!!.isAdded) Utils.paymentDialog!!.onPaymentError(code, response.orEmpty())
         }
     }
 
