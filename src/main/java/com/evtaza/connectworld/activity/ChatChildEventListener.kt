@@ -24,8 +24,8 @@ class ChatChildEventListener(val chatRoomActivity: ChatRoomActivity) : ChildEven
             )
             chatRoomActivity.chatRoomViewModel.saveChatLocally(chat)
             if (chatRoomActivity.isLatestPage) {
-                if (chatRoomActivity.latestChats!!.size > 0) {
-                    if (chatRoomActivity.latestChats!![0].addedTime != chat.addedTime) {
+                if (chatRoomActivity.latestChats != null) {
+                    if (chatRoomActivity.latestChats!!.isEmpty() || chatRoomActivity.latestChats!![0].addedTime != chat.addedTime) {
                         chatRoomActivity.latestChats?.add(0, chat)
                         if (chatRoomActivity.latestChats != null) {
                             chatRoomActivity.showLatestMessages(false)
@@ -36,7 +36,7 @@ class ChatChildEventListener(val chatRoomActivity: ChatRoomActivity) : ChildEven
                     }
                 }
             } else {
-                if (chatRoomActivity.olderChats!!.isNotEmpty() && chatRoomActivity.olderChats!![0].addedTime != chat.addedTime) {
+                if (chatRoomActivity.olderChats != null && (chatRoomActivity.olderChats!!.isEmpty() || chatRoomActivity.olderChats!![0].addedTime != chat.addedTime)) {
                     chatRoomActivity.olderChats?.add(0, chat)
                     if (chatRoomActivity.olderChats != null) {
                         chatRoomActivity.showOlderMessages(true)
