@@ -25,11 +25,11 @@ class ChatConversationObserver(
                 val recyclerViewChat: RecyclerView = activity.findViewById(R.id.recyclerviewChat)
                 recyclerViewChat.scrollToPosition(0)
             } else {
-                activity.olderChats!!.addAll(res.value!!.chat)
                 val itemCount: Int? =
                     if (activity.chatAdapter != null) activity.chatAdapter!!.itemCount else null
+                activity.olderChats!!.addAll(res.value!!.chat)
                 if (activity.chatAdapter != null) activity.chatAdapter!!.notifyItemRangeInserted(
-                    itemCount!!, activity.olderChats!!.size - 1
+                    itemCount!!, res.value!!.chat.size
                 )
             }
 
