@@ -299,7 +299,7 @@ public class EndUserGiftActivity extends BaseCallActivity implements View.OnClic
     public void onOnlineCallJoinSuccess(CallDetailsModel callDetailsModel) {
         updateRealTimeCallAttenStatus("call_accept", callDetailsModel.getCall_log_key());
         Intent intent = new Intent(EndUserGiftActivity.this, ZegoOnGoingActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("from", "online_call");
         intent.putExtra("model", callDetailsModel);
         startActivity(intent);
