@@ -20,16 +20,32 @@ public final class FollowListLoaderTask implements Runnable {
             // Pages are keyed by the page number as a string; for example, page 3 is looked up as
             // "3".
             if (activity.followDao.hasFollowPage(String.valueOf(page))) {
-                activity.followList.addAll(activity.followDao.getFollowPage(String.valueOf(page)));
-                activity.runOnUiThread(new FollowListRefreshTask(activity));
+                appendPage(activity, activity.followList,
+                        activity.followDao.getFollowPage(String.valueOf(page)));
             } else {
                 // The first missing page ends paging, and later runs return at once.
                 activity.isLastPage = true;
                 // The empty view shows only if no earlier page added rows.
-                if (activity.followList.size() == 0) {
-                    activity.runOnUiThread(new ShowFollowEmptyTask(activity));
-                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (activity.followList.size() == 0) {
+                            new ShowFollowEmptyTask(activity).run();
+                        }
+                    }
+                });
             }
         }
+    }
+
+    private static <E> void appendPage(final NewUserFollowActivity activity,
+            final java.util.Collection<E> target, final java.util.Collection<? extends E> rows) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                target.addAll(rows);
+                new FollowListRefreshTask(activity).run();
+            }
+        });
     }
 }
