@@ -158,7 +158,7 @@ public class GiftReceivedActivity extends BaseCallActivity implements View.OnCli
         updateRealTimeCallAttenStatus("call_accept", callDetailsModel.getCall_log_key());
 
         Intent intent = new Intent(GiftReceivedActivity.this, ZegoOnGoingActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("from", "online_call");
         intent.putExtra("model", callDetailsModel);
         startActivity(intent);
