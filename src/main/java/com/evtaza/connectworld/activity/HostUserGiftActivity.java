@@ -166,7 +166,7 @@ public class HostUserGiftActivity extends BaseCallActivity implements View.OnCli
         updateRealTimeCallAttenStatus("call_accept",callDetailsModel.getCall_log_key());
 
         Intent intent = new Intent(HostUserGiftActivity.this, ZegoOnGoingActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("from","online_call");
         intent.putExtra("model", callDetailsModel);
         startActivity(intent);
@@ -213,9 +213,9 @@ public class HostUserGiftActivity extends BaseCallActivity implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusTrigger(LiveEventData eventData) {
         if ("user_status".equals(eventData.message)) {
-            // Hides the bar only for ONLINE while visible; every other case shows it.
+            // Hides the bar for ONLINE; every other case shows it.
             // eventData.userId holds the status name and must be non-null.
-            fixNowLayout.setVisibility(eventData.userId.equals(LiveRoomType.ONLINE.name()) && fixNowLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            fixNowLayout.setVisibility(eventData.userId.equals(LiveRoomType.ONLINE.name()) ? View.GONE : View.VISIBLE);
         }
     }
 
