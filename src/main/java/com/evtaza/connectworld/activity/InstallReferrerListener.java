@@ -27,8 +27,8 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
     public void onInstallReferrerSetupFinished(final int status) {
         switch (status) {
             case InstallReferrerClient.InstallReferrerResponse.OK:
-                // Stays null when the remote call fails; then no task is posted, yet the flag
-                // below is still set.
+                // Stays null when the remote call fails; then no task is posted and the flag
+                // below is not set.
                 ReferrerDetails response = null;
                 try {
                     response = client.getInstallReferrer();
@@ -48,9 +48,11 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
 
                     mainHandler.post(myRunnable);
                 }
-                // commit() writes synchronously. The flag is set on OK whether or not a referrer
+                // commit() writes synchronously. The flag is set on OK only when a referrer
                 // was read.
-                activity.getPreferences(0).edit().putBoolean("checkedInstallReferrer", true).commit();
+                if (response != null) {
+                    activity.getPreferences(0).edit().putBoolean("checkedInstallReferrer", true).commit();
+                }
                 client.endConnection();
                 break;
             // On these two results the connection is left open and the flag is not set.
