@@ -99,6 +99,7 @@ public class MediaPostActivity extends AppCompatActivity {
     /** The media file that will be sent. */
     public File selectedFile;
     public boolean isUploading;
+    private Timer zoomTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -196,6 +197,7 @@ public class MediaPostActivity extends AppCompatActivity {
                 mediaRecorder.stop();
             } catch (RuntimeException e) {
                 Log.e(TAG, "stop recording: " + e.getMessage());
+                new File(audioFilePath).delete();
             }
             mediaRecorder.release();
             mediaRecorder = null;
@@ -423,6 +425,10 @@ public class MediaPostActivity extends AppCompatActivity {
             mediaRecorder = null;
         }
         releasePlayer();
+        if (zoomTimer != null) {
+            zoomTimer.cancel();
+            zoomTimer = null;
+        }
         startStopOutGoingCall(false);
     }
 
@@ -435,7 +441,11 @@ public class MediaPostActivity extends AppCompatActivity {
         ((TextView) zoomView.findViewById(R.id.tvMessage)).setText(HtmlCompat.fromHtml(model.getMessage(), HtmlCompat.FROM_HTML_MODE_LEGACY));
         new AppUtils().loadRoundImage(this, (CircleImageView) zoomView.findViewById(R.id.ivAvatar), model.getProfilePic());
         startStopOutGoingCall(true);
-        new Timer(false).schedule(new MediaPostZoomOutTask(this), 5000L);
+        if (zoomTimer != null) {
+            zoomTimer.cancel();
+        }
+        zoomTimer = new Timer(false);
+        zoomTimer.schedule(new MediaPostZoomOutTask(this), 5000L);
     }
 
     public void startStopOutGoingCall(boolean start) {
