@@ -252,7 +252,7 @@ class NewLoginActivity : BaseCallActivity(), View.OnClickListener, GoogleApiClie
                     mDisplayName = account.displayName
                     val firstname = account.givenName
                     mGoogleId = account.id
-                    mPhotoUrl = account.photoUrl.toString()
+                    mPhotoUrl = account.photoUrl?.toString()
                     mEmail = account.email
                     // The Firebase credential is built from the Google ID token alone, with no
                     // access token.
@@ -265,8 +265,9 @@ class NewLoginActivity : BaseCallActivity(), View.OnClickListener, GoogleApiClie
                     hideProgress()
                     Toast.makeText(applicationContext, "Login Unsuccessful", Toast.LENGTH_SHORT)
                         .show()
+                    return
                 }
-                // This runs after both branches. onLoginStarted and onLoginDone hide the progress
+                // This runs after the success branch only. onLoginStarted and onLoginDone hide the progress
                 // again.
                 showProgress(getString(R.string.please_wait))
             } else {
