@@ -1123,10 +1123,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
                 try {
                     val fragmentManager = supportFragmentManager
                     val showedDialogFragment = fragmentManager.findFragmentByTag(activityTag)
-                    if (showedDialogFragment != null && showedDialogFragment.isAdded) {
-                        return
-                    }
-                    if (isResumed && showedDialogFragment == null && !Utils.phoneDialog.isAdded() && !Utils.phoneDialog.isVisible
+                    if (!(showedDialogFragment != null && showedDialogFragment.isAdded) && isResumed && showedDialogFragment == null && !Utils.phoneDialog.isAdded() && !Utils.phoneDialog.isVisible
                     ) {
                         // Pending transactions are flushed so isAdded reflects committed state
                         // before the dialog is recreated.
@@ -1247,7 +1244,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
             model.getCall_log_key()
         )
         val intent = Intent(this, ZegoOnGoingActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("from", "online_call")
         intent.putExtra("model", model)
         startActivity(intent)
@@ -1299,7 +1296,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
                 fixNowLayout!!.setVisibility(View.VISIBLE)
             }
         } else if ("un_blocked" == data.message) {
-            if (blockedHoursDialog!!.isAdded) {
+            if (blockedHoursDialog?.isAdded == true) {
                 blockedHoursDialog!!.dismiss()
             }
         }
@@ -1324,8 +1321,9 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
             while (i < AppConstants.callDetails.size) {
                 if (AppConstants.callDetails.get(i).getCall_log_key() == user.getCall_log_key()) {
                     AppConstants.callDetails.remove(AppConstants.callDetails.get(i))
+                } else {
+                    i++
                 }
-                i++
             }
             if (AppConstants.callDetails.size == 0) {
                 incomingCallLayout!!.stopRingtone()
