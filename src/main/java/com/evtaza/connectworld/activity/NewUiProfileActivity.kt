@@ -756,7 +756,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
                 setFirebaseEvent(session!!.getString("user_id"), "event_profile_image")
                 stopMediaPlayer()
                 val i = Intent(this, FullImageActivity::class.java)
-                i.putExtra("url", profileDetail!!.profile_image)
+                i.putExtra("url", profileDetail?.profile_image ?: profileImage)
                 startActivity(i)
             }
 
@@ -1034,9 +1034,9 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
                     response: Response<JsonElement>
                 ) {
                     // Retrofit calls onResponse for HTTP error codes too, so the like state is
-                    // stored under the post id for any response that arrives, not only for
-                    // successful ones.
-                    session!!.putString(userPostId, isFrom.toString())
+                    // stored under the post id only for successful responses.
+                    if (response.isSuccessful)
+                        session!!.putString(userPostId, isFrom.toString())
                 }
 
                 override fun onFailure(call: Call<JsonElement>, t: Throwable) {
@@ -1058,6 +1058,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
     fun listenUserStatus() {
         // databaseReference is kept in the base class so onDestroy can detach statusListener.
         val reference = commonUtils.getStatusReference(Constants.userStatusPath, userId)
+        statusListener?.let { databaseReference.child("status").removeEventListener(it) }
         databaseReference = reference
         val postListener = object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
@@ -1092,8 +1093,8 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
                 }
             }
         }
-        // Each call adds another listener on the "status" child; statusListener holds only the
-        // most recent one.
+        // The listener from an earlier call is removed first; statusListener holds the one
+        // attached now.
         statusListener = postListener
 
         reference.child("status").addValueEventListener(postListener)
@@ -1229,6 +1230,13 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
             it.release()
             exoPlayer = null
         }
+        try {
+            mediaPlayer?.release()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        mediaPlayer = null
+        startStopOutGoingCall(false)
         if (statusListener != null) {
             databaseReference.child("status").removeEventListener(statusListener!!)
         }
@@ -1270,6 +1278,11 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
     ) {
         // A new MediaPlayer is created on each call. prepare() is synchronous, so this blocks the
         // calling thread until the URL is ready.
+        try {
+            mediaPlayer?.release()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         mediaPlayer = MediaPlayer()
         mediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
         try {
@@ -1415,7 +1428,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusTrigger(event: EventBusModel) {
         if ("user_status" == event.key) {
-            if (event.value == UserStatus.ONLINE.name && binding.fixNowLayout.visibility == View.VISIBLE) {
+            if (event.value == UserStatus.ONLINE.name) {
                 binding.fixNowLayout.visibility = View.GONE
             } else {
                 binding.fixNowLayout.visibility = View.VISIBLE
@@ -1519,7 +1532,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
         // The call is marked accepted before the ongoing-call screen is opened.
         updateRealTimeCallAttenStatus("call_accept", model.call_log_key)
         val i = Intent(this, ZegoOnGoingActivity::class.java)
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         i.putExtra("from", "online_call")
         i.putExtra("model", model)
         startActivity(i)
