@@ -66,6 +66,8 @@ public class NewUserFollowActivity extends AppCompatActivity implements Follower
     /** The new-message banner. */
     public LinearLayout callView;
     public final SoundPlayer messageSound = new SoundPlayer(R.raw.web_message, false);
+    /** Hides the new-message banner after its delay. */
+    private Timer bannerTimer;
 
     public String isFrom;
     public String userId;
@@ -277,6 +279,10 @@ public class NewUserFollowActivity extends AppCompatActivity implements Follower
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+            bannerTimer = null;
+        }
         startStopOutGoingCall(false);
     }
 
@@ -289,7 +295,11 @@ public class NewUserFollowActivity extends AppCompatActivity implements Follower
         binding.bannerMessage.setText(HtmlCompat.fromHtml(model.getMessage(), HtmlCompat.FROM_HTML_MODE_LEGACY));
         new AppUtils().loadRoundImage(this, binding.bannerAvatar, model.getProfilePic());
         startStopOutGoingCall(true);
-        new Timer(false).schedule(new NewUserFollowTimerTask(this), 5000L);
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+        }
+        bannerTimer = new Timer(false);
+        bannerTimer.schedule(new NewUserFollowTimerTask(this), 5000L);
     }
 
     public void startStopOutGoingCall(boolean start) {
