@@ -194,7 +194,7 @@ public class NewsFeedActivity extends BaseCallActivity implements View.OnClickLi
         if ("user_status".equals(liveEventData.message)) {
             // For user_status events, userId is compared with the ONLINE name to decide whether
             // the fix-now banner is shown.
-            if (liveEventData.userId.equals(LiveRoomType.ONLINE.name()) && binding.fixNowLayout.getVisibility() == View.VISIBLE) {
+            if (liveEventData.userId.equals(LiveRoomType.ONLINE.name())) {
                 binding.fixNowLayout.setVisibility(View.GONE);
             } else {
                 binding.fixNowLayout.setVisibility(View.VISIBLE);
