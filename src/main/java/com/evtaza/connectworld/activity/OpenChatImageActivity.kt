@@ -114,7 +114,7 @@ class OpenChatImageActivity : BaseCallActivity(), CallDetailsListener, ZegoListe
         updateRealTimeCallAttenStatus("call_accept", model.call_log_key)
 
         val intent = Intent(this@OpenChatImageActivity, ZegoOnGoingActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("from", "online_call")
         intent.putExtra("model", model)
         startActivity(intent)
@@ -193,11 +193,11 @@ class OpenChatImageActivity : BaseCallActivity(), CallDetailsListener, ZegoListe
         if ("user_status" == eventBusModel.message) {
             // Hide the "fix now" bar while the user is online, show it otherwise
             if (eventBusModel.userId == LiveRoomType.ONLINE.name) {
-                if (findViewById<FixNowLayout>(R.id.fixNowLayout).isVisible) {
-                    findViewById<FixNowLayout>(R.id.fixNowLayout).visibility = View.GONE
+                if (findViewById<FixNowLayout>(R.id.fixNowLayout1).isVisible) {
+                    findViewById<FixNowLayout>(R.id.fixNowLayout1).visibility = View.GONE
                 }
             } else {
-                findViewById<FixNowLayout>(R.id.fixNowLayout).visibility = View.VISIBLE
+                findViewById<FixNowLayout>(R.id.fixNowLayout1).visibility = View.VISIBLE
             }
         }
     }
