@@ -15,8 +15,8 @@ class ProfileDetailCallback(private val activity: NewUiProfileActivity) :
     Callback<NewUserProfileDetailModel> {
 
     /**
-     * After a failure the footer and bottom bars stay hidden. After onResponse they are always
-     * shown again.
+     * After a failure the footer and bottom bars stay hidden. After onResponse they are shown
+     * again, unless binding the response throws.
      */
     override fun onFailure(call: Call<NewUserProfileDetailModel?>, t: Throwable) {
         activity.showApiError(activity.errorView, t)
@@ -269,12 +269,18 @@ class ProfileDetailCallback(private val activity: NewUiProfileActivity) :
                     .show()
             }
         } catch (e: Exception) {
-            // Exceptions are only logged with the response text. The lines below still restore the
-            // layouts.
+            // Exceptions are logged with the response text and recorded. The error view is shown
+            // and the footer and bottom bars stay hidden, as after a failure.
             FirebaseCrashlytics.getInstance().log("" + response)
+            FirebaseCrashlytics.getInstance().recordException(e)
+            activity.showApiError(activity.errorView, e)
+            activity.binding.likeAnimation.visibility = View.GONE
+            activity.binding.footerLayout.visibility = View.GONE
+            activity.binding.bottomLayout.visibility = View.GONE
+            return
         }
-        // These lines run after every response, including a null body, a false status or an
-        // exception.
+        // These lines run after every response that binds without an exception, including a null
+        // body or a false status.
         activity.binding.likeAnimation.visibility = View.GONE
         activity.binding.bottomLayout.visibility = View.VISIBLE
         activity.binding.footerLayout.visibility = View.VISIBLE
