@@ -73,8 +73,11 @@ public class PromoActivity extends BaseCallActivity implements View.OnClickListe
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            // This overload also fires for failed sub-resources, so one broken image swaps the
-            // whole page for the empty layout.
+            // This overload also fires for failed sub-resources, so only a main-frame failure
+            // swaps the whole page for the empty layout.
+            if (!request.isForMainFrame()) {
+                return;
+            }
             binding.promoWebview.setVisibility(View.GONE);
             binding.emptyLyt.setVisibility(View.VISIBLE);
         }
@@ -84,11 +87,6 @@ public class PromoActivity extends BaseCallActivity implements View.OnClickListe
     @Override
     public void onPause() {
         super.onPause();
-        if (binding.promoWebview.canGoBack()) {
-            binding.promoWebview.goBack();
-        } else {
-            super.onBackPressed();
-        }
     }
 
     @Override
