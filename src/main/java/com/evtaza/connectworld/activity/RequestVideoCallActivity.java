@@ -461,6 +461,8 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
         super.onDestroy();
         if (ringtonePlayer != null) {
             ringtonePlayer.stop();
+            ringtonePlayer.release();
+            ringtonePlayer = null;
         }
         isResumed = false;
     }
