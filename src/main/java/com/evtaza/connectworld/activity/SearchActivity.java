@@ -61,6 +61,8 @@ public class SearchActivity extends AppCompatActivity implements SearchListAdapt
     /** Index into SORT_OPTIONS. */
     public int selectedSortOption = 0;
     public int pageNumber = 0;
+    /** Counts started queries; a response of an earlier query is dropped. */
+    private int searchGeneration = 0;
     public boolean canLoadMore = false;
     public int visibleItemCount, totalItemCount, firstVisibleItem;
 
@@ -202,12 +204,19 @@ public class SearchActivity extends AppCompatActivity implements SearchListAdapt
         // The field being typed into always searches with what the search view shows now.
         applyFilter(filterField, binding.searchView.getQuery().toString());
         final int page = pageNumber;
+        if (page == 0) {
+            searchGeneration++;
+        }
+        final int generation = searchGeneration;
         binding.progressBar.setVisibility(View.VISIBLE);
         API api = ApiClient.getRetrofitSecondary().create(API.class);
         api.search(value("name"), appPreferences.getValue("user_id", ""), optionValue(2), optionValue(4), value("bio"),
                 optionValue(3), SORT_TYPES[selectedSortOption], page).enqueue(new Callback<V1DiscoverModel>() {
             @Override
             public void onResponse(Call<V1DiscoverModel> call, Response<V1DiscoverModel> response) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 binding.progressBar.setVisibility(View.GONE);
                 if (page == 0) {
                     userList.clear();
