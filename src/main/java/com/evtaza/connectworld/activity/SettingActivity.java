@@ -36,6 +36,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     /** The new-message banner. */
     public LinearLayout zoomView;
     public final SoundPlayer messageSound = new SoundPlayer(R.raw.web_message, false);
+    private Timer zoomTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +101,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (zoomTimer != null) {
+            zoomTimer.cancel();
+            zoomTimer = null;
+        }
         startStopOutGoingCall(false);
     }
 
@@ -112,7 +117,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         ((TextView) zoomView.findViewById(R.id.tvMessage)).setText(HtmlCompat.fromHtml(model.getMessage(), HtmlCompat.FROM_HTML_MODE_LEGACY));
         new AppUtils().loadRoundImage(this, (CircleImageView) zoomView.findViewById(R.id.ivAvatar), model.getProfilePic());
         startStopOutGoingCall(true);
-        new Timer(false).schedule(new SettingZoomOutTask(this), 5000L);
+        if (zoomTimer == null) {
+            zoomTimer = new Timer(true);
+        }
+        zoomTimer.schedule(new SettingZoomOutTask(this), 5000L);
     }
 
     public void startStopOutGoingCall(boolean start) {
