@@ -46,6 +46,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class SplashActivity : BaseCallActivity(), ResultListener,
@@ -232,7 +233,7 @@ class SplashActivity : BaseCallActivity(), ResultListener,
     // Returns the value of the first "key=value" part that contains the given key
     fun getParamValue(param: String?, params: Array<String>): String {
         var paramValue = ""
-        if (params.size > 1) {
+        if (params.size > 0) {
             for (p in params) {
                 if (p.contains(param!!)) {
                     if (p.contains("=")) {
@@ -297,6 +298,7 @@ class SplashActivity : BaseCallActivity(), ResultListener,
             unregisterReceiver(networkReceiver)
             networkReceiver = null
         }
+        (executor as? ExecutorService)?.shutdown()
     }
 
     override fun onNetwork() {
@@ -355,6 +357,10 @@ class SplashActivity : BaseCallActivity(), ResultListener,
 
     override fun onStop() {
         super.onStop()
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver)
+            networkReceiver = null
+        }
         if (AppConstants.immediateRedeemType.equals(
                 AppConstants.flexibleWithdrawType,
                 ignoreCase = true
