@@ -48,6 +48,7 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
      * loadStories.
      */
     public static final ArrayList<StoryViewerModel> stories = new ArrayList<>();
+    private static StoryViewerActivityOne activeInstance;
     /**
      * The page count is the number of users plus one, and it is also used by the page-selection
      * callback.
@@ -86,6 +87,9 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
 
         context = this;
         listener = this;
+        activeInstance = this;
+        stories.clear();
+        pageCount = 0;
 
         try {
             // Any exception while parsing is only printed. Users appended before the failing entry
@@ -180,6 +184,11 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
         pendingRunnable = new Runnable() {
             @Override
             public void run() {
+                if (positionLabels.isEmpty()) {
+                    progressDialog3.dismiss();
+                    finish();
+                    return;
+                }
                 StoryViewerFragment fragment = fragmentMap.get(viewPager.getCurrentItem());
 
                 String title = positionLabels.get(viewPager.getCurrentItem());
@@ -224,9 +233,14 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
 
     @Override
     public void onDestroy() {
-        // The list is static, so it must be cleared here or the next opening would append its
-        // users after the previous ones.
-        stories.clear();
+        // The list is static, so the latest opening clears it here; an older instance destroyed
+        // after a newer one was created leaves it alone.
+        handler.removeCallbacksAndMessages(null);
+        progressDialog3.dismiss();
+        if (activeInstance == this) {
+            stories.clear();
+            activeInstance = null;
+        }
         super.onDestroy();
     }
 
