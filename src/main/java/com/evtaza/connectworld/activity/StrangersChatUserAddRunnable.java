@@ -34,7 +34,7 @@ public final class StrangersChatUserAddRunnable implements Runnable {
             }
         }
         // Picks the task by list size after this check, so an empty list takes the first branch.
-        strangersChatListActivity.runOnUiThread(strangersChatListActivity.userList.size() <= 0 ? new ShowStrangersListTask(strangersChatListActivity) : new StrangersChatListRunnable(strangersChatListActivity));
+        strangersChatListActivity.runOnUiThread(strangersChatListActivity.userList.size() <= 0 ? new StrangersChatListRunnable(strangersChatListActivity) : new ShowStrangersListTask(strangersChatListActivity));
         strangersChatListActivity.binding.recyclerView.getRecycledViewPool().clear();
         // The adapter is notified on the UI thread.
         strangersChatListActivity.runOnUiThread(new StrangersChatNotifyRunnable(strangersChatListActivity));
