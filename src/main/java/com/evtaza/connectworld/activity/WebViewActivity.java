@@ -232,11 +232,7 @@ public class WebViewActivity extends BaseCallActivity implements CallDetailsList
 
         if ("user_status".equals(event.message)) {
             if (event.userId.equals(LiveRoomType.ONLINE.name())) {
-                if (binding.fixNowLayout.getVisibility() == View.VISIBLE) {
-                    binding.fixNowLayout.setVisibility(View.GONE);
-                } else {
-                    binding.fixNowLayout.setVisibility(View.VISIBLE);
-                }
+                binding.fixNowLayout.setVisibility(View.GONE);
             } else {
                 binding.fixNowLayout.setVisibility(View.VISIBLE);
             }
@@ -256,7 +252,7 @@ public class WebViewActivity extends BaseCallActivity implements CallDetailsList
     public void onOnlineCallJoinSuccess(CallDetailsModel model) {
         updateRealTimeCallAttenStatus("call_accept", model.getCall_log_key());
         Intent intent = new Intent(this, ZegoOnGoingActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("from", "online_call");
         intent.putExtra("model", model);
         startActivity(intent);
@@ -270,11 +266,6 @@ public class WebViewActivity extends BaseCallActivity implements CallDetailsList
     @Override
     public void onPause() {
         super.onPause();
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
         binding.onlineIncomingLayout.pause();
     }
 
@@ -365,8 +356,10 @@ public class WebViewActivity extends BaseCallActivity implements CallDetailsList
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            binding.webView.setVisibility(View.GONE);
-            binding.emptyLayout.setVisibility(View.VISIBLE);
+            if (request.isForMainFrame()) {
+                binding.webView.setVisibility(View.GONE);
+                binding.emptyLayout.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override
