@@ -125,11 +125,7 @@ public class WebViewPaymentActivity extends BaseCallActivity implements CallDeta
 
         if ("user_status".equals(event.message)) {
             if (event.userId.equals(LiveRoomType.ONLINE.name())) {
-                if (binding.fixNowLayout.getVisibility() == View.VISIBLE) {
-                    binding.fixNowLayout.setVisibility(View.GONE);
-                } else {
-                    binding.fixNowLayout.setVisibility(View.VISIBLE);
-                }
+                binding.fixNowLayout.setVisibility(View.GONE);
             } else {
                 binding.fixNowLayout.setVisibility(View.VISIBLE);
             }
@@ -151,7 +147,7 @@ public class WebViewPaymentActivity extends BaseCallActivity implements CallDeta
     public void onOnlineCallJoinSuccess(CallDetailsModel model) {
         updateRealTimeCallAttenStatus("call_accept", model.getCall_log_key());
         Intent intent = new Intent(this, ZegoOnGoingActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("from", "online_call");
         intent.putExtra("model", model);
         startActivity(intent);
@@ -221,7 +217,11 @@ public class WebViewPaymentActivity extends BaseCallActivity implements CallDeta
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             view.loadUrl("about:blank");
+            binding.progressBar.setVisibility(View.GONE);
             binding.webView.setVisibility(View.GONE);
             binding.emptyLayout.setVisibility(View.VISIBLE);
         }
@@ -247,7 +247,7 @@ public class WebViewPaymentActivity extends BaseCallActivity implements CallDeta
     public class PaymentChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            binding.progressBar.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
             binding.progressBar.setProgress(newProgress);
         }
     }
