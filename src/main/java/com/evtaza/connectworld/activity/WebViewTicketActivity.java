@@ -177,7 +177,7 @@ public class WebViewTicketActivity extends BaseCallActivity implements CallDetai
 
             if (resultCode == Activity.RESULT_OK) {
                 if (data == null) {
-                    return;
+                    filePathCallback.onReceiveValue(null);
                 } else {
                     results = WebChromeClient.FileChooserParams.parseResult(resultCode,data);
                     filePathCallback.onReceiveValue(results);
@@ -232,6 +232,8 @@ public class WebViewTicketActivity extends BaseCallActivity implements CallDetai
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame())
+                return;
             binding.webView.setVisibility(View.GONE);
             binding.emptyLayout.setVisibility(View.VISIBLE);
         }
@@ -361,7 +363,7 @@ public class WebViewTicketActivity extends BaseCallActivity implements CallDetai
     public void onEventBusTrigger(LiveEventData event) {
         String action = event.message;
         if ("user_status".equals(action)) {
-            if (event.userId.equals(LiveRoomType.ONLINE.name()) && binding.fixNowLayout.getVisibility() == View.VISIBLE) {
+            if (event.userId.equals(LiveRoomType.ONLINE.name())) {
                 binding.fixNowLayout.setVisibility(View.GONE);
             } else
                 binding.fixNowLayout.setVisibility(View.VISIBLE);
