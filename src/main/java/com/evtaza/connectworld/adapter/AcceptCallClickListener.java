@@ -23,8 +23,8 @@ public final class AcceptCallClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         int i = this.position;
         // The item is looked up by the holder's current position, but the listener receives the
-        // bind-time index. The two differ once rows move. The guard only covers an empty list.
-        if (onlineCallAdapter.items.size() > 0) {
+        // bind-time index. The two differ once rows move. The guard covers an empty list and an unbound holder.
+        if (onlineCallAdapter.items.size() > 0 && viewHolder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
             CallDetailsModel callDetailsModel = onlineCallAdapter.items.get(viewHolder.getAbsoluteAdapterPosition());
             onlineCallAdapter.listener.onAcceptCall(callDetailsModel, i);
         }
