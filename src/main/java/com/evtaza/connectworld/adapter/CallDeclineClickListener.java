@@ -25,8 +25,9 @@ public final class CallDeclineClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.viewHolder;
         // With an empty list there is nothing to decline and the tap does nothing. The position is
         // read at click time, so it reflects any change since binding.
-        if (onlineCallAdapter.items.size() > 0) {
-            CallDetailsModel callDetailsModel = onlineCallAdapter.items.get(holder.getAbsoluteAdapterPosition());
+        int position = holder.getAbsoluteAdapterPosition();
+        if (position != RecyclerView.NO_POSITION && position < onlineCallAdapter.items.size()) {
+            CallDetailsModel callDetailsModel = onlineCallAdapter.items.get(position);
             onlineCallAdapter.listener.onDeclineCall(callDetailsModel);
         }
     }
