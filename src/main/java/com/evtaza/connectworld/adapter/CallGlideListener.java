@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 /**
- * Fills a call row only after its image has loaded. Until then the row stays hidden behind the
+ * Fills a call row once its image request finishes, loaded or failed. Until then the row stays hidden behind the
  * shimmer.
  */
 public class CallGlideListener implements RequestListener {
@@ -25,8 +25,8 @@ public class CallGlideListener implements RequestListener {
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource,
             boolean isFirstResource) {
-        // Content is revealed only on success, so a row whose image fails to load keeps showing
-        // the shimmer.
+        // Content is revealed when the image loads, and also when it fails to load, so the row
+        // does not stay behind the shimmer.
         this.holder.mainLayout.setVisibility(View.VISIBLE);
         this.holder.shimmerLayout.setVisibility(View.GONE);
         this.holder.name.setText(this.calls.getName());
@@ -76,7 +76,7 @@ public class CallGlideListener implements RequestListener {
 
     @Override
     public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
-        return false;
+        return onResourceReady(null, model, target, null, isFirstResource);
     }
 
     public CallGlideListener(CallsAdapter adapter, CallsAdapter.CallViewHolder holder, ModelCalls calls) {
