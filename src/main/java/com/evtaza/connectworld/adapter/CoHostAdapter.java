@@ -98,6 +98,8 @@ public class CoHostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // equals the co-host's userID.
                 if (coHost.isOwn || preferences2.getStringValue("user_id").equals(coHost.userID)) {
                     holder.topLayout.setBackgroundResource(R.drawable.bg_circle_gradiant);
+                } else {
+                    holder.topLayout.setBackground(holder.defaultTopBackground);
                 }
 
                 holder.maleLayout.setOnClickListener(new CoHostClickListener(this, coHost));
@@ -189,6 +191,7 @@ public class CoHostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 } else {
                     holder.levelText.setVisibility(View.GONE);
+                    holder.badgeImage.setImageResource(0);
                 }
             } else {
                 // Only the first payload is applied, and later payloads in the same batch are
@@ -275,6 +278,7 @@ public class CoHostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public final CircleImageView muteIcon;
         public final AppCompatTextView levelText;
         public final AppCompatImageView badgeImage;
+        private final android.graphics.drawable.Drawable defaultTopBackground;
 
         /**
          * Constructs a CoHostViewHolder and binds UI references from the provided item view.
@@ -291,6 +295,7 @@ public class CoHostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             nameText = itemView.findViewById(R.id.userName);
             indicationAnimation = itemView.findViewById(R.id.indicationLottie);
             topLayout = itemView.findViewById(R.id.topConstraint);
+            defaultTopBackground = topLayout.getBackground();
             muteIcon = itemView.findViewById(R.id.userMuteImg);
             // The level text and badge ids differ from the premium list row's ids only where shown
             // here, so the layout must define both ids.
