@@ -93,6 +93,8 @@ class FollowerAdapter(
             holder.symbol.setVisibility(View.GONE)
             holder.tvBackground.setVisibility(View.GONE)
             holder.background!!.setBackgroundResource(R.drawable.realtime_last_call_chat_bg)
+            holder.background!!.backgroundTintList = null
+            holder.background!!.alpha = 1f
             holder.title.setTextColor(context.getResources().getColor(R.color.white))
             holder.title.setTypeface(null,Typeface.BOLD)
         } else {
@@ -180,6 +182,7 @@ class FollowerAdapter(
                     ColorStateList.valueOf(context.resources.getColor(R.color.light_gray_1))
                 symbol.setTextColor(context.resources.getColor(R.color.black))
                 title.setTextColor(context.resources.getColor(R.color.gray_1))
+                title.setTypeface(null,Typeface.NORMAL)
             }
 
         }
