@@ -111,7 +111,7 @@ public class GiftLeaderboardAdapter extends RecyclerView.Adapter {
 
             // Only the listed level strings get a badge. Any other value, such as "Lv11" or
             // "Lv16", falls to default. Matching is exact and case-sensitive.
-            switch (giftModel.getLevel()) {
+            switch (giftModel.getLevel() != null ? giftModel.getLevel() : "") {
 
                 case "Lv1":
                 case "Lv2":
