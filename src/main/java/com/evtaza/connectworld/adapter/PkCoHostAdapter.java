@@ -102,6 +102,8 @@ public class PkCoHostAdapter extends RecyclerView.Adapter {
                     if (preferences3.getStringValue("user_id").equals(model.userID)) {
                         holder.background.setVisibility(View.VISIBLE);
                         holder.background.setBackgroundResource(R.drawable.bg_circle_gradiant);
+                    } else {
+                        holder.background.setVisibility(View.GONE);
                     }
                     if (position < models.size()) {
                         // Ranks are one-based: position 0 shows "1".
