@@ -45,7 +45,7 @@ public class PkInviteAdapter extends RecyclerView.Adapter {
         int i = -1;
         // Each case value is the hashCode of the string it then checks with equals(). A hash match
         // alone is not enough, so equals() confirms the text. Any other level leaves i at -1.
-        switch (level.hashCode()) {
+        switch (level == null ? 0 : level.hashCode()) {
             case 76743:
                 if (level.equals("Lv1")) {
                     i = 0;
