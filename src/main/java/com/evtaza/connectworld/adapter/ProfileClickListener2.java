@@ -21,7 +21,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         // Reads the holder's live position so a moved row opens the right caller. The size check
         // keeps a stale position past the end from reaching get.
-        if (onlineCallAdapter.items.size() > 0 && viewHolder.getAbsoluteAdapterPosition() < onlineCallAdapter.items.size()) {
+        if (onlineCallAdapter.items.size() > 0 && viewHolder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION && viewHolder.getAbsoluteAdapterPosition() < onlineCallAdapter.items.size()) {
             CallDetailsModel callDetailsModel = onlineCallAdapter.items.get(viewHolder.getAbsoluteAdapterPosition());
             onlineCallAdapter.listener.onProfileClick(callDetailsModel);
         }
