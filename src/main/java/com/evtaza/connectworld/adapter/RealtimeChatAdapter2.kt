@@ -110,6 +110,7 @@ open class RealtimeChatAdapter2(
         val profileImage: CircleImageView = view.findViewById(R.id.profile_img)
         val mainLayout: ConstraintLayout = view.findViewById(R.id.mainFollowConstraint)
         val followLayout: ConstraintLayout = view.findViewById(R.id.followConstraint)
+        val defaultFollowBackground: Drawable? = followLayout.background
     }
 
 
@@ -131,10 +132,11 @@ open class RealtimeChatAdapter2(
      * Replaces the first occurrence of the placeholder `type` with the drawable, scaled to 12sp
      * high with its aspect ratio kept. `link` must be the same text `string` was built from,
      * because the span index is taken from `link`. If the placeholder is missing, indexOf gives -1
-     * and setSpan throws.
+     * and no span is added.
      */
     fun addIconSpan(string: SpannableString, link: String, type: String, drawable: Int) {
         val levelIndex1: Int = link.indexOf(type)
+        if (levelIndex1 < 0) return
 
         var levelDraw: Drawable? = activity11.resources.getDrawable(drawable)
         val levelIntrinsicWidth = levelDraw?.intrinsicWidth
@@ -182,6 +184,8 @@ open class RealtimeChatAdapter2(
                     "Lv0"
                 }
                 chatHolder.chatLevel.text = Html.fromHtml(level2)
+                if (AppConstants.levelDrawableMap?.get(level2) == null) level2 = "Lv0"
+                chatHolder.levelLayout.visibility = View.VISIBLE
                 holder.chatImage.visibility = View.VISIBLE
                 holder.chatContent.visibility = View.VISIBLE
 
@@ -255,8 +259,8 @@ open class RealtimeChatAdapter2(
 
                     messageSpannable = spannableString2
                     
-                    // level2 must be a key in levelDrawableMap; otherwise the `!!` throws and the
-                    // rest of this bind is skipped through the outer catch.
+                    // level2 is "Lv0" unless it is a key in levelDrawableMap, so the `!!` holds
+                    // here.
                     if (AppConstants.levelDrawableMap != null) {
                         if (level2 != "null" && level2 != "Lv0") { // Check if level2 is valid
                             addIconSpan(
@@ -301,8 +305,8 @@ open class RealtimeChatAdapter2(
 
 
                     messageSpannable = level3
-                    // Unlike the gift branch, levelDrawableMap is not null-checked here. A null
-                    // map or a missing level throws, and the outer catch handles it.
+                    // Unlike the gift branch, levelDrawableMap is not null-checked here. level2 is
+                    // "Lv0" unless the map has a drawable for it.
                     if (level2 != "Lv0") { // Check if level2 is valid
                         addIconSpan(
                             spannableString,
@@ -449,6 +453,8 @@ open class RealtimeChatAdapter2(
                 // Keeps only the most recently bound follow row. disableFollowButton acts on that
                 // row alone.
                 this.followHolder = followHolder
+                followHolder.mainLayout.isEnabled = true
+                followHolder.followLayout.background = followHolder.defaultFollowBackground
                 appUtils.loadProfileImage(activity11, followHolder.profileImage, chatModel.image)
                 followHolder.mainLayout.setOnClickListener(FollowUserClickListener(this, chatModel))
             }
