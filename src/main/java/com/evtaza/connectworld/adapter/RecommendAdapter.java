@@ -109,6 +109,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public final CardView mainCard;
         public final LottieAnimationView gameFrame;
         public final ShimmerFrameLayout shimmerLayout;
+        private final ColorStateList statusTextColors;
 
         public RecommendViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -123,6 +124,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             gameFrame=itemView.findViewById(R.id.gameframe);
             mainCard = itemView.findViewById(R.id.mainCardView);
             shimmerLayout = itemView.findViewById(R.id.recommandedShimmerLayout);
+            statusTextColors = statusText.getTextColors();
         }
     }
 
@@ -152,10 +154,10 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             V1DiscoverModel.LiveData entry = liveList.get(position);
             if (entry != null) {
                 if (payloads.isEmpty()) {
-            // isSelf is a single adapter-wide field. The payload branch below reads whatever the
-            // most recent full bind left in it.
+            // isSelf is a single adapter-wide field. The payload branch below works this out again
+            // for its own entry.
             isSelf = session.getStringValue("user_id").equals(entry.getUser_id());
-                    // The card stays hidden behind the shimmer until the image request succeeds.
+                    // The card stays hidden behind the shimmer until the image request finishes.
                     // The name, call rate and status texts are also filled in only then.
                     vh.mainCard.setVisibility(View.INVISIBLE);
                     vh.shimmerLayout.setVisibility(View.VISIBLE);
@@ -183,8 +185,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .load(entry.getProfie_image())
                             .placeholder(Utils.createShimmer())
                             .listener(new RequestListener<Drawable>() {
-                                // Runs once the profile image is ready. It reveals the card and
-                                // fills in the texts.
+                                // Runs once the profile image is ready, and also when it fails.
+                                // It reveals the card and fills in the texts.
                                 @Override
                                 public boolean onResourceReady(Drawable outcome, Object o, Target<Drawable> outcomeTarget,
                                                   DataSource dataSource, boolean b) {
@@ -199,7 +201,10 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     // NumberFormatException. A rate of zero or less selects the
                                     // free video icon.
                                     if (Integer.parseInt(entry.getCall_rate()) <= 0) {
-                                        Integer.parseInt(session.getStringValue("cards"));
+                                        try {
+                                            Integer.parseInt(session.getStringValue("cards"));
+                                        } catch (NumberFormatException ignored) {
+                                        }
                                         vh.callButton.setImageResource(R.drawable.video_icon_free);
 
                                     } else
@@ -207,6 +212,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                                     if (!entry.getStatus().equals("0")) {
                                         vh.statusText.setText(entry.getStatus_details());
+                                        vh.statusText.setTextColor(vh.statusTextColors);
                                         vh.statusText.setBackgroundTintList(ColorStateList
                                                 .valueOf(vh.statusText.getContext().getResources().getColor(R.color.red)));
                                         vh.onlineColorText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#18ff00")));
@@ -225,6 +231,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                    onResourceReady(null, model, target, null, isFirstResource);
                                     return false;
                                 }
                             }).into(vh.userImage);
@@ -242,6 +249,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (helper.isCurrentUser(holder.itemView.getContext(), entry.getUser_id())) {
                         vh.callButton.setVisibility(View.GONE);
                         vh.reportButton.setVisibility(View.GONE);
+                    } else {
+                        vh.reportButton.setVisibility(View.VISIBLE);
                     }
                   // With the lucky game enabled, channel "0" shows the status text and hides the
                   // game frame, and any other channel does the opposite. When disabled, neither
@@ -271,7 +280,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             vh.callButton.setVisibility(View.VISIBLE);
                             vh.chatButton.setVisibility(View.GONE);
                         } else {
-                            if (isSelf) {
+                            if (session.getStringValue("user_id").equals(entry.getUser_id())) {
                                 vh.statusText.setVisibility(View.GONE);
                                 vh.chatButton.setVisibility(View.GONE);
 
