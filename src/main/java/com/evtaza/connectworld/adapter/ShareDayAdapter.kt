@@ -36,6 +36,8 @@ class ShareDayAdapter(
         val dayText: androidx.appcompat.widget.AppCompatTextView = view.findViewById(R.id.tv_day)
         val shareButton: androidx.appcompat.widget.AppCompatTextView = view.findViewById(R.id.btn_share)
         val collectedText: androidx.appcompat.widget.AppCompatTextView = view.findViewById(R.id.tv_collected)
+        val collectedLabel: CharSequence = collectedText.text
+        val collectedGravity: Int = collectedText.gravity
         val increment : androidx.appcompat.widget.AppCompatTextView = view.findViewById(R.id.tv_increment)
     }
 
@@ -92,6 +94,8 @@ class ShareDayAdapter(
 
         // An already shared row skips all date checks.
         if (item.isShare) {
+            viewHolder.collectedText.text = viewHolder.collectedLabel
+            viewHolder.collectedText.gravity = viewHolder.collectedGravity
             viewHolder.collectedText.visibility = View.VISIBLE
             viewHolder.shareButton.visibility = View.GONE
         } else {
@@ -144,7 +148,7 @@ class ShareDayAdapter(
                                           viewHolder.shareButton.visibility = View.GONE
                                       }
                                   }
-                                  else if(listDate[0].toInt() > modelDate[0].toInt()){
+                                  else if(listDate[1].toInt() > modelDate[1].toInt() || (listDate[1].toInt() == modelDate[1].toInt() && listDate[0].toInt() > modelDate[0].toInt())){
                                       viewHolder.collectedText.visibility = View.GONE
                                       viewHolder.shareButton.visibility = View.VISIBLE
                                   }
@@ -154,7 +158,7 @@ class ShareDayAdapter(
                                       viewHolder.collectedText.visibility = View.VISIBLE
                                       viewHolder.shareButton.visibility = View.GONE
                                   }
-                                  else if(modelDate[0].toInt() > listDate[0].toInt()){
+                                  else if(modelDate[1].toInt() > listDate[1].toInt() || modelDate[0].toInt() > listDate[0].toInt()){
                                       viewHolder.collectedText.text = "Expired"
                                       viewHolder.collectedText.visibility = View.VISIBLE
                                       viewHolder.shareButton.visibility = View.GONE
