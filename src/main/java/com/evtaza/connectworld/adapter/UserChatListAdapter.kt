@@ -96,7 +96,7 @@ class UserChatListAdapter(val context: Context, var users: List<User>?, val list
 
                     // The size check skips the click if the list has shrunk below this holder's
                     // position since it was bound.
-                    if (users!!.size > 0 && bindingAdapterPosition < this@UserChatListAdapter.users!!.size) {
+                    if (users!!.size > 0 && bindingAdapterPosition != RecyclerView.NO_POSITION && bindingAdapterPosition < this@UserChatListAdapter.users!!.size) {
                         (this@UserChatListAdapter.listener as UserClickListener).onUserSelected(this@UserChatListAdapter.users!![bindingAdapterPosition])
                     }
                 }
