@@ -195,7 +195,7 @@ public class BaseCallActivity extends AppCompatActivity implements LayoutHost {
      * Logs an analytics event for the user; an empty or null id clears the analytics user.
      */
     public void setFirebaseEvent(String id, String event) {
-        firebaseAnalytics.setUserId(id == null ? "" : id);
+        firebaseAnalytics.setUserId(id == null || id.isEmpty() ? null : id);
         Bundle bundle = new Bundle();
         bundle.putString("trail", "trail_value");
         firebaseAnalytics.logEvent(event, bundle);
