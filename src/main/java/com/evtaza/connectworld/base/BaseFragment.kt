@@ -193,6 +193,7 @@ open class BaseFragment : Fragment(), CacheDataSource.EventListener, ShareDialog
      */
     override fun onResume() {
 
+        player?.release()
         player = SimpleExoPlayer.Builder(mContext).build()
         player!!.repeatMode = Player.REPEAT_MODE_ONE
         super.onResume()
@@ -253,9 +254,8 @@ open class BaseFragment : Fragment(), CacheDataSource.EventListener, ShareDialog
     fun requestZegoCall(roomId: String, streamId: String, listener: ZegoListener) {
         if (isAdded) {
             val callActivity = mActivity as BaseCallActivity
-            // parseLong throws NumberFormatException on an empty or non-numeric stored value;
-            // nothing here catches it.
-            val appId = java.lang.Long.parseLong(callActivity.sharedPrefs.getStringValue("zego_app_id"))
+            // An empty or non-numeric stored value counts as 0.
+            val appId = callActivity.sharedPrefs.getStringValue("zego_app_id").toLongOrNull() ?: 0L
             val application: Application
             val message: String
             // Both a non-zero app id and a non-empty key under this exact preference name are
@@ -397,7 +397,7 @@ open class BaseFragment : Fragment(), CacheDataSource.EventListener, ShareDialog
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 userStatus = if (dataSnapshot.value != null) {
                     val _userStatus = dataSnapshot.child("status").getValue(String::class.java)
-                    _userStatus
+                    _userStatus ?: "OFFLINE"
                 } else {
                     "OFFLINE"
                 }
