@@ -6,8 +6,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * onFailure throws instead of reporting, so every failed call handled by this class ends in an
- * exception unless it is overridden.
+ * onFailure only prints the error, so a failed call handled by this class is reported without
+ * further handling unless it is overridden.
  */
 open class BaseFragmentJsonCallback : Callback<JsonElement?> {
     override fun onResponse(
@@ -18,6 +18,6 @@ open class BaseFragmentJsonCallback : Callback<JsonElement?> {
     }
 
     override fun onFailure(call: Call<JsonElement?>, t: Throwable) {
-        throw NullPointerException()
+        t.printStackTrace()
     }
 }
