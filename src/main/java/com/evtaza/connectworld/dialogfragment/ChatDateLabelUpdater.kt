@@ -13,18 +13,17 @@ import java.util.Locale
  */
 class ChatDateLabelUpdater(@JvmField val adapter: ShareDialogFragment) : Runnable {
     override fun run() {
-        if (adapter.shareItems.size > 0) adapter.shareItems.clear()
-        adapter.shareItems.addAll((adapter.activity!!.application as MilkyApplication).roomDao!!.allStatuses)
+        val items = (adapter.activity!!.application as MilkyApplication).roomDao!!.allStatuses
         run {
             var i = 0
-            val itemsSize = adapter.shareItems.size
+            val itemsSize = items.size
             while (i < itemsSize) {
                 // Dates are "dd/MM/yyyy" strings. An exact match with todayDate means today.
-                if (adapter.todayDate!! == adapter.shareItems[i].date) {
-                    adapter.shareItems[i].day = adapter.activity!!.getString(R.string.today)
-                    adapter.shareItems[i].isEnable = true
+                if (adapter.todayDate!! == items[i].date) {
+                    items[i].day = adapter.activity!!.getString(R.string.today)
+                    items[i].isEnable = true
                 } else {
-                    var dMrp = adapter.shareItems[i].date
+                    var dMrp = items[i].date
                     val split = dMrp!!.split("/").toTypedArray()
                     val split1 = adapter.todayDate!!.split("/").toTypedArray()
                     val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
@@ -34,20 +33,20 @@ class ChatDateLabelUpdater(@JvmField val adapter: ShareDialogFragment) : Runnabl
                         // If the date plus 24 hours falls today, the date is yesterday. If the
                         // date minus 24 hours falls today, it is tomorrow.
                         if (DateUtils.isToday(timeInMilliseconds + 1000 * 60 * 60 * 24)) {
-                            adapter.shareItems[i].isEnable = false
+                            items[i].isEnable = false
                             dMrp = adapter.activity!!.getString(R.string.yesterday)
                         } else if (DateUtils.isToday(timeInMilliseconds - 1000 * 60 * 60 * 24)) {
                             dMrp = adapter.activity!!.getString(R.string.Tomorrow)
                         } else if (split[2].toInt() == split1[2].toInt()) {
                             if (split[1].toInt() == split1[1].toInt()) {
                                 if (split[0].toInt() < split1[0].toInt()) {
-                                    adapter.shareItems[i].isEnable = false
+                                    items[i].isEnable = false
                                 }
                             } else if (split[1].toInt() < split1[1].toInt()) {
-                                adapter.shareItems[i].isEnable = false
+                                items[i].isEnable = false
                             }
                         } else if (split[2].toInt() < split1[2].toInt()) {
-                            adapter.shareItems[i].isEnable = false
+                            items[i].isEnable = false
                         }
                         // On a ParseException shareText keeps its previous value, and that value
                         // is still assigned to this item.
@@ -55,11 +54,15 @@ class ChatDateLabelUpdater(@JvmField val adapter: ShareDialogFragment) : Runnabl
                     } catch (e: ParseException) {
                         e.printStackTrace()
                     }
-                    adapter.shareItems[i].day = adapter.shareText
+                    items[i].day = adapter.shareText
                 }
                 i++
             }
         }
-        adapter.activity!!.runOnUiThread(AdapterRefreshRunnable(adapter))
+        adapter.activity!!.runOnUiThread {
+            if (adapter.shareItems.size > 0) adapter.shareItems.clear()
+            adapter.shareItems.addAll(items)
+            AdapterRefreshRunnable(adapter).run()
+        }
     }
 }
