@@ -60,7 +60,7 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
                 // specialOffer is only set when onCreateView found a shared offer, so without one
                 // a tap on the banner does nothing.
                 if (specialOffer == null) return;
-                String offerUrl=specialOffer.getPayment_url() +"\n My UserID :- " +prefs.getStringValue("user_id") ;
+                String offerUrl=specialOffer.getPayment_url();
                 // A new reference is built on every tap, but it is only sent when a plan is
                 // selected.
                 String transactionRef = "Tid_" + RandomStringUtils.randomNumeric(6);
