@@ -153,9 +153,9 @@ public class LevelDialogFragment extends BottomSheetDialogFragment implements Vi
                 dismiss();
                 break;
             case R.id.mentionTxt:
-                // listener must be set before the mention text can be clicked. The sheet closes
+                // listener is told of the click when set. The sheet closes
                 // right after.
-                listener.onMentionClick(model.getName());
+                if (listener != null) listener.onMentionClick(model.getName());
                 dismiss();
                 break;
         }
