@@ -102,6 +102,9 @@ public class LiveRankBottomSheetFragment extends BottomSheetDialogFragment {
         @SuppressLint("NewApi")
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
 
             // show the empty/no-network layout instead of the page
             binding.webView.setVisibility(View.GONE);
