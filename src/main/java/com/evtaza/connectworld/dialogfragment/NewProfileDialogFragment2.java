@@ -36,6 +36,7 @@ public class NewProfileDialogFragment2 implements Callback<NewUserProfileDetailM
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log("" + response);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
