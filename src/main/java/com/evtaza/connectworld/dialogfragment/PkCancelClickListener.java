@@ -11,9 +11,11 @@ public final class PkCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The listener hears about the cancel before the sheet is dismissed. pkListener must be
-        // non-null.
-        dialog.pkListener.onPKCancelListener();
+        // The listener hears about the cancel before the sheet is dismissed. pkListener is
+        // optional.
+        if (dialog.pkListener != null) {
+            dialog.pkListener.onPKCancelListener();
+        }
         dialog.dismiss();
     }
 }
