@@ -290,19 +290,18 @@ class ProfileDialogFragment : BottomSheetDialogFragment(), View.OnClickListener,
 
     override fun onFollowAPISuccess(isFollowing: Boolean) {
         // Only a true result is applied. A false result leaves the current follow UI unchanged.
-        if (isFollowing) setFollowState(isFollowing)
+        if (isFollowing) {
+            setFollowState(isFollowing)
+            if (!isModerator && !isOwner) {
+                actionListener?.onProfileDialogFollowClick()
+            }
+        }
     }
 
     fun setFollowState(isFollowing: Boolean) {
         if (isFollowing) {
             binding.profileFollowBtn.visibility = View.GONE
             binding.profileFollowLinear.visibility = View.GONE
-
-            // Opening the dialog on an already followed user also lands here through onCreateView.
-            // A plain viewer therefore needs actionListener set, or this throws.
-            if (!isModerator && !isOwner) {
-                actionListener!!.onProfileDialogFollowClick()
-            }
         } else {
             // The standalone follow button is hidden in both states. Only the linear row shows
             // follow.
