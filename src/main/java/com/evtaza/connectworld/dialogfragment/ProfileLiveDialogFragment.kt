@@ -167,10 +167,11 @@ class ProfileLiveDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
             // rows it keeps the layout's drawable. The UI change is posted through the activity
             // from onAttach.
             if (list.size == 1) {
+                val host = activity ?: return@execute
                 if ("1" == list[0].blockType) {
-                    activity!!.runOnUiThread { blockImage!!.setImageDrawable(resources.getDrawable(R.drawable.ic_remove_block)) }
+                    host.runOnUiThread { blockImage!!.setImageDrawable(host.resources.getDrawable(R.drawable.ic_remove_block)) }
                 } else {
-                    activity!!.runOnUiThread { blockImage!!.setImageDrawable(resources.getDrawable(R.drawable.ic_live_block)) }
+                    host.runOnUiThread { blockImage!!.setImageDrawable(host.resources.getDrawable(R.drawable.ic_live_block)) }
                 }
             }
         }
