@@ -92,10 +92,12 @@ public class PurchaseSuccessDialogFragment extends DialogFragment {
     public void onDetach() {
         super.onDetach();
         try {
-            // Stops and releases the player only while it is still playing. A finished sound has
+            // Stops the player if it is still playing, then releases it. A finished sound has
             // already been reset by ResetOnCompletionListener.
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
