@@ -25,7 +25,6 @@ public class AttachStateListener implements RecyclerView.OnChildAttachStateChang
             this.playerRecycler.removePlayerView(this.playerRecycler.playerView);
             this.playerRecycler.activeIndex = -1;
             this.playerRecycler.playerView.setVisibility(View.INVISIBLE);
-            throw null;
         }
 
     }
