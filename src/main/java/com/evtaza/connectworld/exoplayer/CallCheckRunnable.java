@@ -68,9 +68,11 @@ public class CallCheckRunnable implements Runnable {
 
             // Timer fires on its own thread, so re-enabling is posted back to the UI. The delay is
             // AppConstants.minBalanceLimit in milliseconds, and each call creates a new Timer.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     activity.runOnUiThread(new EnableViewRunnable(itemView));
                 }
             }, AppConstants.minBalanceLimit);
