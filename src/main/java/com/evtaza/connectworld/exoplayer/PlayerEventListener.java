@@ -44,7 +44,7 @@ public class PlayerEventListener implements Player.Listener {
                     recycler.playerView.requestFocus();
                     recycler.playerView.setVisibility(View.VISIBLE);
                     recycler.playerView.setAlpha(1.0F);
-                    throw null;
+                    break;
                 }
         }
 
