@@ -108,8 +108,8 @@ public class VideoShowPlayerRecyclerView extends RecyclerView implements CacheDa
                 newPlayingPos = startPosition;
             }
         } else {
-            if (mediaObjects.size() > 0) {
-                throw null;
+            if (mediaObjects.size() == 0) {
+                return;
             }
             newPlayingPos = mediaObjects.size() - 1;
         }
@@ -142,7 +142,7 @@ public class VideoShowPlayerRecyclerView extends RecyclerView implements CacheDa
         currentItemView = holder.itemView;
         // PlayerEventListener adds the view to this container once the player reaches READY.
         mediaContainer = currentItemView.findViewById(R.id.media_container);
-        playerView.setPlayer(null);
+        playerView.setPlayer(exoPlayer);
     }
 
     /**
