@@ -18,6 +18,7 @@ import org.json.JSONObject;
 
 public class FcmNotificationSender {
     public static AppPreferences appConfig;
+    private static RequestQueue sQueue;
 
     public FcmNotificationSender(AppPreferences config) {
         appConfig = config;
@@ -26,10 +27,16 @@ public class FcmNotificationSender {
     public void sendPushNotification(JSONObject jData, Context context) {
         String key = "key=" + appConfig.getAdConfig("fcm_key");
 
-        HurlStack mHttpStack = new HurlStack();
-        Network network = new BasicNetwork(mHttpStack);
-        RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), network);
-        queue.start();
+        RequestQueue queue;
+        synchronized (FcmNotificationSender.class) {
+            if (sQueue == null) {
+                HurlStack mHttpStack = new HurlStack();
+                Network network = new BasicNetwork(mHttpStack);
+                sQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), network);
+                sQueue.start();
+            }
+            queue = sQueue;
+        }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(System.getProperty("connectworld.fcmSendUrl", "https://fcm.googleapis.com/fcm/send"), jData, FcmSuccessListener.INSTANCE, FcmErrorListener.INSTANCE) {
             @Override
             public Map<String, String> getHeaders() {
