@@ -115,7 +115,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
         view_intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
         val intent2 = Intent(this, NewMainActivity::class.java)
-        view_intent.putExtra("notificatioId", notificationID)
+        intent2.putExtra("notificatioId", notificationID)
         intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
         val view_pending: PendingIntent
@@ -291,7 +291,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 var view_intent2 = Intent(this, GlobalReceiverv1::class.java)
                 view_intent2.action = "live_itemClick"
                 view_intent2.putExtra("model", pendingUser)
-                view_intent.putExtra("notificatioId", notificationID)
+                view_intent2.putExtra("notificatioId", notificationID)
                 view_intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
 
@@ -351,7 +351,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                     // decodeStream returns null for bytes it cannot decode.
                     // getCircularBitmapWithBorder then returns null and the image view stays
                     // empty.
-                    val src: Bitmap? = BitmapFactory.decodeStream(input)
+                    val src: Bitmap? = input.use { BitmapFactory.decodeStream(it) }
                     view.setImageViewBitmap(
                         R.id.callerImage,
                         getCircularBitmapWithBorder(
@@ -463,7 +463,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                             FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
 
                         val input: InputStream = connection.getInputStream()
-                        val src: Bitmap? = BitmapFactory.decodeStream(input)
+                        val src: Bitmap? = input.use { BitmapFactory.decodeStream(it) }
                         // Unlike the live branch, the profile image is used as-is, without
                         // circular cropping.
                         view.setImageViewBitmap(
@@ -777,7 +777,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                             val connection: URLConnection =
                                 FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
                             val input: InputStream = connection.getInputStream()
-                            val src: Bitmap? = BitmapFactory.decodeStream(input)
+                            val src: Bitmap? = input.use { BitmapFactory.decodeStream(it) }
                             view.setImageViewBitmap(R.id.callerImage, getCircularBitmap(src))
 
                         } catch (e: Exception) {
@@ -1175,7 +1175,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
             val url = URL(pendingUser.profile_image)
             val connection: URLConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
             val input: InputStream = connection.getInputStream()
-            profile_image = BitmapFactory.decodeStream(input)
+            profile_image = input.use { BitmapFactory.decodeStream(it) }
         } catch (e: MalformedURLException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -1198,7 +1198,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 )
 
         } else {
-            view_pending = PendingIntent.getBroadcast(
+            view_pending = PendingIntent.getActivity(
                 this,
                 notificationID,
                 intent,
