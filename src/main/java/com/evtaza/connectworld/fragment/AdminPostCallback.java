@@ -35,7 +35,7 @@ public class AdminPostCallback implements Callback<JsonElement> {
                     JSONArray jsonArray = jsonObject.getJSONArray("blog");
                     for (int j = 0; j < jsonArray.length(); j++) {
                         // Any missing key throws JSONException and ends the loop. Posts already
-                        // added stay, but notifyDataSetChanged is not reached.
+                        // added stay, and the adapter is notified in the catch block.
                         JSONObject child = jsonArray.getJSONObject(j);
                         fragment.adminPosts.add(new AdminPostModel(child.getString("blog_id"), child.getString("title"), child.getString("image"), child.getString("URL"), child.getString("user_id"), child.getString("created_at"), child.getString("user_name"), child.getString("user_profile"), child.getString("status")));
                     }
@@ -46,6 +46,8 @@ public class AdminPostCallback implements Callback<JsonElement> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                fragment.binding.adminPostsRecycler.getRecycledViewPool().clear();
+                fragment.adminPostAdapter.notifyDataSetChanged();
             }
         } else {
             Toast.makeText(fragment.activity, "Something went wrong", Toast.LENGTH_SHORT).show();
