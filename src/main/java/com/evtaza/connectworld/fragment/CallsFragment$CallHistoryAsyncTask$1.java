@@ -57,6 +57,11 @@ public class CallsFragment$CallHistoryAsyncTask$1 implements Callback<JsonObject
             catch (JSONException ex) {
 
                 FirebaseCrashlytics.getInstance().log("" + response);
+                if (this.this$1.this$0.calls.isEmpty()) {
+                    this.this$1.this$0.noDataView.setVisibility(View.VISIBLE);
+                    this.this$1.this$0.recyclerView.setVisibility(View.GONE);
+                    this.this$1.this$0.loadingView.setVisibility(View.GONE);
+                }
 
             }
         }
