@@ -43,5 +43,8 @@ public class CardFragment$PostFeedAsyncTask$1 implements Callback<V1DiscoverMode
     public void onFailure(Call <V1DiscoverModel> call, Throwable t) {
 
         this.this$1.this$0.logApiFailure("TAG", t);
+        if (this.this$1.this$0.cardBinding.refreshLayout.isRefreshing()) {
+            this.this$1.this$0.cardBinding.refreshLayout.finishRefresh(2000, false);
+        }
     }
 }
