@@ -291,7 +291,7 @@ public class CardFragment extends BaseFragment implements
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && cardBinding != null) {
             cardBinding.refreshLayout.finishRefresh(2000, true);
         }
     }
