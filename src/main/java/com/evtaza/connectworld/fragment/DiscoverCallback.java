@@ -80,15 +80,15 @@ public class DiscoverCallback implements Callback<V1DiscoverModel> {
                             owner.recyclerView.setVisibility(View.VISIBLE);
                             owner.noRecordLayout.setVisibility(View.GONE);
                             try {
-                                if (owner.feedList == null || owner.feedList.size() < 0) {
-                                    if (owner.recyclerView.getVerticalScrollbarPosition() > 0 || owner.feedList.size() > 0) {
+                                if (owner.feedList != null && owner.feedList.size() > 0) {
+                                    if (owner.recyclerView.canScrollVertically(-1) || owner.feedList.size() > 0) {
                                         owner.recyclerView.setMediaObjects(owner.feedList);
                                         if (!owner.recyclerView.canScrollVertically(-1)) {
                                             owner.recyclerView.playPosition = owner.firstVisiblePosition;
                                         }
                                     }
                                 } else {
-                                    if (owner.recyclerView.getVerticalScrollbarPosition() > 0) {
+                                    if (owner.recyclerView.canScrollVertically(-1)) {
                                         owner.recyclerView.setMediaObjects(owner.feedList);
                                         if (!owner.recyclerView.canScrollVertically(-1)) {
                                             owner.recyclerView.playPosition = owner.firstVisiblePosition;
