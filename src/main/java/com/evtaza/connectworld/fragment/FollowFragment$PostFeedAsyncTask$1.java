@@ -60,6 +60,8 @@ public class FollowFragment$PostFeedAsyncTask$1 implements Callback<V1DiscoverMo
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
+        } else if (this.this$1.this$0.refreshLayout.isRefreshing()) {
+            this.this$1.this$0.refreshLayout.finishRefresh();
         }
     }
 
@@ -67,5 +69,8 @@ public class FollowFragment$PostFeedAsyncTask$1 implements Callback<V1DiscoverMo
     public void onFailure(Call <V1DiscoverModel> call, Throwable t) {
 
         this.this$1.this$0.logApiFailure("TAG", t);
+        if (this.this$1.this$0.refreshLayout.isRefreshing()) {
+            this.this$1.this$0.refreshLayout.finishRefresh();
+        }
     }
 }
