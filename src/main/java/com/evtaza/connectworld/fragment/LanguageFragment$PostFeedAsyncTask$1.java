@@ -32,9 +32,10 @@ public class LanguageFragment$PostFeedAsyncTask$1 implements Callback<V1Discover
 
 
 
-            if (this.this$1.this$0.refreshLayout.isRefreshing()) {
-                this.this$1.this$0.refreshLayout.finishRefresh(2000, true);
-            }
+        }
+
+        if (this.this$1.this$0.refreshLayout.isRefreshing()) {
+            this.this$1.this$0.refreshLayout.finishRefresh(2000, true);
         }
 
         this.this$1.this$0.recyclerView.getRecycledViewPool().clear();
@@ -45,5 +46,8 @@ public class LanguageFragment$PostFeedAsyncTask$1 implements Callback<V1Discover
     public void onFailure(Call <V1DiscoverModel> call, Throwable t) {
 
         this.this$1.this$0.logApiFailure("TAG", t);
+        if (this.this$1.this$0.refreshLayout.isRefreshing()) {
+            this.this$1.this$0.refreshLayout.finishRefresh(2000, false);
+        }
     }
 }
