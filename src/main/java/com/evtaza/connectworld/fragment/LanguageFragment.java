@@ -202,7 +202,7 @@ public class LanguageFragment extends BaseFragment implements PermissionListener
             isAudioVideoRequest = false;
             selectedUser = null;
             for (V1DiscoverModel.LiveData data : items) {
-                if (data != null && data.getUser_id() != null) {
+                if (data != null && data.getUser_id() != null && hasCallRate(data.getCall_rate())) {
                     selectedUser = new AllUserModeV1.UsersBean(data.getUser_id(), data.getUser_name(), data.getProfie_image(),
                             data.getAge(), data.getLevel(), data.getDevice_token(), data.getCall_rate(), data.getLanguage(),
                             data.getLocation(), data.getUser_type(), data.getEnergy());
@@ -217,6 +217,10 @@ public class LanguageFragment extends BaseFragment implements PermissionListener
         if (selectedUser != null) {
             checkUserStatus(selectedUser);
         }
+    }
+
+    private static boolean hasCallRate(Object rate) {
+        return rate != null && !String.valueOf(rate).trim().isEmpty();
     }
 
     @Override
