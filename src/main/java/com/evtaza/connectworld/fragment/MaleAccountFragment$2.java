@@ -92,6 +92,8 @@ public class MaleAccountFragment$2 implements Callback<profileList> {
 
     @Override
     public void onFailure(Call <profileList> call, Throwable t) {
-
+        if (this.this$0.activity != null) {
+            Toast.makeText(this.this$0.activity, R.string.api_error, Toast.LENGTH_SHORT).show();
+        }
     }
 }
