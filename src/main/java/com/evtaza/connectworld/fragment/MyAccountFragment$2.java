@@ -65,6 +65,7 @@ public class MyAccountFragment$2 implements Callback<profileList> {
 
     @Override
     public void onFailure(Call <profileList> call, Throwable t) {
-
+        this.this$0.accountBinding.loadingView.setVisibility(View.GONE);
+        Toast.makeText(this.this$0.activity, R.string.api_error, Toast.LENGTH_SHORT).show();
     }
 }
