@@ -91,7 +91,8 @@ public class NewLiveFragment extends BaseFragment implements UserListListener, E
         @Override
         public String doInBackground(String... shareDataStrings) {
             // No request is sent while loadPending is true. The scroll listener clears it just
-            // before loadMore, and DiscoverCallback sets it when a response has a false status.
+            // before loadMore, a refresh clears it too, and DiscoverCallback sets it when a
+            // response has a false status.
             if (!loadPending) {
                 api = ApiClient.getRetrofitSecondary().create(API.class);
                 // Missing prefs fall back to "Hindi" for language and "0" for diamond, beans and
@@ -245,14 +246,11 @@ public class NewLiveFragment extends BaseFragment implements UserListListener, E
                 // Stops a pending 800 ms play-position update from running against the list being
                 // cleared.
                 handler.removeCallbacksAndMessages(null);
-                pageNumber = 0;
                 feedList.clear();
-                new PostFeedAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-            } else {
-                // With nothing loaded there is nothing to reset, so the pull ends without a
-                // request.
-                refreshLayout.finishRefresh();
             }
+            pageNumber = 0;
+            loadPending = false;
+            new PostFeedAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         });
 
         // The first page. The thread pool executor keeps it from queuing behind other serial
