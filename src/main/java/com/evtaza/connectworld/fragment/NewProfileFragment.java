@@ -651,8 +651,8 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
             binding.iconImage.setOnClickListener(this);
 
             binding.bottomBar.setOnTouchListener(new ReferrerTouchListener(this));
-            commonViewModel.getMutableManualVerifyAgent().observeForever(new AgentBindObserver3(this));
-            commonViewModel.getMutableVerifyAgent().observeForever(new AgentBindObserver(this));
+            commonViewModel.getMutableManualVerifyAgent().observe(getViewLifecycleOwner(), new AgentBindObserver3(this));
+            commonViewModel.getMutableVerifyAgent().observe(getViewLifecycleOwner(), new AgentBindObserver(this));
 
             // Starts page 0 from an empty list; AdminPostCallback appends each page.
             adminPosts.clear();
@@ -848,10 +848,12 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
                 // is_ticket "0" (also the default when the key is absent) places a call to the
                 // support user. Any other value opens the ticket web page instead.
                 if("0".equals(prefs.getValue("is_ticket", "0"))) {
-                    UsersDetailsModelV1.UserDetailBean mDetails = new UsersDetailsModelV1.UserDetailBean(
-                            supportModel.getUser_detail().getUser_id(),
-                            supportModel.getUser_detail().getName(), supportModel.getUser_detail().getProfile_image(), supportModel.getUser_detail().getDevice_token(), "1", "", "");
-                    requestCall(getActivity(), mDetails, this);
+                    if (supportModel != null) {
+                        UsersDetailsModelV1.UserDetailBean mDetails = new UsersDetailsModelV1.UserDetailBean(
+                                supportModel.getUser_detail().getUser_id(),
+                                supportModel.getUser_detail().getName(), supportModel.getUser_detail().getProfile_image(), supportModel.getUser_detail().getDevice_token(), "1", "", "");
+                        requestCall(getActivity(), mDetails, this);
+                    }
                 }else {
                     Intent webViewIntent = new Intent(getActivity(), WebViewTicketActivity.class);
                     // "?" is appended directly, so ticket_system_url must not already carry a
@@ -994,7 +996,8 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
             commonViewModel.verifyAgentID(prefs.getStringValue("user_id"), agentId);
         } else if ("agent_binding".equals(action)) {
             commonViewModel.agentBinding(prefs.getStringValue("user_id"), agentId, prefs.getStringValue("user_type"));
-            commonViewModel.getMutableAgentBindingData().observeForever(new AgentBindObserver2(this));
+            commonViewModel.getMutableAgentBindingData().removeObservers(getViewLifecycleOwner());
+            commonViewModel.getMutableAgentBindingData().observe(getViewLifecycleOwner(), new AgentBindObserver2(this));
         }
 
     }
