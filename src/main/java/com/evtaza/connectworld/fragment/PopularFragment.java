@@ -172,6 +172,8 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
 
             }
         });
+        this.liveList.clear();
+        this.page = 0;
         new PostFeedTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         this.adapter = new RecommendAdapter(this.liveList, BaseFragment.sharedPrefs, this.activity, this);
         this.recyclerView.setAdapter(this.adapter);
@@ -280,7 +282,7 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && refreshLayout != null) {
             refreshLayout.finishRefresh(2000, true);
         }
     }
