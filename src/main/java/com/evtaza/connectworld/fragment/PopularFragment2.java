@@ -234,7 +234,9 @@ public class PopularFragment2 extends BaseFragment {
         }
 
         tabContainer.setBackgroundTintList(iconTint);
-        tabTextView.setTextColor(iconTint);
+        if (iconTint != null) {
+            tabTextView.setTextColor(iconTint);
+        }
     }
 
     /**
@@ -299,8 +301,10 @@ public class PopularFragment2 extends BaseFragment {
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            // Hands back the same prebuilt instance for a position every time.
-            return fragments.get(position);
+            // Builds a new page each time, with a copy of the prebuilt page's arguments.
+            Fragment fragment = new PopularFragment();
+            fragment.setArguments(new Bundle(fragments.get(position).getArguments()));
+            return fragment;
         }
     }
 }
