@@ -169,6 +169,7 @@ public class ProfileResponseCallback implements Callback<profileList> {
      */
     @Override
     public void onFailure(@NonNull Call<profileList> call, @NonNull Throwable t) {
-
+        Log.e("ProfileResponse", "Profile request failed", t);
+        Toast.makeText(fragment.context, "Something Went wrong!", Toast.LENGTH_SHORT).show();
     }
 }
