@@ -171,10 +171,11 @@ public class RankListFragment  extends BaseFragment implements View.OnClickListe
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
 
-            // Any failed resource, not just the main page, hides the web view in favour of the
-            // empty layout.
-            webView.setVisibility(View.GONE);
-            emptyLayout.setVisibility(View.VISIBLE);
+            // Only a failed main page hides the web view in favour of the empty layout.
+            if (request.isForMainFrame()) {
+                webView.setVisibility(View.GONE);
+                emptyLayout.setVisibility(View.VISIBLE);
+            }
 
 
         }
@@ -240,10 +241,19 @@ public class RankListFragment  extends BaseFragment implements View.OnClickListe
     }
 
     @Override
+    public void onDestroyView() {
+        if(webView != null){
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // The WebView is destroyed in onDestroy, after the view teardown, and only if it was
-        // created.
+        // The WebView is normally destroyed in onDestroyView; here it is destroyed only if one
+        // still remains.
         if(webView != null){
             webView.destroy();
         }
