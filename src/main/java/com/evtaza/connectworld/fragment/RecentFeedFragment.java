@@ -242,7 +242,7 @@ public class RecentFeedFragment extends BaseFragment implements PermissionListen
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if(getUserVisibleHint()){
+        if(getUserVisibleHint() && refreshLayout != null){
             refreshLayout.finishRefresh(2000,true);
         }
     }
