@@ -28,9 +28,9 @@ public class RecentFragment$PostFeedAsyncTask$1 implements Callback<V1DiscoverMo
                     this.owner.fragment.liveDataList.add(AppConstants.maxRetries, null);
                 }
             }
-            if (this.owner.fragment.refreshLayout.isRefreshing()) {
-                this.owner.fragment.refreshLayout.finishRefresh(2000, true);
-            }
+        }
+        if (this.owner.fragment.refreshLayout.isRefreshing()) {
+            this.owner.fragment.refreshLayout.finishRefresh(2000, response.body() != null);
         }
         // Runs even when the body is null, so the adapter is notified after every response.
         this.owner.fragment.recyclerView.getRecycledViewPool().clear();
@@ -40,5 +40,8 @@ public class RecentFragment$PostFeedAsyncTask$1 implements Callback<V1DiscoverMo
     @Override
     public void onFailure(Call<V1DiscoverModel> call, Throwable t) {
         this.owner.fragment.logApiFailure("TAG", t);
+        if (this.owner.fragment.refreshLayout.isRefreshing()) {
+            this.owner.fragment.refreshLayout.finishRefresh(2000, false);
+        }
     }
 }
