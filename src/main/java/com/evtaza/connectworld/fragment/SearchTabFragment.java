@@ -64,6 +64,7 @@ public class SearchTabFragment extends BaseFragment implements View.OnClickListe
     public String userType = "0";
     public int selectedTab = 0;
     public String rankUrl = "";
+    private PaymentSuccessObserver paymentObserver;
 
 
     @Override
@@ -107,7 +108,8 @@ public class SearchTabFragment extends BaseFragment implements View.OnClickListe
         // The cast requires the host activity to be a BaseCallActivity.
         if (isAdded()) {
             BaseCallActivity callActivity = (BaseCallActivity) activity;
-            callActivity.commonViewModel.getMutableVerifyModel().observeForever(new PaymentSuccessObserver(callActivity));
+            paymentObserver = new PaymentSuccessObserver(callActivity);
+            callActivity.commonViewModel.getMutableVerifyModel().observeForever(paymentObserver);
         }
         if (pager != null) {
 
@@ -342,6 +344,10 @@ public class SearchTabFragment extends BaseFragment implements View.OnClickListe
     public void onDestroyView() {
         // Posted so the adapter is cleared only after onDestroyView has returned.
         new Handler().post(new ClearAdapterRunnable(this));
+        if (paymentObserver != null) {
+            ((BaseCallActivity) activity).commonViewModel.getMutableVerifyModel().removeObserver(paymentObserver);
+            paymentObserver = null;
+        }
         super.onDestroyView();
 
     }
