@@ -25,6 +25,8 @@ public class StoryViewerFragment$16 implements Callback<JsonElement> {
     @Override
     public void onFailure(Call<JsonElement> call, Throwable t) {
         this.fragment.logApiFailure("StoryViewerFragment", t);
-        this.fragment.getActivity().onBackPressed();
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().onBackPressed();
+        }
     }
 }
