@@ -60,6 +60,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
@@ -116,6 +117,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
     public Context context2;
     public long[] mediaDurations;
     public StoryNavigationListener storyListener;
+    private Player.Listener playerStateListener;
     public StoryViewerFragment() {
     }
 
@@ -209,10 +211,11 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
             this.storyListener = storyListener;
 
             // Only the selected user's JSON is parsed. Each entry needs the string keys "file",
-            // "type" and "date". A missing key throws inside the loop, and the catch leaves later
-            // slots null and storyCount at its previous value.
+            // "type" and "date". A missing key throws inside the loop, and the catch keeps only
+            // the entries read completely before it.
             String jsonArrayString = storyList.get(storyIndex).getJsonArray().toString();
 
+            int parsed = 0;
             //Convert String to JSONArray
             try {
                 JSONArray jsonArray = new JSONArray(jsonArrayString);
@@ -238,16 +241,28 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
                         // Any type other than "image" is measured by creating a MediaPlayer on the
                         // file URL, synchronously on the calling thread. Images get a fixed 3000
                         // ms.
-                        mediaDurations[i] = MediaPlayer.create(getActivity(), Uri.parse(jsonObject.getString("file"))).getDuration();
+                        MediaPlayer durationPlayer = MediaPlayer.create(getActivity(), Uri.parse(jsonObject.getString("file")));
+                        mediaDurations[i] = durationPlayer.getDuration();
+                        durationPlayer.release();
                     }
                     else
                         mediaDurations[i] = 3000L;
+                    parsed = i + 1;
                 }
                 //Set story count
                 this.storyCount = mediaTypes.length;
             }
             catch (Exception e) {
                 e.printStackTrace();
+                //Keep only the entries that were read completely
+                this.storyCount = parsed;
+                fileUrls = Arrays.copyOf(fileUrls != null ? fileUrls : new String[0], parsed);
+                mediaTypes = Arrays.copyOf(mediaTypes != null ? mediaTypes : new String[0], parsed);
+                mediaDates = Arrays.copyOf(mediaDates != null ? mediaDates : new String[0], parsed);
+                mediaDurations = Arrays.copyOf(mediaDurations != null ? mediaDurations : new long[0], parsed);
+                if (parsed == 0) {
+                    return;
+                }
             }
 
             profileConstraintLayout = rootView.findViewById(R.id.storiesConstraint);
@@ -389,7 +404,10 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
             // This listener acts only while awaitingPlayback is true, and only the video and audio
             // branches set that. Image items leave it false, so player events are ignored for
             // them.
-            player.addListener(new Player.Listener() {
+            if (playerStateListener != null) {
+                player.removeListener(playerStateListener);
+            }
+            playerStateListener = new Player.Listener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     if(playbackState == Player.STATE_BUFFERING) {
@@ -420,7 +438,8 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
                         }
                     }
                 }
-            });
+            };
+            player.addListener(playerStateListener);
         }
         resumeProgress();
 
@@ -751,6 +770,9 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
     @Override
     public void onDestroyView() {
         new StoryAnimationCancelRunnable(this).run();
+        if (player != null && playerStateListener != null) {
+            player.removeListener(playerStateListener);
+        }
         super.onDestroyView();
     }
 
