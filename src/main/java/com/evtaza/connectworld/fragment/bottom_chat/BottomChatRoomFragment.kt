@@ -151,9 +151,9 @@ class BottomChatRoomFragment : ZegoBaseFragment(), ChatAdapter.ChatClickListener
             // second request.
             if (canLoadMore && totalItemCount!! > lastItemCount) {
                 canLoadMore = false
-                lastItemCount = totalItemCount!!
-                pageNumber++
                 if (isConnected) {
+                    lastItemCount = totalItemCount!!
+                    pageNumber++
                     canLoadMore = true
                     setFirebaseEvent(
                         prefsHelper.getStringValue("user_id"),
@@ -732,10 +732,10 @@ class BottomChatRoomFragment : ZegoBaseFragment(), ChatAdapter.ChatClickListener
             chatAdapter?.let { it.notifyDataSetChanged() }
             view?.findViewById<RecyclerView>(R.id.recyclerview_bottom_chat)?.scrollToPosition(0)
         } else {
-            // Later pages only announce insertions after the current item count. In the reversed
-            // layout these rows appear above the existing ones.
+            // Later pages refresh the current adapter in place, whichever list it shows and however
+            // many rows arrived. In the reversed layout older rows appear above the existing ones.
             if (pageNumber != 0) {
-                chatAdapter!!.notifyItemRangeInserted(chatAdapter!!.itemCount, pendingChatList!!.size - 1)
+                chatAdapter!!.notifyDataSetChanged()
             } else {
                 chatAdapter = ChatAdapter(ctx, pendingChatList!!, false, this)
                 requireView().findViewById<RecyclerView>(R.id.recyclerview_bottom_chat).adapter = chatAdapter
@@ -766,8 +766,6 @@ class BottomChatRoomFragment : ZegoBaseFragment(), ChatAdapter.ChatClickListener
         if (bottomChatRoomFragment.mediaRecorder != null && bottomChatRoomFragment.isRecording) {
             try {
                 bottomChatRoomFragment.mediaRecorder!!.stop()
-                bottomChatRoomFragment.mediaRecorder!!.release()
-                bottomChatRoomFragment.mediaRecorder = null
             } catch (e: RuntimeException) {
                 Toast.makeText(
                     bottomChatRoomFragment.ctx,
@@ -775,6 +773,9 @@ class BottomChatRoomFragment : ZegoBaseFragment(), ChatAdapter.ChatClickListener
                     Toast.LENGTH_SHORT
                 ).show()
                 isRecord = false
+            } finally {
+                bottomChatRoomFragment.mediaRecorder!!.release()
+                bottomChatRoomFragment.mediaRecorder = null
             }
 
             bottomChatRoomFragment.isRecording = false
