@@ -37,12 +37,11 @@ class ChatChildEventListener(private val fragment: BottomChatRoomFragment) : Chi
 
             // isPrimaryList picks the list that takes the message. New messages go at index 0.
             if (fragment.isPrimaryList) {
-                    // An empty list takes nothing. Only a list that already has an entry grows
-                    // here.
-                    if (fragment.chatList!!.size > 0) {
+                    // An empty list takes the message as its first entry.
+                    if (fragment.chatList != null) {
                         // A message with the same addedTime as the head is treated as a repeat and
                         // dropped. Only the head is compared.
-                        if (fragment.chatList!![0].addedTime != chat.addedTime) {
+                        if (fragment.chatList!!.isEmpty() || fragment.chatList!![0].addedTime != chat.addedTime) {
                             fragment.chatList?.add(0, chat)
                             if (fragment.chatList != null) {
                                 fragment.showChatList(false)
@@ -63,10 +62,10 @@ class ChatChildEventListener(private val fragment: BottomChatRoomFragment) : Chi
 
                     }
             } else {
-                // The pending list follows the same rules: it must be non-empty and the head
-                // addedTime must differ.
-                if (fragment.pendingChatList!!.isNotEmpty()) {
-                    if (fragment.pendingChatList!![0].addedTime != chat.addedTime) {
+                // The pending list follows the same rules: an empty list takes the message, else
+                // the head addedTime must differ.
+                if (fragment.pendingChatList != null) {
+                    if (fragment.pendingChatList!!.isEmpty() || fragment.pendingChatList!![0].addedTime != chat.addedTime) {
                         fragment.pendingChatList?.add(0, chat)
                         if (fragment.pendingChatList != null) {
                             fragment.refreshAdapter(true)
