@@ -31,9 +31,9 @@ class ChatConversationObserver(private val fragment: BottomChatRoomFragment) : O
             } else {
                 val oldItemCount: Int?
                 val tempChatList = fragment.pendingChatList!!
-                tempChatList.addAll(chatConversationResponse.chat)
                 oldItemCount = fragment.chatAdapter?.itemCount
-                fragment.chatAdapter?.notifyItemRangeInserted(oldItemCount!!, tempChatList.size - 1)
+                tempChatList.addAll(chatConversationResponse.chat)
+                fragment.chatAdapter?.notifyItemRangeInserted(oldItemCount!!, chatConversationResponse.chat.size)
             }
             fragment.viewModel.chatConversationLiveData.removeObservers(fragment.viewLifecycleOwner)
         } else {
