@@ -41,12 +41,20 @@ public final class StrangerFilterTask implements Runnable {
          }
 
       } else {
-         fragment.strangers.add((User)((UserListResponse)response.value).getUsers().get(position));
-         if(fragment.strangers.size() > 0) {
-            fragment.getActivity().runOnUiThread(new ListStateRunnable(fragment));
-         } else {
-            fragment.getActivity().runOnUiThread(new ShowChatListRunnable(fragment));
-         }
+         final User stranger = (User)((UserListResponse)response.value).getUsers().get(position);
+         final StrangersChatListFragment target = fragment;
+         // strangers is read by the adapter on the UI thread, so it is only changed there.
+         fragment.getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+               target.strangers.add(stranger);
+               if(target.strangers.size() > 0) {
+                  target.getActivity().runOnUiThread(new ListStateRunnable(target));
+               } else {
+                  target.getActivity().runOnUiThread(new ShowChatListRunnable(target));
+               }
+            }
+         });
 
          if(fragment.strangersAdapter.getItemCount() > 0) {
             fragment.binding.recyclerView.getRecycledViewPool().clear();
