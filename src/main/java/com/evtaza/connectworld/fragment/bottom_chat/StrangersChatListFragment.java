@@ -66,6 +66,7 @@ public class StrangersChatListFragment extends BaseFragment
                 }
             };
     public String userId;
+    private SupportModelObserver supportModelObserver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -106,7 +107,11 @@ public class StrangersChatListFragment extends BaseFragment
                                 // receiving values after this fragment's view is gone.
                                 viewModel.userListLiveData.observe(getActivity(), new UserListObserver2(this));
                                 viewModel.actionStatusLiveData.observe(getActivity(), new StrangersViewModelObserver(this));
-                                commonViewModel.getMutableSupprotModel().observeForever(new SupportModelObserver(this));
+                                if (supportModelObserver != null) {
+                                    commonViewModel.getMutableSupprotModel().removeObserver(supportModelObserver);
+                                }
+                                supportModelObserver = new SupportModelObserver(this);
+                                commonViewModel.getMutableSupprotModel().observeForever(supportModelObserver);
                                 // The support observer is attached before the request, so the
                                 // response has a receiver.
                                 commonViewModel.getSupport();
@@ -128,6 +133,8 @@ public class StrangersChatListFragment extends BaseFragment
         super.onDestroy();
         // Unregister LiveData observers
         viewModel.userListLiveData.removeObservers(getActivity());
+        viewModel.actionStatusLiveData.removeObservers(getActivity());
+        commonViewModel.getMutableSupprotModel().removeObserver(supportModelObserver);
         RecyclerView recyclerView = binding.strangersRecycler;
         if (recyclerView != null) {
             recyclerView.setAdapter(null);
