@@ -29,7 +29,13 @@ public final class UserFilterRunnable implements Runnable {
         if (!((MilkyApplication) fragment0.activity.getApplication()).roomDao.hasUser(String.valueOf(((User) ((UserListResponse) valueHolder0.value).getUsers().get(idx)).getUserId()))) {
             if (Integer.parseInt(((User) ((UserListResponse) valueHolder0.value).getUsers().get(idx)).getEnergy()) > 1) {
                 if (((User) ((UserListResponse) valueHolder0.value).getUsers().get(idx)).getMessage() != null) {
-                    fragment0.users.add((User) ((UserListResponse) valueHolder0.value).getUsers().get(idx));
+                    final User user0 = (User) ((UserListResponse) valueHolder0.value).getUsers().get(idx);
+                    fragment0.activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            fragment.users.add(user0);
+                        }
+                    });
                 }
             }
         }
