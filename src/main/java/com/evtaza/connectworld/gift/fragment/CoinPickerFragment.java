@@ -30,6 +30,13 @@ public class CoinPickerFragment extends Fragment implements CoinSelectionAdapter
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (dialog == null) {
+            Fragment parent = getParentFragment();
+            while (parent != null && !(parent instanceof GiftDialogFragment)) {
+                parent = parent.getParentFragment();
+            }
+            dialog = (GiftDialogFragment) parent;
+        }
         View view = inflater.inflate(R.layout.fragment_coin_picker, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.coinRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
