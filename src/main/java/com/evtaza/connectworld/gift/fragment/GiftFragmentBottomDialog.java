@@ -142,4 +142,10 @@ public abstract class GiftFragmentBottomDialog extends BottomSheetDialogFragment
         handler.removeCallbacks(sendTimeout);
         super.onDestroyView();
     }
+
+    @Override
+    public void onDestroy() {
+        giftListener = null;
+        super.onDestroy();
+    }
 }
