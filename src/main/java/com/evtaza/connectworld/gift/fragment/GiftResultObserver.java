@@ -38,7 +38,7 @@ public final class GiftResultObserver implements Observer {
                         dialog.selectedGift.setTotalCounts(dialog.giftCount);
                         // setTotalCounts has already run with this value. The static giftListener
                         // hears of the success only when a count was set.
-                        if (dialog.giftCount != null) {
+                        if (dialog.giftCount != null && GiftFragmentBottomDialog.giftListener != null) {
                             GiftFragmentBottomDialog.giftListener.onGiftsentSuccess(dialog.selectedGift.getGift_name(), dialog.giftCount, giftAPIData.getLucky_coin(), dialog.selectedGift, dialog.sendCount, dialog.giftSelectedUserLists);
                         }
 
