@@ -110,9 +110,10 @@ public final class SendGiftClickListener implements View.OnClickListener {
                     Log.e("Check_PartyGift", "SendGift PartyModel UserID : " + dialog.partyModel.user_id + " Name : " + dialog.partyModel.user_name);
                     dialog.giftSelectedUserLists.add(dialog.partyModel);
                 } else {
-                    // With no tab selected the list stays empty, yet the cost check and send below
-                    // still run. A duration of 0 equals LENGTH_SHORT.
+                    // With no tab selected the list stays empty, so the tap ends here without
+                    // sending. A duration of 0 equals LENGTH_SHORT.
                     Toast.makeText(dialog.context, "Please select any one", 0).show();
+                    return;
                 }
 
                 int giftAmount = Integer.parseInt(dialog.selectedGift.getCoin());
