@@ -87,9 +87,9 @@ public class GiftModel implements Parcelable {
     /**
      * Only category_name travels through a Parcel; category_item is not written.
      */
-    public class Tab implements Parcelable {
+    public static class Tab implements Parcelable {
 
-        public final Creator<Tab> CREATOR = new Creator<Tab>() {
+        public static final Creator<Tab> CREATOR = new Creator<Tab>() {
             @Override
             public Tab createFromParcel(Parcel in) {
                 return new Tab(in);
@@ -140,9 +140,9 @@ public class GiftModel implements Parcelable {
          * One gift entry. The field order in the Parcel constructor and in writeToParcel must stay
          * identical; a new field goes in at the same position in both.
          */
-        public class CategoryItem implements Parcelable {
+        public static class CategoryItem implements Parcelable {
 
-            public final Creator<CategoryItem> CREATOR = new Creator<CategoryItem>() {
+            public static final Creator<CategoryItem> CREATOR = new Creator<CategoryItem>() {
                 @Override
                 public CategoryItem createFromParcel(Parcel in) {
                     return new CategoryItem(in);
