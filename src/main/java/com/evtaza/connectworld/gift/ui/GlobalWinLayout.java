@@ -70,7 +70,10 @@ public class GlobalWinLayout extends FrameLayout {
         messageText.setText(name + " won " + win.getWinEnergy() + " diamonds with " + win.getGiftName());
         goText.setVisibility(win.isGo ? View.VISIBLE : View.GONE);
         if (win.getFromUserPic() != null && !win.getFromUserPic().isEmpty()) {
+            winnerImage.setVisibility(View.VISIBLE);
             imageLoader.loadGiftCircleImage(getContext(), winnerImage, win.getFromUserPic());
+        } else {
+            winnerImage.setVisibility(View.GONE);
         }
         setVisibility(View.VISIBLE);
         float width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
