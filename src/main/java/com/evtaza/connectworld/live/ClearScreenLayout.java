@@ -191,6 +191,8 @@ public class ClearScreenLayout extends ConstraintLayout implements ValueAnimator
                     } else {
                         targetX = startX;
                     }
+                } else {
+                    targetX = 0;
                 }
                 // Runs on every UP, even without a drag.
                 animator.start();
