@@ -46,7 +46,7 @@ public class LiveMessageEditLayout extends RelativeLayout {
         editText.setHintTextColor(getResources().getColor(R.color.gray));
         editText.setTextColor(getResources().getColor(R.color.white));
         editText.setTextSize(16);
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         editText.setSingleLine();
         editText.setLongClickable(false);
         editText.setBackgroundColor(Color.TRANSPARENT);
