@@ -4,6 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.regex.Pattern;
 
 /**
  * Turns number words and digits in a message into a number and fills workingText and originalText
@@ -74,7 +75,7 @@ public class NumberWordParser {
 
     /**
      * Digits are joined, not summed: "twenty five" gives "20"+"5" = 205. Input with no numbers
-     * gives 0. A parse failure is reported to Crashlytics and also gives 0.
+     * gives 0. A parse failure is reported to Crashlytics and gives Long.MAX_VALUE.
      */
     public static long parseSimpleNumber(String numberWords) {
 
@@ -97,11 +98,11 @@ public class NumberWordParser {
             } else if (word.matches("-?\\d+(\\.\\d+)?")) { //Numeric check
                 sb.append(word);
                 workingText = workingText.replaceAll(word, "*");
-            } else if (FILTER_WORD_LIST.contains(word)) {
+            } else if (isFilterWord(word)) {
                 if (word.length() != 0) {
                     // Masks the word in both copies with a run of length+1 underscores.
                     workingText = workingText.replaceAll(word, UNDERSCORE_PLACEHOLDERS[word.length()]);
-                    originalText = originalText.replaceAll(word, UNDERSCORE_PLACEHOLDERS[word.length()]);
+                    originalText = originalText.replaceAll("(?i)" + Pattern.quote(word), UNDERSCORE_PLACEHOLDERS[word.length()]);
                 }
 
             }
@@ -115,9 +116,19 @@ public class NumberWordParser {
             finalValue = Long.parseLong(sb.toString());
         } catch (NumberFormatException ex) {
             FirebaseCrashlytics.getInstance().recordException(ex);
+            finalValue = Long.MAX_VALUE;
         }
 
         return finalValue;
+    }
+
+    private static boolean isFilterWord(String word) {
+        for (String filterWord : FILTER_WORDS) {
+            if (filterWord.equalsIgnoreCase(word)) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
@@ -144,10 +155,16 @@ public class NumberWordParser {
      */
     public static long parseNumberWords(String number) {
 
-        // Both copies are set before parsing masks them. A recursive call resets them, so after a
-        // scale word they hold only the right-hand part.
+        // Both copies are set before parsing masks them. A recursive call resets them, so the
+        // caller restores its own copies afterwards.
         workingText = number.toLowerCase();
         originalText = number;
+        for (String phrase : FILTER_WORDS) {
+            if (phrase.contains(" ")) {
+                workingText = workingText.replaceAll("(?i)" + Pattern.quote(phrase), UNDERSCORE_PLACEHOLDERS[phrase.length()]);
+                originalText = originalText.replaceAll("(?i)" + Pattern.quote(phrase), UNDERSCORE_PLACEHOLDERS[phrase.length()]);
+            }
+        }
 
         // Non-word characters become spaces so punctuation splits words. Letters, digits and
         // underscores stay.
@@ -159,11 +176,11 @@ public class NumberWordParser {
         number = number.replaceAll("one", " one ");
         number = number.replaceAll("two", " two ");
         number = number.replaceAll("three", " three ");
-        number = number.replaceAll("four", " four ");
+        number = number.replaceAll("four(?!teen)", " four ");
         number = number.replaceAll("five", " five ");
-        number = number.replaceAll("six", " six ");
-        number = number.replaceAll("seven", " seven ");
-        number = number.replaceAll("eight", " eight ");
+        number = number.replaceAll("six(?!teen)", " six ");
+        number = number.replaceAll("seven(?!teen)", " seven ");
+        number = number.replaceAll("eight(?!een)", " eight ");
         number = number.replaceAll("nine", " nine ");
         number = number.replaceAll("ten", " ten ");
         number = number.replaceAll("eleven", " eleven ");
@@ -208,7 +225,15 @@ public class NumberWordParser {
                     remainder1 = NUMBER_WORDS[1];
                 if (remainder2.equals(""))
                     remainder2 = NUMBER_WORDS[0];
-                last_value = parseSimpleNumber(remainder1) * SCALE_VALUES[i] + parseNumberWords(remainder2);
+                String savedWorkingText = workingText;
+                String savedOriginalText = originalText;
+                long rightValue = parseNumberWords(remainder2);
+                workingText = savedWorkingText;
+                originalText = savedOriginalText;
+                parseSimpleNumber(remainder2);
+                long leftValue = parseSimpleNumber(remainder1);
+                last_value = leftValue > (Long.MAX_VALUE - rightValue) / SCALE_VALUES[i]
+                        ? Long.MAX_VALUE : leftValue * SCALE_VALUES[i] + rightValue;
                 matched = true;
                 // Ends the loop after the first match. Any scale word on the right is handled by
                 // the recursive call.
