@@ -150,8 +150,11 @@ public class WebViewHistoryFragment extends BottomSheetDialogFragment {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            // This overload is also called for failing subresources, so one bad resource hides the
-            // whole page behind the empty layout.
+            // This overload is also called for failing subresources, so only a main-frame error
+            // hides the page behind the empty layout.
+            if (!request.isForMainFrame()) {
+                return;
+            }
             binding.webView.setVisibility(View.GONE);
             binding.emptyLyt.setVisibility(View.VISIBLE);
         }
