@@ -163,6 +163,15 @@ public class GameStatusListener implements ChildEventListener {
                     break;
                 case "winning":
                     dialog.betCount = snapshot.getValue(Integer.class);
+                    if (dialog.gameInfo != null && ("drawing".equals(dialog.userToken) || "result".equals(dialog.userToken))) {
+                        dialog.roomName = (dialog.betCount <= 13 ? "S/" : "B/") + ((dialog.betCount % 2 == 0) ? "E" : "O");
+                        dialog.gameInfo.rewardNumberType = dialog.roomName;
+                        dialog.gameInfo.winnerCount = dialog.maxBet;
+                        dialog.gameInfo.winTotalEnergy = dialog.lastBetAmount;
+                        if ("result".equals(dialog.userToken)) {
+                            dialog.binding.luckyEndView.showResult(dialog.gameInfo, 2, 100, 10);
+                        }
+                    }
                     break;
                 case "slot1":
                     dialog.lastState = snapshot.getValue(Integer.class);
