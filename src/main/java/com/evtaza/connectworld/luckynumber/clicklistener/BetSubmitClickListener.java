@@ -31,8 +31,8 @@ public final class BetSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         LuckyNumberDialogBinding binding = this.owner.dialog.binding;
-        // Disabling the amount, confirm and close views blocks a second submission. Only the
-        // success path of the betting callback re-enables confirm and close.
+        // Disabling the amount, confirm and close views blocks a second submission. The betting
+        // callback re-enables confirm and close once the request is answered or fails.
         binding.confirmLayout.diamondText.setEnabled(false);
         binding = this.owner.dialog.binding;
         binding.confirmLayout.confirmButton.setEnabled(false);

@@ -33,9 +33,11 @@ public class LuckyGameBettingCallback implements Callback<BettingSuccessModel> {
     @SuppressLint("LogNotTimber")
     @Override
     public void onResponse(@NonNull Call<BettingSuccessModel> call, @NonNull Response<BettingSuccessModel> response) {
-        // On an HTTP error or empty body this returns without touching the confirm panel, whose
-        // buttons are still disabled from submission.
+        // On an HTTP error or empty body this re-enables the confirm panel's buttons, which are
+        // still disabled from submission, and returns.
         if (!response.isSuccessful() || response.body() == null) {
+            async.dialog.binding.confirmLayout.confirmButton.setEnabled(true);
+            async.dialog.binding.confirmLayout.closeButton.setEnabled(true);
             return;
         }
 
@@ -81,14 +83,19 @@ public class LuckyGameBettingCallback implements Callback<BettingSuccessModel> {
         } else {
             // If the server rejects the bet, hide the panel and show its message.
             async.dialog.binding.confirmLayout.root.setVisibility(View.GONE);
+            async.dialog.binding.confirmLayout.confirmButton.setEnabled(true);
+            async.dialog.binding.confirmLayout.closeButton.setEnabled(true);
             Toast.makeText(async.dialog.getActivity(), "Something Went Wrong..! " + response.body().message, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call<BettingSuccessModel> call, Throwable t) {
-        // A network failure is only logged. The confirm panel and its disabled buttons stay as
-        // they were.
-        Log.e("LuckyGameBetting Error", t.getMessage());
+        // A network failure is logged, the confirm panel's buttons are re-enabled and the user
+        // is told the request failed.
+        Log.e("LuckyGameBetting Error", String.valueOf(t.getMessage()));
+        async.dialog.binding.confirmLayout.confirmButton.setEnabled(true);
+        async.dialog.binding.confirmLayout.closeButton.setEnabled(true);
+        Toast.makeText(async.dialog.getActivity(), "Something Went Wrong..!", Toast.LENGTH_SHORT).show();
     }
 }
