@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.List;
@@ -122,12 +123,11 @@ public class SettingsModel implements Parcelable {
         inapp_promo = in.readParcelable(InAppPromo.class.getClassLoader());
         low_coin_back_press = in.readString();
         special_offer = in.readString();
+        special_offer_details = in.readParcelable(SpecialOffer.class.getClassLoader());
         co_host = in.readString();
         co_host_level = in.readString();
         is_directly_open_gateway = in.readString();
         directly_open_gateway = in.readString();
-        special_offer = in.readString();
-        special_offer_details = in.readParcelable(SpecialOffer.class.getClassLoader());
         ticket_details = in.createTypedArrayList(TicketDetails.CREATOR);
         searchview_listener_api_call = in.readString();
         lucky_game = in.readString();
@@ -135,6 +135,9 @@ public class SettingsModel implements Parcelable {
         party = in.readParcelable(PartyDetails.class.getClassLoader());
         menu = in.readParcelable(MenuDetails.class.getClassLoader());
         refer_details = in.readParcelable(ReferDetails.class.getClassLoader());
+        String levelJson = in.readString();
+        level = levelJson != null ? new JsonParser().parse(levelJson).getAsJsonObject() : null;
+        icon_language = in.readHashMap(String.class.getClassLoader());
     }
 
     /**
@@ -778,7 +781,6 @@ public class SettingsModel implements Parcelable {
         dest.writeTypedList(banner_details);
         dest.writeTypedList(giftlist);
         dest.writeTypedList(subscription_details);
-        dest.writeTypedList(ticket_details);
         dest.writeString(cashfree_credential_id);
         dest.writeString(cashfree_webhook_url);
         dest.writeString(page_navigation_low_coin);
@@ -828,11 +830,15 @@ public class SettingsModel implements Parcelable {
         dest.writeString(co_host_level);
         dest.writeString(is_directly_open_gateway);
         dest.writeString(directly_open_gateway);
+        dest.writeTypedList(ticket_details);
         dest.writeString(searchview_listener_api_call);
         dest.writeString(lucky_game);
         dest.writeString(lucky_game_version);
-        dest.writeParcelable(refer_details, flags);
+        dest.writeParcelable(party, flags);
         dest.writeParcelable(menu, flags);
+        dest.writeParcelable(refer_details, flags);
+        dest.writeString(level != null ? level.toString() : null);
+        dest.writeMap(icon_language);
     }
 
     /**
@@ -1791,7 +1797,7 @@ public class SettingsModel implements Parcelable {
         }
 
         /**
-         * Reads the same sequence writeToParcel writes, ending with sap. A field added to one side
+         * Reads the same sequence writeToParcel writes, ending with the steptopay values. A field added to one side
          * must be added at the same position in the other, or every later value shifts by one.
          */
         public PaymentGateway(Parcel in) {
@@ -1813,6 +1819,12 @@ public class SettingsModel implements Parcelable {
             web_payment = in.readString();
             web_payment_url = in.readString();
             sap = in.readString();
+            steptopay_upi = in.readString();
+            steptopay_gpay_upi = in.readString();
+            steptopay_phonepe_upi = in.readString();
+            steptopay_paytm_upi = in.readString();
+            steptopay_webview = in.readString();
+            steptopay_web_payment_url = in.readString();
         }
 
         public static final Creator<PaymentGateway> CREATOR = new Creator<PaymentGateway>() {
@@ -2025,7 +2037,7 @@ public class SettingsModel implements Parcelable {
         }
 
         /**
-         * The write sequence must stay identical to PaymentGateway(Parcel), ending with sap.
+         * The write sequence must stay identical to PaymentGateway(Parcel), ending with the steptopay values.
          */
         @Override
         public void writeToParcel(@NonNull Parcel dest, int flags) {
@@ -2047,6 +2059,12 @@ public class SettingsModel implements Parcelable {
             dest.writeString(web_payment);
             dest.writeString(web_payment_url);
             dest.writeString(sap);
+            dest.writeString(steptopay_upi);
+            dest.writeString(steptopay_gpay_upi);
+            dest.writeString(steptopay_phonepe_upi);
+            dest.writeString(steptopay_paytm_upi);
+            dest.writeString(steptopay_webview);
+            dest.writeString(steptopay_web_payment_url);
         }
     }
 
