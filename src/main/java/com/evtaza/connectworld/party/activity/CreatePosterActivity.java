@@ -211,11 +211,12 @@ public class CreatePosterActivity extends BaseCallActivity implements View.OnCli
                         hideProgress();
                         return;
                     }
-                    selectedFile = new File(path);
+                    File galleryFile = new File(path);
 
                     // The size limit is 5000 KB: a 4,900 KB image passes, while a 5,200 KB one
                     // only shows the toast.
-                    if (getFileSizeKb(selectedFile) <= 5000) {
+                    if (getFileSizeKb(galleryFile) <= 5000) {
+                        selectedFile = galleryFile;
                         processSelectedFile();
                         showProgress(getString(R.string.please_wait));
                         binding.imgPosteradd.setVisibility(View.GONE);
@@ -249,9 +250,10 @@ public class CreatePosterActivity extends BaseCallActivity implements View.OnCli
                         Toast.makeText(this, "path is null", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    selectedFile = new File(imageFilePath);
+                    File cameraFile = new File(imageFilePath);
 
-                    if (getFileSizeKb(selectedFile) <= 5000) {
+                    if (getFileSizeKb(cameraFile) <= 5000) {
+                        selectedFile = cameraFile;
                         processSelectedFile();
                         showProgress(getString(R.string.please_wait));
                         binding.imgPosteradd.setVisibility(View.GONE);
