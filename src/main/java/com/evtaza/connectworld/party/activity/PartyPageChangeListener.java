@@ -41,11 +41,11 @@ public class PartyPageChangeListener extends ViewPager2.OnPageChangeCallback {
         if (!activity.autoScroll) {
 
             // pageKeys gains one key per forward swipe and loses it on a backward swipe. For
-            // example, from pageIndex 2, selecting 3 adds "3" and selecting 1 removes "3".
+            // example, from pageIndex 2, selecting 3 adds "3" and selecting 1 removes "2".
             if (position > activity.pageIndex) {
                 activity.pageKeys.add(String.valueOf(activity.pageIndex + 1));
             } else {
-                activity.pageKeys.remove(String.valueOf(activity.pageIndex + 1));
+                activity.pageKeys.remove(String.valueOf(activity.pageIndex));
             }
 
             if (activity.pagerAdapter != null) {
