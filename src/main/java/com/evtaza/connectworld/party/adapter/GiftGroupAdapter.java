@@ -83,7 +83,9 @@ public class GiftGroupAdapter extends RecyclerView.Adapter<GiftGroupAdapter.Gift
                         holder.positionText.setVisibility(View.VISIBLE);
                         holder.positionImage.setVisibility(View.GONE);
                     }
-                    selectedUsers.add(user);
+                    if (!selectedUsers.contains(user)) {
+                        selectedUsers.add(user);
+                    }
                 }else {
                     // Rank is 1-based: position 2 shows "3".
                     holder.positionText.setText(""+(position+1));
