@@ -89,11 +89,11 @@ public class HostInviteAdapter extends RecyclerView.Adapter {
                     case "Invited":
                         holder.inviteButton.setImageResource(R.drawable.list_host_but_invete_grey);
                         holder.inviteButton.setClickable(false);
-                        break;
+                        return;
                 }
             }
-            // Reattached on every bind so the click captures this holder and model. Setting a
-            // click listener also makes the view clickable again.
+            // Reattached on every bind except an "Invited" update so the click captures this
+            // holder and model. Setting a click listener also makes the view clickable again.
             holder.inviteButton.setOnClickListener(new HostInviteClickListener(this, holder, model));
         }
     }
