@@ -340,7 +340,7 @@ public class PartyRealtimeChatAdapter extends RecyclerView.Adapter {
             // Rows after pos shift up by one, so the range change rebinds them at their new
             // positions.
             notifyItemRemoved(pos);
-            notifyItemRangeChanged(pos, getItemCount());
+            notifyItemRangeChanged(pos, getItemCount() - pos);
         }
 
     }
