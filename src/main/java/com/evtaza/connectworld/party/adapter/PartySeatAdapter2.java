@@ -144,9 +144,9 @@ public class PartySeatAdapter2 extends RecyclerView.Adapter<PartySeatAdapter2.Pa
             // after any kind of bind.
             viewHolderMap.put(model.user_id,holder);
             if (!payloads.isEmpty()) {
-                // Only the first payload is acted on. Any further payloads delivered in the same
-                // bind are not applied.
-                String payload = payloads.get(0).toString();
+                // Every payload delivered in the same bind is acted on, in order.
+                for (Object payloadItem : payloads) {
+                String payload = payloadItem.toString();
                 switch (payload) {
                     // Redraws the seat body, but unlike the full bind it leaves moderateImage and
                     // seatLockedImage visibility untouched. It also shows the voice icon from
@@ -227,17 +227,17 @@ public class PartySeatAdapter2 extends RecyclerView.Adapter<PartySeatAdapter2.Pa
                     }
                     break;
                     case "Mute": {
-                        if (model.isMute) {
+                        if (model.isMute || model.isAdminMute) {
                             holder.voiceImage.setVisibility(View.VISIBLE);
                         } else {
                             holder.voiceImage.setVisibility(View.GONE);
                         }
                     }
                     break;
-                    // Shares voiceImage with "Mute", so whichever of the two payloads came last
-                    // decides the icon. The full bind shows it when either flag is set.
+                    // Shares voiceImage with "Mute"; like the full bind, both show it when either
+                    // flag is set.
                     case "AdminMute": {
-                        if (model.isAdminMute) {
+                        if (model.isMute || model.isAdminMute) {
                             holder.voiceImage.setVisibility(View.VISIBLE);
                         } else {
                             holder.voiceImage.setVisibility(View.GONE);
@@ -295,6 +295,7 @@ public class PartySeatAdapter2 extends RecyclerView.Adapter<PartySeatAdapter2.Pa
                         holder.audioIndicateAnimation.setVisibility(View.GONE);
                         break;
 
+                }
                 }
             } else {
                 // hideLockIcon can only hide seatLockedImage; no code here makes it visible again.
