@@ -35,8 +35,8 @@ public class PartyThemeAdapter extends RecyclerView.Adapter<PartyThemeAdapter.Pa
 
     public PartyThemeAdapter(Context context, List<PartyTheme> themes) {
 
-        // The list must not be empty; the first element is read here, so an empty list throws.
-        Log.e("getPartyThemesSheet4", " " + themes.get(0).getSmall_background_image());
+        // The first element is logged only when the list is not empty.
+        if (!themes.isEmpty()) Log.e("getPartyThemesSheet4", " " + themes.get(0).getSmall_background_image());
         this.themes = themes;
         this.context = context;
         this.helper = new PartyUtils();
