@@ -80,6 +80,8 @@ public class PartyUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }catch (Exception ex){
                     Log.e("Check_CreateRoom", "setUpPartyRecycler Error : "+ex);
                 }
+            } else {
+                viewHolder.memberRecycler.setAdapter(null);
             }
             imageLoader.loadImage(context, viewHolder.itemPartyImg, item.pic);
             // String concatenation turns a null title, level or count into the text "null" instead
