@@ -29,7 +29,7 @@ public final class ActivityKeyboardLayoutListener implements ViewTreeObserver.On
         int keyboardHeight = activity.keyboardHeight;
         if (heightDiff != keyboardHeight) {
             // A shrink of more than 200px of the visible frame is taken as the soft keyboard opening
-            if (heightDiff > 200 && keyboardHeight == 0) {
+            if (heightDiff > 200) {
                 activity.keyboardHeight = heightDiff;
             } else if (keyboardHeight > 0) {
                 activity.keyboardHeight = 0;
