@@ -92,6 +92,7 @@ public class PartyBaseFragment extends Fragment implements TextView.OnEditorActi
      */
     public LuckyNumberDialog luckyNumberDialog = new LuckyNumberDialog();
     public PartyFragmentCallback eventListener;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     @Override
     public void onAttach(Activity activity) {
@@ -102,7 +103,11 @@ public class PartyBaseFragment extends Fragment implements TextView.OnEditorActi
         ViewTreeObserver vtObserver = root.getViewTreeObserver();
 
 
-        vtObserver.addOnGlobalLayoutListener(new FragmentKeyboardLayoutListener(this));
+        if (this.keyboardLayoutListener != null) {
+            vtObserver.removeOnGlobalLayoutListener(this.keyboardLayoutListener);
+        }
+        this.keyboardLayoutListener = new FragmentKeyboardLayoutListener(this);
+        vtObserver.addOnGlobalLayoutListener(this.keyboardLayoutListener);
         // Attaching to an activity without PartyFragmentCallback fails here with
         // ClassCastException.
         try {
@@ -136,6 +141,15 @@ public class PartyBaseFragment extends Fragment implements TextView.OnEditorActi
         this.viewModel = new ViewModelProvider((ViewModelStoreOwner) activity).get(PartyViewModel.class);
         this.zegoViewModel = new ViewModelProvider((ViewModelStoreOwner) activity).get(ZegoLiveViewModel.class);
 
+    }
+
+    @Override
+    public void onDetach() {
+        if (this.keyboardLayoutListener != null && this.activity != null) {
+            this.activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this.keyboardLayoutListener);
+            this.keyboardLayoutListener = null;
+        }
+        super.onDetach();
     }
 
     @Nullable
