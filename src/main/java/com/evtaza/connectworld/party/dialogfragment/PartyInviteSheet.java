@@ -66,6 +66,7 @@ public class PartyInviteSheet extends BottomSheetDialogFragment implements View.
     public DatabaseReference roomRef, inviteRef;
     public ValueEventListener settingListener;
     public ChildEventListener inviteListener;
+    private DatabaseReference inviteListenRef;
 
     @Override
     public void onClick(View v) {
@@ -180,12 +181,16 @@ public class PartyInviteSheet extends BottomSheetDialogFragment implements View.
                                 // child listener then adds back every current invite.
                                 inviteList.clear();
 
+                                if (inviteListenRef != null && inviteListener != null) {
+                                    inviteListenRef.removeEventListener(inviteListener);
+                                }
                                 inviteListener = new InviteChildListener(this);
                                 settingListener = new RoomSettingListener(this);
 
                                 // A child listener first gets onChildAdded for each existing
                                 // invite, then later changes. This fills the list from scratch.
-                                inviteRef.child(roomId).addChildEventListener(inviteListener);
+                                inviteListenRef = inviteRef.child(roomId);
+                                inviteListenRef.addChildEventListener(inviteListener);
                                 return binding.rootView;
                             }
                         }
@@ -211,8 +216,8 @@ public class PartyInviteSheet extends BottomSheetDialogFragment implements View.
         try {
             // Each listener is removed from the same path it was added to. The catch keeps
             // teardown from throwing.
-            if (inviteListener != null) {
-                inviteRef.child(roomId).removeEventListener(inviteListener);
+            if (inviteListener != null && inviteListenRef != null) {
+                inviteListenRef.removeEventListener(inviteListener);
             }
             if (settingListener != null) {
                 roomRef.child(roomId).child("SettingData").removeEventListener(settingListener);
