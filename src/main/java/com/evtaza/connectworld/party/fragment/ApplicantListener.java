@@ -17,7 +17,7 @@ public class ApplicantListener implements ValueEventListener {
         for (DataSnapshot users : dataSnapshot.getChildren()){
             if (users.child("user_id").getValue()==null) {
                 Boolean isLocked = users.child("isLocked").getValue(Boolean.class);
-                if (!isLocked) {
+                if (!Boolean.TRUE.equals(isLocked)) {
                     partyFragment.roomRef.child(partyFragment.ownerId)
                             .child("SettingData")
                             .removeEventListener(partyFragment.settingValueListener);
