@@ -33,6 +33,8 @@ public class AudienceFragment extends Fragment implements HostInviteAdapter.Invi
      */
     public static List<UserProfile> audience;
 
+    private final List<UserProfile> ownAudience = audience;
+
     public RecyclerPanelBinding binding;
 
     public HostInviteAdapter adapter;
@@ -113,9 +115,10 @@ public class AudienceFragment extends Fragment implements HostInviteAdapter.Invi
     public void onDestroy() {
         super.onDestroy();
 
-        // Clears the shared static list, which empties it for any other instance too.
-        if (audience.size() > 0) {
-            audience.clear();
+        // Clears the list this instance was created with, unless it is kept for a configuration change.
+        if (ownAudience != null && ownAudience.size() > 0
+                && !(getActivity() != null && getActivity().isChangingConfigurations())) {
+            ownAudience.clear();
         }
     }
 
