@@ -18,9 +18,9 @@ public class AvailableSeatListener implements ValueEventListener {
     public void onDataChange(DataSnapshot snapshot) {
         // seat the accepted invite on the first free, unlocked seat
         for(DataSnapshot item : snapshot.getChildren()){
-            // A seat is free when it has no user_id and isLocked is false. Seats with a user_id
+            // A seat is free when it has no user_id and isLocked is not true. Seats with a user_id
             // are skipped before isLocked is read.
-            if(item.child("user_id").getValue() != null || item.child("isLocked").getValue(Boolean.class)){
+            if(item.child("user_id").getValue() != null || Boolean.TRUE.equals(item.child("isLocked").getValue(Boolean.class))){
                 continue;
             }
             // Only the first free seat is taken. The listener is detached before the seat is
