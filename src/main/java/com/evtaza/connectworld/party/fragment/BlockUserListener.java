@@ -36,7 +36,7 @@ public class BlockUserListener implements ChildEventListener {
     public void onChildChanged(@NonNull DataSnapshot dataSnapshot, String previousChildName) {
         if (dataSnapshot.exists()) {
             UserInfo userInfo = dataSnapshot.getValue(UserInfo.class);
-            if (partyFragment.isOwner) {
+            if (partyFragment.isOwner || GlobalFlags.isActive) {
                 if (userInfo != null) {
                     partyFragment.blockedUserIds.add(userInfo.user_id);
                 }
