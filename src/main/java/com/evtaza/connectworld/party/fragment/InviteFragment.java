@@ -93,6 +93,11 @@ public class InviteFragment extends PartyBaseFragment implements View.OnClickLis
             adapter = new InviteAdapter(getActivity(), invites, this, true);
             binding.contentList.setAdapter(adapter);
 
+            if (inviteListener != null) {
+                inviteListRef.child(roomId).removeEventListener(inviteListener);
+            }
+            invites.clear();
+            inviteMap.clear();
             inviteListener = new InviteChildListener(this);
             settingListener = new AvailableSeatListener(this);
             inviteListRef.child(roomId).addChildEventListener(inviteListener);
