@@ -182,6 +182,7 @@ public class PartyFragment extends Fragment implements PartyUserAdapter.PartyRoo
 
             if (adapter != null) {
                 adapter.rooms.clear();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
