@@ -66,12 +66,14 @@ public class PartyRealtimeListener implements ChildEventListener {
                     partyFragment.binding.btnEmojiSend.setVisibility(View.VISIBLE);
                     partyModel.isOwn = true;
                 } else {
-                    ((PartyViewPagerActivity)partyFragment.viewListener).setPagingEnabled(true);
-                    partyFragment.binding.partyInviteConstraint.setVisibility(View.VISIBLE);
                     partyModel.isOwn = false;
-                    partyFragment.binding.muteConstraint.setVisibility(View.GONE);
-                    partyFragment.binding.ivLeavePartyRoom.setVisibility(View.GONE);
-                    partyFragment.binding.btnEmojiSend.setVisibility(View.GONE);
+                    if (partyFragment.mySeatNo == 0) {
+                        ((PartyViewPagerActivity)partyFragment.viewListener).setPagingEnabled(true);
+                        partyFragment.binding.partyInviteConstraint.setVisibility(View.VISIBLE);
+                        partyFragment.binding.muteConstraint.setVisibility(View.GONE);
+                        partyFragment.binding.ivLeavePartyRoom.setVisibility(View.GONE);
+                        partyFragment.binding.btnEmojiSend.setVisibility(View.GONE);
+                    }
                 }
             }
 
@@ -170,7 +172,8 @@ public class PartyRealtimeListener implements ChildEventListener {
                         partyFragment.binding.btnEmojiSend.setVisibility(View.GONE);
                     }
 
-                    if (snapshot.getKey() != null && !snapshot.getKey().isEmpty())
+                    if (snapshot.getKey() != null && !snapshot.getKey().isEmpty()
+                            && partyFragment.seatUserMap.get(snapshot.getKey()) != null)
                         partyFragment.seatUserMap.get(snapshot.getKey()).isAdded = false;
 
                     partyFragment.seatMembers.remove(partyModel.seatno);
