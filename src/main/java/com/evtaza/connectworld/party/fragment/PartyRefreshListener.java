@@ -19,6 +19,7 @@ public final class PartyRefreshListener implements SwipeRefreshLayout.OnRefreshL
       fragment.partyItems.clear();
       fragment.page = 0;
       fragment.adapter.rooms.clear();
+      fragment.adapter.notifyDataSetChanged();
       StringBuilder sb = new StringBuilder();
       sb.append("swipeRefreshLayout List Size : ");
       sb.append(fragment.partyItems.size());
