@@ -32,7 +32,7 @@ public final class PartyThemeObserver implements Observer {
                 while (true) {
                     String levelLabel = fragment.userLevel;
                     ConnectingDialogFragment connectingDialog = Utils.connectingDialog;
-                    if (requiredLevel > Integer.parseInt(levelLabel.substring(2))) {
+                    if (index >= fragment.seatItems.size() || requiredLevel > Integer.parseInt(levelLabel.substring(2))) {
                         break;
                     }
                     fragment.seatItems.get(index).setLocked(unlocked);
