@@ -345,7 +345,7 @@ public class PartyViewFragment extends PartyBaseFragment
                 Toast.makeText(this.activity, "Wait 30sec for Next Request", Toast.LENGTH_SHORT).show();
             }
         } else if (i == 0) {
-            this.firebaseHelper.removeAudience(this.ownerId, this.userId);
+            this.firebaseHelper.removePartyInvite(this.ownerId, this.userId);
             binding.tvPartyInviteManage.setText("Join");
             hideRequestLoading();
         }
@@ -752,6 +752,10 @@ public class PartyViewFragment extends PartyBaseFragment
         }
 
         cancelGuestTimer();
+
+        if (ExpressManager.Holder.INSTANCE.eventListener == this) {
+            ExpressManager.Holder.INSTANCE.eventListener = null;
+        }
 
         try {
             PartyViewModel partyVm = this.viewModel;
@@ -2059,10 +2063,10 @@ public class PartyViewFragment extends PartyBaseFragment
                         Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    startGuestRequestTimer();
                     if (!this.isOwner && this.guestApplyState == 0 && this.seatMembers.size() < this.maxRoomSize) {
                         Log.e("ClickedSeatApply", "Yes" + this.guestApplyState + "=roomSize=>" + this.roomUsers.size());
                         this.guestApplyState = 1;
+                        startGuestRequestTimer();
                         sendCallInvite(false);
                         if (!giftDialog.isAdded()) {
                             PartyInviteSheet.newInstance(this, partyInfo.hostId, Boolean.FALSE, 1, isOnWait);
@@ -2310,13 +2314,13 @@ public class PartyViewFragment extends PartyBaseFragment
     @Override
     public void onLuckyWinUpdateListener(LuckGameInfo info) {
         String message = this.userPrefs.getString("name") + " winning " + String.valueOf(info.rewardRechargeEnergy) + " diamonds in lucky game";
-        this.firebaseHelper.sendUserMessage(this.ownerId, this.userId, this.hostName, this.hostImage, this.hostUserType, this.userLevel, this.userGender, message, "16", "");
+        this.firebaseHelper.sendUserMessage(this.ownerId, this.userId, this.userName, this.userImage, this.userType, this.userLevel, this.userGender, message, "16", "");
     }
 
     @Override
     public void onTipsUpdateListener(LuckyResultEntity entity) {
         String message = " Tips " + entity.room_share + " diamonds earned in LuckyGame from " + this.userPrefs.getString("name");
-        this.firebaseHelper.sendUserMessage(this.ownerId, this.userId, this.hostName, this.hostImage, this.hostUserType, this.userLevel, this.userGender, message, "15", "");
+        this.firebaseHelper.sendUserMessage(this.ownerId, this.userId, this.userName, this.userImage, this.userType, this.userLevel, this.userGender, message, "15", "");
     }
 
     @Override
