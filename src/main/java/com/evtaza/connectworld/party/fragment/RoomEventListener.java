@@ -51,7 +51,7 @@ public class RoomEventListener implements ChildEventListener {
                         chatItem.isMentioned = true;
                     }
                     if (partyFragment.isOwner) {
-                        String NN = String.valueOf(chatItem.message).replaceAll("\\p{N}|[\u2070-\u2079]|[\u2080-\u2089]|[\u2460-\u2468]|[\u2474-\u247c]|[\u2488-\u2491]|[\u24f5-\u24fe]|[\u2776-\u277f]|[\u24eb-\u24f4]|[\u2780-\u2789]|[\u278a-\u2793]|[\u24ff-\u2776]|[\u3220-\u3229]|[\u3251-\u3259]|[\u2469-\u2473]|[\u32b1-\u32be]|[\u2474-\u247d]|[\u2488-\u249b]|[\u24b6-\u24cf]|[\u24d0-\u24e9]", "*");
+                        String NN = String.valueOf(chatItem.message).replaceAll("\\p{N}|[\u2070-\u2079]|[\u2080-\u2089]|[\u2460-\u2468]|[\u2474-\u247c]|[\u2488-\u2491]|[\u24f5-\u24fe]|[\u2776-\u277f]|[\u24eb-\u24f4]|[\u2780-\u2789]|[\u278a-\u2793]|[\u24ff]|[\u3220-\u3229]|[\u3251-\u3259]|[\u2469-\u2473]|[\u32b1-\u32be]|[\u2474-\u247d]|[\u2488-\u249b]|[\u24b6-\u24cf]|[\u24d0-\u24e9]", "*");
                         if (chatItem.type.equals("1")) {
                             chatItem.message = NN;
                         }
@@ -62,7 +62,7 @@ public class RoomEventListener implements ChildEventListener {
                                 chatItem.type.equals("22") ||
                                 chatItem.type.equals("15") ||
                                 chatItem.type.equals("10")) {
-                            String NN = String.valueOf(chatItem.message).replaceAll("\\p{N}|[\u2070-\u2079]|[\u2080-\u2089]|[\u2460-\u2468]|[\u2474-\u247c]|[\u2488-\u2491]|[\u24f5-\u24fe]|[\u2776-\u277f]|[\u24eb-\u24f4]|[\u2780-\u2789]|[\u278a-\u2793]|[\u24ff-\u2776]|[\u3220-\u3229]|[\u3251-\u3259]|[\u2469-\u2473]|[\u32b1-\u32be]|[\u2474-\u247d]|[\u2488-\u249b]|[\u24b6-\u24cf]|[\u24d0-\u24e9]", "*");
+                            String NN = String.valueOf(chatItem.message).replaceAll("\\p{N}|[\u2070-\u2079]|[\u2080-\u2089]|[\u2460-\u2468]|[\u2474-\u247c]|[\u2488-\u2491]|[\u24f5-\u24fe]|[\u2776-\u277f]|[\u24eb-\u24f4]|[\u2780-\u2789]|[\u278a-\u2793]|[\u24ff]|[\u3220-\u3229]|[\u3251-\u3259]|[\u2469-\u2473]|[\u32b1-\u32be]|[\u2474-\u247d]|[\u2488-\u249b]|[\u24b6-\u24cf]|[\u24d0-\u24e9]", "*");
                             if (chatItem.type.equals("1")) {
                                 chatItem.message = NN;
                             }
@@ -70,11 +70,13 @@ public class RoomEventListener implements ChildEventListener {
                         }
                     }
                     if (partyFragment.guestRequestSent) {
+                        if (partyFragment.isOwner || !(chatItem.type.equals("17") || chatItem.type.equals("26"))) {
                         partyFragment.unreadCount++;
                         if (partyFragment.unreadCount > 0) {
                             partyFragment.binding.newMessageLayout.setVisibility(View.VISIBLE);
                         }
                         partyFragment.binding.newMessageLayout.setMessageCount(partyFragment.unreadCount);
+                        }
                     } else {
                         partyFragment.binding.partyChatRecyclerView
                                 .smoothScrollToPosition(partyFragment.chatMessages.size() - 1);
@@ -130,6 +132,7 @@ public class RoomEventListener implements ChildEventListener {
                             if (chatItem.gift.animationType.equals("lotty") && !"".equals(chatItem.gift.animation_file)) {
                                 partyFragment.binding.partyGiftLottie.setVisibility(View.VISIBLE);
                                 partyFragment.binding.partyGiftLottie.setAnimationFromUrl(chatItem.gift.animation_file);
+                                partyFragment.binding.partyGiftLottie.removeAllAnimatorListeners();
                                 partyFragment.binding.partyGiftLottie.addAnimatorListener(new Animator.AnimatorListener() {
                                     @Override
                                     public void onAnimationStart(@NonNull Animator animator) {
@@ -183,6 +186,9 @@ public class RoomEventListener implements ChildEventListener {
 
                                     }
                                 });
+                            } else {
+                                partyFragment.binding.giftConstraint.setVisibility(View.GONE);
+                                partyFragment.unusedIndex = 0;
                             }
                         }
                     }
