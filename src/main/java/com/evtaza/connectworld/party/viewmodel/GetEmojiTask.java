@@ -46,6 +46,7 @@ public class GetEmojiTask extends AsyncTask {
             public void onFailure(Call<EmojiResponse> call, Throwable t) {
                 Log.e("Check_JKEmoji", "getEmoji onFailure : " + t.getMessage());
                 Log.e(PartyViewModel.TAG, "settingsData Error Message : " + t.getMessage());
+                viewModel.emojiList.setValue(null);
             }
         });
         return null;
