@@ -44,6 +44,7 @@ public class GetPartyThemesTask extends AsyncTask {
             public void onFailure(Call<ThemeResponse> call, Throwable t) {
                 Log.e("Check_PartyTheme", "getPartyThemes onFailure : " + t.getMessage());
                 Log.e(PartyViewModel.TAG, "settingsData Error Message : " + t.getMessage());
+                viewModel.partyThemes.setValue(null);
             }
         });
         return null;
