@@ -757,5 +757,7 @@ public final class ConnectWorldDaoImpl implements ChatDao {
     @Override
     public void clearAll() {
         db.clearAllTables();
+        ensureOnlineCallTable();
+        write("DELETE FROM `online_call_list`");
     }
 }
