@@ -194,11 +194,11 @@ fun Context.getThemeColor(@AttrRes attrResId: Int, @ColorRes fallbackColorResId:
  * Saves the given bitmap into the device's external storage with a file name based on the current time.
  *
  * @param [bitmap] The bitmap to be saved to the device's external storage.
- * @return The path of the saved file, or null if the target directory could not be created.
+ * @return The path of the saved file, or null if the target directory could not be created or the file could not be written.
  */
 fun Context.saveBitmapToGallery(bitmap: Bitmap): String? {
-    // Names have one-second resolution, so two saves within the same second use the same file
-    // name.
+    // Names have one-second resolution, so a numeric suffix keeps two saves within the same
+    // second apart.
     val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
     val imageFileName = "JPEG_$timeStamp.jpg"
 
@@ -207,22 +207,27 @@ fun Context.saveBitmapToGallery(bitmap: Bitmap): String? {
         return null
     }
 
-    val file = File(storageDir, imageFileName)
+    var file = File(storageDir, imageFileName)
+    var suffix = 1
+    while (file.exists()) {
+        file = File(storageDir, "JPEG_${timeStamp}_${suffix++}.jpg")
+    }
     val filePath = file.absolutePath
 
-    // A failed write is only printed. The path is still returned either way.
+    // A failed write is printed and null is returned.
     try {
         val fos = FileOutputStream(file)
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
         fos.close()
     } catch (e: Exception) {
         e.printStackTrace()
+        return null
     }
 
     val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
     mediaScanIntent.data = Uri.fromFile(File(filePath))
-    // LocalBroadcastManager delivers only to receivers registered with it in this process.
-    LocalBroadcastManager.getInstance(this).sendBroadcast(mediaScanIntent)
+    // Sent system-wide so the media scanner picks up the file.
+    sendBroadcast(mediaScanIntent)
 
     return filePath
 }
