@@ -34,8 +34,8 @@ public class CallStatusListener implements ValueEventListener
         // A missing node is ignored.
         if (snapshot.exists())
         {
-            // If the node has no status child, getValue() returns null and toString() throws.
-            String status = snapshot.child("status").getValue().toString();
+            // If the node has no status child, getValue() returns null and status becomes "null".
+            String status = String.valueOf(snapshot.child("status").getValue());
             if(status.equals("call_initiate"))
             {
                 Log.e("usercall_List size ==>",String.valueOf(AppConstants.callDetails.size()));
