@@ -44,7 +44,7 @@ public class ReminderAlarmScheduler {
         PendingIntent reminderPending = PendingIntent.getBroadcast(context, 0, reminderIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         long currentTime = System.currentTimeMillis();
-        long delayTime = timeInMinutes * 60 * 1000;
+        long delayTime = timeInMinutes * 60L * 1000L;
         long triggerTime = currentTime + delayTime;
 
         // A payment reminder fires once at the exact time; any other reminder repeats at the same interval
