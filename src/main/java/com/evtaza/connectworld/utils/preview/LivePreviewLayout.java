@@ -25,6 +25,7 @@ public class LivePreviewLayout extends CardView {
 
     public SimpleExoPlayer player;
     public PlayerView playerView;
+    private String currentSource;
 
     public LivePreviewLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,7 +55,30 @@ public class LivePreviewLayout extends CardView {
         play(url);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (player == null) {
+            player = new SimpleExoPlayer.Builder(getContext()).build();
+            play(currentSource);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (player != null) {
+            playerView.setPlayer(null);
+            player.release();
+            player = null;
+        }
+    }
+
     public void play(String url) {
+        currentSource = url;
+        if (player == null) {
+            return;
+        }
         try {
             player.clearMediaItems();
             playerView.setPlayer(player);
