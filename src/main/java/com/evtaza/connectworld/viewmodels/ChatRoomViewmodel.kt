@@ -162,8 +162,12 @@ class ChatRoomViewmodel(application: Application) : AndroidViewModel(application
                             val mRes = response.body()
                             Log.e("isSuccessfulchatapi", "isSuccessful")
                             // Unlike the other calls, no status field is checked. Any successful
-                            // HTTP reply goes to userProfileLiveData.
-                            userProfileLiveData.setValue(ValueHolder(mRes!!))
+                            // HTTP reply with a body goes to userProfileLiveData.
+                            if (mRes != null) {
+                                userProfileLiveData.setValue(ValueHolder(mRes))
+                            } else {
+                                statusLiveData.setValue(ApiResult(false, response.message()))
+                            }
                         } else {
                             Log.e("failureLiveData", "failureLiveData")
                             statusLiveData.setValue(ApiResult(false, response.message()))
