@@ -250,7 +250,7 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
             nameText.text = fromUserName
             appUtils.loadProfileImage(this@CallEndActivity, profileImage,fromUserProfile)
             // On a free call the host gets a card only when isCardReceived is set. On a paid call
-            // totalCoinSpend must parse as an Int, and this is outside the try below.
+            // a missing or non-numeric totalCoinSpend shows 0.
             spentCoinsText.text = if (callService=="free") {
                 if (isCardReceived) {
                     "Received 1 Card"
@@ -258,7 +258,7 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
                     "Not Received Card,Because you not finished 1 min duration"
                 }
             } else {
-                "Received ${totalCoinSpend!!.toInt()} Diamonds"
+                "Received ${totalCoinSpend?.toIntOrNull() ?: 0} Diamonds"
             }
         } else {
             nameText.text = toUserName
@@ -268,7 +268,7 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
             spentCoinsText.text = if (callService=="free"){
                 "Deducted 1 Card"
             } else {
-                "Deducted ${totalCoinSpend!!.toInt()} Diamonds"
+                "Deducted ${totalCoinSpend?.toIntOrNull() ?: 0} Diamonds"
             }
             // The balance shown is the "diamond" preference read at creation. Only
             // onDiamondPurchaseSuccess refreshes it later.
@@ -665,9 +665,9 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusTrigger(event: LiveEventData) {
         if ("user_status" == event.message) {
-            // The fix-now view hides only when an ONLINE status arrives while it is visible. Every
-            // other "user_status" event shows it.
-            if (event.userId == LiveRoomType.ONLINE.name && fixNowLayout!!.visibility == View.VISIBLE) {
+            // The fix-now view hides when an ONLINE status arrives. Every other "user_status"
+            // event shows it.
+            if (event.userId == LiveRoomType.ONLINE.name) {
                 fixNowLayout!!.visibility = View.GONE
             } else {
                 fixNowLayout!!.visibility = View.VISIBLE
