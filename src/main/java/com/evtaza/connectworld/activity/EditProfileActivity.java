@@ -69,6 +69,8 @@ public class EditProfileActivity extends BaseCallActivity {
     public AppCompatTextView bannerMessage;
     public CircleImageView bannerAvatar;
     public final SoundPlayer messageSound = new SoundPlayer(R.raw.web_message, false);
+    /** Hides the new-message banner after its delay. */
+    private Timer bannerTimer;
     /** The chosen photo, compressed into the cache; null keeps the current photo. */
     public File imageFile;
     public boolean isSaving;
@@ -231,6 +233,10 @@ public class EditProfileActivity extends BaseCallActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+            bannerTimer = null;
+        }
         startStopOutGoingCall(false);
     }
 
@@ -243,7 +249,11 @@ public class EditProfileActivity extends BaseCallActivity {
         bannerMessage.setText(HtmlCompat.fromHtml(model.getMessage(), HtmlCompat.FROM_HTML_MODE_LEGACY));
         new AppUtils().loadRoundImage(this, bannerAvatar, model.getProfilePic());
         startStopOutGoingCall(true);
-        new Timer(false).schedule(new EditProfileTimerTask(this), 5000L);
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+        }
+        bannerTimer = new Timer(false);
+        bannerTimer.schedule(new EditProfileTimerTask(this), 5000L);
     }
 
     public void startStopOutGoingCall(boolean start) {
