@@ -271,9 +271,8 @@ public class EndUserGiftActivity extends BaseCallActivity implements View.OnClic
     public void onEventBusTrigger(LiveEventData event) {
 
         if ("user_status".equals(event.message)) {
-            // The overlay is hidden only when the status is ONLINE and it is currently visible.
-            // Any other case, including ONLINE while already hidden, makes it visible.
-            if (event.userId.equals(LiveRoomType.ONLINE.name()) && fixNowLayout.getVisibility() == View.VISIBLE) {
+            // The overlay is hidden when the status is ONLINE; any other status makes it visible.
+            if (event.userId.equals(LiveRoomType.ONLINE.name())) {
                 fixNowLayout.setVisibility(View.GONE);
             } else {
                 fixNowLayout.setVisibility(View.VISIBLE);
