@@ -205,10 +205,9 @@ public class GiftReceivedActivity extends BaseCallActivity implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusTrigger(LiveEventData eventData) {
         if ("user_status".equals(eventData.message)) {
-            // Hides the bar only when the status is ONLINE and the bar is visible. ONLINE while
-            // hidden, or any other status, makes it visible. eventData.userId carries the status
-            // name here and must be non-null.
-            fixNowLayout.setVisibility(eventData.userId.equals(LiveRoomType.ONLINE.name()) && fixNowLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            // Hides the bar when the status is ONLINE; any other status makes it visible.
+            // eventData.userId carries the status name here and must be non-null.
+            fixNowLayout.setVisibility(eventData.userId.equals(LiveRoomType.ONLINE.name()) ? View.GONE : View.VISIBLE);
         }
     }
 
