@@ -30,7 +30,7 @@ public class LocationAddressListener implements OnCompleteListener<Location> {
 
     @Override
     public void onComplete(@NonNull Task<Location> task) {
-        Location location = task.getResult();
+        Location location = task.isSuccessful() ? task.getResult() : null;
 
         if (location == null) {
             // No last known location: ask for a single fresh update
