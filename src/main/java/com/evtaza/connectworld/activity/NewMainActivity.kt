@@ -137,6 +137,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
     // The message banner as CallEndAnimationTask reads it (set with notifyDialog in ini).
     @JvmField var outgoingCallView: LinearLayout? = null
     var ringPlayer: MediaPlayer? = null
+    private var bannerTimer: Timer? = null
     var nameText: AppCompatTextView? = null
     var messageText: AppCompatTextView? = null
     var avatarImage: CircleImageView? = null
@@ -790,9 +791,10 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(avatarImage!!)
 
-        // The Timer thread is not a daemon. CallEndAnimationTask runs 5000 ms after each message,
-        // and a new message schedules another one.
-        Timer(false).schedule(CallEndAnimationTask(this), 5000)
+        // CallEndAnimationTask runs 5000 ms after the latest message; a new message cancels the
+        // pending one and schedules another.
+        bannerTimer?.cancel()
+        bannerTimer = Timer(false).apply { schedule(CallEndAnimationTask(this@NewMainActivity), 5000) }
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -1019,8 +1021,9 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
                     agentBindId,
                     appPrefs!!.getStringValue("user_type")
                 )
+                commonViewModel.getMutableAgentBindingData().removeObservers(this)
                 commonViewModel.getMutableAgentBindingData()
-                    .observeForever(AgentBindResultObserver(this))
+                    .observe(this, AgentBindResultObserver(this))
             } else {
                 appPrefs!!.saveValue("agent_bind_id", "")
             }
@@ -1154,6 +1157,8 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
 
     public override fun onDestroy() {
         super.onDestroy()
+        bannerTimer?.cancel()
+        bannerTimer = null
         if (ringPlayer != null) {
             ringPlayer?.release()
         }
@@ -1183,7 +1188,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
     override fun onPaymentError(errorCode: Int, response: String, paymentData: PaymentData?) {
         try {
             // The error body is expected as JSON with error.reason. Without it, the failure is
-            // only recorded to Crashlytics: no toast, and the payment dialog is not told.
+            // recorded to Crashlytics with no toast, and the payment dialog is still told.
             val reason = JSONObject(response).getJSONObject("error")
             reason.getString("reason")
             Toast.makeText(this, "" + reason.getString("reason"), Toast.LENGTH_LONG).show()
@@ -1192,6 +1197,9 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
             }
         } catch (ex: JSONException) {
             FirebaseCrashlytics.getInstance().recordException(ex)
+            if (Utils.paymentDialog.isAdded()) {
+                Utils.paymentDialog.onPaymentError(errorCode, response)
+            }
         }
     }
 
