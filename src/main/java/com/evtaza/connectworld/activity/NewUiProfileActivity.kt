@@ -179,6 +179,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
     val TAG: String = NewUiProfileActivity::class.java.simpleName
     @JvmField
     var fakeCallTimer: CountDownTimer? = null
+    private var zoomTimer: Timer? = null
     @JvmField
     val postList: ArrayList<UserPostModel> = ArrayList()
     @JvmField
@@ -1222,6 +1223,8 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
         super.onDestroy()
         isActive = false
         fakeCallTimer?.cancel()
+        zoomTimer?.cancel()
+        zoomTimer = null
 
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this)
@@ -1402,7 +1405,8 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
         startStopOutGoingCall(true)
         commonUtils.loadAvatar(this, ivAvatar, model.profilePic)
         // The banner is hidden 5000 ms later by ZoomOutTimerTask on a Timer thread.
-        Timer(false).schedule(ZoomOutTimerTask(this), 5000L)
+        zoomTimer?.cancel()
+        zoomTimer = Timer(false).apply { schedule(ZoomOutTimerTask(this@NewUiProfileActivity), 5000L) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
