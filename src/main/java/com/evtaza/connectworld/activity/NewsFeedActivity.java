@@ -219,7 +219,7 @@ public class NewsFeedActivity extends BaseCallActivity implements View.OnClickLi
         // The call is reported as accepted before the ongoing-call screen opens.
         updateRealTimeCallAttenStatus("call_accept", callDetailsModel.getCall_log_key());
         Intent intent = new Intent(this, ZegoOnGoingActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("from", "online_call");
         intent.putExtra("model", callDetailsModel);
         startActivity(intent);
