@@ -497,8 +497,8 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
     public void onPaymentError(int i, String response, PaymentData paymentData) {
         try {
             // The reason is read from the "error" object of the JSON response. If parsing fails,
-            // no toast is shown and the payment dialog is not told. The exception only goes to
-            // Crashlytics.
+            // no toast is shown; the exception goes to Crashlytics and the payment dialog is
+            // still told.
             Toast.makeText(this, "" + new JSONObject(response).getJSONObject("error").getString("reason"),
                     Toast.LENGTH_LONG).show();
             if (Utils.paymentDialog.isAdded()) {
@@ -506,6 +506,9 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
             }
         } catch (JSONException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
+            if (Utils.paymentDialog.isAdded()) {
+                Utils.paymentDialog.onPaymentError(i, response);
+            }
         }
     }
 
