@@ -62,6 +62,7 @@ public class WebViewActivity extends BaseCallActivity implements CallDetailsList
     public NotificationModelResponse incomingNotification;
     public CircleImageView avatarImageView;
     public AllUserModeV1.UsersBean selectedUser;
+    private Timer hideTimer;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -138,7 +139,11 @@ public class WebViewActivity extends BaseCallActivity implements CallDetailsList
         messageText.setText(HtmlCompat.fromHtml(event.getMessage(), 0));
         startStopOutGoingCall(true);
         ImageLoader.loadImage(this, avatarImageView, event.getProfilePic());
-        new Timer(false).schedule(new CallHideTimerTask(this), 5000);
+        if (hideTimer != null) {
+            hideTimer.cancel();
+        }
+        hideTimer = new Timer(false);
+        hideTimer.schedule(new CallHideTimerTask(this), 5000);
     }
 
     @Override
@@ -221,6 +226,10 @@ public class WebViewActivity extends BaseCallActivity implements CallDetailsList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (hideTimer != null) {
+            hideTimer.cancel();
+            hideTimer = null;
+        }
         binding.webView.destroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -340,7 +349,7 @@ public class WebViewActivity extends BaseCallActivity implements CallDetailsList
     public class ProgressChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            binding.progressBar.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
             binding.progressBar.setProgress(newProgress);
         }
     }
