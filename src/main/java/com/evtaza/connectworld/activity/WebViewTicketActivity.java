@@ -145,7 +145,7 @@ public class WebViewTicketActivity extends BaseCallActivity implements CallDetai
     public class TicketChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            binding.progressBar.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
             binding.progressBar.setProgress(newProgress);
 
         }
@@ -299,7 +299,7 @@ public class WebViewTicketActivity extends BaseCallActivity implements CallDetai
         updateRealTimeCallAttenStatus("call_accept", model.getCall_log_key());
 
         Intent intent1 = new Intent(this, ZegoOnGoingActivity.class);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent1.putExtra("from", "online_call");
         intent1.putExtra("model", model);
         this.startActivity(intent1);
