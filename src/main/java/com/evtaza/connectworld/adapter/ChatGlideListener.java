@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 /**
- * Fills a chat row only after its avatar has loaded. Until then the shimmer stays in place.
+ * Fills a chat row once its avatar request finishes, loaded or failed. Until then the shimmer stays in place.
  */
 public class ChatGlideListener implements RequestListener {
     public final ChatListAdapter adapter;
@@ -72,7 +72,7 @@ public class ChatGlideListener implements RequestListener {
 
     @Override
     public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
-        return false;
+        return onResourceReady(null, model, target, null, isFirstResource);
     }
 
     public ChatGlideListener(ChatListAdapter adapter, ChatListAdapter.ChatViewHolder holder, User user) {
