@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.adapter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.milky.lite.R;
@@ -38,7 +40,11 @@ public class ChatTabsAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        return this.fragmentList.get(position);
+        // Builds a new page each time, of the prebuilt page's class and with a copy of its arguments.
+        Fragment prebuilt = this.fragmentList.get(position);
+        Fragment fragment = new FragmentFactory().instantiate(prebuilt.getClass().getClassLoader(), prebuilt.getClass().getName());
+        fragment.setArguments(prebuilt.getArguments() == null ? null : new Bundle(prebuilt.getArguments()));
+        return fragment;
     }
 
     /** Adds a page and its tab title. */
