@@ -88,7 +88,7 @@ public class CoHostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Log.e("CohostLog", "model data => " + new Gson().toJson(coHost));
         if (coHost != null) {
             // An empty payload list means a full bind. A non-empty list is a partial update chosen
-            // by the first payload's string.
+            // by each payload's string.
             if (payloads.isEmpty()) {
                 imageLoader3.loadProfileImage(context, holder.userImage, coHost.userPic);
 
@@ -194,9 +194,10 @@ public class CoHostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.badgeImage.setImageResource(0);
                 }
             } else {
-                // Only the first payload is applied, and later payloads in the same batch are
-                // ignored. An unrecognised string changes nothing.
-                String payloadValue = payloads.get(0).toString();
+                // Every payload in the same batch is applied, in order. An unrecognised string
+                // changes nothing.
+                for (Object payloadItem : payloads) {
+                String payloadValue = payloadItem.toString();
                 switch (payloadValue) {
                     case "isAudio_indication_visible":
                         holder.indicationAnimation.setVisibility(View.VISIBLE);
@@ -231,6 +232,7 @@ public class CoHostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         holder.indicationAnimation.clearAnimation();
                         holder.indicationAnimation.setVisibility(View.GONE);
                         break;
+                }
                 }
             }
 
