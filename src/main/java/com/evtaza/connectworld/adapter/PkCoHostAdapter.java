@@ -94,8 +94,8 @@ public class PkCoHostAdapter extends RecyclerView.Adapter {
             Log.e("extraRoomLog", "model data => " + gson.toJson(model));
             if (model != null) {
                 RequestManager requestManager;
-                // An empty payload list means a full bind. Otherwise only the first payload is
-                // applied.
+                // An empty payload list means a full bind. Otherwise every payload is applied, in
+                // order.
                 if (payloads.isEmpty()) {
                     Glide.with(context3).load(model.userPic).into(holder.avatar);
                     // Only the signed-in user's own slot gets the gradient background.
@@ -135,7 +135,8 @@ public class PkCoHostAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     // Payloads are matched as strings, and an unrecognised string changes nothing.
-                    String payload = payloads.get(0).toString();
+                    for (Object payloadItem : payloads) {
+                    String payload = payloadItem.toString();
                     switch (payload) {
                         case "isAudio_indication_visible":
                             holder.audioLottie.setVisibility(View.VISIBLE);
@@ -165,6 +166,7 @@ public class PkCoHostAdapter extends RecyclerView.Adapter {
                             Log.e("Check_COHOSTMute", "InAdapter CO_HOST_MUTE : cohost_mute");
                             holder.muteIcon.setVisibility(View.GONE);
                             break;
+                    }
                     }
                 }
             }
