@@ -105,13 +105,13 @@ public class PremiumUserAdapter extends RecyclerView.Adapter<PremiumUserAdapter.
             holder.nameText.setText(model.getName());
             imageLoader.loadRoundImage(holder.userImage.getContext(), holder.userImage, model.getImage());
             holder.itemView.setOnClickListener(new PremiumClickListener2(this, model));
-            // The level string is both the label and the switch key. A null level throws
-            // NullPointerException at the switch.
+            // The level string is both the label and the switch key. A null level is switched on
+            // as "" and falls to default.
             holder.levelText.setText(model.getLevel());
 
             // Matching is exact and case-sensitive. Only Lv1 to Lv10, Lv15 and Lv20 are mapped;
             // "lv3" or "Lv12" fall to default.
-            switch (model.getLevel()) {
+            switch (model.getLevel() != null ? model.getLevel() : "") {
                 case "Lv1":
                     holder.carImage.setImageResource(R.drawable.ic_premium_lv_2);
                     holder.badgeImage.setImageResource(R.drawable.ic_badge_level_1);
