@@ -80,8 +80,8 @@ public class PremiumUserListAdapter extends RecyclerView.Adapter<PremiumUserList
             // Stays -1 when the level string matches no case below. That sends it to the default
             // branch, which clears the badge.
             int level = -1;
-            // A switch on a String throws NullPointerException when getLevel() returns null.
-            switch (realtimePremiumModel.getLevel()) {
+            // A null level is switched on as "", so it also goes to the default branch.
+            switch (realtimePremiumModel.getLevel() != null ? realtimePremiumModel.getLevel() : "") {
                 case "Lv1":
                     level = 0;
                     break;
