@@ -145,6 +145,7 @@ public class RealtimeChatAdapter3 extends RecyclerView.Adapter {
                 }
 
                 currentHolder.levelText.setText(Html.fromHtml(level));
+                if (AppConstants.levelDrawableMap == null || AppConstants.levelDrawableMap.get(level) == null) level = "Lv0";
 
                 currentHolder.chatImage.setVisibility(View.VISIBLE);
                 if (preferences.getStringValue("user_id").equals(model.getHost_id())) {
@@ -239,8 +240,7 @@ public class RealtimeChatAdapter3 extends RecyclerView.Adapter {
                     if (!this.level.equals("Lv0"))
                         addIconSpan(spannableTextView, finalMessage, "[level]", AppConstants.levelDrawableMap.get(level));
 
-                    // A type "14" message must contain "[diamond]". Otherwise addIconSpan gets
-                    // start -1 and setSpan throws.
+                    // A type "14" message without "[diamond]" gets no diamond icon.
                     addIconSpan(spannableTextView2, content1, "[diamond]", R.drawable.ic_diamond);
                     currentHolder.nameText.setText(spannableTextView);
                     currentHolder.contentText.setText(spannableTextView2);
@@ -346,8 +346,9 @@ public class RealtimeChatAdapter3 extends RecyclerView.Adapter {
     // Replaces the placeholder text with the drawable, scaled to a height of 12sp
     public final void addIconSpan(SpannableString ss, String msg, String textRepresentation, int drawableRes) {
         // Only the first occurrence of the placeholder is covered. If it is absent, start is -1
-        // and setSpan throws.
+        // and no span is added.
         int start = msg.indexOf(textRepresentation);
+        if (start < 0) return;
 
         Drawable diamondDrawable = activity.getResources().getDrawable(drawableRes);
         int drawableWidth = diamondDrawable.getIntrinsicWidth();
