@@ -137,8 +137,8 @@ class ShareDayAdapter(
                                   viewHolder.shareButton.visibility = View.GONE
                               }
                               else{
-                                  // The item falls on today's day of the month.
-                                  if(modelDate[0].toInt() == listDate[0].toInt()){
+                                  // The item falls on today's date.
+                                  if(modelDate[0].toInt() == listDate[0].toInt() && modelDate[1].toInt() == listDate[1].toInt()){
                                       if(!item.isShare){
                                           viewHolder.collectedText.visibility = View.GONE
                                           viewHolder.shareButton.visibility = View.VISIBLE
