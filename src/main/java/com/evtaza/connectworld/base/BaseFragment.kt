@@ -514,10 +514,11 @@ open class BaseFragment : Fragment(), CacheDataSource.EventListener, ShareDialog
     }
 
 
+    private val supportObserver = FragmentSupportObserver(this)
+
     fun observeSupportModel() {
-        // observeForever keeps the observer registered past this fragment's lifecycle until it is
-        // removed.
-        commonViewModel.mutableSupprotModel.observeForever(FragmentSupportObserver(this))
+        // Bound to the view's lifecycle; observing again with the same observer adds nothing.
+        commonViewModel.mutableSupprotModel.observe(viewLifecycleOwner, supportObserver)
     }
 
     /**
