@@ -53,8 +53,8 @@ public class MenuDialogFragment extends DialogFragment implements MenuAdapter2.M
             menuAdapter.selectedMenu = selectedMenu;
         }
 
-        // observeForever keeps this observer registered whatever this fragment's lifecycle state.
-        viewModel.getMutableTipsData().observeForever(new TipsStatusObserver(this));
+        // Bound to the view's lifecycle, so it is removed when the view is destroyed.
+        viewModel.getMutableTipsData().observe(getViewLifecycleOwner(), new TipsStatusObserver(this));
         binding.tvConfirm.setOnClickListener(this);
         binding.tvCancel.setOnClickListener(this);
         binding.approvalCloseBtn.setOnClickListener(this);
