@@ -92,11 +92,11 @@ public class PaymentBaseDialogFragment extends DialogFragment {
   }
 
   /**
-   * A null usernamae throws here. An empty one is still passed to setUserId as "".
+   * A null usernamae throws here. An empty one clears the analytics user.
    */
   public void setFirebaseEvent(String usernamae, String eventName) {
     if (usernamae.equals("")){
-      ((MilkyApplication) activity.getApplication()).firebaseAnalytics.setUserId("");
+      ((MilkyApplication) activity.getApplication()).firebaseAnalytics.setUserId(null);
     }else{
       ((MilkyApplication) activity.getApplication()).firebaseAnalytics.setUserId(usernamae);
     }
