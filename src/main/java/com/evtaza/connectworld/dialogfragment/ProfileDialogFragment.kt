@@ -94,7 +94,7 @@ class ProfileDialogFragment : BottomSheetDialogFragment(), View.OnClickListener,
                 return
             }
             R.id.profileVideoCallLinear -> {
-                // Requires actionListener. The same holds for kick-out and mention below.
+                // Requires actionListener. The same holds for kick-out below.
                 actionListener!!.onProfileDialogVideoCallClick()
                 Utils.trackSessionEvent("Lpvc", session)
             }
@@ -132,7 +132,7 @@ class ProfileDialogFragment : BottomSheetDialogFragment(), View.OnClickListener,
                 return
             }
             R.id.profileKickOutBtn -> actionListener!!.onProfileDialogKickOutClick(user)
-            R.id.profileMentionTxt ->  actionListener!!.onMentionClick(user!!.name)
+            R.id.profileMentionTxt ->  actionListener?.onMentionClick(user!!.name)
             else -> return
         }
         // Level, report and follow clicks return before this, so they keep the sheet open. Every
