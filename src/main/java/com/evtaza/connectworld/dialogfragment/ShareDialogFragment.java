@@ -83,7 +83,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
                     // Runs ChatDateLabelUpdater on AsyncTask's shared serial executor, off the
                     // main thread.
                     AsyncTask.execute(new ChatDateLabelUpdater(this));
-                    viewModel.getMutableUserData().observeForever(new CardsObserver(this));
+                    viewModel.getMutableUserData().observe(getViewLifecycleOwner(), new CardsObserver(this));
                     return binding.rootLayout;
                 }
             }
