@@ -86,8 +86,8 @@ public class SubscriptionDialogFragment
                                 this.plans.clear();
                                 this.plans.addAll(this.sessionManager.getSubscriptionPlans());
                                 this.adapter = new SubscriptionPlanAdapter(this.activity, this.plans, this);
-                                // After the adapter: the host's shared view model may already hold a support reply, handed on at once.
-                                this.commonViewModel.getMutableSupprotModel().observeForever(new SupportModelObserver(this));
+                                // After the adapter: the host's shared view model may already hold a support reply, handed on once the view starts.
+                                this.commonViewModel.getMutableSupprotModel().observe(getViewLifecycleOwner(), new SupportModelObserver(this));
                                 this.commonViewModel.getSupport();
                                 this.binding.viewPager.setAdapter(this.adapter);
                                 new TabLayoutMediator(this.binding.tabLayout, this.binding.viewPager, TabConfigStrategy.INSTANCE).attach();
