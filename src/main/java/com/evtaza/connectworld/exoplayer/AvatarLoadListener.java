@@ -16,8 +16,8 @@ import com.milky.lite.R;
 import com.evtaza.connectworld.model.V1DiscoverModel;
 
 /**
- * Keeps the card hidden behind the shimmer until the avatar loads, then fills in the text and the
- * call button.
+ * Keeps the card hidden behind the shimmer until the avatar loads or fails, then fills in the text
+ * and the call button.
  */
 public class AvatarLoadListener implements RequestListener<Drawable> {
 
@@ -35,8 +35,8 @@ public class AvatarLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // Returning false leaves failure handling to Glide; the card stays hidden.
-        return false;
+        // Reveals and fills the card as on success; returning false leaves failure handling to Glide.
+        return onResourceReady(null, model, target, null, isFirstResource);
     }
 
     @Override
@@ -53,10 +53,11 @@ public class AvatarLoadListener implements RequestListener<Drawable> {
         }
         viewHolder.userLanguageTxt.setText(modelV1.getLanguage());
         viewHolder.userLevelTxt.setText(modelV1.getLevel());
-        // The level map must hold a drawable id for every level shown, since the looked-up value
-        // is cast to Integer.
-        if (viewHolder.sessionManager != null && viewHolder.sessionManager.getLevelDrawableMap() != null)
-            viewHolder.levelImg.setImageDrawable(context.getResources().getDrawable((Integer) viewHolder.sessionManager.getLevelDrawableMap().get(modelV1.getLevel())));
+        // A level without a drawable in the map shows the Lv0 one.
+        if (viewHolder.sessionManager != null && viewHolder.sessionManager.getLevelDrawableMap() != null) {
+            Integer levelDrawable = viewHolder.sessionManager.getLevelDrawableMap().get(modelV1.getLevel());
+            viewHolder.levelImg.setImageDrawable(context.getResources().getDrawable(levelDrawable != null ? levelDrawable : R.drawable.level_label_v0));
+        }
         viewHolder.userCallRateTxt.setText(context.getString(R.string.call_rate, modelV1.getCall_rate()));
 
         // A null or positive rate gets the normal call button. A non-numeric rate makes parseInt
