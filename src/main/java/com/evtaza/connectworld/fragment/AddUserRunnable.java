@@ -25,7 +25,13 @@ public final class AddUserRunnable implements Runnable {
                 .hasUser(String.valueOf(((User) ((UserListResponse) valueHolder.value).getUsers().get(position)).getUserId()))
                 && Integer.parseInt(((User) ((UserListResponse) valueHolder.value).getUsers().get(position)).getEnergy()) > 1
                 && ((User) ((UserListResponse) valueHolder.value).getUsers().get(position)).getMessage() != null) {
-            chatUserListFragment.users.add((User) ((UserListResponse) valueHolder.value).getUsers().get(position));
+            final User user = (User) ((UserListResponse) valueHolder.value).getUsers().get(position);
+            chatUserListFragment.activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    fragment.users.add(user);
+                }
+            });
         }
         chatUserListFragment.updateUserList();
     }
