@@ -30,9 +30,10 @@ public class CardFragment$PostFeedAsyncTask$1 implements Callback<V1DiscoverMode
 
 
 
-            if (this.this$1.this$0.cardBinding.refreshLayout.isRefreshing()) {
-                this.this$1.this$0.cardBinding.refreshLayout.finishRefresh(2000, true);
-            }
+        }
+
+        if (this.this$1.this$0.cardBinding.refreshLayout.isRefreshing()) {
+            this.this$1.this$0.cardBinding.refreshLayout.finishRefresh(2000, true);
         }
 
         this.this$1.this$0.cardBinding.recyclerView.getRecycledViewPool().clear();
