@@ -47,6 +47,8 @@ public class DiscoverCallback implements Callback<V1DiscoverModel> {
             } else {
                 owner.guideSvgaView.setVisibility(View.GONE);
             }
+        } else if (owner.refreshLayout.isRefreshing()) {
+            owner.refreshLayout.finishRefresh();
         }
         try {
             // The adapter is null after onDestroy, so a late response skips the notify.
@@ -109,7 +111,11 @@ public class DiscoverCallback implements Callback<V1DiscoverModel> {
 
     @Override
     public void onFailure(@NonNull Call<V1DiscoverModel> call, @NonNull Throwable t) {
-        // Failures are only logged; the list and view visibility are left unchanged.
+        // Failures are logged and end a running refresh; the list and view visibility are left
+        // unchanged.
         owner.logApiFailure("TAG", t);
+        if (owner.refreshLayout.isRefreshing()) {
+            owner.refreshLayout.finishRefresh();
+        }
     }
 }
