@@ -40,9 +40,9 @@ public class PopularFragment$PostFeedAsyncTask$1 implements Callback<V1DiscoverM
                 sb.append(this.owner.fragment.getArguments().getString("popular"));
                 noRecordText.setText(sb.toString());
             }
-            if (this.owner.fragment.refreshLayout.isRefreshing()) {
-                this.owner.fragment.refreshLayout.finishRefresh(2000, true);
-            }
+        }
+        if (this.owner.fragment.refreshLayout.isRefreshing()) {
+            this.owner.fragment.refreshLayout.finishRefresh(2000, true);
         }
         // Runs even when the body is null, so the list is redrawn after every response.
         this.owner.fragment.recyclerView.getRecycledViewPool().clear();
@@ -52,5 +52,8 @@ public class PopularFragment$PostFeedAsyncTask$1 implements Callback<V1DiscoverM
     @Override
     public void onFailure(Call<V1DiscoverModel> call, Throwable t) {
         this.owner.fragment.logApiFailure("TAG", t);
+        if (this.owner.fragment.refreshLayout.isRefreshing()) {
+            this.owner.fragment.refreshLayout.finishRefresh(2000, false);
+        }
     }
 }
