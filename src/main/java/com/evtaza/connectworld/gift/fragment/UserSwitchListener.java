@@ -44,7 +44,9 @@ public final class UserSwitchListener implements OnToggledListener {
             } else {
                 entry.getValue().card.setCardBackgroundColor(owner.giftUserAdapter.context.getResources().getColor(R.color.match_color));
                 entry.getValue().bottomConstraint.setBackgroundTintList(ContextCompat.getColorStateList(owner.giftUserAdapter.context, R.color.match_color));
-                owner.giftUserAdapter.selectedUsers.add(entry.getKey());
+                if (!owner.giftUserAdapter.selectedUsers.contains(entry.getKey())) {
+                    owner.giftUserAdapter.selectedUsers.add(entry.getKey());
+                }
             }
         }
 
