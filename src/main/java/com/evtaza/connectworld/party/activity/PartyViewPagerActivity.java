@@ -420,9 +420,9 @@ public class PartyViewPagerActivity extends PartyBaseActivity implements ClickLi
     @Override
     public void onPaymentError(int i, String s, PaymentData paymentData) {
         try {
-            // The flag is cleared before parsing, so it is reset even when the JSON is bad. s must
-            // hold error.reason; otherwise the error is only recorded and the payment dialog is
-            // not told.
+            // The flag is cleared before parsing, so it is reset even when the JSON is bad. s should
+            // hold error.reason; otherwise the error is recorded and the payment dialog is still
+            // told.
             AppConstants.isLoadingPayments = false;
             JSONObject jsonObject = new JSONObject(s);
             String string = jsonObject.getJSONObject("error").getString("reason");
@@ -432,6 +432,9 @@ public class PartyViewPagerActivity extends PartyBaseActivity implements ClickLi
             }
         } catch (JSONException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
+            if (Utils.paymentDialog.isAdded()) {
+                Utils.paymentDialog.onPaymentError(i, s);
+            }
         }
     }
 
