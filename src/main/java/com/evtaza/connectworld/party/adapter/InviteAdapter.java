@@ -64,7 +64,7 @@ public class InviteAdapter extends RecyclerView.Adapter {
     public void removeItem(int position) {
         items.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, getItemCount());
+        notifyItemRangeChanged(position, getItemCount() - position);
     }
 
     @Override
