@@ -149,8 +149,8 @@ public class PartySeatAdapter2 extends RecyclerView.Adapter<PartySeatAdapter2.Pa
                 String payload = payloadItem.toString();
                 switch (payload) {
                     // Redraws the seat body, but unlike the full bind it leaves moderateImage and
-                    // seatLockedImage visibility untouched. It also shows the voice icon from
-                    // isMute alone.
+                    // seatLockedImage visibility untouched. Like the full bind, it shows the voice
+                    // icon for either mute flag.
                     case "user_id":
                     case "empty":
                     {
@@ -193,7 +193,7 @@ public class PartySeatAdapter2 extends RecyclerView.Adapter<PartySeatAdapter2.Pa
                                 holder.emptySeatLockImage.setImageResource(R.drawable.open_lock);
                                 holder.emptySeatStatusImage.setVisibility(View.GONE);
                             }
-                            if (model.isMute) {
+                            if (model.isMute || model.isAdminMute) {
                                 holder.voiceImage.setVisibility(View.VISIBLE);
                             } else {
                                 holder.voiceImage.setVisibility(View.GONE);
