@@ -24,7 +24,7 @@ public class SeatFinderListener implements ValueEventListener {
         for (DataSnapshot row : settingSnapshot.getChildren()) {
             // Skip rows already taken or locked
             if (row.child("user_id").getValue() != null ||
-                    row.child("isLocked").getValue(Boolean.class).booleanValue()) {
+                    Boolean.TRUE.equals(row.child("isLocked").getValue(Boolean.class))) {
                 continue;
             }
             // Found an available row
