@@ -59,10 +59,12 @@ public final class ChildAddedTask implements Runnable {
             listener.partyFragment.binding.ivLeavePartyRoom.setVisibility(0);
             listener.partyFragment.binding.partyMenuBtn.setVisibility(0);
          } else {
-            listener.partyFragment.binding.partyInviteConstraint.setVisibility(0);
-            listener.partyFragment.binding.muteConstraint.setVisibility(8);
-            listener.partyFragment.binding.ivLeavePartyRoom.setVisibility(8);
-            listener.partyFragment.binding.partyMenuBtn.setVisibility(8);
+            if (listener.partyFragment.mySeatNo == 0) {
+               listener.partyFragment.binding.partyInviteConstraint.setVisibility(0);
+               listener.partyFragment.binding.muteConstraint.setVisibility(8);
+               listener.partyFragment.binding.ivLeavePartyRoom.setVisibility(8);
+               listener.partyFragment.binding.partyMenuBtn.setVisibility(8);
+            }
             // The stream id is channelPrefix + user_id + "_stream", the same id the change handler
             // plays.
             String channelId = listener.partyFragment.partyResId;
