@@ -1123,7 +1123,13 @@ public class PartyViewFragment extends PartyBaseFragment
 
         String streamName = partyInfo.hostId;
         String displayName = this.userPrefs.getString("name");
-        if (Long.parseLong(sessionManager.getString("zego_app_id")) != 0L && !TextUtils.isEmpty(sessionManager.getString("zego_app_sexrete_key"))) {
+        long zegoAppId;
+        try {
+            zegoAppId = Long.parseLong(sessionManager.getString("zego_app_id"));
+        } catch (NumberFormatException e) {
+            zegoAppId = 0L;
+        }
+        if (zegoAppId != 0L && !TextUtils.isEmpty(sessionManager.getString("zego_app_sexrete_key"))) {
             if (sessionManager.getString("user_id").length() > 0) {
                 ZegoRoomJoinCallback listener = new ZegoRoomJoinCallback(this, this, "");
                 if ("".equals(AppConstants.currentCountry)) {
@@ -1772,7 +1778,7 @@ public class PartyViewFragment extends PartyBaseFragment
 
         // Go to Call Screen
         Intent intent = new Intent(activity, ZegoOnGoingActivity.class);
-        intent.addFlags(32768);
+        intent.addFlags(268435456 | 32768);
         intent.putExtra("from", "online_call");
         intent.putExtra("model", callDetailsModel);
         startActivity(intent);
