@@ -21,7 +21,7 @@ public class ClearDatabaseThread extends Thread {
             return;
         }
         try {
-            database.clearAllTables();
+            database.getChatDao().clearAll();
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
