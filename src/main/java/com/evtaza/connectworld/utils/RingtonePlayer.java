@@ -8,12 +8,14 @@ public class RingtonePlayer {
      public static MediaPlayer mediaPlayer = new MediaPlayer();
 
     /**
-     * Stops and resets the player if it is playing, then releases the reference.
+     * Stops the player if it is playing, then resets and releases it and drops the reference.
      */
     public static void stopAndReset() {
         try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.reset();
                 mediaPlayer.release();
                 mediaPlayer = null;
