@@ -45,7 +45,7 @@ class ChatUserListViewModel(application: Application) : AndroidViewModel(applica
                    Log.e("failureLiveData11", "failureLiveData")
                }
                override fun onResponse(call: Call<UserListResponse>, response: Response<UserListResponse>) {
-                   if (response.isSuccessful) {
+                   if (response.isSuccessful && response.body() != null) {
                        val mRes = response.body()!!
                        if (mRes.status) {
                            userListLiveData.setValue(ValueHolder(mRes))
