@@ -14,7 +14,7 @@ import retrofit2.Response
  */
 class UserRankListCallback(private val viewModel: ChatUserListViewModel) : Callback<UserDetailModel> {
     override fun onResponse(call: Call<UserDetailModel>, response: Response<UserDetailModel>) {
-        if (response.isSuccessful) {
+        if (response.isSuccessful && response.body() != null) {
              val mRes = response.body()!!
              if(mRes.status){
                  viewModel.userDetailLiveData.setValue(mRes)
