@@ -202,7 +202,13 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
 
     public void joinCall(String liveUserID, String uniqueID, String liveID, ZegoListener listener) {
         ZegoUser user = new ZegoUser(liveUserID, uniqueID);
-        String token = ExpressManager.generateToken(liveUserID, Long.parseLong(prefsHelper.getStringValue("zego_app_id")), prefsHelper.getStringValue("zego_app_sexrete_key"));
+        long appId;
+        try {
+            appId = Long.parseLong(prefsHelper.getStringValue("zego_app_id"));
+        } catch (NumberFormatException e) {
+            appId = 0L;
+        }
+        String token = ExpressManager.generateToken(liveUserID, appId, prefsHelper.getStringValue("zego_app_sexrete_key"));
         ExpressManager.Holder.INSTANCE.loginRoom(liveID, user, token, 15, new IZegoRoomLoginCallback() {
             @Override
             public void onRoomLoginResult(int errorCode, JSONObject extendedData) {
@@ -253,7 +259,11 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
     }
 
     private boolean checkAppID() {
-        return Long.parseLong(prefsHelper.getStringValue("zego_app_id")) != 0 && !TextUtils.isEmpty(prefsHelper.getStringValue("zego_app_sexrete_key"));
+        try {
+            return Long.parseLong(prefsHelper.getStringValue("zego_app_id")) != 0 && !TextUtils.isEmpty(prefsHelper.getStringValue("zego_app_sexrete_key"));
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void detectKeyboardLayout() {
@@ -996,7 +1006,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
         if (id != null && id.equals("") == false) {
             mFirebaseAnalytics.setUserId(id);
         } else {
-            mFirebaseAnalytics.setUserId("");
+            mFirebaseAnalytics.setUserId(null);
         }
         Bundle bundle = new Bundle();
         bundle.putString("trail", "trail_value");
