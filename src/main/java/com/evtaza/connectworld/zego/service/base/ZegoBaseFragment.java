@@ -215,7 +215,13 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
         String user_type = prefsHelper.getString("user_type");
         String currentUserName = userId + "-" + userName + "-" + user_type + "-" + AppConstants.currentCountry;
         ZegoUser zegoUser = new ZegoUser(userId, currentUserName);
-        String token = ExpressManager.generateToken(userId, Long.parseLong(prefsHelper.getString("zego_app_id")), prefsHelper.getString("zego_app_sexrete_key"));
+        long appId;
+        try {
+            appId = Long.parseLong(prefsHelper.getString("zego_app_id"));
+        } catch (NumberFormatException e) {
+            appId = 0L;
+        }
+        String token = ExpressManager.generateToken(userId, appId, prefsHelper.getString("zego_app_sexrete_key"));
         ExpressManager.Holder.INSTANCE.joinRoom(channel, zegoUser, token, 15, new IZegoRoomLoginCallback() {
             @Override
             public void onRoomLoginResult(int errorCode, JSONObject extendedData) {
@@ -460,7 +466,7 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
     public void setFirebaseEvent(String id, String eventName) {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
         if (id == null || id.equals("")) {
-            mFirebaseAnalytics.setUserId("");
+            mFirebaseAnalytics.setUserId(null);
         } else {
             mFirebaseAnalytics.setUserId(id);
         }
@@ -485,7 +491,11 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
 
 
     private boolean checkAppID() {
-        return Long.parseLong(prefsHelper.getString("zego_app_id")) != 0 && !TextUtils.isEmpty(prefsHelper.getString("zego_app_sexrete_key"));
+        try {
+            return Long.parseLong(prefsHelper.getString("zego_app_id")) != 0 && !TextUtils.isEmpty(prefsHelper.getString("zego_app_sexrete_key"));
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private boolean validateInput() {
@@ -785,7 +795,7 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
     }
 
     public void getUpdateMissedCall() {
-        liveViewModel.getMutableMissedCall().observeForever(new MissedCallObserver(this));
+        liveViewModel.getMutableMissedCall().observe(getViewLifecycleOwner(), new MissedCallObserver(this));
     }
 
     @Override
