@@ -133,19 +133,19 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
                     // A forward swipe appends the next index and the adapter grows by one page.
                     // For example, moving from page 1 to page 2 adds "2". A backward swipe removes
                     // that entry by its value, not by its index, so going back from page 2 to page
-                    // 1 removes "3" if it is present.
+                    // 1 removes "2".
                     if (position > previousPosition) {
                         stringList.add(String.valueOf(previousPosition + 1));
                     } else {
                         if (stringList.size() > 0)
-                            stringList.remove(String.valueOf(previousPosition + 1));
+                            stringList.remove(String.valueOf(previousPosition));
                     }
                     if (myadapter != null)
                         myadapter.notifyDataSetChanged();
                     // The limit grows with the page list so pages already visited stay alive. The
                     // list never drops below one entry: it starts with "0" and "1", and removals
-                    // only target previousPosition + 1, which is at least "1", so "0" is never
-                    // removed.
+                    // only target previousPosition, which is at least "1" on a backward swipe, so
+                    // "0" is never removed.
                     binding.viewPager.setOffscreenPageLimit(stringList.size());
                     if (myadapter != null) {
                         selectedPage(position);
@@ -644,7 +644,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
         try {
             AppConstants.isLoadingPayments = false;
             // The error string is parsed as JSON with error.reason. If parsing fails, the
-            // exception is only recorded and the payment dialog is not told about the error.
+            // exception is recorded and the payment dialog is still told about the error.
             JSONObject jObject = new JSONObject(s);
             Toast.makeText(this, "" + jObject.getJSONObject("error").getString("reason"), Toast.LENGTH_LONG).show();
             if (Utils.paymentDialog.isAdded()) {
@@ -652,6 +652,9 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
             }
         } catch (JSONException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
+            if (Utils.paymentDialog.isAdded()) {
+                Utils.paymentDialog.onPaymentError(i, s);
+            }
         }
     }
 
