@@ -76,6 +76,14 @@ public class ChatRoomTest extends AppTest {
         return last;
     }
 
+    static void emptyConversation(BackendServer server, String id, String a, String b) {
+        JsonObject conv = new JsonObject();
+        conv.addProperty("conversation_id", id);
+        conv.addProperty("user_a", a);
+        conv.addProperty("user_b", b);
+        server.store.table("conversations").put(id, conv);
+    }
+
     static void type(ChatRoomActivity room, String text) {
         room.recordView.messageInput.setText(text);
         room.recordView.sendButton.performClick();
@@ -86,11 +94,7 @@ public class ChatRoomTest extends AppTest {
         BackendServer server = TestSupport.backend();
         Chats.login(server, "310", "0");
         Chats.user(server, "320", "B", "5");
-        JsonObject conv = new JsonObject();
-        conv.addProperty("conversation_id", "3500");
-        conv.addProperty("user_a", "310");
-        conv.addProperty("user_b", "320");
-        server.store.table("conversations").put("3500", conv);
+        emptyConversation(server, "3500", "310", "320");
 
         ChatRoomActivity a = open("310", "320", "3500");
         // With nothing stored the room asks the server for the first page; the user types once it
@@ -107,6 +111,21 @@ public class ChatRoomTest extends AppTest {
         TestSupport.await(() -> shown(b).contains("hello B"));
         type(a, "second");
         TestSupport.await(() -> shown(b).size() > 0 && shown(b).get(0).equals("second"));
+    }
+
+    @Test
+    public void theFirstMessageOfAConversationShowsInTheOtherUsersOpenRoom() {
+        BackendServer server = TestSupport.backend();
+        Chats.login(server, "380", "0");
+        Chats.user(server, "390", "B", "5");
+        emptyConversation(server, "3800", "380", "390");
+
+        ChatRoomActivity b = open("390", "380", "3800");
+        TestSupport.await(() -> b.chatRoomViewModel.getChatConversationLiveData().getValue() != null);
+        ChatRoomActivity a = open("380", "390", "3800");
+        TestSupport.await(() -> a.chatRoomViewModel.getChatConversationLiveData().getValue() != null);
+        type(a, "hi B");
+        TestSupport.await(() -> shown(b).contains("hi B"));
     }
 
     @Test
@@ -153,6 +172,10 @@ public class ChatRoomTest extends AppTest {
         type(a, "call me on 9876543210");
         TestSupport.await(() -> server.store.table("chats").size() == 2);
         assertEquals("call me on **********", newest(server).get("message").getAsString());
+        // Number words are masked as well, and the rest of the message is kept.
+        type(a, "call me at 5 thousand 3 ok");
+        TestSupport.await(() -> server.store.table("chats").size() == 3);
+        assertEquals("call me at * thousand * ok", newest(server).get("message").getAsString());
 
         // The room's menu: block.
         a.findViewById(R.id.ivChatMenu).performClick();
@@ -161,7 +184,7 @@ public class ChatRoomTest extends AppTest {
         TestSupport.await(() -> AppDB.getInstance(a).getChatDao().isBlocked("330", "340"));
         type(a, "blocked?");
         TestSupport.await(() -> "You can no longer communicate with this user!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, server.store.table("chats").size());
+        assertEquals(3, server.store.table("chats").size());
         assertTrue(!shown(a).contains("blocked?"));
     }
 

@@ -218,6 +218,7 @@ public class DiamondPurchaseTest extends AppTest {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(116, started.requestCode);
         assertEquals("p7", Uri.parse(started.intent.getStringExtra("weburl")).getQueryParameter("plan_id"));
+        assertEquals("/pay", Uri.parse(started.intent.getStringExtra("weburl")).getPath());
         // A failed offer payment gets the failure follow-up of the other gateways.
         finishOfferPage(main, started, "failed");
         awaitFailure();

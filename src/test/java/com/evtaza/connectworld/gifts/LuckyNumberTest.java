@@ -18,6 +18,7 @@ import com.milky.lite.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -43,6 +44,13 @@ public class LuckyNumberTest extends AppTest {
 
         // Number 7 picked, the summary shows the stake, confirm places the bet.
         game.getBinding().recyclerView.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.button).performClick();
+        // The server refuses a bet the balance does not cover: the confirm panel works again.
+        server.store.user("8702").addProperty("diamond", "0");
+        game.getBinding().betLayout.performClick();
+        game.getBinding().confirmLayout.confirmButton.performClick();
+        TestSupport.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Something Went Wrong"));
+        assertTrue(game.getBinding().confirmLayout.confirmButton.isEnabled());
+        server.store.user("8702").addProperty("diamond", "1000");
         game.getBinding().betLayout.performClick();
         assertEquals(View.VISIBLE, game.getBinding().confirmLayout.root.getVisibility());
         long stake = game.getTotalBet();

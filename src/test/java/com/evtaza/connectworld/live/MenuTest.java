@@ -70,7 +70,13 @@ public class MenuTest extends AppTest {
         screen.binding.saveBtn.performClick();
         assertEquals(screen.getString(R.string.menu_fill_all), ShadowToast.getTextOfLatestToast());
 
+        // A price past int's range is refused like any other bad number.
         screen.binding.menuDescriptionInput.setText("A short dance");
+        screen.binding.menuLinkInput.setText("99999999999");
+        screen.binding.menuIconInput.setText("60");
+        screen.binding.saveBtn.performClick();
+        assertEquals(screen.getString(R.string.menu_numbers_only), ShadowToast.getTextOfLatestToast());
+
         screen.binding.menuLinkInput.setText("40");
         screen.binding.menuIconInput.setText("60");
         screen.binding.saveBtn.performClick();

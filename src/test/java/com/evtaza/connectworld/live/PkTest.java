@@ -14,6 +14,8 @@ import com.evtaza.connectworld.dialogfragment.LivePkBottomSheetFragment;
 import com.evtaza.connectworld.dialogfragment.PkCloseDialogFragment;
 import com.evtaza.connectworld.dialogfragment.PkInviteDialogFragment;
 import com.evtaza.connectworld.dialogfragment.PkInviteDialogFragment2;
+import com.evtaza.connectworld.gift.fragment.GiftDialogFragment;
+import com.evtaza.connectworld.gifts.SendGiftTest;
 import com.evtaza.connectworld.zego.view.activity.ZegoHostLiveActivity;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -23,6 +25,7 @@ import com.milky.lite.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -203,6 +206,7 @@ public class PkTest extends AppTest {
     @Test
     public void viewerSeesAPkAndItsScoresUntilItEnds() {
         BackendServer server = TestSupport.backend();
+        SendGiftTest.gift(server, "g1", "Rose", 20);
         WatchLiveTest.liveHost(server, "7831");
         LiveTests.login(LiveTests.user(server, "7833", "0", 100));
         com.evtaza.connectworld.zego.view.fragment.ZegoLiveViewPagerFragment page = WatchLiveTest.page(WatchLiveTest.watch("7831"), 0);
@@ -223,6 +227,18 @@ public class PkTest extends AppTest {
         TestSupport.await(() -> page.binding.pkInclude.pkLeftPersonView.getChildCount() == 2);
         details.child("pk_own_host_gifted_users").child("7834").child("totalGift").setValue(25);
         TestSupport.await(() -> page.binding.pkInclude.pkLeftPersonView.users.get(0).getUserID() == 7834);
+
+        // A gift with neither side picked is not sent; with the host's side picked it is.
+        GiftDialogFragment sheet = SendGiftTest.openGifts(page);
+        sheet.pkLeftTab.performClick();
+        SendGiftTest.tapGift(sheet, 0);
+        sheet.sendButton.performClick();
+        assertEquals("Please select any one", ShadowToast.getTextOfLatestToast());
+        TestSupport.settle();
+        assertEquals(0, server.store.table("gift_sends").size());
+        sheet.pkLeftTab.performClick();
+        sheet.sendButton.performClick();
+        TestSupport.await(() -> "80".equals(server.store.user("7833").get("diamond").getAsString()));
 
         details.updateChildren(Map.of("status", "LIVE"));
         TestSupport.await(() -> page.binding.pkInclude.getRoot().getVisibility() == View.GONE);

@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -28,8 +30,9 @@ public class WebPageTest extends AppTest {
         BackendServer server = TestSupport.backend();
         TestSupport.logIn(TestSupport.user(server, "7201", "Ravi", "0"));
         String url = AppConstants.baseUrl + "rules.php";
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
-                new Intent().putExtra("title", "Rules").putExtra("weburl", url)).setup().get();
+        ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("title", "Rules").putExtra("weburl", url)).setup();
+        WebViewActivity page = controller.get();
         assertEquals("Rules", page.binding.titleText.getText().toString());
         assertEquals(url, shadowOf(page.binding.webView).getLastLoadedUrl());
 
@@ -38,5 +41,8 @@ public class WebPageTest extends AppTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(NewUiProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7202", next.getStringExtra("user_id"));
+        // The profile covers the page; back from it, the page is still there.
+        controller.pause().stop().restart().resume();
+        assertFalse(page.isFinishing());
     }
 }
