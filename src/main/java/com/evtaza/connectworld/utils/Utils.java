@@ -1739,7 +1739,7 @@ public class Utils {
         }
     }
 
-    static long parseLong(String value) {
+    public static long parseLong(String value) {
         try {
             return Long.parseLong(value.trim());
         } catch (RuntimeException e) {

@@ -27,13 +27,7 @@ public final class ZegoLoginObserver implements androidx.lifecycle.Observer {
             String to_user_id = callDetailsModel.getTo_user_id();
             String channel_room_id = callDetailsModel.getChannel_room_id();
             ZegoUser user = new ZegoUser(to_user_id, str);
-            long appId;
-            try {
-                appId = Long.parseLong(MilkyApplication.instance.prefs.getStringValue("zego_app_id"));
-            } catch (NumberFormatException e) {
-                appId = 0L;
-            }
-            String token = ExpressManager.generateToken(to_user_id, appId, MilkyApplication.instance.prefs.getStringValue("zego_app_sexrete_key"));
+            String token = ExpressManager.generateToken(to_user_id, Utils.parseLong(MilkyApplication.instance.prefs.getStringValue("zego_app_id")), MilkyApplication.instance.prefs.getStringValue("zego_app_sexrete_key"));
             ExpressManager.Holder.INSTANCE.joinRoom(channel_room_id, user, token, 15, new CallJoinCallback(zegoListener, callDetailsModel));
         }
     }

@@ -1123,13 +1123,7 @@ public class PartyViewFragment extends PartyBaseFragment
 
         String streamName = partyInfo.hostId;
         String displayName = this.userPrefs.getString("name");
-        long zegoAppId;
-        try {
-            zegoAppId = Long.parseLong(sessionManager.getString("zego_app_id"));
-        } catch (NumberFormatException e) {
-            zegoAppId = 0L;
-        }
-        if (zegoAppId != 0L && !TextUtils.isEmpty(sessionManager.getString("zego_app_sexrete_key"))) {
+        if (Utils.parseLong(sessionManager.getString("zego_app_id")) != 0L && !TextUtils.isEmpty(sessionManager.getString("zego_app_sexrete_key"))) {
             if (sessionManager.getString("user_id").length() > 0) {
                 ZegoRoomJoinCallback listener = new ZegoRoomJoinCallback(this, this, "");
                 if ("".equals(AppConstants.currentCountry)) {

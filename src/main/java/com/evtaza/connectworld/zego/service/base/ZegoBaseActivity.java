@@ -202,13 +202,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
 
     public void joinCall(String liveUserID, String uniqueID, String liveID, ZegoListener listener) {
         ZegoUser user = new ZegoUser(liveUserID, uniqueID);
-        long appId;
-        try {
-            appId = Long.parseLong(prefsHelper.getStringValue("zego_app_id"));
-        } catch (NumberFormatException e) {
-            appId = 0L;
-        }
-        String token = ExpressManager.generateToken(liveUserID, appId, prefsHelper.getStringValue("zego_app_sexrete_key"));
+        String token = ExpressManager.generateToken(liveUserID, Utils.parseLong(prefsHelper.getStringValue("zego_app_id")), prefsHelper.getStringValue("zego_app_sexrete_key"));
         ExpressManager.Holder.INSTANCE.loginRoom(liveID, user, token, 15, new IZegoRoomLoginCallback() {
             @Override
             public void onRoomLoginResult(int errorCode, JSONObject extendedData) {
@@ -259,11 +253,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
     }
 
     private boolean checkAppID() {
-        try {
-            return Long.parseLong(prefsHelper.getStringValue("zego_app_id")) != 0 && !TextUtils.isEmpty(prefsHelper.getStringValue("zego_app_sexrete_key"));
-        } catch (NumberFormatException e) {
-            return false;
-        }
+        return Utils.parseLong(prefsHelper.getStringValue("zego_app_id")) != 0 && !TextUtils.isEmpty(prefsHelper.getStringValue("zego_app_sexrete_key"));
     }
 
     private void detectKeyboardLayout() {

@@ -215,13 +215,7 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
         String user_type = prefsHelper.getString("user_type");
         String currentUserName = userId + "-" + userName + "-" + user_type + "-" + AppConstants.currentCountry;
         ZegoUser zegoUser = new ZegoUser(userId, currentUserName);
-        long appId;
-        try {
-            appId = Long.parseLong(prefsHelper.getString("zego_app_id"));
-        } catch (NumberFormatException e) {
-            appId = 0L;
-        }
-        String token = ExpressManager.generateToken(userId, appId, prefsHelper.getString("zego_app_sexrete_key"));
+        String token = ExpressManager.generateToken(userId, Utils.parseLong(prefsHelper.getString("zego_app_id")), prefsHelper.getString("zego_app_sexrete_key"));
         ExpressManager.Holder.INSTANCE.joinRoom(channel, zegoUser, token, 15, new IZegoRoomLoginCallback() {
             @Override
             public void onRoomLoginResult(int errorCode, JSONObject extendedData) {
@@ -491,11 +485,7 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
 
 
     private boolean checkAppID() {
-        try {
-            return Long.parseLong(prefsHelper.getString("zego_app_id")) != 0 && !TextUtils.isEmpty(prefsHelper.getString("zego_app_sexrete_key"));
-        } catch (NumberFormatException e) {
-            return false;
-        }
+        return Utils.parseLong(prefsHelper.getString("zego_app_id")) != 0 && !TextUtils.isEmpty(prefsHelper.getString("zego_app_sexrete_key"));
     }
 
     private boolean validateInput() {
