@@ -15,8 +15,8 @@ import retrofit2.Response
 class UserRankListCallback(private val viewModel: ChatUserListViewModel) : Callback<UserDetailModel> {
     override fun onResponse(call: Call<UserDetailModel>, response: Response<UserDetailModel>) {
         if (response.isSuccessful && response.body() != null) {
-             val mRes = response.body()!!
-             if(mRes.status){
+             val mRes = response.body()
+             if(mRes?.status == true){
                  viewModel.userDetailLiveData.setValue(mRes)
              }else{
                  viewModel.userDetailLiveData.setValue(null)
