@@ -99,6 +99,7 @@ public class ViewPagerCarouselView extends RelativeLayout {
             if (this.autoScrollHandler == null) {
                 this.autoScrollHandler = new Handler();
             }
+            this.autoScrollHandler.removeCallbacksAndMessages(null);
 
             // The runnable re-posts itself, so scrolling repeats every intervalMillis until the
             // handler's callbacks are removed.
@@ -126,5 +127,21 @@ public class ViewPagerCarouselView extends RelativeLayout {
         super.onFinishInflate();
         this.viewPager = (CustomViewPager)this.findViewById(R.id.vp_carousel);
         this.pageIndicatorContainer = (LinearLayout)this.findViewById(R.id.ll_page_indicator_container);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.autoScrollHandler != null && this.imageResIds != null) {
+            this.startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.autoScrollHandler != null) {
+            this.autoScrollHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDetachedFromWindow();
     }
 }
