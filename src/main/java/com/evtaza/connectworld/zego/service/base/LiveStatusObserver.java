@@ -7,6 +7,8 @@ import com.evtaza.connectworld.enumclass.LiveRoomType;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Handles the live-status reply. Nothing happens unless status is true. An available room has its
  * status written and the timer started; otherwise fixLive is requested.
@@ -38,7 +40,7 @@ public final class LiveStatusObserver implements Observer {
                         activity.startTimer(AppConstants.isNewLive, activity.isLive);
                     } else {
                         // Room no longer available: ask the server to restore the live session
-                        activity.liveEndStatus = (activity.isRestartPk ? pk.name() : live.name()).toLowerCase();
+                        activity.liveEndStatus = (activity.isRestartPk ? pk.name() : live.name()).toLowerCase(Locale.ROOT);
                         // liveEndStatus is the lower-cased room type, so PK gives "pk" and LIVE
                         // gives "live".
                         activity.liveViewModel.fixLive(activity.getAndroidID(), activity.prefsHelper.getString("name"),
