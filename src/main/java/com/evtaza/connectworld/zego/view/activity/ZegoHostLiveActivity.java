@@ -71,6 +71,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -790,6 +791,10 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
     }
 
     public void acceptMenu(String viewerId, MenuModel menu) {
+        if (tipsTimer != null) {
+            tipsTimer.cancel();
+            onMenuFinished();
+        }
         menuRequestUserId = viewerId;
         updateRealTimeMenusStatus("accept", viewerId);
         insertHostRealtimeChatFirebase(userId, prefsHelper.getString("name"), "1",
@@ -1088,7 +1093,9 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
         if (pkMatchingSheet != null && pkMatchingSheet.isAdded()) {
             pkMatchingSheet.dismissAllowingStateLoss();
         }
-        Executors.newSingleThreadExecutor().execute(new InsertPkEntityRunnable(this, new UserSummary(opponentId, pkOpponentName)));
+        ExecutorService pkEntityExecutor = Executors.newSingleThreadExecutor();
+        pkEntityExecutor.execute(new InsertPkEntityRunnable(this, new UserSummary(opponentId, pkOpponentName)));
+        pkEntityExecutor.shutdown();
 
         binding.pkLayout.getRoot().setVisibility(View.VISIBLE);
         binding.pkLayout.pkResultText.setVisibility(View.GONE);
