@@ -346,6 +346,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
 
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject obj = jsonArray.getJSONObject(i);
+                                    menuModelArrayList = new ArrayList<MenuModel>();
                                     // Menu entries for this host are parsed into MenuModel objects
                                     // and appended to menuModelArrayList. When that list is not
                                     // empty, it is passed into the user model.
