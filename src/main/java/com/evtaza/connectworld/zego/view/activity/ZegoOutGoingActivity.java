@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.Observer;
 
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.model.AllUserModeV1;
@@ -56,6 +57,7 @@ public class ZegoOutGoingActivity extends ZegoBaseActivity {
     public DatabaseReference statusReference;
     public ValueEventListener statusListener;
     public boolean isCallClosed = false;
+    private final Observer<CallsModel> callStartObserver = this::onCallStarted;
 
     public TextureView localView;
     public CircleImageView peerImageView;
@@ -106,7 +108,7 @@ public class ZegoOutGoingActivity extends ZegoBaseActivity {
         }
         startStopRing(true);
 
-        videoViewModel.getMutableCallsModel().observe(this, this::onCallStarted);
+        videoViewModel.getMutableCallsModel().observeForever(callStartObserver);
         videoViewModel.callStart(prefsHelper.getStringValue("user_id"), peerId, typeOf(prefsHelper.getStringValue("user_type")),
                 typeOf(peerUserType), "video", peerDeviceToken, prefsHelper.getStringValue("name"), peerName, peerImage,
                 prefsHelper.getStringValue("profile_picture"), callService, channel, call_time);
@@ -133,7 +135,11 @@ public class ZegoOutGoingActivity extends ZegoBaseActivity {
      * callee and the no-answer countdown starts.
      */
     public void onCallStarted(CallsModel reply) {
+        videoViewModel.getMutableCallsModel().removeObserver(callStartObserver);
         if (isCallClosed) {
+            if (reply != null) {
+                videoViewModel.updateMissedCall(String.valueOf(reply.getCall_log_id()), prefsHelper.getStringValue("user_id"), prefsHelper.getStringValue("user_type"));
+            }
             return;
         }
         if (reply == null) {
