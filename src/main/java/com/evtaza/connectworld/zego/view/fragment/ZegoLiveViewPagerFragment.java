@@ -77,7 +77,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
-import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
@@ -258,7 +257,7 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         isFollowing = false;
         isSub = false;
         // Today's share offer turns the bottom bar's live icon green.
-        Executors.newSingleThreadExecutor().execute(new LiveButtonUpdater(binding.bottomButtons,
+        android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(new LiveButtonUpdater(binding.bottomButtons,
                 ((MilkyApplication) activity.getApplication()).roomDao, activity));
         getUserData();
         liveViewModel.subscriptionAvailableAPI(hostuid, hostUserType);
