@@ -11,6 +11,7 @@ import im.zego.zegoexpress.entity.ZegoRoomExtraInfo;
 import im.zego.zegoexpress.entity.ZegoStream;
 import im.zego.zegoexpress.entity.ZegoUser;
 import java.util.ArrayList;
+import java.util.HashMap;
 import org.json.JSONObject;
 
 public abstract class IZegoEventHandler {
@@ -37,5 +38,14 @@ public abstract class IZegoEventHandler {
     }
 
     public void onRemoteMicStateUpdate(String streamID, ZegoRemoteDeviceState state) {
+    }
+
+    public void onCapturedSoundLevelUpdate(float soundLevel) {
+    }
+
+    public void onRemoteSoundLevelUpdate(HashMap<String, Float> soundLevels) {
+    }
+
+    public void onRoomTokenWillExpire(String roomID, int remainTimeInSecond) {
     }
 }

@@ -162,6 +162,27 @@ public final class ExpressManager {
                 eventListener.onRoomUserDeviceUpdate(info.micOn ? MediaToggle.micUnmute : MediaToggle.micMute, streamUsers.get(streamID), roomID);
             }
         }
+
+        @Override
+        public void onCapturedSoundLevelUpdate(float soundLevel) {
+            if (eventListener != null) {
+                eventListener.onCapturedSoundLevelUpdate(soundLevel);
+            }
+        }
+
+        @Override
+        public void onRemoteSoundLevelUpdate(HashMap<String, Float> soundLevels) {
+            if (eventListener != null) {
+                eventListener.onRemoteSoundLevelUpdate(soundLevels);
+            }
+        }
+
+        @Override
+        public void onRoomTokenWillExpire(String roomID, int remainTimeInSecond) {
+            if (eventListener != null) {
+                eventListener.onRoomTokenWillExpire(roomID, remainTimeInSecond);
+            }
+        }
     };
 
     private ExpressManager() {
@@ -197,7 +218,7 @@ public final class ExpressManager {
             }
             return;
         }
-        clearRoom();
+        logoutRoom();
         this.roomID = roomID;
         ZegoRoomConfig config = new ZegoRoomConfig();
         config.token = token;
