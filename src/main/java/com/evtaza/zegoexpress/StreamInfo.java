@@ -17,5 +17,6 @@ public class StreamInfo {
     }
     public StreamInfo(String streamId,String label){
         this.streamId = streamId;
+        this.label = label;
     }
 }
