@@ -420,19 +420,23 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
     }
 
     public void getAttenAPI(CallDetailsModel callDetails, ZegoListener listener) {
-        liveViewModel.getMutableAttenData().observeForever(new JoinCallObserver(this, callDetails, listener));
+        liveViewModel.getMutableAttenData().removeObservers(this);
+        liveViewModel.getMutableAttenData().observe(this, new JoinCallObserver(this, callDetails, listener));
     }
 
     public void getFixLive() {
-        liveViewModel.getMutableFixLiveModel().observeForever(new FixLiveObserver(this));
+        liveViewModel.getMutableFixLiveModel().removeObservers(this);
+        liveViewModel.getMutableFixLiveModel().observe(this, new FixLiveObserver(this));
     }
 
     public void getRestartLive() {
-        liveViewModel.getMutableReStartLiveModel().observeForever(new LiveStatusObserver(this));
+        liveViewModel.getMutableReStartLiveModel().removeObservers(this);
+        liveViewModel.getMutableReStartLiveModel().observe(this, new LiveStatusObserver(this));
     }
 
     public void getStartLive() {
-        liveViewModel.getMutableStartLiveModel().observeForever(new StartLiveObserver(this));
+        liveViewModel.getMutableStartLiveModel().removeObservers(this);
+        liveViewModel.getMutableStartLiveModel().observe(this, new StartLiveObserver(this));
     }
 
     public void removeObserve() {
@@ -660,7 +664,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
 
     public void insertRealTimeCallFirebase(String userID, String userName, long callTime, boolean isVideo, String videoRoomId, String token, String date, String time, String location, String age, String category, String account_st, String level, String call_rate, String coin_balance, String call_info, String appVersion, String device_name) {
         databaseReference = commonMethods.getDatabaseReference(AppConstants.callsDatabaseUrl, "calllog_detail_v4");
-        call_log_firebase_key = databaseReference.child(hostuid).child("calllog_detail_v4").push().getKey();
+        call_log_firebase_key = databaseReference.push().getKey();
         callDetailsModel = new CallDetailsModel(userID, call_log_firebase_key, userName, String.valueOf(callTime), isVideo, videoRoomId, token, date, time, location, age, category, account_st, level, call_rate, coin_balance, call_info, appVersion, device_name);
         insertLiveRealtimeChatFirebase(prefsHelper.getStringValue("user_id"), prefsHelper.getStringValue("name"), "12", "call", true, callDetailsModel);
         HashMap<String, Object> result = new HashMap<>();
@@ -970,6 +974,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
     }
 
     public void getAudienceDeviceToken(AllUserModeV1.UsersBean user) {
+        device_token = null;
         String userType = user.getUser_type();
         if (user.getUser_type() == null) {
             userType = "";
