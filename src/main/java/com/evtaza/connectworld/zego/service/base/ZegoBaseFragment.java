@@ -21,6 +21,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -165,6 +166,7 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
     public final int LIVE_END_TIMING_CHANNEL = 5;
     public Handler handlerVideoStart = new Handler();
     private int mInputMethodHeight;
+    private final ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener = this::detectKeyboardLayout;
 
     @Override
     public void onAttach(Activity activity) {
@@ -180,7 +182,7 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
         videoViewModel = new ViewModelProvider(this).get(ZegoVideoViewModel.class);
         commonViewModel = new ViewModelProvider(this).get(CommonViewModel.class);
         alarmService = new ReminderAlarmScheduler(activity);
-        activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(this::detectKeyboardLayout);
+        activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
         inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         commonMethods = new AppUtils();
         utils = new Utils();
@@ -193,6 +195,12 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
         shareDialogFragment = new ShareDialogFragment();
         newProfileDialogFragment = new ProfileDialogFragment();
         menuDialogFragment = new MenuDialogFragment();
+    }
+
+    @Override
+    public void onDetach() {
+        activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        super.onDetach();
     }
 
     @Override
@@ -221,6 +229,8 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
             public void onRoomLoginResult(int errorCode, JSONObject extendedData) {
                 if (errorCode == 0) {
                     listener.onJoinSuccess("");
+                } else {
+                    listener.onJoinFailed();
                 }
             }
         });
@@ -235,6 +245,9 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
                     liveStatus = "OFFLINE";
                 } else {
                     liveStatus = snapshot.child("status").getValue(String.class);
+                }
+                if (liveStatus == null) {
+                    liveStatus = "OFFLINE";
                 }
                 switch (liveStatus) {
                     case "OFFLINE":
@@ -259,7 +272,10 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                isCall = false;
+                liveBottomButtonLayout.callButton.setVisibility(View.VISIBLE);
+                liveBottomButtonLayout.callingButton.setVisibility(View.GONE);
+                callstatuslayout.setVisibility(View.GONE);
             }
         });
     }
