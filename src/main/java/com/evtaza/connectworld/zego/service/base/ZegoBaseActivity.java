@@ -216,6 +216,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
                     listener.onJoinSuccess("");
                 } else {
                     isChannelConnected = false;
+                    listener.onJoinFailed();
                 }
             }
         });
