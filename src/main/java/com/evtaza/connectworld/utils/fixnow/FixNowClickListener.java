@@ -6,6 +6,8 @@ import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.enumclass.LiveRoomType;
 import com.evtaza.connectworld.utils.Utils;
 
+import java.util.Locale;
+
 /**
  * Every value is read again on each click, so profile changes saved after the layout was built are
  * still sent.
@@ -37,7 +39,7 @@ public final class FixNowClickListener implements View.OnClickListener {
                 layout.sessionManager.getStringValue("level"),
                 AppConstants.currentCountry,
                 AppConstants.coinBalance,
-                LiveRoomType.ONLINE.name().toLowerCase(),
+                LiveRoomType.ONLINE.name().toLowerCase(Locale.ROOT),
                 Utils.getAppVersion(layout.context)
                 );
     }
