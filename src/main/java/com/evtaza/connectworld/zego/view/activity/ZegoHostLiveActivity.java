@@ -70,6 +70,7 @@ import im.zego.zegoexpress.entity.ZegoUser;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -249,7 +250,7 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
             // Back from a call: the live goes on under its old id.
             liveStarted = true;
             live_id = AppConstants.currentLiveId;
-            String liveEnd = LiveRoomType.LIVE.name().toLowerCase();
+            String liveEnd = LiveRoomType.LIVE.name().toLowerCase(Locale.ROOT);
             liveViewModel.restartLive(userId, prefsHelper.getString("user_type"), String.valueOf(AppConstants.currentLiveId), liveEnd);
         } else {
             binding.countdownOverlay.overlayRoot.setVisibility(View.VISIBLE);
