@@ -145,5 +145,17 @@ public class MenuTest extends AppTest {
                 AppConstants.liveMenusInviteDetailsPath + "/7507/7508/status")));
         assertEquals(View.VISIBLE, host.binding.tipsLayout.getVisibility());
         assertEquals("Dance", host.binding.tipsTitleText.getText().toString());
+
+        // A second viewer's request, accepted while the first menu runs, ends the first one.
+        AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
+        FirebaseDatabase.getInstance(AppConstants.menusDatabaseUrl).getReference(ZegoHostLiveActivity.MENUS_INVITE_PATH)
+                .child("7507").child("7509").updateChildren(Map.of("name", "User7509", "invitelog_userid", "7509",
+                        "menu", new MenuModel("87507", "Dance", "A short dance", "40", "60", "1")));
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.await(() -> "accept".equals(LiveTests.node(AppConstants.menusDatabaseUrl,
+                AppConstants.liveMenusInviteDetailsPath + "/7507/7509/status")));
+        assertEquals("completed", LiveTests.node(AppConstants.menusDatabaseUrl, AppConstants.liveMenusInviteDetailsPath + "/7507/7508/status"));
+        assertEquals(null, LiveTests.node(AppConstants.menusDatabaseUrl, ZegoHostLiveActivity.MENUS_INVITE_PATH + "/7507/7508"));
     }
 }
