@@ -1,5 +1,9 @@
 package com.evtaza.connectworld.activity;
 
+import com.evtaza.connectworld.roomdb.entitymodel.UserEntity;
+
+import java.util.List;
+
 /**
  * Loads the given follow list page from the local database. Posts a refresh to the UI thread
  * when the page exists; otherwise marks the last page and shows the empty view if nothing was
@@ -20,8 +24,14 @@ public final class FollowListLoaderTask implements Runnable {
             // Pages are keyed by the page number as a string; for example, page 3 is looked up as
             // "3".
             if (activity.followDao.hasFollowPage(String.valueOf(page))) {
-                appendPage(activity, activity.followList,
-                        activity.followDao.getFollowPage(String.valueOf(page)));
+                final List<UserEntity> rows = activity.followDao.getFollowPage(String.valueOf(page));
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.followList.addAll(rows);
+                        new FollowListRefreshTask(activity).run();
+                    }
+                });
             } else {
                 // The first missing page ends paging, and later runs return at once.
                 activity.isLastPage = true;
@@ -36,16 +46,5 @@ public final class FollowListLoaderTask implements Runnable {
                 });
             }
         }
-    }
-
-    private static <E> void appendPage(final NewUserFollowActivity activity,
-            final java.util.Collection<E> target, final java.util.Collection<? extends E> rows) {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                target.addAll(rows);
-                new FollowListRefreshTask(activity).run();
-            }
-        });
     }
 }

@@ -1126,7 +1126,7 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
                 try {
                     val fragmentManager = supportFragmentManager
                     val showedDialogFragment = fragmentManager.findFragmentByTag(activityTag)
-                    if (!(showedDialogFragment != null && showedDialogFragment.isAdded) && isResumed && showedDialogFragment == null && !Utils.phoneDialog.isAdded() && !Utils.phoneDialog.isVisible
+                    if (isResumed && showedDialogFragment == null && !Utils.phoneDialog.isAdded() && !Utils.phoneDialog.isVisible
                     ) {
                         // Pending transactions are flushed so isAdded reflects committed state
                         // before the dialog is recreated.

@@ -14,7 +14,7 @@ import retrofit2.Response
  */
 class UserRankListCallback(private val viewModel: ChatUserListViewModel) : Callback<UserDetailModel> {
     override fun onResponse(call: Call<UserDetailModel>, response: Response<UserDetailModel>) {
-        if (response.isSuccessful && response.body() != null) {
+        if (response.isSuccessful) {
              val mRes = response.body()
              if(mRes?.status == true){
                  viewModel.userDetailLiveData.setValue(mRes)

@@ -58,6 +58,13 @@ public class ChatRoomTest extends AppTest {
         return Robolectric.buildActivity(ChatRoomActivity.class, i).setup().get();
     }
 
+    /** The room, once its first page has come from the server. */
+    static ChatRoomActivity openLoaded(String me, String other, String conversationId) {
+        ChatRoomActivity room = open(me, other, conversationId);
+        TestSupport.await(() -> room.chatRoomViewModel.getChatConversationLiveData().getValue() != null);
+        return room;
+    }
+
     /** The message texts the room shows, newest first. */
     static List<String> shown(ChatRoomActivity room) {
         RecyclerView list = room.findViewById(R.id.recyclerviewChat);
@@ -96,10 +103,9 @@ public class ChatRoomTest extends AppTest {
         Chats.user(server, "320", "B", "5");
         emptyConversation(server, "3500", "310", "320");
 
-        ChatRoomActivity a = open("310", "320", "3500");
         // With nothing stored the room asks the server for the first page; the user types once it
         // is there (a page that arrives later replaces what the list shows).
-        TestSupport.await(() -> a.chatRoomViewModel.getChatConversationLiveData().getValue() != null);
+        ChatRoomActivity a = openLoaded("310", "320", "3500");
         type(a, "hello B");
         TestSupport.await(() -> shown(a).contains("hello B"));
         // (A slow run may see a request sent again: the first row is the one looked at.)
@@ -120,10 +126,8 @@ public class ChatRoomTest extends AppTest {
         Chats.user(server, "390", "B", "5");
         emptyConversation(server, "3800", "380", "390");
 
-        ChatRoomActivity b = open("390", "380", "3800");
-        TestSupport.await(() -> b.chatRoomViewModel.getChatConversationLiveData().getValue() != null);
-        ChatRoomActivity a = open("380", "390", "3800");
-        TestSupport.await(() -> a.chatRoomViewModel.getChatConversationLiveData().getValue() != null);
+        ChatRoomActivity b = openLoaded("390", "380", "3800");
+        ChatRoomActivity a = openLoaded("380", "390", "3800");
         type(a, "hi B");
         TestSupport.await(() -> shown(b).contains("hi B"));
     }
