@@ -58,6 +58,8 @@ public class LuckyNumberTest extends AppTest {
         assertEquals("Total bet: " + stake, game.getBinding().diamondText.getText().toString());
         game.getBinding().confirmLayout.confirmButton.performClick();
         Gifts.awaitDiamonds(server, "8702", 1000 - stake);
+        // The stand-in stores the bet's row just after taking the diamonds.
+        TestSupport.await(() -> !server.store.table("lucky_bets").isEmpty());
         JsonObject bet = server.store.table("lucky_bets").values().iterator().next();
         assertEquals("c8701", bet.get("contest_id").getAsString());
         assertEquals(stake, bet.getAsJsonObject("bets").get("7").getAsLong());

@@ -81,6 +81,8 @@ public class SendGiftTest extends AppTest {
         tapGift(sheet, 0);
         sheet.sendButton.performClick();
         Gifts.awaitDiamonds(server, "8202", 80);
+        // The stand-in credits the host just after taking the sender's diamonds.
+        TestSupport.await(() -> "20".equals(server.store.user("8201").get("beans").getAsString()));
         assertEquals("20", server.store.user("8201").get("beans").getAsString());
         TestSupport.await(() -> "80".equals(sheet.diamondText.getText().toString()));
 
