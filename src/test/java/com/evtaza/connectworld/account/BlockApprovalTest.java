@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendServer;
 
-/** A11 admin block / timed ban (FCM pushes), A12 host approval (checked on the main screen's resume). */
+/** Admin block / timed ban (FCM pushes), host approval (checked on the main screen's resume). */
 @RunWith(RobolectricTestRunner.class)
 public class BlockApprovalTest extends AppTest {
     private BackendServer server;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.AccountApi;
 import backend.BackendServer;
 
-/** A4: guest (quick) login, through the name dialog or NameActivity. */
+/** Guest (quick) login, through the name dialog or NameActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestLoginTest extends AppTest {
     private BackendServer server;

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A8: choosing the language (the screen has no opener in the app: started on its own). */
+/** Choosing the language (the screen has no opener in the app: started on its own). */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest extends AppTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** A9 logout and A10 delete account, from a host's profile tab, and the server's logout push. */
+/** Logout and delete account, from a host's profile tab, and the server's logout push. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutDeleteTest extends AppTest {
     private BackendServer server;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 /**
- * A6, A7: mobile number and OTP login, and sign-up with a new number (the picker's country is the
+ * Mobile number and OTP login, and sign-up with a new number (the picker's country is the
  * device's, US +1).
  */
 @RunWith(RobolectricTestRunner.class)

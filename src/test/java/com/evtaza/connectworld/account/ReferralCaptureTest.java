@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** A2: referral values captured at start. */
+/** Referral values captured at start. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralCaptureTest extends AppTest {
     private BackendServer server;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** A7: the sign-up wizard a new Google account goes through. */
+/** The sign-up wizard a new Google account goes through. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest extends AppTest {
     private BackendServer server;

@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
-/** A5: Google and Facebook sign-in. */
+/** Google and Facebook sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest extends AppTest {
     private BackendServer server;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.AccountApi;
 import backend.BackendServer;
 
-/** A1 start and routing, A3 promo page. */
+/** Start and routing, promo page. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutingTest extends AppTest {
     private BackendServer server;

@@ -27,7 +27,7 @@ import java.util.Collections;
 
 import backend.BackendServer;
 
-/** D4: the caller's summary after a paid call. */
+/** The caller's summary after a paid call. */
 @RunWith(RobolectricTestRunner.class)
 public class CallEndTest extends AppTest {
 

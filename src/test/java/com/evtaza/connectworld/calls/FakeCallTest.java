@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
-/** D5: a user without enough diamonds gets the staged call, which ends in the diamond plans. */
+/** A user without enough diamonds gets the staged call, which ends in the diamond plans. */
 @RunWith(RobolectricTestRunner.class)
 public class FakeCallTest extends AppTest {
 

@@ -35,7 +35,7 @@ import im.zego.zegoexpress.entity.ZegoEngineProfile;
 import im.zego.zegoexpress.entity.ZegoRoomConfig;
 import im.zego.zegoexpress.entity.ZegoUser;
 
-/** D2: a host on the main screen gets a user's call and takes or declines it. */
+/** A host on the main screen gets a user's call and takes or declines it. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomingCallTest extends AppTest {
 

@@ -36,7 +36,7 @@ import im.zego.zegoexpress.entity.ZegoEngineProfile;
 import im.zego.zegoexpress.entity.ZegoRoomConfig;
 import im.zego.zegoexpress.entity.ZegoUser;
 
-/** D3: the caller's side of an answered paid call, billed by the second. */
+/** The caller's side of an answered paid call, billed by the second. */
 @RunWith(RobolectricTestRunner.class)
 public class OngoingCallTest extends AppTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** D6: a male user taps the "call request" push of a host and attends it. */
+/** A male user taps the "call request" push of a host and attends it. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestCallTest extends AppTest {
 

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** D1: a user calls a host from the call button on the host's card in the Search tab's Recent feed. */
+/** A user calls a host from the call button on the host's card in the Search tab's Recent feed. */
 @RunWith(RobolectricTestRunner.class)
 public class StartCallTest extends AppTest {
 

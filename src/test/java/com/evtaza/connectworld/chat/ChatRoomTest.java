@@ -39,7 +39,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** K3: the one-to-one chat room, opened with the extras the chat list passes. */
+/** The one-to-one chat room, opened with the extras the chat list passes. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest extends AppTest {
 

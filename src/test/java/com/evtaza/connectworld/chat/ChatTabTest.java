@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** K1: Splash -> Main -> Chat tab: the conversations, and the links to a room, the strangers and the follow/call list. */
+/** Splash -> Main -> Chat tab: the conversations, and the links to a room, the strangers and the follow/call list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTabTest extends AppTest {
 

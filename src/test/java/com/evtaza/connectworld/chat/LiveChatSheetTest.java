@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** K4: a host live from the app's "Go live" opens the chat sheet, its conversations, and sends from a room. */
+/** A host live from the app's "Go live" opens the chat sheet, its conversations, and sends from a room. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatSheetTest extends AppTest {
 

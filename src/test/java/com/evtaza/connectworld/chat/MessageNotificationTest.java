@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** K5: an FCM "message" push: a notification that opens the room, or during a call the in-app banner. */
+/** An FCM "message" push: a notification that opens the room, or during a call the in-app banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageNotificationTest extends AppTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** K2: opening a chat with a user that has no stored conversation (the chat tab's support row). */
+/** Opening a chat with a user that has no stored conversation (the chat tab's support row). */
 @RunWith(RobolectricTestRunner.class)
 public class OpenConversationTest extends AppTest {
 

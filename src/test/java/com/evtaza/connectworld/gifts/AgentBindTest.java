@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** I4: a host binds to an agent from the profile tab's "My agent". */
+/** A host binds to an agent from the profile tab's "My agent". */
 @RunWith(RobolectricTestRunner.class)
 public class AgentBindTest extends AppTest {
 

@@ -48,7 +48,7 @@ import java.util.List;
 import backend.AccountApi;
 import backend.BackendServer;
 
-/** H1-H4: the balance chip opens the plans, a plan opens the payment sheet, its gateways pay (or not), a failure leaves a reminder. */
+/** The balance chip opens the plans, a plan opens the payment sheet, its gateways pay (or not), a failure leaves a reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class DiamondPurchaseTest extends AppTest {
 

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** I1: a viewer opens the lucky-number game from a live room, bets on a number and sees the round's result. */
+/** A viewer opens the lucky-number game from a live room, bets on a number and sees the round's result. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyNumberTest extends AppTest {
 

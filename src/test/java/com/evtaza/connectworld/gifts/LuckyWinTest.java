@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** F2: a lucky-gift win in another room is announced on the global-win banner of a party room. */
+/** A lucky-gift win in another room is announced on the global-win banner of a party room. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyWinTest extends AppTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** I3: a code typed in the account tab's Redeem dialog adds its diamonds. */
+/** A code typed in the account tab's Redeem dialog adds its diamonds. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemCodeTest extends AppTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.AccountApi;
 import backend.BackendServer;
 
-/** H5: closing the diamond plans offers the scratch card; its claim pays through Play. */
+/** Closing the diamond plans offers the scratch card; its claim pays through Play. */
 @RunWith(RobolectricTestRunner.class)
 public class ScratchCardTest extends AppTest {
 

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** F1: a viewer sends a gift from a live room's gift sheet. */
+/** A viewer sends a gift from a live room's gift sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class SendGiftTest extends AppTest {
 

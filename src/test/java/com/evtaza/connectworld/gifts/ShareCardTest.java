@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import backend.BackendServer;
 
-/** I2: sharing the app on WhatsApp from the account tab's Share sheet earns today's free-call card. */
+/** Sharing the app on WhatsApp from the account tab's Share sheet earns today's free-call card. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCardTest extends AppTest {
 

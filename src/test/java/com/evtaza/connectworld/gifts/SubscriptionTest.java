@@ -30,7 +30,7 @@ import java.time.Duration;
 import backend.AccountApi;
 import backend.BackendServer;
 
-/** H6: the plans page's subscription entry opens the host subscription sheet; a plan's tap buys it through Play. */
+/** The plans page's subscription entry opens the host subscription sheet; a plan's tap buys it through Play. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest extends AppTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** B4: the home screen's balance chip (available_chest.php) and its recharge shortcut. */
+/** The home screen's balance chip (available_chest.php) and its recharge shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceChipTest extends AppTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** B2: the Discover tab lists hosts, live ones first, and a tap on a live card opens the live viewer. */
+/** The Discover tab lists hosts, live ones first, and a tap on a live card opens the live viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest extends AppTest {
 

@@ -32,7 +32,7 @@ import java.util.function.Supplier;
 
 import backend.BackendServer;
 
-/** B3: the Popular, Follow, Language, Recent and Card tabs of the home screen each list their users; a card opens its profile. */
+/** The Popular, Follow, Language, Recent and Card tabs of the home screen each list their users; a card opens its profile. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTabsTest extends AppTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** B1: the main screen with its bottom navigation. */
+/** The main screen with its bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest extends AppTest {
 

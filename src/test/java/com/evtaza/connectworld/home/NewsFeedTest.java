@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** B9: the profile tab lists the admin posts (blog_list.php); a post opens in the news page, which shares it. */
+/** The profile tab lists the admin posts (blog_list.php); a post opens in the news page, which shares it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest extends AppTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-/** B5: back on the main screen calls a random active host, once, for a user with no balance. */
+/** Back on the main screen calls a random active host, once, for a user with no balance. */
 @RunWith(RobolectricTestRunner.class)
 public class RandomCallTest extends AppTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** B7: the Trend tab shows the rank web page, whose script bridge opens profiles. */
+/** The Trend tab shows the rank web page, whose script bridge opens profiles. */
 @RunWith(RobolectricTestRunner.class)
 public class RankPageTest extends AppTest {
 

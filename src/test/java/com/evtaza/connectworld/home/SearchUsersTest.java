@@ -26,7 +26,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** B6: the home screen's search card opens the user search (search_api.php), whose results open profiles. */
+/** The home screen's search card opens the user search (search_api.php), whose results open profiles. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchUsersTest extends AppTest {
 

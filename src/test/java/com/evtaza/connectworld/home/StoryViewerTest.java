@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * B8: stories posted on the post screen show as their owners' names on the home tab; a name opens
+ * Stories posted on the post screen show as their owners' names on the home tab; a name opens
  * the story viewer at that owner, whose stories play one after another and then the next owner's.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** E6: a subscriber asks a special host to join as co-host; the host accepts and later kicks. */
+/** A subscriber asks a special host to join as co-host; the host accepts and later kicks. */
 @RunWith(RobolectricTestRunner.class)
 public class CoHostTest extends AppTest {
 

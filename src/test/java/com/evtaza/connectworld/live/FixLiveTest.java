@@ -18,7 +18,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** E7: a live host whose status went wrong repairs it with "fix now". */
+/** A live host whose status went wrong repairs it with "fix now". */
 @RunWith(RobolectricTestRunner.class)
 public class FixLiveTest extends AppTest {
 

@@ -38,7 +38,7 @@ import im.zego.zegoexpress.entity.ZegoEngineProfile;
 import im.zego.zegoexpress.entity.ZegoRoomConfig;
 import im.zego.zegoexpress.entity.ZegoUser;
 
-/** E1: a host goes live from the profile tab's "Go live", takes a call from the live, is sent gifts and ends the live. */
+/** A host goes live from the profile tab's "Go live", takes a call from the live, is sent gifts and ends the live. */
 @RunWith(RobolectricTestRunner.class)
 public class HostLiveTest extends AppTest {
 

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** E4: a viewer calls the live host from the live page. */
+/** A viewer calls the live host from the live page. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCallTest extends AppTest {
 

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** E3: live chat with numbers masked and levels shown, a premium viewer's entry, and a chatter's profile sheet. */
+/** Live chat with numbers masked and levels shown, a premium viewer's entry, and a chatter's profile sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatTest extends AppTest {
 

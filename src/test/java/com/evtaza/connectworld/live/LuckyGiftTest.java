@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** F2 in a live: a lucky gift that pays back more than it cost is announced on the live's win banner. */
+/** A lucky gift that pays back more than it cost is announced on the live's win banner. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyGiftTest extends AppTest {
 

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** E5: a special host's paid menus: set up, bought by a viewer, accepted by the host. */
+/** A special host's paid menus: set up, bought by a viewer, accepted by the host. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest extends AppTest {
 

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** G1-G3: PK battles between live hosts: start (friend or random), answer an invite, score and close. */
+/** PK battles between live hosts: start (friend or random), answer an invite, score and close. */
 @RunWith(RobolectricTestRunner.class)
 public class PkTest extends AppTest {
 

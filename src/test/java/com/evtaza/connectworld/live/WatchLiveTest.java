@@ -26,7 +26,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import backend.BackendServer;
 
-/** E2: a viewer opens a live host from a feed card and swipes on to the next live host. */
+/** A viewer opens a live host from a feed card and swipes on to the next live host. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchLiveTest extends AppTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** M3: the host's support card opens the ticket page when the settings turn tickets on. */
+/** The host's support card opens the ticket page when the settings turn tickets on. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest extends AppTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
-/** N3: a host is online while the app is in the foreground, offline once it goes to the background. */
+/** A host is online while the app is in the foreground, offline once it goes to the background. */
 @RunWith(RobolectricTestRunner.class)
 public class PresenceTest extends AppTest {
 

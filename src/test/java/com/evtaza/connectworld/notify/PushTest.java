@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** L1: data pushes handed to the manifest's FirebaseServiceV1 as the platform hands them. */
+/** Data pushes handed to the manifest's FirebaseServiceV1 as the platform hands them. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AppTest {
 

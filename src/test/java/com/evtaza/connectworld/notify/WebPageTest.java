@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
-/** M2: a server page in WebViewActivity, and its androidweb bridge opening a profile. */
+/** A server page in WebViewActivity, and its androidweb bridge opening a profile. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest extends AppTest {
 

@@ -28,7 +28,7 @@ import java.nio.file.Files;
 
 import backend.BackendServer;
 
-/** J2: PartyRoomSelect (opened by the Party tab's create button) creates a room with a poster. */
+/** PartyRoomSelect (opened by the Party tab's create button) creates a room with a poster. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePartyTest extends AppTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** J7: the owner opens a member's profile from the member's chat message and mutes their chat; the member's next message is not sent. */
+/** The owner opens a member's profile from the member's chat message and mutes their chat; the member's next message is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyChatMuteTest extends AppTest {
 

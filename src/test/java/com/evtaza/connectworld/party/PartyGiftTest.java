@@ -21,8 +21,8 @@ import java.util.Map;
 import backend.BackendServer;
 
 /**
- * F1 in a party (J3): with the settings' gift flag on, a member opens the gift sheet and sends the
- * seated owner a lucky gift; the owner's seat counts it and its win is recorded (F2).
+ * In a party room with the settings' gift flag on, a member opens the gift sheet and sends the
+ * seated owner a lucky gift; the owner's seat counts it and its win is recorded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyGiftTest extends AppTest {

@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
-/** J5: a guest asks for a seat; the owner sees the requests in the invite sheet, declines one and accepts the next, which seats the guest. */
+/** A guest asks for a seat; the owner sees the requests in the invite sheet, declines one and accepts the next, which seats the guest. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyInviteTest extends AppTest {
 

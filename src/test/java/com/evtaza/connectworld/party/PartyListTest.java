@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** J1: the Party tab lists the open rooms and a tap opens one as a guest; its create button (J2) checks the level. */
+/** The Party tab lists the open rooms and a tap opens one as a guest; its create button checks the level. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyListTest extends AppTest {
 

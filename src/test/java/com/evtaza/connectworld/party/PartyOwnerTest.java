@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** J6: the owner's menu sets the room theme (themes above the owner's level stay locked); the owner closes the room. */
+/** The owner's menu sets the room theme (themes above the owner's level stay locked); the owner closes the room. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyOwnerTest extends AppTest {
 

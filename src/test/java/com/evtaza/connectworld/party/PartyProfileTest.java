@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import backend.BackendServer;
 
-/** J7: a seated member opens the owner's profile from the seat and follows; the owner mutes the member and removes them from the seat. */
+/** A seated member opens the owner's profile from the seat and follows; the owner mutes the member and removes them from the seat. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyProfileTest extends AppTest {
 

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** J3: a guest joins the owner's room, sees its seats and the owner's emoji reaction; a room its owner has left shows its end. */
+/** A guest joins the owner's room, sees its seats and the owner's emoji reaction; a room its owner has left shows its end. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomTest extends AppTest {
 

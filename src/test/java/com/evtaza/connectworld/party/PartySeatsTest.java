@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** J4: a guest takes a free seat, mutes, leaves it; the owner locks a seat. Each shows to the other member. */
+/** A guest takes a free seat, mutes, leaves it; the owner locks a seat. Each shows to the other member. */
 @RunWith(RobolectricTestRunner.class)
 public class PartySeatsTest extends AppTest {
 

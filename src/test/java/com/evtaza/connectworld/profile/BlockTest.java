@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** C7: blocking a profile's user from the profile, the profile shown as blocked (no follow), and unblocking. */
+/** Blocking a profile's user from the profile, the profile shown as blocked (no follow), and unblocking. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockTest extends AppTest {
 

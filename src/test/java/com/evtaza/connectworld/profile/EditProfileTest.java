@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** C4: editing the own profile (opened without extras from the account pages). */
+/** Editing the own profile (opened without extras from the account pages). */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest extends AppTest {
 

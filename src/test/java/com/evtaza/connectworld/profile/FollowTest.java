@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** C5 and C6: following a profile's user, who then lists the follower; unfollowing again. */
+/** Following a profile's user, who then lists the follower; unfollowing again. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest extends AppTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** C11: the gifts a host received, then who sent one gift, then who received it most. */
+/** The gifts a host received, then who sent one gift, then who received it most. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsReceivedTest extends AppTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** C2, C3 and C10: the own account pages, tabs of the main screen, and the level dialog they open. */
+/** The own account pages, tabs of the main screen, and the level dialog they open. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnDashboardTest extends AppTest {
 

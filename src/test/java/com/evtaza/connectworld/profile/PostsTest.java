@@ -34,7 +34,7 @@ import backend.BackendServer;
 import droidninja.filepicker.FilePickerActivity;
 import droidninja.filepicker.FilePickerConst;
 
-/** C9: a photo post picked from the gallery and shared; a post liked and deleted on the own profile. */
+/** A photo post picked from the gallery and shared; a post liked and deleted on the own profile. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest extends AppTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** C8: reporting a profile's user for "Other": the written reason's submit sends a report and closes the dialog. */
+/** Reporting a profile's user for "Other": the written reason's submit sends a report and closes the dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest extends AppTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-/** M1: the settings screen (opened without extras from the male account page): log out, delete account. */
+/** The settings screen (opened without extras from the male account page): log out, delete account. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTest {
 

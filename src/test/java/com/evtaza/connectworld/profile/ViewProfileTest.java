@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** C1: another user's profile, opened from a follow list row; a user the backend doesn't know. */
+/** Another user's profile, opened from a follow list row; a user the backend doesn't know. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewProfileTest extends AppTest {
 

@@ -78,7 +78,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONObject;
 
 /**
- * The host's live room (job E1). Opened after the host logged into the Zego room named after
+ * The host's live room. Opened after the host logged into the Zego room named after
  * their user id (NewProfileFragment, or CallEndActivity with "intent_from" = "restart"). It
  * publishes the host's camera, counts down and starts the live on the server (live/start_live.php,
  * or live/restart_live.php after a call), writes the live status to the live-details database

@@ -81,7 +81,7 @@ import java.util.Timer;
 import org.json.JSONObject;
 
 /**
- * One page of the viewer's live pager (jobs E2-E6): joins the room of the host handed to
+ * One page of the viewer's live pager: joins the room of the host handed to
  * updateView, plays the host's stream, follows the host's live status (live, away, PK with the
  * scores and countdown) and shows the live chat, premium viewers and the bottom buttons. From here
  * the viewer chats, follows, sends gifts, calls the host, buys one of the host's menus, asks to
@@ -727,7 +727,7 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         liveMessageEditText.setText("@" + userId + " ");
     }
 
-    // ------------------------------------------------------------------ call the host (E4)
+    // ------------------------------------------------------------------ call the host
 
     /** Calls the host from the live: too few diamonds opens the plans instead. */
     public void callHost() {
@@ -782,7 +782,7 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         startActivity(intent);
     }
 
-    // ------------------------------------------------------------------ menus (E5)
+    // ------------------------------------------------------------------ menus
 
     @Override
     public void onMenuClick(boolean menuClicked, MenuModel menuModel) {
@@ -905,7 +905,7 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         return h > 0 ? String.format("%02d:%02d:%02d", h, m, s) : String.format("%02d:%02d", m, s);
     }
 
-    // ------------------------------------------------------------------ subscription co-host (E6)
+    // ------------------------------------------------------------------ subscription co-host
 
     public void requestSubCoHost() {
         if (!isSub) {
