@@ -28,7 +28,7 @@ public final class LikeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // A stored "1" for the post id means already liked. A missing entry defaults to "0".
         // prefs.get must return a String.
-        activity.canLike = !((String) activity.prefs.get(activity.postList.get(position).getpost_id(), "0")).equals("1");
+        activity.canLike = !activity.prefs.get(activity.postList.get(position).getpost_id(), "0").equals("1");
         if (activity.canLike) {
             animation.setVisibility(View.VISIBLE);
             // The like animation is hidden again after 1.5 s.

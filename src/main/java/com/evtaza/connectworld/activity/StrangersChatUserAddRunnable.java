@@ -1,6 +1,5 @@
 package com.evtaza.connectworld.activity;
 
-import com.evtaza.connectworld.model.User;
 import com.evtaza.connectworld.model.UserListResponse;
 import com.evtaza.connectworld.utils.ValueHolder;
 
@@ -24,12 +23,12 @@ public final class StrangersChatUserAddRunnable implements Runnable {
         int i = this.position;
         // Users already stored in prefs, or with energy of 1 or more, are skipped; energy must
         // parse as an int.
-        if (!strangersChatListActivity.prefManager.containsUserId(String.valueOf(((User) ((UserListResponse) valueHolder.value).getUsers().get(i)).getUserId())) && Integer.parseInt(((User) ((UserListResponse) valueHolder.value).getUsers().get(i)).getEnergy()) < 1) {
+        if (!strangersChatListActivity.prefManager.containsUserId(String.valueOf(((UserListResponse) valueHolder.value).getUsers().get(i).getUserId())) && Integer.parseInt(((UserListResponse) valueHolder.value).getUsers().get(i).getEnergy()) < 1) {
             // Skipped when user_detail is null or the entry is the current user.
-            if (strangersChatListActivity.currentUser.getUser_detail() != null && !strangersChatListActivity.currentUser.getUser_detail().getUser_id().equals(String.valueOf(((User) ((UserListResponse) valueHolder.value).getUsers().get(i)).getUserId()))) {
+            if (strangersChatListActivity.currentUser.getUser_detail() != null && !strangersChatListActivity.currentUser.getUser_detail().getUser_id().equals(String.valueOf(((UserListResponse) valueHolder.value).getUsers().get(i).getUserId()))) {
                 // Users with a null message are not added.
-                if (((User) ((UserListResponse) valueHolder.value).getUsers().get(i)).getMessage() != null) {
-                    strangersChatListActivity.userList.add((User) ((UserListResponse) valueHolder.value).getUsers().get(i));
+                if (((UserListResponse) valueHolder.value).getUsers().get(i).getMessage() != null) {
+                    strangersChatListActivity.userList.add(((UserListResponse) valueHolder.value).getUsers().get(i));
                 }
             }
         }

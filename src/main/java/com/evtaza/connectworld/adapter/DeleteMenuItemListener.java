@@ -22,11 +22,11 @@ public final class DeleteMenuItemListener implements MenuItem.OnMenuItemClickLis
         if (R.id.action_take == item.getItemId()) {
             // selectedPosition must be a valid index into posts, or remove throws. The item is
             // dropped locally before the delete task starts.
-            int ids = ((UserPostAdapter)adapter).selectedPosition;
-            ((UserPostAdapter)adapter).posts.remove(ids);
+            int ids = adapter.selectedPosition;
+            adapter.posts.remove(ids);
             adapter.notifyDataSetChanged();
             // The adapter's context must be an Activity for this cast.
-            UserPostAdapter.PostDeleteAsync postDeleteTask = new UserPostAdapter.PostDeleteAsync((Activity) ((UserPostAdapter)adapter).context,name);
+            UserPostAdapter.PostDeleteAsync postDeleteTask = new UserPostAdapter.PostDeleteAsync((Activity) adapter.context,name);
             postDeleteTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         } else {
             Log.e("", "Don't Delete");

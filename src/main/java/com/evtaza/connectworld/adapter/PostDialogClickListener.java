@@ -97,7 +97,7 @@ public final class PostDialogClickListener implements View.OnClickListener {
         // A stored "0" (or no entry) means the post is not liked yet
         Context heartContext;
         int heartRes;
-        if (((String) profileActivity.prefs.getValue(profileActivity.postList.get(i).getpost_id(), "0")).equals("0")) {
+        if (profileActivity.prefs.getValue(profileActivity.postList.get(i).getpost_id(), "0").equals("0")) {
             heartContext = profileActivity.context;
             heartRes = R.drawable.white_heart;
         } else {

@@ -20,15 +20,15 @@ public final class ProfileOpenClickListener implements View.OnClickListener {
         FollowerAdapter adapter = this.adapter;
         UserEntity entity = this.entity;
 
-        ((NewUserFollowActivity)((FollowerAdapter)adapter).listener).openedProfile = true;
-        Intent intent = new Intent(((NewUserFollowActivity)((FollowerAdapter)adapter).listener).activityContext, NewUiProfileActivity.class);
+        ((NewUserFollowActivity)adapter.listener).openedProfile = true;
+        Intent intent = new Intent(((NewUserFollowActivity)adapter.listener).activityContext, NewUiProfileActivity.class);
         intent.putExtra("user_id", entity.userId);
         // The Bundle cast picks a single putExtra overload, since a bare null would be ambiguous.
         // The extra is stored as null.
         intent.putExtra("model", (Bundle)null);
         // "follow" tells the profile screen which list opened it.
         intent.putExtra("intent_from", "follow");
-        ((NewUserFollowActivity)((FollowerAdapter)adapter).listener).activityContext.startActivity(intent);
+        ((NewUserFollowActivity)adapter.listener).activityContext.startActivity(intent);
     }
 
     public ProfileOpenClickListener(FollowerAdapter adapter, UserEntity entity) {

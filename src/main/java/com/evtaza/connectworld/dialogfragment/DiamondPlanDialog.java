@@ -166,7 +166,7 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
                 this.prefs.getStringValue("energy");
                 // The offer row shows only for user_type "0" with energy above zero, and a stored
                 // "null" counts as no energy. A non-numeric energy value throws here.
-                if (!((String) this.prefs.getValue("energy", "0")).equals("null") && this.prefs.getStringValue("user_type").equals("0") && Integer.parseInt(this.prefs.getValue("energy", "0")) > 0) {
+                if (!this.prefs.getValue("energy", "0").equals("null") && this.prefs.getStringValue("user_type").equals("0") && Integer.parseInt(this.prefs.getValue("energy", "0")) > 0) {
                     this.binding.specialOfferLinear.setVisibility(View.VISIBLE);
                 } else {
                     this.binding.specialOfferLinear.setVisibility(View.GONE);

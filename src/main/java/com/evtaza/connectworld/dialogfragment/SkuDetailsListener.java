@@ -31,7 +31,7 @@ public class SkuDetailsListener implements SkuDetailsResponseListener {
                 if (list.size() > 0) {
                     // Only the first entry is used. If its SKU differs from the plan's, the method
                     // returns without a toast.
-                    SkuDetails skuDetails = (SkuDetails) list.get(0);
+                    SkuDetails skuDetails = list.get(0);
                     String sku = skuDetails.getSku();
                     skuDetails.getPrice();
                     if (this.fragment.plan.getSku().equals(sku)) {

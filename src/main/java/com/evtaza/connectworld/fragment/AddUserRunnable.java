@@ -22,10 +22,10 @@ public final class AddUserRunnable implements Runnable {
         // A user is added only if the store lacks that id, the energy parses to more than 1, and a
         // message is present. A non-numeric energy throws NumberFormatException.
         if (!((MilkyApplication) chatUserListFragment.activity.getApplication()).userStore
-                .hasUser(String.valueOf(((User) ((UserListResponse) valueHolder.value).getUsers().get(position)).getUserId()))
-                && Integer.parseInt(((User) ((UserListResponse) valueHolder.value).getUsers().get(position)).getEnergy()) > 1
-                && ((User) ((UserListResponse) valueHolder.value).getUsers().get(position)).getMessage() != null) {
-            final User user = (User) ((UserListResponse) valueHolder.value).getUsers().get(position);
+                .hasUser(String.valueOf(((UserListResponse) valueHolder.value).getUsers().get(position).getUserId()))
+                && Integer.parseInt(((UserListResponse) valueHolder.value).getUsers().get(position).getEnergy()) > 1
+                && ((UserListResponse) valueHolder.value).getUsers().get(position).getMessage() != null) {
+            final User user = ((UserListResponse) valueHolder.value).getUsers().get(position);
             chatUserListFragment.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

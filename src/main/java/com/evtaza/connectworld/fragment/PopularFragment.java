@@ -206,7 +206,7 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
                     if (messages.size() == 2) {
                         activity.runOnUiThread(new BothBlockedToastRunnable2(this));
                     } else if (messages.size() == 1) {
-                        if ("1".equals(((BlockEntity)messages.get(0)).blockType)) {
+                        if ("1".equals(messages.get(0).blockType)) {
                             activity.runOnUiThread(new BlockedToastRunnable2(this));
                         } else {
                             activity.runOnUiThread(new ShowBlockListRunnable(this));

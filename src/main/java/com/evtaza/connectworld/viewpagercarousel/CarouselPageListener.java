@@ -1,6 +1,5 @@
 package com.evtaza.connectworld.viewpagercarousel;
 
-import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,9 +23,9 @@ public class CarouselPageListener implements ViewPager.OnPageChangeListener {
         // changes.
         for(int j = 0; j < this.carousel.indicatorViews.size(); ++j) {
             if (j == i) {
-                ((ImageView)this.carousel.indicatorViews.get(i)).setSelected(true);
+                this.carousel.indicatorViews.get(i).setSelected(true);
             } else {
-                ((ImageView)this.carousel.indicatorViews.get(j)).setSelected(false);
+                this.carousel.indicatorViews.get(j).setSelected(false);
             }
         }
     }

@@ -11,7 +11,6 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
 
-import com.cashfree.pg.data.local.data_source.LocalPrefsDataSource;
 import com.cashfree.pg.data.local.repository.CustomerRepository;
 import com.cashfree.pg.data.model.EventTracker;
 import com.cashfree.pg.utils.AnalyticsEvent;
@@ -50,7 +49,7 @@ public class CustomerIdFragment extends Fragment {
                 URL url = new URL(this.url);
                 String basePath = url.getFile().substring(0, Math.max(0, url.getFile().lastIndexOf('/')));
                 String completeNBUrl = url.getProtocol() + "://" + url.getHost() + basePath;
-                ((LocalPrefsDataSource) repository.dataSource).storage.remove("NB:" + completeNBUrl);
+                repository.dataSource.storage.remove("NB:" + completeNBUrl);
             } catch (Exception e) {
                 e.printStackTrace();
             }

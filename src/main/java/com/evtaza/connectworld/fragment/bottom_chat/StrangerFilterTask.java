@@ -25,7 +25,7 @@ public final class StrangerFilterTask implements Runnable {
       // must parse as an int, or parseInt throws NumberFormatException.
       Activity activity = fragment.activity;
       // only users unknown to the local store, without energy and other than the current user are added
-      if(activity == null || ((MilkyApplication)activity.getApplicationContext()).roomDao.containsUser(String.valueOf(((User)((UserListResponse)response.value).getUsers().get(position)).getUserId())) || Integer.parseInt(((User)((UserListResponse)response.value).getUsers().get(position)).getEnergy()) >= 1 || fragment.supportModel.getUser_detail().getUser_id().equals(String.valueOf(((User)((UserListResponse)response.value).getUsers().get(position)).getUserId()))) {
+      if(activity == null || ((MilkyApplication)activity.getApplicationContext()).roomDao.containsUser(String.valueOf(((UserListResponse)response.value).getUsers().get(position).getUserId())) || Integer.parseInt(((UserListResponse)response.value).getUsers().get(position).getEnergy()) >= 1 || fragment.supportModel.getUser_detail().getUser_id().equals(String.valueOf(((UserListResponse)response.value).getUsers().get(position).getUserId()))) {
          // strangers is shared by every task of the response, so a skipped user still reports
          // whatever earlier tasks added.
          if(fragment.strangers.size() > 0) {
@@ -41,7 +41,7 @@ public final class StrangerFilterTask implements Runnable {
          }
 
       } else {
-         final User stranger = (User)((UserListResponse)response.value).getUsers().get(position);
+         final User stranger = ((UserListResponse)response.value).getUsers().get(position);
          final StrangersChatListFragment target = fragment;
          // strangers is read by the adapter on the UI thread, so it is only changed there.
          fragment.getActivity().runOnUiThread(new Runnable() {

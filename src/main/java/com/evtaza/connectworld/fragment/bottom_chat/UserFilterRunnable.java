@@ -26,10 +26,10 @@ public final class UserFilterRunnable implements Runnable {
         int idx = this.index;
         // Users already stored in roomDao are skipped. Integer.parseInt throws if energy is not an
         // integer; only energy above 1 with a non-null message is added.
-        if (!((MilkyApplication) fragment0.activity.getApplication()).roomDao.hasUser(String.valueOf(((User) ((UserListResponse) valueHolder0.value).getUsers().get(idx)).getUserId()))) {
-            if (Integer.parseInt(((User) ((UserListResponse) valueHolder0.value).getUsers().get(idx)).getEnergy()) > 1) {
-                if (((User) ((UserListResponse) valueHolder0.value).getUsers().get(idx)).getMessage() != null) {
-                    final User user0 = (User) ((UserListResponse) valueHolder0.value).getUsers().get(idx);
+        if (!((MilkyApplication) fragment0.activity.getApplication()).roomDao.hasUser(String.valueOf(((UserListResponse) valueHolder0.value).getUsers().get(idx).getUserId()))) {
+            if (Integer.parseInt(((UserListResponse) valueHolder0.value).getUsers().get(idx).getEnergy()) > 1) {
+                if (((UserListResponse) valueHolder0.value).getUsers().get(idx).getMessage() != null) {
+                    final User user0 = ((UserListResponse) valueHolder0.value).getUsers().get(idx);
                     fragment0.activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

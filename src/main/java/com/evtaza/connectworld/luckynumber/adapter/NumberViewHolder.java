@@ -59,7 +59,7 @@ public class NumberViewHolder extends BaseListAdapter<Integer>.BaseViewHolder {
                                              for (OddsBean oddsBean : this.adapter
                                                  .owner.oddsList) {
                                                   if (oddsBean.getNumber() == num.intValue()) {
-                                                       progress.setProgress((int) ((((double) oddsBean.getOdd())
+                                                       progress.setProgress((int) ((oddsBean.getOdd()
                                                            / adapter.owner.odds.get(num.intValue())) * 100));
                                                   }
                                              }

@@ -228,7 +228,7 @@ public class PartyRealtimeChatAdapter extends RecyclerView.Adapter {
                         // example, a 40x20 drawable with a 30px target height gets width 30 / 20 *
                         // 40 = 60.
                         int newImageHeight = ContextUtilsKt.spToPx(activity, 12.0F);  // desired view height
-                        int newImageWidth = (int) (((double) (newImageHeight * 1.0) / (double) (bitmapHeight * 1.0)) * bitmapWidth);  // maintain w/h ratio
+                        int newImageWidth = (int) (((newImageHeight * 1.0) / (bitmapHeight * 1.0)) * bitmapWidth);  // maintain w/h ratio
                         roomDrawable.setBounds(0, 0, newImageWidth, newImageHeight);
                         CenteredImageSpan centeredImageSpan = new CenteredImageSpan(roomDrawable, DynamicDrawableSpan.ALIGN_BASELINE);
                         spannable.setSpan(centeredImageSpan, indexStart, indexStart + "[diamond]".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -31,7 +31,7 @@ public class AlertDialogFragment extends DialogFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // i tracks the id being looked up, so the exception below names the first view missing
         // from the layout.
-        View root = getLayoutInflater().inflate((int) R.layout.fragment_alert_dialog, (ViewGroup) null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_alert_dialog, (ViewGroup) null, false);
         int i = R.id.cancelBtn;
         AppCompatButton cancelBtn = (AppCompatButton) root.findViewById(R.id.cancelBtn);
         if (cancelBtn != null) {

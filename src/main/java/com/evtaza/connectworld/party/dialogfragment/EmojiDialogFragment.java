@@ -74,7 +74,7 @@ public class EmojiDialogFragment extends BottomSheetDialogFragment implements It
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLayoutInflater().inflate((int) R.layout.fragment_emoji_dialog, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_emoji_dialog, (ViewGroup) null, false);
         // i2 tracks the id being looked up, so the exception names the first view missing from the
         // layout.
         int i2 = R.id.emojiAgeTxt;

@@ -57,7 +57,7 @@ public class LockSeatDialogFragment extends BottomSheetDialogFragment implements
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = getLayoutInflater().inflate((int) R.layout.fragment_lock_seat_dialog, (ViewGroup) null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_lock_seat_dialog, (ViewGroup) null, false);
         int i = R.id.cancelLockLay;
         LinearLayoutCompat cancelLockLay = (LinearLayoutCompat) root.findViewById(R.id.cancelLockLay);
         if (cancelLockLay != null) {

@@ -37,12 +37,12 @@ public final class PartyRoomClickListener implements View.OnClickListener {
             // shorter or non-numeric value throws and lands in the catch below.
             int currentLevelInt = Integer.parseInt(currentLevel.substring(2));
             // A missing "party_level" defaults to "0", which any non-negative level passes.
-            String targetLevel = (String)fragment.session.getValue("party_level", "0");
+            String targetLevel = fragment.session.getValue("party_level", "0");
             int targetLevelInt = Integer.parseInt(targetLevel);
             if (currentLevelInt >= targetLevelInt) {
               intent = new Intent(fragment.activity, PartyRoomSelect.class);
             } else {
-               String requiredLevel = (String)fragment.session.getValue("party_level", "0");
+               String requiredLevel = fragment.session.getValue("party_level", "0");
                Toast.makeText(fragment.activity, "PLease Upgrade level : " + requiredLevel, Toast.LENGTH_SHORT).show();
                return;
             }

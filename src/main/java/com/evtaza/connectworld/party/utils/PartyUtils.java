@@ -316,7 +316,7 @@ public class PartyUtils {
      */
     public void sendGiftMessage(String hostID, String user_id, String user_name, String user_image, String user_type, String message, String type, Gift gift, String userList, long fromSeat, long toSeat) {
         Log.e("Check_JKPartyMessage", "CommonMethods sendMessage hostID : " + hostID);
-        DatabaseReference databaseReference = (DatabaseReference) getFirebaseReference(AppConstants.partyChatDatabaseUrl, hostID);
+        DatabaseReference databaseReference = getFirebaseReference(AppConstants.partyChatDatabaseUrl, hostID);
         String push_key = databaseReference.push().getKey();
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("user_id", user_id);
@@ -347,7 +347,7 @@ public class PartyUtils {
      */
     public void sendUserMessage(String hostID, String user_id, String user_name, String user_image, String user_type, String level, String gender, String message, String type, String emoji) {
         Log.e("Check_FB", "CommonMethods sendMessage gender : " + gender + " type : " + type);
-        DatabaseReference databaseReference = (DatabaseReference) getFirebaseReference(AppConstants.partyChatDatabaseUrl, hostID);
+        DatabaseReference databaseReference = getFirebaseReference(AppConstants.partyChatDatabaseUrl, hostID);
         pushKey = databaseReference.push().getKey();
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("user_id", user_id);

@@ -303,8 +303,8 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
     public void showLowCoinsDialog(DiamondPlanDialog.PlanSelectListener planSelectListener, EmptyListenerV emptyListener, ZegoLiveViewPagerFragment zegoLiveViewPagerFragment) {
         if (!Utils.infoDialog.isAdded()) {
             Utils.infoDialog = new DiamondPlanDialog();
-            ((DiamondPlanDialog) Utils.infoDialog).planListener = planSelectListener;
-            ((DiamondPlanDialog) Utils.infoDialog).dismissCallback = zegoLiveViewPagerFragment;
+            Utils.infoDialog.planListener = planSelectListener;
+            Utils.infoDialog.dismissCallback = zegoLiveViewPagerFragment;
             if (!getChildFragmentManager().isStateSaved() && !Utils.infoDialog.isVisible()) {
                 if (getChildFragmentManager().findFragmentByTag("Live Low Coin") == null) {
                     Utils.infoDialog.show(getChildFragmentManager(), "Live Low Coin");
