@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.activity;
 
+import android.view.View;
 import com.milky.lite.R;
 
 public final class BothBlockedUiRunnable implements Runnable {
@@ -7,9 +8,9 @@ public final class BothBlockedUiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 0 is View.VISIBLE. This touches views, so it must run on the main thread.
+        // This touches views, so it must run on the main thread.
         parent.owner.binding.blockText.setText(R.string.both_block_list);
-        parent.owner.binding.blockedOverlay.setVisibility(0);
+        parent.owner.binding.blockedOverlay.setVisibility(View.VISIBLE);
     }
 
     public BothBlockedUiRunnable(NewUiProfileActivity.BlockStatusTask parent) {

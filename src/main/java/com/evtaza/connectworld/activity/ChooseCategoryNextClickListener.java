@@ -19,7 +19,7 @@ public final class ChooseCategoryNextClickListener implements View.OnClickListen
         chooseCategoryActivity.categoryPosition = chooseCategoryActivity.categoryAdapter.getPosition(obj);
         // Position 0 counts as no choice, so the user is asked to pick another entry.
         if (chooseCategoryActivity.categoryPosition == 0) {
-            Toast.makeText(chooseCategoryActivity.context, "Please select the category", 0).show();
+            Toast.makeText(chooseCategoryActivity.context, "Please select the category", Toast.LENGTH_SHORT).show();
             return;
         }
         // Sends every collected sign-up field on; the next screen must read these same key names,

@@ -35,9 +35,9 @@ public class GenderLocationListener implements OnCompleteListener<Location> {
         if (location == null) {
             // No last known location: ask for a single fresh update
             LocationRequest request = new LocationRequest();
-            // 100 is LocationRequest.PRIORITY_HIGH_ACCURACY. With setNumUpdates(1), the request
+            // With setNumUpdates(1), the request
             // ends after the first fix reaches activity.locationCallback.
-            request.setPriority(100);
+            request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             request.setInterval(1000L);
             request.setFastestInterval(0L);
             request.setNumUpdates(1);

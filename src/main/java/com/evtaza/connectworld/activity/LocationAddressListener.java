@@ -35,8 +35,8 @@ public class LocationAddressListener implements OnCompleteListener<Location> {
         if (location == null) {
             // No last known location: ask for a single fresh update
             LocationRequest request = new LocationRequest();
-            // 100 is LocationRequest.PRIORITY_HIGH_ACCURACY. Only one update is requested.
-            request.setPriority(100);
+            // Only one update is requested.
+            request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             request.setInterval(1000L);
             request.setFastestInterval(0L);
             request.setNumUpdates(1);

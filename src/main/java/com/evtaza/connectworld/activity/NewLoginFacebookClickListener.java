@@ -41,6 +41,6 @@ public final class NewLoginFacebookClickListener implements View.OnClickListener
             newLoginActivity.handler.postDelayed(new LoginFinishTimeoutTask(newLoginActivity), 5000);
             return;
         }
-        Toast.makeText(applicationContext, str, 0).show();
+        Toast.makeText(applicationContext, str, Toast.LENGTH_SHORT).show();
     }
 }

@@ -54,8 +54,7 @@ public final class NewLoginGoogleClickListener implements View.OnClickListener {
                 applicationContext = activity.getApplicationContext();
                 message = activity.getString(R.string.terms_condition_not_clicked_txt);
             }
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(applicationContext, message, 0).show();
+            Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -17,6 +17,6 @@ public final class NewMainBlockedSnackbarRunnable implements Runnable {
      */
     public final void run() {
         Activity currentActivity = this.owner.activity.currentActivity;
-        Toast.makeText(currentActivity, currentActivity.getString(R.string.block_list), 0).show();
+        Toast.makeText(currentActivity, currentActivity.getString(R.string.block_list), Toast.LENGTH_SHORT).show();
     }
 }

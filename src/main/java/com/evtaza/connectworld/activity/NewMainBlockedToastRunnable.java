@@ -10,9 +10,9 @@ public final class NewMainBlockedToastRunnable implements Runnable {
     }
 
     /**
-     * Short toast, since 0 is Toast.LENGTH_SHORT, shown over the currently tracked activity.
+     * Short toast, shown over the currently tracked activity.
      */
     public final void run() {
-        Toast.makeText(this.owner.activity.currentActivity, "You blocked this user", 0).show();
+        Toast.makeText(this.owner.activity.currentActivity, "You blocked this user", Toast.LENGTH_SHORT).show();
     }
 }

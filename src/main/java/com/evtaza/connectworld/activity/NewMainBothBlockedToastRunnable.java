@@ -13,6 +13,6 @@ public final class NewMainBothBlockedToastRunnable implements Runnable {
      * Short toast over the currently tracked activity.
      */
     public final void run() {
-        Toast.makeText(this.owner.activity.currentActivity, "Both are blocked!", 0).show();
+        Toast.makeText(this.owner.activity.currentActivity, "Both are blocked!", Toast.LENGTH_SHORT).show();
     }
 }

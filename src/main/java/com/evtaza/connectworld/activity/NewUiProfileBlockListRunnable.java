@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.activity;
 
+import android.view.View;
 import com.milky.lite.R;
 
 /**
@@ -15,11 +16,11 @@ public final class NewUiProfileBlockListRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ProfileBlockUi ui = this.state;
-        ui.owner.binding.profileLayout.setVisibility(8);
-        ui.owner.binding.followLayout.setVisibility(8);
-        ui.owner.binding.blockedLayout.setVisibility(0);
+        ui.owner.binding.profileLayout.setVisibility(View.GONE);
+        ui.owner.binding.followLayout.setVisibility(View.GONE);
+        ui.owner.binding.blockedLayout.setVisibility(View.VISIBLE);
         // Unlike the other blocked view, the list stays GONE here.
-        ui.owner.binding.blockList.setVisibility(8);
+        ui.owner.binding.blockList.setVisibility(View.GONE);
         ui.owner.binding.blockTitle.setText(R.string.block_list);
     }
 }

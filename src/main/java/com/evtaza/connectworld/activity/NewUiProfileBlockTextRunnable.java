@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.activity;
 
+import android.view.View;
 import com.milky.lite.R;
 
 /**
@@ -16,7 +17,6 @@ public final class NewUiProfileBlockTextRunnable implements Runnable {
     public final void run() {
         BlockListUpdater updater = this.state;
         updater.owner.binding.blockTitle.setText(R.string.i_block_list);
-        // 0 is View.VISIBLE.
-        updater.owner.binding.blockList.setVisibility(0);
+        updater.owner.binding.blockList.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.activity;
 
+import android.view.View;
 import com.milky.lite.R;
 
 public final class NewUiProfileBlockTextRunnable2 implements Runnable {
@@ -16,6 +17,6 @@ public final class NewUiProfileBlockTextRunnable2 implements Runnable {
     public final void run() {
         NewUiProfileActivity.BlockStatusCallback callback = this.owner;
         callback.activity.binding.blockStatusText.setText(R.string.block_list);
-        callback.activity.binding.blockedLayout.setVisibility(8);
+        callback.activity.binding.blockedLayout.setVisibility(View.GONE);
     }
 }

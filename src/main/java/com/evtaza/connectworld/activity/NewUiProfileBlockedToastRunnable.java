@@ -3,7 +3,7 @@ package com.evtaza.connectworld.activity;
 import android.widget.Toast;
 
 /**
- * Shows the "You blocked this user" toast. 0 is Toast.LENGTH_SHORT.
+ * Shows the "You blocked this user" toast.
  */
 public final class NewUiProfileBlockedToastRunnable implements Runnable {
     public final BlockActionHandler state;
@@ -14,6 +14,6 @@ public final class NewUiProfileBlockedToastRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Toast.makeText(this.state.owner.activity, "You blocked this user", 0).show();
+        Toast.makeText(this.state.owner.activity, "You blocked this user", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.activity;
 
+import android.view.View;
 import com.milky.lite.R;
 
 /**
@@ -16,11 +17,10 @@ public final class NewUiProfileBlockedViewRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ProfileBlockUi ui = this.state;
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        ui.owner.binding.profileLayout.setVisibility(8);
-        ui.owner.binding.followLayout.setVisibility(8);
-        ui.owner.binding.blockedLayout.setVisibility(0);
+        ui.owner.binding.profileLayout.setVisibility(View.GONE);
+        ui.owner.binding.followLayout.setVisibility(View.GONE);
+        ui.owner.binding.blockedLayout.setVisibility(View.VISIBLE);
         ui.owner.binding.blockTitle.setText(R.string.i_block_list);
-        ui.owner.binding.blockList.setVisibility(0);
+        ui.owner.binding.blockList.setVisibility(View.VISIBLE);
     }
 }

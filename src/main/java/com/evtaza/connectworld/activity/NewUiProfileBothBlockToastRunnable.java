@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.milky.lite.R;
@@ -17,8 +18,8 @@ public final class NewUiProfileBothBlockToastRunnable implements Runnable {
      */
     public final void run() {
         NewUiProfileActivity.ProfileActionCallback callback = this.owner;
-        callback.activity.binding.blockedLayout.setVisibility(0);
+        callback.activity.binding.blockedLayout.setVisibility(View.VISIBLE);
         callback.activity.binding.blockStatusText.setText(R.string.both_block_list);
-        Toast.makeText(callback.activity.context, R.string.both_block_list, 0).show();
+        Toast.makeText(callback.activity.context, R.string.both_block_list, Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,8 +24,8 @@ public final class NewUiProfileDialogClickListener implements View.OnClickListen
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.imageViewTop.setVisibility(8);
-        this.imageViewBottom.setVisibility(8);
+        this.imageViewTop.setVisibility(View.GONE);
+        this.imageViewBottom.setVisibility(View.GONE);
         this.activity.handleDialogAction();
         // Dismissal runs only after handleDialogAction returns; if it throws, the dialog stays
         // open.

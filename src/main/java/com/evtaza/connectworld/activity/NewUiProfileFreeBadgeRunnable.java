@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.activity;
 
+import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.milky.lite.R;
@@ -18,11 +19,10 @@ public final class NewUiProfileFreeBadgeRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         this.activity.binding.freeBadgeContainer.setBackground(ContextCompat.getDrawable(this.activity.context, R.drawable.free_background));
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.activity.binding.premiumBadge.setVisibility(8);
+        this.activity.binding.premiumBadge.setVisibility(View.GONE);
         this.activity.binding.planLabel.setText("Free");
         this.activity.binding.planLabel.setEnabled(false);
-        this.activity.binding.freeBadgeIcon.setVisibility(0);
-        this.activity.binding.freeLabelLayout.setVisibility(8);
+        this.activity.binding.freeBadgeIcon.setVisibility(View.VISIBLE);
+        this.activity.binding.freeLabelLayout.setVisibility(View.GONE);
     }
 }

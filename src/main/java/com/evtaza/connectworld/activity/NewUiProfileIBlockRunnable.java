@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.activity;
 
+import android.view.View;
 import com.milky.lite.R;
 
 public final class NewUiProfileIBlockRunnable implements Runnable {
@@ -10,11 +11,11 @@ public final class NewUiProfileIBlockRunnable implements Runnable {
     }
 
     /**
-     * Shows the blocked banner with the i_block_list text; 0 is View.VISIBLE.
+     * Shows the blocked banner with the i_block_list text.
      */
     public final void run() {
         NewUiProfileActivity.BlockStatusCallback callback = this.owner;
         callback.activity.binding.blockStatusText.setText(R.string.i_block_list);
-        callback.activity.binding.blockedLayout.setVisibility(0);
+        callback.activity.binding.blockedLayout.setVisibility(View.VISIBLE);
     }
 }

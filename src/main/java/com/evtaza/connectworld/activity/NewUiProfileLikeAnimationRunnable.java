@@ -2,6 +2,7 @@ package com.evtaza.connectworld.activity;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.milky.lite.R;
@@ -19,7 +20,7 @@ public final class NewUiProfileLikeAnimationRunnable implements Runnable {
     public final void run() {
         NewUiProfileActivity.ProfileActionCallback.LikeThread likeThread = this.runnable;
         LottieAnimationView lottieAnimationView = likeThread.owner.activity.binding.likeAnimationView;
-        lottieAnimationView.setVisibility(0);
+        lottieAnimationView.setVisibility(View.VISIBLE);
         lottieAnimationView.setAnimation(R.raw.like_heart);
         lottieAnimationView.playAnimation();
         new Handler(Looper.getMainLooper()).postDelayed(new HideImageRunnable(lottieAnimationView), 1500);

@@ -1,5 +1,7 @@
 package com.evtaza.connectworld.activity;
 
+import android.view.View;
+
 public final class NewUiProfileShowContentRunnable implements Runnable {
     public final NewUiProfileActivity.ProfileViewHolder owner;
 
@@ -13,8 +15,8 @@ public final class NewUiProfileShowContentRunnable implements Runnable {
      */
     public final void run() {
         NewUiProfileActivity.ProfileViewHolder profileViewHolder = this.owner;
-        profileViewHolder.activity.binding.contentLayout.setVisibility(0);
-        profileViewHolder.activity.binding.progressView.setVisibility(8);
-        profileViewHolder.activity.binding.emptyView.setVisibility(8);
+        profileViewHolder.activity.binding.contentLayout.setVisibility(View.VISIBLE);
+        profileViewHolder.activity.binding.progressView.setVisibility(View.GONE);
+        profileViewHolder.activity.binding.emptyView.setVisibility(View.GONE);
     }
 }

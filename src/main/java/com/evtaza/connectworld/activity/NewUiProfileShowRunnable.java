@@ -1,5 +1,7 @@
 package com.evtaza.connectworld.activity;
 
+import android.view.View;
+
 /**
  * Restores the normal profile: profile visible, follow and blocked layouts gone.
  */
@@ -13,8 +15,8 @@ public final class NewUiProfileShowRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ProfileBlockUi ui = this.state;
-        ui.owner.binding.profileLayout.setVisibility(0);
-        ui.owner.binding.followLayout.setVisibility(8);
-        ui.owner.binding.blockedLayout.setVisibility(8);
+        ui.owner.binding.profileLayout.setVisibility(View.VISIBLE);
+        ui.owner.binding.followLayout.setVisibility(View.GONE);
+        ui.owner.binding.blockedLayout.setVisibility(View.GONE);
     }
 }

@@ -10,9 +10,9 @@ public final class RequestVideoCallBothBlockedToastRunnable implements Runnable 
     }
 
     /**
-     * Short toast, since 0 is Toast.LENGTH_SHORT, on the request screen's context.
+     * Short toast, on the request screen's context.
      */
     public final void run() {
-        Toast.makeText(this.owner.activity.context, "Both are blocked!", 0).show();
+        Toast.makeText(this.owner.activity.context, "Both are blocked!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.activity;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -27,8 +28,8 @@ public final class StrangersChatListObserver implements androidx.lifecycle.Obser
         activity.hideProgress();
         if (holder != null) {
             if (((UserListResponse) holder.data).getStatus()) {
-                activity.binding.noDataLayout.setVisibility(8);
-                activity.binding.userRecyclerView.setVisibility(0);
+                activity.binding.noDataLayout.setVisibility(View.GONE);
+                activity.binding.userRecyclerView.setVisibility(View.VISIBLE);
                 // The old list is cleared before the reload.
                 activity.userList.clear();
                 for (int i = 0; i < ((UserListResponse) holder.data).getUsers().size(); i++) {
@@ -37,7 +38,7 @@ public final class StrangersChatListObserver implements androidx.lifecycle.Obser
                     AsyncTask.execute(new StrangerUserLoadRunnable(activity, holder, i));
                 }
             } else if (activity.pageNumber == 0) {
-                activity.binding.noDataLayout.setVisibility(0);
+                activity.binding.noDataLayout.setVisibility(View.VISIBLE);
             }
         }
     }

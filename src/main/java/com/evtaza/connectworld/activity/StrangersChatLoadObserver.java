@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.activity;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.evtaza.connectworld.viewmodels.ApiResult;
@@ -17,8 +18,8 @@ public final class StrangersChatLoadObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        // The result is not read; 0 is View.VISIBLE and 8 is View.GONE.
-        this.activity.binding.noDataLayout.setVisibility(0);
-        this.activity.binding.recyclerView.setVisibility(8);
+        // The result is not read.
+        this.activity.binding.noDataLayout.setVisibility(View.VISIBLE);
+        this.activity.binding.recyclerView.setVisibility(View.GONE);
     }
 }

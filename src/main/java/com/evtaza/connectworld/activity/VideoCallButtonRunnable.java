@@ -1,5 +1,7 @@
 package com.evtaza.connectworld.activity;
 
+import android.view.View;
+
 public final class VideoCallButtonRunnable implements Runnable {
     public final NewUiProfileActivity activity;
 
@@ -10,12 +12,11 @@ public final class VideoCallButtonRunnable implements Runnable {
     @Override
     public final void run() {
         activity.binding.videoCallLayout.setBackground(null);
-        // 0 is View.VISIBLE and 8 is View.GONE. This shows the disabled icon and the unavailable
-        // view and hides the active icon.
-        activity.binding.videoCallDisabledIcon.setVisibility(0);
+        // This shows the disabled icon and the unavailable view and hides the active icon.
+        activity.binding.videoCallDisabledIcon.setVisibility(View.VISIBLE);
         activity.binding.videoCallText.setText("Video Call Me");
         activity.binding.videoCallText.setEnabled(false);
-        activity.binding.videoCallActiveIcon.setVisibility(8);
-        activity.binding.unavailableView.setVisibility(0);
+        activity.binding.videoCallActiveIcon.setVisibility(View.GONE);
+        activity.binding.unavailableView.setVisibility(View.VISIBLE);
     }
 }

@@ -42,9 +42,9 @@ public final class FollowUserClickListener implements View.OnClickListener {
             // waiting for FollowUserAsync to finish.
             realtimeChatAdapter2.getFollowHolder().getMainLayout().setEnabled(false);
             realtimeChatAdapter2.getFollowHolder().getFollowLayout().setBackgroundResource(R.drawable.bg_follow_disable);
-            Toast.makeText(realtimeChatAdapter2.getActivity11().getApplicationContext(), "follow successfully", 0).show();
+            Toast.makeText(realtimeChatAdapter2.getActivity11().getApplicationContext(), "follow successfully", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(realtimeChatAdapter2.getActivity11().getApplicationContext(), "User Already followed", 0).show();
+        Toast.makeText(realtimeChatAdapter2.getActivity11().getApplicationContext(), "User Already followed", Toast.LENGTH_SHORT).show();
     }
 }

@@ -52,9 +52,9 @@ public class GiftedUserAdapter extends RecyclerView.Adapter {
         // Badge visibility follows the type, but a badge image is still loaded below even when it
         // is hidden (8 is GONE).
         if (pk_gift_User.getType() == 0) {
-            userViewHolder.giftBadge.setVisibility(8);
+            userViewHolder.giftBadge.setVisibility(View.GONE);
         } else {
-            userViewHolder.giftBadge.setVisibility(0);
+            userViewHolder.giftBadge.setVisibility(View.VISIBLE);
         }
         Log.e("Check_GiftUserType", "Type : " + pk_gift_User.getType() + " position : " + position);
         // The first three positions get rank badges, the rest the MVP badge

@@ -71,15 +71,15 @@ public class LiveDiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ImageView hiddenView;
         if (!data.getStatus().equalsIgnoreCase("5") && !data.getStatus_details().equalsIgnoreCase("live")
                 && !data.getStatus().equalsIgnoreCase("6")) {
-            viewHolder.chatBtnImg.setVisibility(0);
+            viewHolder.chatBtnImg.setVisibility(View.VISIBLE);
             hiddenView = viewHolder.callBtnSvga;
         } else {
-            viewHolder.callBtnSvga.setVisibility(0);
+            viewHolder.callBtnSvga.setVisibility(View.VISIBLE);
             hiddenView = viewHolder.chatBtnImg;
         }
-        // 8 is View.GONE. Whichever of the two views was not made visible (0) is hidden, so a
+        // Whichever of the two views was not made visible is hidden, so a
         // recycled card never shows both.
-        hiddenView.setVisibility(8);
+        hiddenView.setVisibility(View.GONE);
         viewHolder.chatBtnImg.setOnClickListener(new LiveChatClickListener(data, (EmptyListenerH) this.listener));
         // A new thread is started on every bind, including rebinds of the same card.
         new LiveUserCheckThread(viewHolder, data, this.activity).start();
@@ -95,10 +95,10 @@ public class LiveDiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LiveProfileClickListener profileClickListener = new LiveProfileClickListener(viewHolder, data, (EmptyListenerH) this.listener);
         CallClickListener thirdActionClickListener = new CallClickListener(data, (UserItemClickListener) this.listener);
         BlockClickListener secondActionClickListener = new BlockClickListener(viewHolder, data, context);
-        // 4 is View.INVISIBLE: the content keeps its layout space while the progress view shows
+        // INVISIBLE: the content keeps its layout space while the progress view shows
         // and the profile image request starts.
-        viewHolder.mainConstraint.setVisibility(4);
-        viewHolder.discoverShimmer.setVisibility(0);
+        viewHolder.mainConstraint.setVisibility(View.INVISIBLE);
+        viewHolder.discoverShimmer.setVisibility(View.VISIBLE);
         // Tagging the card with its holder lets code that only has the card view get back to this
         // holder.
         viewHolder.cardView.setTag(viewHolder);

@@ -90,11 +90,10 @@ public class RealtimeChatAdapter extends RecyclerView.Adapter {
                         // throwing.
                         realtimeChatViewHolder.nameText.setText("" + realtimeChatModel.getName());
                         realtimeChatViewHolder.levelText.setText("" + realtimeChatModel.getLevel());
-                        // 0 is View.VISIBLE and 8 is View.GONE.
                         if (this.showKickOut) {
-                            realtimeChatViewHolder.kickOutCard.setVisibility(0);
+                            realtimeChatViewHolder.kickOutCard.setVisibility(View.VISIBLE);
                         } else {
-                            realtimeChatViewHolder.kickOutCard.setVisibility(8);
+                            realtimeChatViewHolder.kickOutCard.setVisibility(View.GONE);
                         }
                         // Listeners are replaced on every bind, so a recycled row acts on its new
                         // member and not the one it showed before.
@@ -219,7 +218,7 @@ public class RealtimeChatAdapter extends RecyclerView.Adapter {
                             // level text.
                             default:
                                 realtimeChatViewHolder.badgeImage.setImageResource(0);
-                                realtimeChatViewHolder.levelText.setVisibility(8);
+                                realtimeChatViewHolder.levelText.setVisibility(View.GONE);
                                 return;
                         }
                     }

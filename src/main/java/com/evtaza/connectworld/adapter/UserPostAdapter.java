@@ -79,9 +79,8 @@ public class UserPostAdapter extends RecyclerView.Adapter {
                             JSONObject jSONObject = new JSONObject(response.body().toString());
                             // A toast is shown only when status equals "true", ignoring case.
                             // Other statuses, an empty body and parse errors show nothing.
-                            // Duration 0 is Toast.LENGTH_SHORT.
                             if (jSONObject.getString("status").equalsIgnoreCase("true")) {
-                                Toast.makeText(PostDeleteAsync.this.activity, "" + jSONObject.getString("message"), 0).show();
+                                Toast.makeText(PostDeleteAsync.this.activity, "" + jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                             }
                         }
                     } catch (Exception e2) {
@@ -192,9 +191,9 @@ public class UserPostAdapter extends RecyclerView.Adapter {
         // Audio posts show the user image and both audio indicators. The image is loaded with a
         // null source.
         if (postTypeIndex == 0) {
-            userPostViewHolder.userImage.setVisibility(0);
-            userPostViewHolder.audioIndicator.setVisibility(0);
-            userPostViewHolder.audioPlayImage.setVisibility(0);
+            userPostViewHolder.userImage.setVisibility(View.VISIBLE);
+            userPostViewHolder.audioIndicator.setVisibility(View.VISIBLE);
+            userPostViewHolder.audioPlayImage.setVisibility(View.VISIBLE);
             this.imageLoader.loadImageView(this.context, userPostViewHolder.userImage, null);
         } else if (postTypeIndex == 1) {
             requestBuilder = com.bumptech.glide.Glide.with(this.context).load(userPostModel.getPost());
@@ -210,7 +209,7 @@ public class UserPostAdapter extends RecyclerView.Adapter {
         if (!this.session.getStringValue("user_id").equals(this.profile.getUser_id())) {
             userPostViewHolder.deleteLayout.setVisibility(View.GONE);
         } else {
-            userPostViewHolder.deleteLayout.setVisibility(0);
+            userPostViewHolder.deleteLayout.setVisibility(View.VISIBLE);
         }
         userPostViewHolder.deleteLayout.setOnClickListener(new PostOptionsClickListener(this, userPostViewHolder, userPostModel));
     }

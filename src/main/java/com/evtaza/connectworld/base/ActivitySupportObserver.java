@@ -27,7 +27,7 @@ public final class ActivitySupportObserver implements Observer {
                 // keeps the old value.
                 baseCallActivity.supportModel = supportModel;
             } else {
-                Toast.makeText(baseCallActivity, "Something went wrong", 0).show();
+                Toast.makeText(baseCallActivity, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         }
     }

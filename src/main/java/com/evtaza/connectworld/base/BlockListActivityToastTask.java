@@ -18,7 +18,6 @@ public final class BlockListActivityToastTask implements Runnable {
     @Override
     public final void run() {
         Activity activity = this.activity;
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, activity.getString(R.string.block_list), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.block_list), Toast.LENGTH_SHORT).show();
     }
 }

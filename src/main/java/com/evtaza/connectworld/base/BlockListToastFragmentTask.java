@@ -19,6 +19,6 @@ public final class BlockListToastFragmentTask implements Runnable {
     public final void run() {
         // The outer fragment's activity supplies both the string and the toast context.
         Activity activity = this.callHandler.outer.activity;
-        Toast.makeText(activity, activity.getString(R.string.block_list), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.block_list), Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,7 +15,6 @@ public final class BlockedToastCallTask implements Runnable {
 
     @Override
     public final void run() {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.callActionHandler.outer.activity, "You blocked this user", 0).show();
+        Toast.makeText(this.callActionHandler.outer.activity, "You blocked this user", Toast.LENGTH_SHORT).show();
     }
 }

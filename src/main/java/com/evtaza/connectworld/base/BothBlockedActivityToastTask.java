@@ -15,7 +15,6 @@ public final class BothBlockedActivityToastTask implements Runnable {
 
     @Override
     public final void run() {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "Both are blocked!", 0).show();
+        Toast.makeText(this.activity, "Both are blocked!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -14,7 +14,6 @@ public final class BothBlockedToastCallTask implements Runnable {
 
     @Override
     public final void run() {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.callActionHandler.outer.activity, "Both are blocked!", 0).show();
+        Toast.makeText(this.callActionHandler.outer.activity, "Both are blocked!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,6 +11,6 @@ public final class BothBlockedToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.handler.baseFragment.activity, "Both are blocked!", 0).show();
+        Toast.makeText(this.handler.baseFragment.activity, "Both are blocked!", Toast.LENGTH_SHORT).show();
     }
 }

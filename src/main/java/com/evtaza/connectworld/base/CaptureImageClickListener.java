@@ -34,7 +34,7 @@ public final class CaptureImageClickListener implements View.OnClickListener {
         try {
             baseCallActivity.startActivityForResult(intent, 104);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(baseCallActivity, "No apps installed for capture image", 0).show();
+            Toast.makeText(baseCallActivity, "No apps installed for capture image", Toast.LENGTH_SHORT).show();
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         dialog.dismiss();

@@ -27,7 +27,7 @@ public final class FragmentSupportObserver implements Observer {
                 // keeps the previous value.
                 baseFragment.supportModel = supportModel;
             } else {
-                Toast.makeText(baseFragment.getContext(), "Something went wrong", 0).show();
+                Toast.makeText(baseFragment.getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -27,7 +27,7 @@ public final class GoToMainClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         dialog.dismiss();
         Intent intent = new Intent(activity, NewMainActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
     }

@@ -30,7 +30,7 @@ public final class PickImageClickListener implements View.OnClickListener {
         try {
             baseCallActivity.startActivityForResult(intent, 105);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(baseCallActivity.activity.getApplicationContext(), " You don't have any browser to send email", 1).show();
+            Toast.makeText(baseCallActivity.activity.getApplicationContext(), " You don't have any browser to send email", Toast.LENGTH_LONG).show();
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         dialog.dismiss();

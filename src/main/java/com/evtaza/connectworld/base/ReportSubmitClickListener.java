@@ -28,7 +28,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
         Objects.requireNonNull(baseCallActivity);
         editText.getText().toString();
         baseCallActivity.sendEmptyResponseReport();
-        Toast.makeText(baseCallActivity.getApplicationContext(), "Success", 0).show();
+        Toast.makeText(baseCallActivity.getApplicationContext(), "Success", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

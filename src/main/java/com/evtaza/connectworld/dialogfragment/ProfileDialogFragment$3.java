@@ -36,9 +36,9 @@ public class ProfileDialogFragment$3 implements retrofit2.Callback<NewUserProfil
                     });
                     return;
                 }
-                toast = Toast.makeText(this.fragment.activity, "cannot get profile details", 0);
+                toast = Toast.makeText(this.fragment.activity, "cannot get profile details", Toast.LENGTH_SHORT);
             } else {
-                toast = Toast.makeText(this.fragment.activity, R.string.response_is_null, 0);
+                toast = Toast.makeText(this.fragment.activity, R.string.response_is_null, Toast.LENGTH_SHORT);
             }
             toast.show();
         } catch (Exception e) {
@@ -48,6 +48,6 @@ public class ProfileDialogFragment$3 implements retrofit2.Callback<NewUserProfil
 
     @Override
     public void onFailure(retrofit2.Call<NewUserProfileDetailModel> call, Throwable throwable) {
-        Toast.makeText(this.fragment.activity, throwable.getMessage(), 0).show();
+        Toast.makeText(this.fragment.activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,7 +12,7 @@ public class SubscriptionDialogFragment$SubscriptionPlanAsync$1 implements retro
         if (subscriptionModel != null) {
             boolean status = subscriptionModel.status;
         } else {
-            Toast.makeText(MilkyApplication.instance.getApplicationContext(), "Failed : ", 0).show();
+            Toast.makeText(MilkyApplication.instance.getApplicationContext(), "Failed : ", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -76,7 +76,7 @@ public class SubscriptionDialogFragment
                                             this.razorPayCredential = it.next();
                                         }
                                     } else {
-                                        Toast.makeText(this.activity, com.milky.lite.R.string.response_is_null, 0).show();
+                                        Toast.makeText(this.activity, com.milky.lite.R.string.response_is_null, Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception e) {
                                     StringBuilder builder = new StringBuilder("");
@@ -108,7 +108,7 @@ public class SubscriptionDialogFragment
     }
 
     public void onPaymentSuccess(String str, PaymentData paymentData) {
-        Toast.makeText(this.activity, "Payment success", 0).show();
+        Toast.makeText(this.activity, "Payment success", Toast.LENGTH_SHORT).show();
         dismiss();
         throw null;
     }
@@ -117,7 +117,7 @@ public class SubscriptionDialogFragment
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         int i = billingResult.getResponseCode();
         if (i == 0 && list != null) {
-            Toast.makeText(this.activity, "Purchase success. Consuming now", 0).show();
+            Toast.makeText(this.activity, "Purchase success. Consuming now", Toast.LENGTH_SHORT).show();
             String token = list.get(0).getPurchaseToken();
             if (token != null) {
                 ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build();
@@ -133,11 +133,11 @@ public class SubscriptionDialogFragment
                         }
                         SubscriptionDialogFragment fragment = SubscriptionDialogFragment.this;
                         fragment.setFirebaseEvent(fragment.sessionManager.getString("user_id"), "event_inapp_upi_purchase_failed");
-                        Toast.makeText(SubscriptionDialogFragment.this.activity, "Error onConsumeResponse" + consumeResult.getResponseCode(), 0).show();
+                        Toast.makeText(SubscriptionDialogFragment.this.activity, "Error onConsumeResponse" + consumeResult.getResponseCode(), Toast.LENGTH_SHORT).show();
                         SubscriptionDialogFragment.this.sessionManager.putString("inapp_purchase_state", AppConstants.coHostNameKey);
                     }
                 };
-                Toast.makeText(this.activity, "Payload " + list.get(0).getDeveloperPayload(), 0).show();
+                Toast.makeText(this.activity, "Payload " + list.get(0).getDeveloperPayload(), Toast.LENGTH_SHORT).show();
                 Log.e("Check_INAPP", "Payload " + list.get(0).getDeveloperPayload());
                 this.billingClient.consumeAsync(consumeParams, listener);
             } else {
@@ -145,12 +145,12 @@ public class SubscriptionDialogFragment
             }
         } else if (i == 1) {
             setFirebaseEvent(this.sessionManager.getString("user_id"), "event_inapp_upi_purchase_cancelled");
-            Toast.makeText(this.activity, "You cancelled the purchase", 0).show();
+            Toast.makeText(this.activity, "You cancelled the purchase", Toast.LENGTH_SHORT).show();
             this.sessionManager.putString("inapp_purchase_state", AppConstants.coHostNameKey);
         } else {
             setFirebaseEvent(this.sessionManager.getString("user_id"), "event_inapp_upi_purchase_failed");
             this.sessionManager.putString("inapp_purchase_state", AppConstants.coHostNameKey);
-            Toast.makeText(this.activity, "Error onPurchasesUpdated " + billingResult.getResponseCode(), 0).show();
+            Toast.makeText(this.activity, "Error onPurchasesUpdated " + billingResult.getResponseCode(), Toast.LENGTH_SHORT).show();
         }
     }
 

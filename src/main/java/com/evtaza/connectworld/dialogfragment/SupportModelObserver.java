@@ -25,7 +25,7 @@ public final class SupportModelObserver implements Observer {
         if (model != null) {
             // A false status shows a short toast and leaves the adapter unchanged.
             if (!model.isStatus()) {
-                Toast.makeText(_this.getActivity(), "Something went wrong", 0).show();
+                Toast.makeText(_this.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 return;
             }
             SubscriptionPlanAdapter adapter = _this.adapter;

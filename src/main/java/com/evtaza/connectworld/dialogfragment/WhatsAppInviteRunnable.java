@@ -28,7 +28,7 @@ public final class WhatsAppInviteRunnable implements Runnable {
             // label update below.
             AsyncTask.execute(new EntityInsertRunnable(inviteHost2, findStatus));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(inviteHost2.activity, "Whatsapp have not been installed.", 0).show();
+            Toast.makeText(inviteHost2.activity, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
         }
         // Runs whether or not the block above threw.
         AsyncTask.execute(new ChatDateLabelUpdater(inviteHost2));

@@ -63,9 +63,8 @@ public class CachingDataSourceFactory implements DataSource.Factory {
         // Cached data is written in fragments of at most 10 * 1024 * 1024 = 10,485,760 bytes.
         CacheDataSink cacheDataSink = new CacheDataSink(ExoplayerUtils.cache, 10 * 1024 * 1024);
 
-        // Flags 3 = block on cache (1) plus ignore cache on error (2).
         CacheDataSource cacheDataSource = new CacheDataSource(mCache, httpDataSource, fileDataSource, cacheDataSink,
-                3, eventListener);
+                CacheDataSource.FLAG_BLOCK_ON_CACHE | CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR, eventListener);
 
         return new CachingDataSource(cacheDataSource);
     }

@@ -26,8 +26,7 @@ import org.json.JSONObject;
                 Context activity;
                 CharSequence message;
                 if (status) {
-                    // The dialog is dismissed only on success. Both outcomes show a short toast,
-                    // since 0 is Toast.LENGTH_SHORT.
+                    // The dialog is dismissed only on success. Both outcomes show a short toast.
                     this.agentFragment.dialog.dismiss();
                     activity = this.agentFragment.activity;
                     message = "AgentBind Successfully ";
@@ -36,7 +35,7 @@ import org.json.JSONObject;
                     message = "Oops something went wrong.\nPlease Contact to your Agent ";
                 }
 
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

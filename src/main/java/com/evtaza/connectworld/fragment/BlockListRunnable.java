@@ -19,6 +19,6 @@ public final class BlockListRunnable implements Runnable {
     @Override
     public final void run() {
         Activity activity = this.owner.fragment.activity;
-        Toast.makeText(activity, activity.getString(R.string.block_list), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.block_list), Toast.LENGTH_SHORT).show();
     }
 }

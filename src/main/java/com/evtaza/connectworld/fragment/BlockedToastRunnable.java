@@ -14,6 +14,6 @@ public final class BlockedToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.owner.fragment.activity, "You blocked this user", 0).show();
+        Toast.makeText(this.owner.fragment.activity, "You blocked this user", Toast.LENGTH_SHORT).show();
     }
 }

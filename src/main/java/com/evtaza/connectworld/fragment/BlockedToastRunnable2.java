@@ -12,6 +12,6 @@ public final class BlockedToastRunnable2 implements Runnable {
     @Override
     public final void run() {
         // Must run on the UI thread. Duration 0 equals Toast.LENGTH_SHORT.
-        Toast.makeText(owner.fragment.activity, "You blocked this user", 0).show();
+        Toast.makeText(owner.fragment.activity, "You blocked this user", Toast.LENGTH_SHORT).show();
     }
 }

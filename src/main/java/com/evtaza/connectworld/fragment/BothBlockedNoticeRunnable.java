@@ -12,6 +12,6 @@ public final class BothBlockedNoticeRunnable implements Runnable {
     @Override
     public final void run() {
         // Must run on the UI thread. Duration 0 equals Toast.LENGTH_SHORT.
-        Toast.makeText(owner.fragment.activity, "Both are blocked!", 0).show();
+        Toast.makeText(owner.fragment.activity, "Both are blocked!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,7 +11,7 @@ public final class BothBlockedToastRunnable3 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Duration 0 is Toast.LENGTH_SHORT, and the activity is read when this runs.
-        Toast.makeText(this.holder.fragment.activity, "Both are blocked!", 0).show();
+        // The activity is read when this runs.
+        Toast.makeText(this.holder.fragment.activity, "Both are blocked!", Toast.LENGTH_SHORT).show();
     }
 }

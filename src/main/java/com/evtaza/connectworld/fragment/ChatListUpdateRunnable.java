@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.fragment;
 
+import android.view.View;
 import com.bumptech.glide.Glide;
 
 import java.util.Collections;
@@ -22,21 +23,21 @@ public final class ChatListUpdateRunnable implements Runnable {
         // shows the empty view.
         if (chatUserListFragment.conversations != null) {
             if (chatUserListFragment.conversations.size() > 0) {
-                chatUserListFragment.binding.topRankLayout.setVisibility(0);
+                chatUserListFragment.binding.topRankLayout.setVisibility(View.VISIBLE);
                 chatUserListFragment.binding.rankListLayout.setClickable(true);
-                chatUserListFragment.binding.emptyView.setVisibility(8);
-                chatUserListFragment.binding.rankListLayout.setVisibility(0);
-                chatUserListFragment.binding.loadingView.setVisibility(8);
+                chatUserListFragment.binding.emptyView.setVisibility(View.GONE);
+                chatUserListFragment.binding.rankListLayout.setVisibility(View.VISIBLE);
+                chatUserListFragment.binding.loadingView.setVisibility(View.GONE);
                 // Sorting and then reversing gives descending comparator order. The fragment's own
                 // list is reordered in place, so anything else reading it sees the new order.
                 Collections.sort(chatUserListFragment.conversations, new CaseInsensitiveComparator(chatUserListFragment));
                 Collections.reverse(chatUserListFragment.conversations);
-                chatUserListFragment.binding.firstRankLayout.setVisibility(0);
+                chatUserListFragment.binding.firstRankLayout.setVisibility(View.VISIBLE);
                 chatUserListFragment.binding.firstRankLayout.setClickable(true);
                 // Slots two and three start hidden and are shown only when enough entries exist.
                 // With two conversations, the first two slots show and the third stays hidden.
-                chatUserListFragment.binding.secondRankLayout.setVisibility(8);
-                chatUserListFragment.binding.thirdRankLayout.setVisibility(8);
+                chatUserListFragment.binding.secondRankLayout.setVisibility(View.GONE);
+                chatUserListFragment.binding.thirdRankLayout.setVisibility(View.GONE);
                 chatUserListFragment.setStatusTint(chatUserListFragment.conversations.get(0).status, chatUserListFragment.binding.firstStatusView);
                 Glide.with(chatUserListFragment.activity).load(chatUserListFragment.conversations.get(0).profileImage).into(chatUserListFragment.binding.firstProfileImage);
                 chatUserListFragment.binding.firstNameText.setText(chatUserListFragment.conversations.get(0).name);
@@ -50,9 +51,9 @@ public final class ChatListUpdateRunnable implements Runnable {
                 // Indexes 1 and 2 are read only after this size check, so a list shorter than
                 // three never goes out of range.
                 if (chatUserListFragment.conversations.size() > 1) {
-                    chatUserListFragment.binding.firstRankLayout.setVisibility(0);
-                    chatUserListFragment.binding.secondRankLayout.setVisibility(0);
-                    chatUserListFragment.binding.thirdRankLayout.setVisibility(8);
+                    chatUserListFragment.binding.firstRankLayout.setVisibility(View.VISIBLE);
+                    chatUserListFragment.binding.secondRankLayout.setVisibility(View.VISIBLE);
+                    chatUserListFragment.binding.thirdRankLayout.setVisibility(View.GONE);
                     chatUserListFragment.binding.firstRankLayout.setClickable(true);
                     chatUserListFragment.binding.secondRankLayout.setClickable(true);
                     chatUserListFragment.setStatusTint(chatUserListFragment.conversations.get(1).status, chatUserListFragment.binding.secondStatusView);
@@ -65,9 +66,9 @@ public final class ChatListUpdateRunnable implements Runnable {
                     }
                 }
                 if (chatUserListFragment.conversations.size() > 2) {
-                    chatUserListFragment.binding.firstRankLayout.setVisibility(0);
-                    chatUserListFragment.binding.secondRankLayout.setVisibility(0);
-                    chatUserListFragment.binding.thirdRankLayout.setVisibility(0);
+                    chatUserListFragment.binding.firstRankLayout.setVisibility(View.VISIBLE);
+                    chatUserListFragment.binding.secondRankLayout.setVisibility(View.VISIBLE);
+                    chatUserListFragment.binding.thirdRankLayout.setVisibility(View.VISIBLE);
                     chatUserListFragment.binding.firstRankLayout.setClickable(true);
                     chatUserListFragment.binding.secondRankLayout.setClickable(true);
                     chatUserListFragment.binding.thirdRankLayout.setClickable(true);
@@ -82,11 +83,11 @@ public final class ChatListUpdateRunnable implements Runnable {
                 }
             } else {
                 // An empty list hides the header and makes the rank list unclickable.
-                chatUserListFragment.binding.topRankLayout.setVisibility(8);
+                chatUserListFragment.binding.topRankLayout.setVisibility(View.GONE);
                 chatUserListFragment.binding.rankListLayout.setClickable(false);
-                chatUserListFragment.binding.emptyView.setVisibility(0);
-                chatUserListFragment.binding.loadingView.setVisibility(8);
-                chatUserListFragment.binding.rankListLayout.setVisibility(8);
+                chatUserListFragment.binding.emptyView.setVisibility(View.VISIBLE);
+                chatUserListFragment.binding.loadingView.setVisibility(View.GONE);
+                chatUserListFragment.binding.rankListLayout.setVisibility(View.GONE);
             }
         }
     }

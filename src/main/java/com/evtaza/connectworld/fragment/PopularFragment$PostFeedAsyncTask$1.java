@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.fragment;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.evtaza.connectworld.AppConstants;
@@ -24,16 +25,16 @@ public class PopularFragment$PostFeedAsyncTask$1 implements Callback<V1DiscoverM
     public void onResponse(Call<V1DiscoverModel> call, Response<V1DiscoverModel> response) {
         if (response.body() != null) {
             if (response.body().isStatus()) {
-                this.owner.fragment.recyclerView.setVisibility(0);
-                this.owner.fragment.noRecordLayout.setVisibility(8);
+                this.owner.fragment.recyclerView.setVisibility(View.VISIBLE);
+                this.owner.fragment.noRecordLayout.setVisibility(View.GONE);
                 this.owner.fragment.liveList.addAll(response.body().getUser_detail());
                 // Reserve a slot in the first page for an extra item
                 if (this.owner.fragment.page == 0 && this.owner.fragment.liveList.size() > AppConstants.maxRetries) {
                     this.owner.fragment.liveList.add(AppConstants.maxRetries, null);
                 }
             } else if (this.owner.fragment.page == 0) {
-                this.owner.fragment.recyclerView.setVisibility(8);
-                this.owner.fragment.noRecordLayout.setVisibility(0);
+                this.owner.fragment.recyclerView.setVisibility(View.GONE);
+                this.owner.fragment.noRecordLayout.setVisibility(View.VISIBLE);
                 TextView noRecordText = this.owner.fragment.noRecordText;
                 StringBuilder sb = new StringBuilder();
                 sb.append("Currently no Milky's are \n available in ");

@@ -32,8 +32,7 @@ public final class RankListObserver implements Observer<Object> {
                 chatUserListFragment.viewModel.userRankList();
                 return;
             }
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(chatUserListFragment.getActivity(), "Something went wrong", 0).show();
+            Toast.makeText(chatUserListFragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 

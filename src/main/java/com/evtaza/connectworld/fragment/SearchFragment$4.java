@@ -2,6 +2,7 @@ package com.evtaza.connectworld.fragment;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -42,7 +43,7 @@ public class SearchFragment$4 implements Callback<AvailableChest> {
                         BaseFragment.sharedPrefs.clearAll();
                         Intent intent = new Intent(this.fragment.getActivity(), NewLoginActivity.class);
                         intent.putExtra("Blocked_user", false);
-                        intent.setFlags(268468224);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         this.fragment.startActivity(intent);
                     }
                     // parseInt throws on a missing or non-numeric value. The catch swallows it, so
@@ -85,7 +86,7 @@ public class SearchFragment$4 implements Callback<AvailableChest> {
                 } else {
                     // A false status shows a balance of 0. Only user_not_found and
                     // device_token_mismatch log out, each with its own logout reason.
-                    Toast.makeText(this.fragment.activity.getApplicationContext(), "false", 0).show();
+                    Toast.makeText(this.fragment.activity.getApplicationContext(), "false", Toast.LENGTH_SHORT).show();
                     this.fragment.coinsText.setText("0");
                     if ("user_not_found".equals(response.body().getMessage())) {
                         Utils.logout(this.fragment.getActivity(), BaseFragment.sharedPrefs, "", "");
@@ -94,20 +95,20 @@ public class SearchFragment$4 implements Callback<AvailableChest> {
                     }
                 }
             } else {
-                Toast.makeText(this.fragment.activity.getApplicationContext(), R.string.response_is_null, 0).show();
+                Toast.makeText(this.fragment.activity.getApplicationContext(), R.string.response_is_null, Toast.LENGTH_SHORT).show();
                 this.fragment.coinsText.setText("0");
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         // Outside the try, so the spinner hides even when handling the response throws.
-        this.fragment.coinProgress.setVisibility(8);
+        this.fragment.coinProgress.setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(Call<AvailableChest> call, Throwable t) {
         this.fragment.logApiFailure("TAG", t);
-        this.fragment.coinProgress.setVisibility(8);
+        this.fragment.coinProgress.setVisibility(View.GONE);
         this.fragment.coinsText.setText("0");
     }
 }

@@ -35,9 +35,9 @@ public class StoryViewerFragment$GetUserData$1 implements Callback<UsersDetailsM
                     new AllUserModel.UsersBean(this.owner.fragment.userDetail.getUser_id(), this.owner.fragment.userDetail.getName(), this.owner.fragment.userDetail.getMobile_number(), this.owner.fragment.userDetail.getBot(), this.owner.fragment.userDetail.getSpecial_user(), this.owner.fragment.userDetail.getProfile_image(), this.owner.fragment.userDetail.getDevice_token(), this.owner.fragment.userDetail.getFirebase_user_key(), this.owner.fragment.userDetail.getCall_rate());
                     return;
                 }
-                toast = Toast.makeText(this.owner.fragment.getActivity(), "cannot get profile details", 0);
+                toast = Toast.makeText(this.owner.fragment.getActivity(), "cannot get profile details", Toast.LENGTH_SHORT);
             } else {
-                toast = Toast.makeText(this.owner.fragment.getActivity(), R.string.response_is_null, 0);
+                toast = Toast.makeText(this.owner.fragment.getActivity(), R.string.response_is_null, Toast.LENGTH_SHORT);
             }
             toast.show();
         } catch (Exception e) {

@@ -24,7 +24,7 @@ public final class DismissToMainClickListener implements View.OnClickListener {
         dialog.dismiss();
         if (openMain) {
             Intent intent = new Intent(activity, NewMainActivity.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         }
     }

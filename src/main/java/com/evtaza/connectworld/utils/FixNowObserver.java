@@ -21,7 +21,7 @@ public final class FixNowObserver implements androidx.lifecycle.Observer {
                 if (jSONObject.getBoolean("status")) {
                     Log.e("Check_FixNow", "Utils getFixNow jsonObject : " + jSONObject.toString());
                 } else {
-                    Toast.makeText(activity, "" + jSONObject.getString("message"), 0).show();
+                    Toast.makeText(activity, "" + jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

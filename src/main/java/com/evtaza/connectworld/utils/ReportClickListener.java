@@ -35,7 +35,7 @@ public final class ReportClickListener implements View.OnClickListener {
         API api = ApiClient.getRetrofitSecondary().create(API.class);
         Utils.logApiEvent(firebaseAnalytics, appPreferences.getStringValue("user_id"), "api_empty_response.php");
         api.sendReport().enqueue(new Utils.ReportCallback());
-        Toast.makeText(activity.getApplicationContext(), "Thank you for your report, we will deal with it as soon as possible", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "Thank you for your report, we will deal with it as soon as possible", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package com.evtaza.connectworld.fragment.bottom_chat;
 
+import android.view.View;
+
 public final class ShowChatListRunnable implements Runnable {
     public final StrangersChatListFragment fragment;
 
@@ -10,8 +12,8 @@ public final class ShowChatListRunnable implements Runnable {
     @Override
     public final void run() {
         StrangersChatListFragment fragment0 = this.fragment;
-        // Empty state: no-data view VISIBLE (0), recycler GONE (8).
-        fragment0.binding.chatNoDataTxt.setVisibility(0);
-        fragment0.binding.strangersRecycler.setVisibility(8);
+        // Empty state: no-data view VISIBLE, recycler GONE.
+        fragment0.binding.chatNoDataTxt.setVisibility(View.VISIBLE);
+        fragment0.binding.strangersRecycler.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.evtaza.connectworld.fragment.bottom_chat;
 
+import android.view.View;
+
 public final class ShowStrangersListRunnable implements Runnable {
     public final StrangersChatListFragment fragment;
 
@@ -10,8 +12,8 @@ public final class ShowStrangersListRunnable implements Runnable {
     @Override
     public final void run() {
         StrangersChatListFragment fragment0 = this.fragment;
-        // List state: no-data view GONE (8), recycler VISIBLE (0).
-        fragment0.binding.chatNoDataTxt.setVisibility(8);
-        fragment0.binding.strangersRecycler.setVisibility(0);
+        // List state: no-data view GONE, recycler VISIBLE.
+        fragment0.binding.chatNoDataTxt.setVisibility(View.GONE);
+        fragment0.binding.strangersRecycler.setVisibility(View.VISIBLE);
     }
 }

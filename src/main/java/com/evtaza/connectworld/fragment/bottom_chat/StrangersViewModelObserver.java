@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.fragment.bottom_chat;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.evtaza.connectworld.viewmodels.ApiResult;
@@ -16,7 +17,7 @@ public final class StrangersViewModelObserver implements Observer {
         StrangersChatListFragment fragment0 = this.fragment;
         ApiResult apiResult = (ApiResult) obj;
         // Every emission switches the screen to the empty state, whatever the result contains.
-        fragment0.binding.chatNoDataTxt.setVisibility(0);
-        fragment0.binding.strangersRecycler.setVisibility(8);
+        fragment0.binding.chatNoDataTxt.setVisibility(View.VISIBLE);
+        fragment0.binding.strangersRecycler.setVisibility(View.GONE);
     }
 }

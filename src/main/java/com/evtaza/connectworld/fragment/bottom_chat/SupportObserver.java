@@ -1,5 +1,6 @@
 package com.evtaza.connectworld.fragment.bottom_chat;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
@@ -28,7 +29,7 @@ public final class SupportObserver implements Observer {
                 fragment0.users.clear();
                 fragment0.users.addAll(fragment0.buildWelcomeUsers());
                 fragment0.chatAdapter.notifyDataSetChanged();
-                fragment0.binding.progressBar.setVisibility(0);
+                fragment0.binding.progressBar.setVisibility(View.VISIBLE);
                 fragment0.viewModel.loadChattedUsers(fragment0.userId, 0);
                 return;
             }

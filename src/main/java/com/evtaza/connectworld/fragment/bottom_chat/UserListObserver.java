@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.fragment.bottom_chat;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -24,10 +25,10 @@ public final class UserListObserver implements Observer {
         ValueHolder valueHolder = (ValueHolder) obj;
         // On null or a failed status, only the spinner is hidden and the list stays unchanged.
         if (valueHolder == null || !((UserListResponse) valueHolder.value).getStatus()) {
-            fragment0.binding.progressBar.setVisibility(8);
+            fragment0.binding.progressBar.setVisibility(View.GONE);
             return;
         }
-        fragment0.binding.progressBar.setVisibility(8);
+        fragment0.binding.progressBar.setVisibility(View.GONE);
         for (int i = 0; i < ((UserListResponse) valueHolder.value).getUsers().size(); i++) {
             // One task per user; AsyncTask.execute uses the serial executor, so users are added in
             // response order.

@@ -112,7 +112,7 @@ public final class SendGiftClickListener implements View.OnClickListener {
                 } else {
                     // With no tab selected the list stays empty, so the tap ends here without
                     // sending. A duration of 0 equals LENGTH_SHORT.
-                    Toast.makeText(dialog.context, "Please select any one", 0).show();
+                    Toast.makeText(dialog.context, "Please select any one", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -127,7 +127,7 @@ public final class SendGiftClickListener implements View.OnClickListener {
                     dialog.progressView.setVisibility(View.VISIBLE);
                     dialog.onGiftRequested();
                 } else {
-                    Toast.makeText(dialog.context, "Insufficient diamond", 0).show();
+                    Toast.makeText(dialog.context, "Insufficient diamond", Toast.LENGTH_SHORT).show();
                     GiftDialogListener listener = GiftFragmentBottomDialog.giftListener;
                     if (listener == null) {
                         return;
@@ -136,7 +136,7 @@ public final class SendGiftClickListener implements View.OnClickListener {
                     return;
                 }
             } else {
-                Toast.makeText(dialog.context, "Please select any one Gift", 0).show();
+                Toast.makeText(dialog.context, "Please select any one Gift", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             Log.e("Check_PartyGift", "SendGift Catch : " + e);

@@ -153,10 +153,9 @@ class LuckyEndView : FrameLayout {
                 null
             )
 
-        // 8 is View.GONE and 0 is View.VISIBLE. ll1 shows only on a win, and the arrow only when
-        // it is not a win.
-        mViewBinding.ll1.visibility = if (gameResult != 1) 8 else 0
-        mViewBinding.arrow.visibility = if (gameResult != 1) 0 else 8
+        // ll1 shows only on a win, and the arrow only when it is not a win.
+        mViewBinding.ll1.visibility = if (gameResult != 1) View.GONE else View.VISIBLE
+        mViewBinding.arrow.visibility = if (gameResult != 1) View.VISIBLE else View.GONE
         mViewBinding.layout.setPadding(
             0, resources.getDimensionPixelSize(
                 if (gameResult == 1) R.dimen.dp_26 else R.dimen.dp_35

@@ -58,7 +58,7 @@ public final class RoomThemeClickListener implements View.OnClickListener {
         } else {
             // The level shown is the theme level minus 5. For example, level 10 shows "Upgrade to
             // Level 5".
-            Toast.makeText(this_with.context, "Upgrade to Level " + (this_with.themes.get(current).getLevel() - 5), 0).show();
+            Toast.makeText(this_with.context, "Upgrade to Level " + (this_with.themes.get(current).getLevel() - 5), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -149,8 +149,8 @@ public class EmojiDialogFragment extends BottomSheetDialogFragment implements It
                                                                                         // started, which is after this method has set up the
                                                                                         // adapter.
                                                                                         this.viewModel.emojiList.observe(this, new EmojiObserver(this));
-                                                                                        // 4 columns, vertical orientation (1), not reversed.
-                                                                                        this.layoutManager = new GridLayoutManager(getActivity(), 4, 1, false);
+                                                                                        // 4 columns, vertical, not reversed.
+                                                                                        this.layoutManager = new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
                                                                                         this.binding.recyclerView.setLayoutManager(this.layoutManager);
                                                                                         this.adapter = new EmojiAdapter(this.emojis, this);
                                                                                         this.binding.recyclerView.setAdapter(this.adapter);

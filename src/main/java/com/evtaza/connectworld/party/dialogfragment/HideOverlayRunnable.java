@@ -1,5 +1,7 @@
 package com.evtaza.connectworld.party.dialogfragment;
 
+import android.view.View;
+
 /**
  * Hides overlayView and overlayIcon together (8 is GONE). Must run on the main thread, because it
  * touches Views.
@@ -10,8 +12,8 @@ public final class HideOverlayRunnable implements Runnable {
     @Override
     public final void run() {
         UserCheckThread userCheckThread = this.holder;
-        userCheckThread.dialog.binding.profileFollowLinear.setVisibility(8);
-        userCheckThread.dialog.binding.profileFollowBtn.setVisibility(8);
+        userCheckThread.dialog.binding.profileFollowLinear.setVisibility(View.GONE);
+        userCheckThread.dialog.binding.profileFollowBtn.setVisibility(View.GONE);
     }
 
     public HideOverlayRunnable(UserCheckThread userCheckThread) {

@@ -1,5 +1,7 @@
 package com.evtaza.connectworld.party.dialogfragment;
 
+import android.view.View;
+
 /**
  * Shows overlayView and overlayIcon together (0 is VISIBLE). Must run on the main thread, because
  * it touches Views.
@@ -10,8 +12,8 @@ public final class ShowOverlayRunnable implements Runnable {
     @Override
     public final void run() {
         UserCheckThread userCheckThread = this.holder;
-        userCheckThread.dialog.binding.profileFollowLinear.setVisibility(0);
-        userCheckThread.dialog.binding.profileFollowBtn.setVisibility(0);
+        userCheckThread.dialog.binding.profileFollowLinear.setVisibility(View.VISIBLE);
+        userCheckThread.dialog.binding.profileFollowBtn.setVisibility(View.VISIBLE);
     }
 
     public ShowOverlayRunnable(UserCheckThread userCheckThread) {

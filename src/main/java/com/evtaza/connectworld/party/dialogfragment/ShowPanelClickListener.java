@@ -18,9 +18,8 @@ public final class ShowPanelClickListener implements View.OnClickListener {
         PartyInviteSheet partyInviteSheet = this.fragment;
         Objects.requireNonNull(partyInviteSheet);
         ((PartyViewFragment) PartyInviteSheet.listener).applyForGuest(0);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        partyInviteSheet.binding.tvApplyPartyRequest.setVisibility(0);
-        partyInviteSheet.binding.tvDeclinePartyRequest.setVisibility(8);
+        partyInviteSheet.binding.tvApplyPartyRequest.setVisibility(View.VISIBLE);
+        partyInviteSheet.binding.tvDeclinePartyRequest.setVisibility(View.GONE);
     }
 
     public ShowPanelClickListener(PartyInviteSheet partyInviteSheet) {

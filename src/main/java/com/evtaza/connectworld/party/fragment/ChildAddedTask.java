@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.party.fragment;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.gson.Gson;
@@ -53,17 +54,17 @@ public final class ChildAddedTask implements Runnable {
             partyFragment.startPublishStream(partyFragment.channelName);
             partyFragment = listener.partyFragment;
             partyFragment.sessionManager.savePartyCrashData(new PartySeat(listener.partyFragment.partyId, listener.partyFragment.ownerId, listener.partyFragment.mySeatNo));
-            listener.partyFragment.binding.partyInviteConstraint.setVisibility(8);
+            listener.partyFragment.binding.partyInviteConstraint.setVisibility(View.GONE);
             listener.partyFragment.binding.partyInviteLoading.cancelAnimation();
-            listener.partyFragment.binding.muteConstraint.setVisibility(0);
-            listener.partyFragment.binding.ivLeavePartyRoom.setVisibility(0);
-            listener.partyFragment.binding.partyMenuBtn.setVisibility(0);
+            listener.partyFragment.binding.muteConstraint.setVisibility(View.VISIBLE);
+            listener.partyFragment.binding.ivLeavePartyRoom.setVisibility(View.VISIBLE);
+            listener.partyFragment.binding.partyMenuBtn.setVisibility(View.VISIBLE);
          } else {
             if (listener.partyFragment.mySeatNo == 0) {
-               listener.partyFragment.binding.partyInviteConstraint.setVisibility(0);
-               listener.partyFragment.binding.muteConstraint.setVisibility(8);
-               listener.partyFragment.binding.ivLeavePartyRoom.setVisibility(8);
-               listener.partyFragment.binding.partyMenuBtn.setVisibility(8);
+               listener.partyFragment.binding.partyInviteConstraint.setVisibility(View.VISIBLE);
+               listener.partyFragment.binding.muteConstraint.setVisibility(View.GONE);
+               listener.partyFragment.binding.ivLeavePartyRoom.setVisibility(View.GONE);
+               listener.partyFragment.binding.partyMenuBtn.setVisibility(View.GONE);
             }
             // The stream id is channelPrefix + user_id + "_stream", the same id the change handler
             // plays.

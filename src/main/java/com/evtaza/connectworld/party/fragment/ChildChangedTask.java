@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.party.fragment;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.gson.Gson;
@@ -45,11 +46,10 @@ public final class ChildChangedTask implements Runnable {
                // Returning to 0 lets the takeSeat check below fire again on the next seating. Room
                // swiping was re-enabled just above and is disabled again while seated.
                listener.partyFragment.mySeatNo = 0L;
-               // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-               listener.partyFragment.binding.partyInviteConstraint.setVisibility(0);
-               listener.partyFragment.binding.muteConstraint.setVisibility(8);
-               listener.partyFragment.binding.ivLeavePartyRoom.setVisibility(8);
-               listener.partyFragment.binding.partyMenuBtn.setVisibility(8);
+               listener.partyFragment.binding.partyInviteConstraint.setVisibility(View.VISIBLE);
+               listener.partyFragment.binding.muteConstraint.setVisibility(View.GONE);
+               listener.partyFragment.binding.ivLeavePartyRoom.setVisibility(View.GONE);
+               listener.partyFragment.binding.partyMenuBtn.setVisibility(View.GONE);
             }
          }
       } else {
@@ -58,11 +58,11 @@ public final class ChildChangedTask implements Runnable {
             // seatMembers.
             seat.isOwn = true;
             ((PartyViewPagerActivity)listener.partyFragment.viewListener).setPagingEnabled(false);
-            listener.partyFragment.binding.partyInviteConstraint.setVisibility(8);
+            listener.partyFragment.binding.partyInviteConstraint.setVisibility(View.GONE);
             listener.partyFragment.binding.partyInviteLoading.cancelAnimation();
-            listener.partyFragment.binding.muteConstraint.setVisibility(0);
-            listener.partyFragment.binding.ivLeavePartyRoom.setVisibility(0);
-            listener.partyFragment.binding.partyMenuBtn.setVisibility(0);
+            listener.partyFragment.binding.muteConstraint.setVisibility(View.VISIBLE);
+            listener.partyFragment.binding.ivLeavePartyRoom.setVisibility(View.VISIBLE);
+            listener.partyFragment.binding.partyMenuBtn.setVisibility(View.VISIBLE);
             // takeSeat is sent only on the change that first seats this user. Later changes to the
             // same seat do not repeat it.
             if (listener.partyFragment.mySeatNo == 0L) {

@@ -1,5 +1,7 @@
 package com.evtaza.connectworld.party.fragment;
 
+import android.view.View;
+
 public final class HideLoaderTask implements Runnable {
    public final GuestAccessThread fragment;
 
@@ -9,8 +11,8 @@ public final class HideLoaderTask implements Runnable {
 
    @Override
    public final void run() {
-      // 8 is View.GONE. The overlay and its progress view are hidden together.
-      this.fragment.partyFragment.binding.partyFollowBtn.setVisibility(8);
-      this.fragment.partyFragment.binding.partyEndLayout.partyEndFollowBtn.setVisibility(8);
+      // The overlay and its progress view are hidden together.
+      this.fragment.partyFragment.binding.partyFollowBtn.setVisibility(View.GONE);
+      this.fragment.partyFragment.binding.partyEndLayout.partyEndFollowBtn.setVisibility(View.GONE);
    }
 }

@@ -1772,7 +1772,7 @@ public class PartyViewFragment extends PartyBaseFragment
 
         // Go to Call Screen
         Intent intent = new Intent(activity, ZegoOnGoingActivity.class);
-        intent.addFlags(268435456 | 32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("from", "online_call");
         intent.putExtra("model", callDetailsModel);
         startActivity(intent);

@@ -1,5 +1,7 @@
 package com.evtaza.connectworld.party.fragment;
 
+import android.view.View;
+
 public final class ShowLoaderTask implements Runnable {
    public final GuestAccessThread fragment;
 
@@ -9,9 +11,9 @@ public final class ShowLoaderTask implements Runnable {
 
    @Override
    public final void run() {
-      // 0 is View.VISIBLE. The overlay and the progress view are shown together and hidden by
+      // The overlay and the progress view are shown together and hidden by
       // HideLoaderTask.
-      this.fragment.partyFragment.binding.partyFollowBtn.setVisibility(0);
-      this.fragment.partyFragment.binding.partyEndLayout.partyEndFollowBtn.setVisibility(0);
+      this.fragment.partyFragment.binding.partyFollowBtn.setVisibility(View.VISIBLE);
+      this.fragment.partyFragment.binding.partyEndLayout.partyEndFollowBtn.setVisibility(View.VISIBLE);
    }
 }
