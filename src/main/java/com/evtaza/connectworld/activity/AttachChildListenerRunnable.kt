@@ -1,6 +1,6 @@
 package com.evtaza.connectworld.activity
 
-import com.android.tools.r8.a_2
+import com.android.tools.r8.GeneratedOutlineSupport
 
 class AttachChildListenerRunnable(
     private val activity: ChatRoomActivity
@@ -12,7 +12,7 @@ class AttachChildListenerRunnable(
             activity.childListener = ChatChildEventListener(activity)
             activity.addMessageListener(activity.childListener!!)
         } else {
-            a_2.u0(activity, "applicationContext", "Internal server Error")
+            GeneratedOutlineSupport.showApplicationToast(activity, "applicationContext", "Internal server Error")
         }
     }
 }

@@ -7,7 +7,7 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import com.android.tools.r8.a_2;
+import com.android.tools.r8.GeneratedOutlineSupport;
 import com.milky.lite.R;
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.zego.viewmodel.CommonViewModel;
@@ -76,7 +76,7 @@ public class BillingSetupListener implements BillingClientStateListener {
                                                 purchaseTokenLocal = updatedProducts.get(0).getPurchaseToken();
                                                 // The record's quantity; a quantity of 3 gives "3".
                                                 // The final quantity argument is always "1".
-                                                purchaseCount = a_2.a0("").append(updatedProducts.get(0).getQuantity()).toString();
+                                                purchaseCount = GeneratedOutlineSupport.newBuilder("").append(updatedProducts.get(0).getQuantity()).toString();
                                                 userId = BillingSetupListener.this.activity.prefs.getString("user_id");
                                                 userType = BillingSetupListener.this.activity.prefs.getString("user_type");
                                                 // First character of app_name, then "-V", then the
@@ -93,7 +93,7 @@ public class BillingSetupListener implements BillingClientStateListener {
                                                 productId = updatedProducts.get(0).getSkus().get(0);
                                                 packageName = BillingSetupListener.this.activity.getApplicationContext().getPackageName();
                                                 purchaseTokenLocal = updatedProducts.get(0).getPurchaseToken();
-                                                purchaseCount = a_2.a0("").append(updatedProducts.get(0).getQuantity()).toString();
+                                                purchaseCount = GeneratedOutlineSupport.newBuilder("").append(updatedProducts.get(0).getQuantity()).toString();
                                                 userId = BillingSetupListener.this.activity.prefs.getString("user_id");
                                                 userType = BillingSetupListener.this.activity.prefs.getString("user_type");
                                                 versionName = BillingSetupListener.this.activity.getString(R.string.app_name).charAt(0) + "-V" + BillingSetupListener.this.activity.getCurrentVersionName();
@@ -121,7 +121,7 @@ public class BillingSetupListener implements BillingClientStateListener {
                     } catch (Exception e) {
                         // Any failure before consumeAsync, including a null list or token, is only
                         // logged under NewMainActivity.TAG.
-                        a_2.w0(e, a_2.a0("onPurchaseHistoryResponse "), NewMainActivity.TAG);
+                        GeneratedOutlineSupport.logErrorMessage(e, GeneratedOutlineSupport.newBuilder("onPurchaseHistoryResponse "), NewMainActivity.TAG);
                     }
                 }
             };

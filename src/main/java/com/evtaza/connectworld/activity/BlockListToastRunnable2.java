@@ -1,8 +1,9 @@
 package com.evtaza.connectworld.activity;
 
 import android.app.Activity;
+import android.widget.Toast;
 
-import com.android.tools.r8.a_2;
+import com.android.tools.r8.GeneratedOutlineSupport;
 import com.milky.lite.R;
 
 public final class BlockListToastRunnable2 implements Runnable {
@@ -13,7 +14,7 @@ public final class BlockListToastRunnable2 implements Runnable {
         // The activity comes from the parent task's owner.
         Activity activity = parent.owner.activity;
         // That activity is passed twice, together with the block_list string and 0.
-        a_2.n0(activity, R.string.block_list, activity, 0);
+        GeneratedOutlineSupport.showStringToast(activity, R.string.block_list, activity, Toast.LENGTH_SHORT);
     }
 
     public BlockListToastRunnable2(NewUiProfileActivity.LiveBlockCheckTask parent) {

@@ -2,7 +2,7 @@ package com.evtaza.connectworld.activity;
 
 import android.widget.Toast;
 
-import com.android.tools.r8.a_2;
+import com.android.tools.r8.GeneratedOutlineSupport;
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.model.DiamondPurchaseSuccessModel;
 import com.evtaza.connectworld.utils.Utils;
@@ -32,9 +32,9 @@ public final class DiamondPurchaseObserver implements androidx.lifecycle.Observe
                     this.activity.prefs.put("inapp_purchase_state", AppConstants.coHostImageKey);
                     this.activity.prefs.put("diamond", paymentUpdate.getUser_detail().getTotal_diamond());
                     this.activity.prefs.put("level", paymentUpdate.getUser_detail().getLevel());
-                    this.activity.prefs.put("energy", a_2.a0("").append(paymentUpdate.getUser_detail().getEnergy()).toString());
-                    this.activity.prefs.put("following", a_2.a0("").append(paymentUpdate.getUser_detail().getFollowing()).toString());
-                    this.activity.prefs.put("followers", a_2.a0("").append(paymentUpdate.getUser_detail().getFollowers()).toString());
+                    this.activity.prefs.put("energy", GeneratedOutlineSupport.newBuilder("").append(paymentUpdate.getUser_detail().getEnergy()).toString());
+                    this.activity.prefs.put("following", GeneratedOutlineSupport.newBuilder("").append(paymentUpdate.getUser_detail().getFollowing()).toString());
+                    this.activity.prefs.put("followers", GeneratedOutlineSupport.newBuilder("").append(paymentUpdate.getUser_detail().getFollowers()).toString());
                     this.activity.prefs.put("first_payment", Boolean.TRUE);
                     // Runs after the session values are written, so the success handler sees the
                     // new totals.
@@ -50,7 +50,7 @@ public final class DiamondPurchaseObserver implements androidx.lifecycle.Observe
                 // The session file read and the tracking call happen for both success and failure
                 // of a non-null update, but not for a null one.
                 Utils.readSessionFile(this.activity);
-                this.activity.commonViewModel.eventTrackApi(a_2.r(this.activity.prefs, "user_id", a_2.a0("")), a_2.a0("").append(AppConstants.trackingEventKey).toString(), this.activity);
+                this.activity.commonViewModel.eventTrackApi(GeneratedOutlineSupport.textWithPreference(this.activity.prefs, "user_id", GeneratedOutlineSupport.newBuilder("")), GeneratedOutlineSupport.newBuilder("").append(AppConstants.trackingEventKey).toString(), this.activity);
             } else {
                 this.activity.onDiamondPurchaseFailed();
                 Utils.trackSessionEvent("pay_fal", this.activity.prefs);

@@ -1,6 +1,6 @@
 package com.evtaza.connectworld.activity;
 
-import com.android.tools.r8.a_2;
+import com.android.tools.r8.GeneratedOutlineSupport;
 import com.permissionx.guolindev.callback.RequestCallback;
 import com.milky.lite.R;
 
@@ -20,7 +20,7 @@ public final class MediaPostPermissionCallback implements RequestCallback {
         if (z) {
             activity.openMediaPicker();
         } else {
-            activity.showPermissionDialog(a_2.a0("In order to make your post, ")
+            activity.showPermissionDialog(GeneratedOutlineSupport.newBuilder("In order to make your post, ")
                     .append(activity.getResources().getString(R.string.app_name))
                     .append(" needs access to your Camera and Storage. Go to Settings to enable").toString());
         }

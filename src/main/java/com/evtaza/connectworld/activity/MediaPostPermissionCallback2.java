@@ -23,7 +23,7 @@ public final class MediaPostPermissionCallback2 implements RequestCallback {
             mediaPostActivity.openMediaChooser();
         } else {
             // The app name comes from the app_name string resource.
-            mediaPostActivity.showSettingsDialog(com.android.tools.r8.a_2.a0("In order to make your post, ")
+            mediaPostActivity.showSettingsDialog(com.android.tools.r8.GeneratedOutlineSupport.newBuilder("In order to make your post, ")
                     .append(mediaPostActivity.getResources().getString(R.string.app_name))
                     .append(" needs access to your Camera and Storage. Go to Settings to enable").toString());
         }

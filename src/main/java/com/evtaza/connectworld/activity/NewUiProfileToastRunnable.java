@@ -1,12 +1,13 @@
 package com.evtaza.connectworld.activity;
 
 import android.app.Activity;
+import android.widget.Toast;
 
-import com.android.tools.r8.a_2;
+import com.android.tools.r8.GeneratedOutlineSupport;
 import com.milky.lite.R;
 
 /**
- * Passes the owner activity twice, the block_list string and 0 to a_2.n0.
+ * Shows the block_list string as a short toast on the owner activity.
  */
 public final class NewUiProfileToastRunnable implements Runnable {
     public final ProfileBlockLog state;
@@ -18,6 +19,6 @@ public final class NewUiProfileToastRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Activity activity = this.state.owner.activity;
-        a_2.n0(activity, R.string.block_list, activity, 0);
+        GeneratedOutlineSupport.showStringToast(activity, R.string.block_list, activity, Toast.LENGTH_SHORT);
     }
 }

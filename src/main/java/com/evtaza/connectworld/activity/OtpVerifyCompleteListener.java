@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.provider.Settings;
 import android.widget.Toast;
 
-import com.android.tools.r8.a_2;
+import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
@@ -29,11 +29,11 @@ public final class OtpVerifyCompleteListener implements OnCompleteListener {
             if (activity.type.equalsIgnoreCase("mobile_number_login")) {
                 // Runs on the thread pool so it doesn't queue behind other AsyncTasks. The
                 // device's android_id and the current version name go with the request.
-                new Utils.LoginTask(activity, activity.context, a_2.a0("").append(activity.mobile).toString(),
-                        a_2.a0("").append(activity.country).toString(), "", "", "", "", activity.fcmToken,
+                new Utils.LoginTask(activity, activity.context, GeneratedOutlineSupport.newBuilder("").append(activity.mobile).toString(),
+                        GeneratedOutlineSupport.newBuilder("").append(activity.country).toString(), "", "", "", "", activity.fcmToken,
                         "mobile_number_login",
-                        a_2.a0("").append(activity.type).toString(),
-                        a_2.a0("").append(Settings.Secure.getString(activity.getContentResolver(), "android_id")).toString(),
+                        GeneratedOutlineSupport.newBuilder("").append(activity.type).toString(),
+                        GeneratedOutlineSupport.newBuilder("").append(Settings.Secure.getString(activity.getContentResolver(), "android_id")).toString(),
                         activity.uid, 1, activity.getCurrentVersionName())
                         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
             } else {

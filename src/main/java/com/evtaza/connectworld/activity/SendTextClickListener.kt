@@ -2,7 +2,7 @@ package com.evtaza.connectworld.activity
 
 import android.text.TextUtils
 import android.view.View
-import com.android.tools.r8.a_2
+import com.android.tools.r8.GeneratedOutlineSupport
 import com.evtaza.connectworld.live.NumberWordParser
 
 class SendTextClickListener(
@@ -22,7 +22,7 @@ class SendTextClickListener(
             }
         } else {
             // Offline taps only show a message.
-            a_2.u0(activity, "applicationContext", "Please Check Your Internet Connection")
+            GeneratedOutlineSupport.showApplicationToast(activity, "applicationContext", "Please Check Your Internet Connection")
         }
     }
 }

@@ -2,7 +2,7 @@ package com.evtaza.connectworld.activity
 
 import android.content.Intent
 import android.view.View
-import com.android.tools.r8.a_2
+import com.android.tools.r8.GeneratedOutlineSupport
 
 class SupportTicketClickListener(
     private val activity: ChatRoomActivity
@@ -16,8 +16,8 @@ class SupportTicketClickListener(
             intent.putExtra("title", "Customer Service")
             val url: StringBuilder = StringBuilder()
             // appends the stored value for the key, then the given suffix
-            a_2.t0(activity.prefs, "ticket_system_url", url, "?user_id=")
-            a_2.t0(activity.prefs, "user_id", url, "&ticket_id=")
+            GeneratedOutlineSupport.appendPreference(activity.prefs, "ticket_system_url", url, "?user_id=")
+            GeneratedOutlineSupport.appendPreference(activity.prefs, "user_id", url, "&ticket_id=")
             // Gives "<ticket_system_url>?user_id=<user_id>&ticket_id=<fireBaseId>", e.g. base "u",
             // user 7, id "x" → "u?user_id=7&ticket_id=x".
             url.append(activity.pendingNotification!!.fireBaseId)

@@ -25,7 +25,7 @@ public final class SearchUserClickListener implements View.OnClickListener {
             // The keyboard is hidden before the profile screen opens.
             searchActivity.hideKeyboard();
             Intent intent = new Intent(searchActivity, NewUiProfileActivity.class);
-            com.android.tools.r8.a_2.v0(model, intent, "user_id", "model", model);
+            com.android.tools.r8.GeneratedOutlineSupport.putUserExtras(model, intent, "user_id", "model", model);
             intent.putExtra("intent_from", "NewMain");
             searchActivity.startActivity(intent);
         }

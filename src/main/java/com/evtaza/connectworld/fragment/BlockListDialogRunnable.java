@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.fragment;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.milky.lite.R;
@@ -17,6 +18,6 @@ public final class BlockListDialogRunnable implements Runnable {
         // The activity is read when this runs, not when built, and is passed to n0 twice along
         // with R.string.block_list.
         Activity activity = owner.fragment.activity;
-        GeneratedOutlineSupport.n0(activity, R.string.block_list, activity, 0);
+        GeneratedOutlineSupport.showStringToast(activity, R.string.block_list, activity, Toast.LENGTH_SHORT);
     }
 }

@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.fragment;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.milky.lite.R;
 
@@ -14,7 +15,7 @@ public final class BlockListToastTask implements Runnable {
     public final void run() {
 
         Activity curActivity = this.holder.owner.activity;
-        com.android.tools.r8.a_2.n0(curActivity, R.string.block_list, curActivity, 0);
+        com.android.tools.r8.GeneratedOutlineSupport.showStringToast(curActivity, R.string.block_list, curActivity, Toast.LENGTH_SHORT);
     }
 
     public BlockListToastTask(NewLiveFragment.Holder holder) {

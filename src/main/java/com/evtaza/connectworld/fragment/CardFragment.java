@@ -175,7 +175,7 @@ public class CardFragment extends BaseFragment implements
     public void onAvatarClick(AllUserModeV1.UsersBean user) {
         checkConversation(user, this);
         finishSession();
-        String EventToSend = GeneratedOutlineSupport.s(user, new StringBuilder().append("vc:"));
+        String EventToSend = GeneratedOutlineSupport.textWithUserId(user, new StringBuilder().append("vc:"));
         Utils.trackSessionEvent(EventToSend, sharedPrefs);
     }
 
@@ -230,7 +230,7 @@ public class CardFragment extends BaseFragment implements
                 }
             }
         });
-        String EventToSend = GeneratedOutlineSupport.s(user, new StringBuilder().append("L:"));
+        String EventToSend = GeneratedOutlineSupport.textWithUserId(user, new StringBuilder().append("L:"));
         Utils.trackSessionEvent(EventToSend, sharedPrefs);
     }
 

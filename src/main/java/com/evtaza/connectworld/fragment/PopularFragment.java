@@ -113,7 +113,7 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
     @Override
     public void onAvatarClick(AllUserModeV1.UsersBean user) {
         checkConversation(user, this);
-        Utils.trackSessionEvent(com.android.tools.r8.a_2.s(user, new StringBuilder().append("vc:")), sharedPrefs);
+        Utils.trackSessionEvent(com.android.tools.r8.GeneratedOutlineSupport.textWithUserId(user, new StringBuilder().append("vc:")), sharedPrefs);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
             }
         });
         // Tracked right away, before the background block check finishes.
-        Utils.trackSessionEvent(com.android.tools.r8.a_2.s(user, new StringBuilder().append("L:")), sharedPrefs);
+        Utils.trackSessionEvent(com.android.tools.r8.GeneratedOutlineSupport.textWithUserId(user, new StringBuilder().append("L:")), sharedPrefs);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
     @Override
     public void onMessageClick(AllUserModeV1.UsersBean user) {
         Intent userprofile = new Intent(this.activity, NewUiProfileActivity.class);
-        com.android.tools.r8.a_2.v0(user, userprofile, "user_id", "model", user);
+        com.android.tools.r8.GeneratedOutlineSupport.putUserExtras(user, userprofile, "user_id", "model", user);
         userprofile.putExtra("intent_from", "home_feed");
         startActivity(userprofile);
         Utils.trackSessionEvent("p:" + user.getUser_id(), sharedPrefs);

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.tools.r8.a_2;
+import com.android.tools.r8.GeneratedOutlineSupport;
 
 public class ReferrerGestureTouchListener implements View.OnTouchListener {
     public final MaleAccountFragment fragment;
@@ -18,7 +18,7 @@ public class ReferrerGestureTouchListener implements View.OnTouchListener {
             public boolean onDoubleTap(MotionEvent motionEvent) {
                 // On double tap, shows the stored referrer_string as a short toast. An empty
                 // string is passed as the default.
-                Toast.makeText(maleAccountFragment.getActivity(), a_2.a0("").append(maleAccountFragment.prefs.get("referrer_string", "")).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(maleAccountFragment.getActivity(), GeneratedOutlineSupport.newBuilder("").append(maleAccountFragment.prefs.get("referrer_string", "")).toString(), Toast.LENGTH_SHORT).show();
                 return super.onDoubleTap(motionEvent);
             }
         });

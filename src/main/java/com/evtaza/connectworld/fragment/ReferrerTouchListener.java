@@ -24,7 +24,7 @@ public class ReferrerTouchListener implements View.OnTouchListener {
             @Override
             public boolean onDoubleTap(MotionEvent motionEvent) {
                 // An empty preference default is used when no referrer is stored.
-                Toast.makeText(fragment.activity, com.android.tools.r8.a_2.a0("").append(fragment.prefs.get("referrer_string", "")).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.activity, com.android.tools.r8.GeneratedOutlineSupport.newBuilder("").append(fragment.prefs.get("referrer_string", "")).toString(), Toast.LENGTH_SHORT).show();
                 return super.onDoubleTap(motionEvent);
             }
         });

@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.fragment;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.milky.lite.R;
@@ -19,6 +20,6 @@ public final class ShowBlockListRunnable implements Runnable {
     @Override
     public final void run() {
         Activity activity = owner.fragment.activity;
-        GeneratedOutlineSupport.n0(activity, R.string.block_list, activity, 0);
+        GeneratedOutlineSupport.showStringToast(activity, R.string.block_list, activity, Toast.LENGTH_SHORT);
     }
 }

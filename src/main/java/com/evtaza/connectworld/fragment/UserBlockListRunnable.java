@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.fragment;
 
-import com.android.tools.r8.a_2;
+import android.widget.Toast;
+import com.android.tools.r8.GeneratedOutlineSupport;
 import com.milky.lite.R;
 
 /**
@@ -15,6 +16,6 @@ public final class UserBlockListRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        a_2.n0(this.holder.fragment.activity, R.string.block_list, this.holder.fragment.activity, 0);
+        GeneratedOutlineSupport.showStringToast(this.holder.fragment.activity, R.string.block_list, this.holder.fragment.activity, Toast.LENGTH_SHORT);
     }
 }

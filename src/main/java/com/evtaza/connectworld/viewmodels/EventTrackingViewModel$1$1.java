@@ -13,7 +13,7 @@ import retrofit2.Response;
 public class EventTrackingViewModel$1$1 implements Callback<JsonElement> {
     @Override
     public void onFailure(Call<JsonElement> call, Throwable t) {
-        com.android.tools.r8.a_2.I0(t, com.android.tools.r8.a_2.a0("Event Track Error Message 2 : "), EventTrackingViewModel.TAG);
+        com.android.tools.r8.GeneratedOutlineSupport.logErrorMessage(t, com.android.tools.r8.GeneratedOutlineSupport.newBuilder("Event Track Error Message 2 : "), EventTrackingViewModel.TAG);
     }
 
     @Override

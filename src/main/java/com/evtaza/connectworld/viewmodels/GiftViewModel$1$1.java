@@ -32,6 +32,6 @@ public class GiftViewModel$1$1 implements Callback<GiftCount> {
 
     @Override
     public void onFailure(Call<GiftCount> call, Throwable t) {
-        com.android.tools.r8.a_2.I0(t, com.android.tools.r8.a_2.a0("loadData Error Message : "), GiftViewModel.TAG);
+        com.android.tools.r8.GeneratedOutlineSupport.logErrorMessage(t, com.android.tools.r8.GeneratedOutlineSupport.newBuilder("loadData Error Message : "), GiftViewModel.TAG);
     }
 }

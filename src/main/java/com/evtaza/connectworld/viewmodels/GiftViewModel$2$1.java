@@ -32,6 +32,6 @@ public class GiftViewModel$2$1 implements Callback<EndUserGiftModel> {
 
     @Override
     public void onFailure(Call<EndUserGiftModel> call, Throwable t) {
-        com.android.tools.r8.a_2.I0(t, com.android.tools.r8.a_2.a0("getReceivedGift Error Message : "), GiftViewModel.TAG);
+        com.android.tools.r8.GeneratedOutlineSupport.logErrorMessage(t, com.android.tools.r8.GeneratedOutlineSupport.newBuilder("getReceivedGift Error Message : "), GiftViewModel.TAG);
     }
 }

@@ -32,6 +32,6 @@ public class GiftViewModel$3$1 implements Callback<HostUserGiftModel> {
 
     @Override
     public void onFailure(Call<HostUserGiftModel> call, Throwable t) {
-        com.android.tools.r8.a_2.I0(t, com.android.tools.r8.a_2.a0("getHostReceivedGift Error Message : "), GiftViewModel.TAG);
+        com.android.tools.r8.GeneratedOutlineSupport.logErrorMessage(t, com.android.tools.r8.GeneratedOutlineSupport.newBuilder("getHostReceivedGift Error Message : "), GiftViewModel.TAG);
     }
 }

@@ -1,6 +1,7 @@
 package com.evtaza.connectworld.fragment.bottom_chat;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.milky.lite.R;
 
@@ -16,6 +17,6 @@ public final class BlockListToastRunnable implements Runnable {
         Activity activity0 = callback.fragment.activity;
         // Runs on the UI thread and shows the block_list message for a single block row whose
         // status is not "1".
-        com.android.tools.r8.a_2.n0(activity0, R.string.block_list, activity0, 0);
+        com.android.tools.r8.GeneratedOutlineSupport.showStringToast(activity0, R.string.block_list, activity0, Toast.LENGTH_SHORT);
     }
 }

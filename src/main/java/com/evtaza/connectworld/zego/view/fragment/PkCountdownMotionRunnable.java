@@ -2,7 +2,7 @@ package com.evtaza.connectworld.zego.view.fragment;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.android.tools.r8.a_2;
+import com.android.tools.r8.GeneratedOutlineSupport;
 
 /* Runnable to handle PK countdown motion */
 public final class PkCountdownMotionRunnable implements Runnable {
@@ -17,7 +17,7 @@ public final class PkCountdownMotionRunnable implements Runnable {
         // Builds the same text as PkEndTextRunnable: pkEndString, two-digit minutes, then a colon.
         StringBuilder builder = new StringBuilder().append(owner.this$0.pkEndString)
                 .append(String.format("%02d", minutes)).append(":");
-        a_2.z0("%02d", new Object[]{seconds}, builder, view);
+        GeneratedOutlineSupport.setFormattedText("%02d", new Object[]{seconds}, builder, view);
     }
     // From 10000 ms left, the countdown animation is shown and loaded again on every later tick.
     if (millisUntilFinished <= 10000) {

@@ -2,7 +2,7 @@ package com.evtaza.connectworld.zego.view.fragment;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.android.tools.r8.a_2;
+import com.android.tools.r8.GeneratedOutlineSupport;
 
 /* Runnable to update PK end time text */
 public final class PkEndTextRunnable implements Runnable {
@@ -12,10 +12,10 @@ public final class PkEndTextRunnable implements Runnable {
     if (owner.this$0.binding.pkInclude.pkEndText != null) {
         AppCompatTextView view = owner.this$0.binding.pkInclude.pkEndText;
         // Minutes are padded to two digits, so 3 becomes "03:" after pkEndString. The seconds go
-        // to a_2.z0 with the same pattern.
+        // to setFormattedText with the same pattern.
         StringBuilder builder = new StringBuilder().append(owner.this$0.pkEndString)
                 .append(String.format("%02d", minutes)).append(":");
-        a_2.z0("%02d", new Object[]{seconds}, builder, view);
+        GeneratedOutlineSupport.setFormattedText("%02d", new Object[]{seconds}, builder, view);
     }
 }
 	public final long minutes;

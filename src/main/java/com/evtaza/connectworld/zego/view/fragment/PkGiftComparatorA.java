@@ -1,6 +1,6 @@
 package com.evtaza.connectworld.zego.view.fragment;
 
-import com.android.tools.r8.a_2;
+import com.android.tools.r8.GeneratedOutlineSupport;
 
 import java.util.Comparator;
 
@@ -16,6 +16,6 @@ public final class PkGiftComparatorA implements Comparator {
 	@java.lang.Override public final int compare(Object o1, Object o2) {
     com.evtaza.connectworld.model.PKGiftedUserModel g1 = (com.evtaza.connectworld.model.PKGiftedUserModel) o1;
     com.evtaza.connectworld.model.PKGiftedUserModel g2 = (com.evtaza.connectworld.model.PKGiftedUserModel) o2;
-    return a_2.T(g1, g2.getTotalGift());
+    return GeneratedOutlineSupport.compareTotalGiftDescending(g1, g2.getTotalGift());
   }
 }
