@@ -270,7 +270,7 @@ public class ChatRoomActivity extends BaseCallActivity implements ChatAdapter.Ch
     }
 
     public void observeViewModel() {
-        chatRoomViewModel.getChatListLiveData().observe(this, new ChatConversationObserver2(this));
+        chatRoomViewModel.getChatListLiveData().observe(this, new CachedChatListObserver(this));
         chatRoomViewModel.getChatConversationLiveData().observe(this, new ChatConversationObserver(this));
         chatRoomViewModel.getAddMessageLiveData().observe(this, new FileMessageObserver(this));
         chatRoomViewModel.getUserProfileLiveData().observe(this, new UserProfileObserver(this));
@@ -285,7 +285,7 @@ public class ChatRoomActivity extends BaseCallActivity implements ChatAdapter.Ch
         });
     }
 
-    /** Cached messages first (ChatConversationObserver2 falls back to the server when none). */
+    /** Cached messages first (CachedChatListObserver falls back to the server when none). */
     public void loadMessages() {
         pageNumber = 0;
         lastRequestedCount = 0;

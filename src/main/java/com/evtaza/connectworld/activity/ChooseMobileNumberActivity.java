@@ -64,7 +64,7 @@ public class ChooseMobileNumberActivity extends BaseCallActivity {
             return;
         }
         String mobile = binding.mobileNumber.getText() == null ? "" : binding.mobileNumber.getText().toString().trim();
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenCompleteListener2(this));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenOnNextCompleteListener(this));
         Intent intent = new Intent(this, ChooseOtpVerifyActivity.class);
         intent.putExtra("mobile", mobile);
         intent.putExtra("country", binding.countryPicker.getSelectedCountryCode());

@@ -126,7 +126,7 @@ public class MediaPostActivity extends AppCompatActivity {
                 .build(binding.messageInput);
 
         binding.backButton.setOnClickListener(v -> onBackPressed());
-        binding.emojiButton.setOnClickListener(new MediaPostClickListener2(this));
+        binding.emojiButton.setOnClickListener(new MediaPostEmojiButtonClickListener(this));
         binding.mediaTypeGroup.setOnCheckedChangeListener(new MediaTypeCheckListener(this));
         binding.addMediaButton.setOnClickListener(v -> requestMediaChooser());
         binding.previewImage.setOnClickListener(v -> {
@@ -147,7 +147,7 @@ public class MediaPostActivity extends AppCompatActivity {
     /** The add-media menu needs the camera and storage. */
     public void requestMediaChooser() {
         PermissionX.init(this).permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .request(new MediaPostPermissionCallback2(this));
+                .request(new MediaPostAddMediaPermissionCallback(this));
     }
 
     /** The picker alone needs storage. */

@@ -1764,7 +1764,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
             val rows = owner.blockDao.getBlockList(detail.user_id)
             when {
                 rows.size >= 2 -> owner.runOnUiThread(BothBlockedToastRunnable(this))
-                rows.size == 1 -> owner.runOnUiThread(BlockListToastRunnable2(this))
+                rows.size == 1 -> owner.runOnUiThread(LiveBlockedByUserToastRunnable(this))
                 view != null -> owner.runOnUiThread(LiveStartRunnable(this, view))
             }
         }
@@ -1851,7 +1851,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
             when {
                 rows.size == 2 -> activity.runOnUiThread(NewUiProfileBothBlockRunnable(this))
                 rows.size == 1 && "1" == rows[0].blockType -> activity.runOnUiThread(NewUiProfileIBlockRunnable(this))
-                else -> activity.runOnUiThread(NewUiProfileBlockTextRunnable2(this))
+                else -> activity.runOnUiThread(NewUiProfileHideBlockedRunnable(this))
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.milky.lite.R;
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.AppPreferences;
-import com.evtaza.connectworld.adapter.ChatListAdapter2;
+import com.evtaza.connectworld.adapter.SearchResultAdapter;
 import com.evtaza.connectworld.adapter.SearchListAdapter;
 import com.evtaza.connectworld.databinding.ActivitySearchBinding;
 import com.evtaza.connectworld.model.SearchModel;
@@ -38,7 +38,7 @@ import retrofit2.Response;
  * "true" every change searches at once; otherwise "Done" starts the search. Results are paged
  * while the list is scrolled, and a tap opens the user's profile.
  */
-public class SearchActivity extends AppCompatActivity implements SearchListAdapter.SearchListener, ChatListAdapter2.ChatItemListener {
+public class SearchActivity extends AppCompatActivity implements SearchListAdapter.SearchListener, SearchResultAdapter.ChatItemListener {
     public static final String[] SORT_OPTIONS = {"All", "Hosts", "Users"};
     public static final String[] SORT_TYPES = {"", "host", "user"};
 
@@ -46,7 +46,7 @@ public class SearchActivity extends AppCompatActivity implements SearchListAdapt
     public AppPreferences appPreferences;
     public AppPreferences prefs;
     public SearchListAdapter searchListAdapter;
-    public ChatListAdapter2 resultsAdapter;
+    public SearchResultAdapter resultsAdapter;
     public LinearLayoutManager layoutManager;
     public AlertDialog dialog;
     public final List<SearchModel> searchItems = new ArrayList<>();
@@ -84,7 +84,7 @@ public class SearchActivity extends AppCompatActivity implements SearchListAdapt
         binding.filterRecycler.setAdapter(searchListAdapter);
 
         layoutManager = new LinearLayoutManager(this);
-        resultsAdapter = new ChatListAdapter2(this, userList, this);
+        resultsAdapter = new SearchResultAdapter(this, userList, this);
         binding.resultsRecycler.setLayoutManager(layoutManager);
         binding.resultsRecycler.setAdapter(resultsAdapter);
         binding.resultsRecycler.addOnScrollListener(new SearchScrollListener(this));
@@ -142,7 +142,7 @@ public class SearchActivity extends AppCompatActivity implements SearchListAdapt
                 .setTitle(model.itemName)
                 .setSingleChoiceItems(options.toArray(new String[0]), selectedIndex, (d, which) -> selectedIndex = which)
                 .setPositiveButton("Ok", new SearchOptionSelectListener(this, key, options, model, layout))
-                .setNegativeButton("Cancel", DismissDialogClickListener2.INSTANCE)
+                .setNegativeButton("Cancel", SearchDialogCancelClickListener.INSTANCE)
                 .create();
         dialog.setOnShowListener(new SearchDialogShowListener(this));
         dialog.show();
@@ -173,7 +173,7 @@ public class SearchActivity extends AppCompatActivity implements SearchListAdapt
                         loadSearchResults();
                     }
                 })
-                .setNegativeButton("Cancel", DismissDialogClickListener2.INSTANCE)
+                .setNegativeButton("Cancel", SearchDialogCancelClickListener.INSTANCE)
                 .create();
         dialog.setOnShowListener(new SearchDialogShowListener(this));
         dialog.show();

@@ -15,7 +15,7 @@ import com.milky.lite.R;
 
 /**
  * Plays a video (extra "video_path", a file, or "url") fitted to the screen
- * (VideoPreparedListener2); the play button starts it again after it ends (VideoCompletionListener).
+ * (VideoAspectFitPreparedListener); the play button starts it again after it ends (VideoCompletionListener).
  */
 public class VideoPreviewActivity extends AppCompatActivity {
     public FrameLayout videoContainer;
@@ -42,7 +42,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         }
         mediaController = new MediaController(this);
         videoView.setMediaController(mediaController);
-        videoView.setOnPreparedListener(new VideoPreparedListener2(this));
+        videoView.setOnPreparedListener(new VideoAspectFitPreparedListener(this));
         videoView.setOnCompletionListener(new VideoCompletionListener(this));
         videoView.setVideoPath(path);
         playButton.setOnClickListener(v -> play());

@@ -77,7 +77,7 @@ public class WebViewTicketActivity extends BaseCallActivity implements CallDetai
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.addJavascriptInterface(bridge, "androidweb");
         binding.webView.loadUrl(webUrl);
-        binding.backArrow.setOnClickListener(new BackPressClickListener2(this));
+        binding.backArrow.setOnClickListener(new WebViewTicketBackClickListener(this));
         binding.refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,19 +9,19 @@ import com.evtaza.connectworld.model.CallDetailsModel;
  * captured when this listener was built, not the holder's current position.
  */
 public final class CallAcceptClickListener implements View.OnClickListener {
-    public final RealtimeChatAdapter3 adapter;
+    public final HostRealtimeChatAdapter adapter;
     public final CallDetailsModel callDetails;
     public final int position;
 
     @Override
     public final void onClick(View view) {
-        RealtimeChatAdapter3 adapter = this.adapter;
+        HostRealtimeChatAdapter adapter = this.adapter;
         CallDetailsModel callDetailsModel = this.callDetails;
         int position = this.position;
         adapter.listener.onAcceptCall(callDetailsModel, position);
     }
 
-    public CallAcceptClickListener(RealtimeChatAdapter3 adapter, CallDetailsModel callDetails, int position) {
+    public CallAcceptClickListener(HostRealtimeChatAdapter adapter, CallDetailsModel callDetails, int position) {
         this.adapter = adapter;
         this.callDetails = callDetails;
         this.position = position;

@@ -69,7 +69,7 @@ public class CallDetailsAdapter extends RecyclerView.Adapter {
 
         // The index is captured at bind time, so the listener refers to the row as it was when
         // bound, not where it sits now.
-        viewHolder.itemView.setOnClickListener(new CallAcceptClickListener2(this, viewHolder, index));
+        viewHolder.itemView.setOnClickListener(new CallDetailsAcceptClickListener(this, viewHolder, index));
     }
 
     @Override

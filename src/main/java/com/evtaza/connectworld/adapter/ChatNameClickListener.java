@@ -9,12 +9,12 @@ import com.evtaza.connectworld.model.RealtimeChatModel;
  * not the report button), except for rows of type "3" and "request".
  */
 public final class ChatNameClickListener implements View.OnClickListener {
-    public final RealtimeChatAdapter3 adapter;
+    public final HostRealtimeChatAdapter adapter;
     public final RealtimeChatModel chat;
 
     @Override
     public final void onClick(View view) {
-        RealtimeChatAdapter3 adapter = this.adapter;
+        HostRealtimeChatAdapter adapter = this.adapter;
         RealtimeChatModel realtimeChatModel = this.chat;
 
         // Types "3" and "request" are ignored here. getType() must not be null, or equals throws.
@@ -23,7 +23,7 @@ public final class ChatNameClickListener implements View.OnClickListener {
         }
     }
 
-    public ChatNameClickListener(RealtimeChatAdapter3 adapter, RealtimeChatModel chat) {
+    public ChatNameClickListener(HostRealtimeChatAdapter adapter, RealtimeChatModel chat) {
         this.adapter = adapter;
         this.chat = chat;
     }

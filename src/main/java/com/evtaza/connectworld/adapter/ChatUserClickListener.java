@@ -9,17 +9,17 @@ import com.evtaza.connectworld.model.RealtimeChatModel;
  * passes false for the same callback.
  */
 public final class ChatUserClickListener implements View.OnClickListener {
-    public final RealtimeChatAdapter3 adapter;
+    public final HostRealtimeChatAdapter adapter;
     public final RealtimeChatModel chat;
 
     @Override
     public final void onClick(View view) {
-        RealtimeChatAdapter3 adapter = this.adapter;
+        HostRealtimeChatAdapter adapter = this.adapter;
         RealtimeChatModel realtimeChatModel = this.chat;
         adapter.clickListener.onChatUserItemClick(realtimeChatModel, true);
     }
 
-    public ChatUserClickListener(RealtimeChatAdapter3 adapter, RealtimeChatModel chat) {
+    public ChatUserClickListener(HostRealtimeChatAdapter adapter, RealtimeChatModel chat) {
         this.adapter = adapter;
         this.chat = chat;
     }

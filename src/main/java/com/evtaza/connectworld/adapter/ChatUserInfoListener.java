@@ -9,10 +9,10 @@ import com.evtaza.connectworld.model.RealtimeChatModel;
  * applies no Admin or type filter.
  */
 public final class ChatUserInfoListener implements View.OnClickListener {
-    public final RealtimeChatAdapter2 adapter;
+    public final ViewerRealtimeChatAdapter adapter;
     public final RealtimeChatModel chatModel;
 
-    public ChatUserInfoListener(RealtimeChatAdapter2 realtimeChatAdapter2, RealtimeChatModel realtimeChatModel) {
+    public ChatUserInfoListener(ViewerRealtimeChatAdapter realtimeChatAdapter2, RealtimeChatModel realtimeChatModel) {
         this.adapter = realtimeChatAdapter2;
         this.chatModel = realtimeChatModel;
     }

@@ -9,17 +9,17 @@ import com.evtaza.connectworld.model.RealtimeChatModel;
  * Opens the chat for a user, passing false.
  */
 public final class ChatUserSelectListener implements View.OnClickListener {
-    public final RealtimeChatAdapter2 adapter;
+    public final ViewerRealtimeChatAdapter adapter;
     public final RealtimeChatModel chatModel;
 
-    public ChatUserSelectListener(RealtimeChatAdapter2 realtimeChatAdapter2, RealtimeChatModel realtimeChatModel) {
+    public ChatUserSelectListener(ViewerRealtimeChatAdapter realtimeChatAdapter2, RealtimeChatModel realtimeChatModel) {
         this.adapter = realtimeChatAdapter2;
         this.chatModel = realtimeChatModel;
     }
 
     @Override
     public final void onClick(View view) {
-        RealtimeChatAdapter2 realtimeChatAdapter2 = this.adapter;
+        ViewerRealtimeChatAdapter realtimeChatAdapter2 = this.adapter;
         RealtimeChatModel realtimeChatModel = this.chatModel;
         // Admin and type "103" entries are not opened
         if (!realtimeChatModel.getName().equals("Admin") && !realtimeChatModel.getType().equalsIgnoreCase("103")) {

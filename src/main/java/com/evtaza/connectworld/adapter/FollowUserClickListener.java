@@ -12,17 +12,17 @@ import com.evtaza.connectworld.utils.Utils;
  * Follows the clicked chat user if the local check says they are not followed yet.
  */
 public final class FollowUserClickListener implements View.OnClickListener {
-    public final RealtimeChatAdapter2 chatAdapter;
+    public final ViewerRealtimeChatAdapter chatAdapter;
     public final RealtimeChatModel chatModel;
 
-    public FollowUserClickListener(RealtimeChatAdapter2 realtimeChatAdapter2, RealtimeChatModel realtimeChatModel) {
+    public FollowUserClickListener(ViewerRealtimeChatAdapter realtimeChatAdapter2, RealtimeChatModel realtimeChatModel) {
         this.chatAdapter = realtimeChatAdapter2;
         this.chatModel = realtimeChatModel;
     }
 
     @Override
     public final void onClick(View view) {
-        RealtimeChatAdapter2 realtimeChatAdapter2 = this.chatAdapter;
+        ViewerRealtimeChatAdapter realtimeChatAdapter2 = this.chatAdapter;
         RealtimeChatModel realtimeChatModel = this.chatModel;
         // Check on a worker thread whether the user is already followed and wait for the result
         Utils.DaoCheckRunnable daoCheckRunnable = new Utils.DaoCheckRunnable(realtimeChatModel.getUser_id(), realtimeChatAdapter2.getChatDao());

@@ -75,7 +75,7 @@ public class GiftRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 gift.getLevel(),
                 "", "", "", "", "", "");
         vh.userImage.setOnClickListener(new GiftProfileClickListener(this, gift, user));
-        vh.userName.setOnClickListener(new GiftProfileClickListener2(this, gift, user));
+        vh.userName.setOnClickListener(new GiftSenderNameClickListener(this, gift, user));
 
         // Every level must have a key in AppConstants.levelDrawableMap. A missing key unboxes null
         // and throws NullPointerException below.

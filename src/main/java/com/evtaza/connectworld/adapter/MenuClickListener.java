@@ -33,9 +33,9 @@ public class MenuClickListener extends DebouncedClickListener {
         // Remembers this row so the next click can redraw it as unselected.
         menuAdapter.lastPosition = menuAdapter.selectedPosition;
         adapter.notifyItemChanged(adapter.selectedPosition);
-        // The menu listener must be a RealtimeChatAdapter2, or this cast throws
+        // The menu listener must be a ViewerRealtimeChatAdapter, or this cast throws
         // ClassCastException.
         MenuAdapter.MenuItemClickListener listener = adapter.listener;
-        ((RealtimeChatAdapter2) listener).clickListener.onMenuClick(true, menu);
+        ((ViewerRealtimeChatAdapter) listener).clickListener.onMenuClick(true, menu);
     }
 }

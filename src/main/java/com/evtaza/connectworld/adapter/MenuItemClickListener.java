@@ -10,10 +10,10 @@ import com.evtaza.connectworld.model.MenuModel;
  * debounced base class filters repeated taps.
  */
 public class MenuItemClickListener extends DebouncedClickListener {
-    public final MenuAdapter2 adapter;
+    public final HostMenuAdapter adapter;
     public final MenuModel menu;
 
-    public MenuItemClickListener(MenuAdapter2 adapter, MenuModel menu) {
+    public MenuItemClickListener(HostMenuAdapter adapter, MenuModel menu) {
         this.adapter = adapter;
         this.menu = menu;
     }

@@ -6,10 +6,10 @@ import com.evtaza.connectworld.listener.DebouncedClickListener;
 
 public class MenuSelectListener extends DebouncedClickListener {
 
-    public final MenuAdapter2 adapter;
-    public final MenuAdapter2.MenuViewHolder holder;
+    public final HostMenuAdapter adapter;
+    public final HostMenuAdapter.MenuViewHolder holder;
 
-    public MenuSelectListener(MenuAdapter2 adapter, MenuAdapter2.MenuViewHolder holder) {
+    public MenuSelectListener(HostMenuAdapter adapter, HostMenuAdapter.MenuViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -207,7 +207,7 @@ public class OnlineCallAdapter extends RecyclerView.Adapter {
                 onlineCallViewHolder.itemView.setOnClickListener(new CallItemClickListener(this, onlineCallViewHolder, i));
                 onlineCallViewHolder.acceptLayout.setOnClickListener(new AcceptCallClickListener(this, onlineCallViewHolder, i));
                 onlineCallViewHolder.declineButton.setOnClickListener(new CallDeclineClickListener(this, onlineCallViewHolder));
-                onlineCallViewHolder.avatar.setOnClickListener(new ProfileClickListener2(this, onlineCallViewHolder));
+                onlineCallViewHolder.avatar.setOnClickListener(new OnlineCallProfileClickListener(this, onlineCallViewHolder));
             }
         }
     }

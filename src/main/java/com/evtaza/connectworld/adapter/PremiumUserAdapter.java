@@ -104,7 +104,7 @@ public class PremiumUserAdapter extends RecyclerView.Adapter<PremiumUserAdapter.
         if (model != null) {
             holder.nameText.setText(model.getName());
             imageLoader.loadRoundImage(holder.userImage.getContext(), holder.userImage, model.getImage());
-            holder.itemView.setOnClickListener(new PremiumClickListener2(this, model));
+            holder.itemView.setOnClickListener(new PremiumViewerClickListener(this, model));
             // The level string is both the label and the switch key. A null level is switched on
             // as "" and falls to default.
             holder.levelText.setText(model.getLevel());

@@ -237,9 +237,9 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             }).into(vh.userImage);
 
                     // A host in a live or a PK (status "5" / "6") is handled by
-                    // DiscoverUserClickListener2; any other card opens the profile.
+                    // DiscoverLiveHostClickListener; any other card opens the profile.
                     vh.userImage.setOnClickListener(entry.getStatus().equals("5") || entry.getStatus().equals("6")
-                            ? new DiscoverUserClickListener2(this, entry) : new RecommendViewHolderClick(this, entry));
+                            ? new DiscoverLiveHostClickListener(this, entry) : new RecommendViewHolderClick(this, entry));
 
                     vh.callButton.setOnClickListener(new DiscoverUserClickListener(this, entry));
 

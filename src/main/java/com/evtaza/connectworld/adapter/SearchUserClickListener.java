@@ -12,7 +12,7 @@ import com.evtaza.connectworld.model.V1DiscoverModel;
  * Opens the profile of a tapped search result.
  */
 public final class SearchUserClickListener implements View.OnClickListener {
-    public final ChatListAdapter2 adapter;
+    public final SearchResultAdapter adapter;
     public final V1DiscoverModel.LiveData liveUser;
 
     @Override
@@ -31,7 +31,7 @@ public final class SearchUserClickListener implements View.OnClickListener {
         }
     }
 
-    public SearchUserClickListener(ChatListAdapter2 chatListAdapter, V1DiscoverModel.LiveData liveData) {
+    public SearchUserClickListener(SearchResultAdapter chatListAdapter, V1DiscoverModel.LiveData liveData) {
         this.adapter = chatListAdapter;
         this.liveUser = liveData;
     }

@@ -439,7 +439,7 @@ public class BaseCallActivity extends AppCompatActivity implements LayoutHost {
      */
     public void sendEmptyResponseReport() {
         setFirebaseEvent(prefs.getStringValue("user_id"), "api_empty_response.php");
-        api.sendReport().enqueue(new BaseCallActivity$5(this));
+        api.sendReport().enqueue(new EmptyResponseReportCallback(this));
     }
 
     /**

@@ -80,7 +80,7 @@ public final class HomeCarouselBinding {
     @NonNull
     public final AppCompatTextView ageText;
 
-    // The names MaleAccountFragment$2 reads, each bound to the constructor argument with that view.
+    // The names MaleAccountProfileCallback reads, each bound to the constructor argument with that view.
     @NonNull
     public final CircleImageView coverImage;
     @NonNull

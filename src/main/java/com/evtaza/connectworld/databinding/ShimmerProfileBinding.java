@@ -144,7 +144,7 @@ public final class ShimmerProfileBinding {
     @NonNull
     public final ConstraintLayout footerLayout;
 
-    // The names AccountFragment and MyAccountFragment$2 read, each bound to the constructor argument
+    // The names AccountFragment and AccountProfileCallback read, each bound to the constructor argument
     // with that view.
     public final AppCompatButton actionButton;
     public final AppCompatTextView beansText;

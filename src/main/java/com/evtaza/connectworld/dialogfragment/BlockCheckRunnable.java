@@ -10,9 +10,9 @@ import com.evtaza.connectworld.utils.Utils;
  * Reads the chat store for this user pair and posts the matching icon update to the main thread.
  */
 public final class BlockCheckRunnable implements Runnable {
-    public final NewProfileDialogFragment$2 owner;
+    public final BlockToggleHolder owner;
 
-    public BlockCheckRunnable(NewProfileDialogFragment$2 callback) {
+    public BlockCheckRunnable(BlockToggleHolder callback) {
         this.owner = callback;
     }
 
@@ -20,7 +20,7 @@ public final class BlockCheckRunnable implements Runnable {
     public final void run() {
         Activity activity;
         Runnable runnable;
-        NewProfileDialogFragment$2 callback = this.owner;
+        BlockToggleHolder callback = this.owner;
         AppPreferences appPreferences = callback.fragment.session;
         String stringValue = appPreferences.getStringValue("user_id");
         String user_id = callback.fragment.profileDetail.getUser_id();

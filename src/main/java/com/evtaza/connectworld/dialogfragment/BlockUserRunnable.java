@@ -12,15 +12,15 @@ import java.util.Objects;
  * icon.
  */
 public final class BlockUserRunnable implements Runnable {
-    public final NewProfileDialogFragment$2 owner;
+    public final BlockToggleHolder owner;
 
-    public BlockUserRunnable(NewProfileDialogFragment$2 callback) {
+    public BlockUserRunnable(BlockToggleHolder callback) {
         this.owner = callback;
     }
 
     @Override
     public final void run() {
-        NewProfileDialogFragment$2 callback = this.owner;
+        BlockToggleHolder callback = this.owner;
         // Fails at once with a clear exception if the callback is null, before any field is read.
         Objects.requireNonNull(callback);
         ProfileDialogFragment dialogFragment = callback.fragment;

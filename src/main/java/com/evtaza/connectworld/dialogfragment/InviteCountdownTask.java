@@ -9,9 +9,9 @@ import java.util.TimerTask;
  */
 public class InviteCountdownTask extends TimerTask {
 
-   public final PkInviteDialogFragment2 owner;
+   public final IncomingPkInviteDialogFragment owner;
 
-   public InviteCountdownTask(PkInviteDialogFragment2 dialog) {
+   public InviteCountdownTask(IncomingPkInviteDialogFragment dialog) {
       owner = dialog;
    }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.bumptech.glide.Glide;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.milky.lite.R;
-import com.evtaza.connectworld.adapter.MenuAdapter2;
+import com.evtaza.connectworld.adapter.HostMenuAdapter;
 import com.evtaza.connectworld.databinding.MenuDialogBinding;
 import com.evtaza.connectworld.model.MenuModel;
 import com.evtaza.connectworld.zego.viewmodel.ZegoLiveViewModel;
@@ -25,12 +25,12 @@ import java.util.ArrayList;
 /**
  * Grid of menu choices. The choice is passed to listener3 on confirm.
  */
-public class MenuDialogFragment extends DialogFragment implements MenuAdapter2.MenuListener, View.OnClickListener {
+public class MenuDialogFragment extends DialogFragment implements HostMenuAdapter.MenuListener, View.OnClickListener {
 
     public MenuDialogBinding binding;
     public String imageUrl = "";
     public GridLayoutManager layoutManager;
-    public MenuAdapter2 menuAdapter;
+    public HostMenuAdapter menuAdapter;
     public boolean restoreSelection = false;
     public ZegoLiveViewModel viewModel;
     public ArrayList<MenuModel> menuList = new ArrayList<>();
@@ -44,7 +44,7 @@ public class MenuDialogFragment extends DialogFragment implements MenuAdapter2.M
         // Three columns. For example, 7 menus take 3 rows.
         layoutManager = new GridLayoutManager(getActivity(), 3);
         binding.tipsRecyclerview.setLayoutManager(layoutManager);
-        menuAdapter = new MenuAdapter2(menuList, this, "Menu");
+        menuAdapter = new HostMenuAdapter(menuList, this, "Menu");
         binding.tipsRecyclerview.setAdapter(menuAdapter);
 
         // Unless restoreSelection is set, the adapter marks selectedMenu as chosen when it binds.

@@ -172,7 +172,7 @@ public class NameDialogFragment extends DialogFragment implements View.OnClickLi
                 // The work place part is passed as null.
                 MultipartBody.Part work_place = null;
 
-                ApiClient.getRetrofitSecondary().create(API.class).getnewguestregister(deviceID, user_name, puv, user_gender, country, user_school, category, career_name, topclient, city, user_age,refcode,appVersion, work_place).enqueue(new NameDialogFragment$2(this));
+                ApiClient.getRetrofitSecondary().create(API.class).getnewguestregister(deviceID, user_name, puv, user_gender, country, user_school, category, career_name, topclient, city, user_age,refcode,appVersion, work_place).enqueue(new GuestRegisterCallback(this));
             }
         } else {
             dismiss();

@@ -113,7 +113,7 @@ class ProfileDialogFragment : BottomSheetDialogFragment(), View.OnClickListener,
 
                     // The request is only enqueued. dismiss() runs before the response arrives.
                     // Any null id turns into the text "null" through string concatenation.
-                    api.getProfileDetails("" + user!!.user_id, "$st").enqueue(NewProfileDialogFragment2(this))
+                    api.getProfileDetails("" + user!!.user_id, "$st").enqueue(ProfileBlockDetailsCallback(this))
                 } else {
                     return
                 }
@@ -267,7 +267,7 @@ class ProfileDialogFragment : BottomSheetDialogFragment(), View.OnClickListener,
         setGenderIcon(user!!.user_type)
 
         // The block check runs for every viewer, including on one's own profile.
-        AsyncTask.execute(BlockCheckRunnable2(this))
+        AsyncTask.execute(BlockIconCheckRunnable(this))
         return binding.root
     }
 

@@ -5,9 +5,9 @@ package com.evtaza.connectworld.dialogfragment;
  * (BlockUserIconRunnable unblocks the user, UnblockUserIconRunnable blocks them).
  */
 public final class ProfileDialogHolder {
-    public final ProfileDialogFragment$3 owner;
+    public final LiveProfileBlockDetailsCallback owner;
 
-    public ProfileDialogHolder(ProfileDialogFragment$3 owner) {
+    public ProfileDialogHolder(LiveProfileBlockDetailsCallback owner) {
         this.owner = owner;
     }
 }

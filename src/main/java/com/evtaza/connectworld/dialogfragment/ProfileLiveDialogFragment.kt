@@ -252,9 +252,9 @@ class ProfileLiveDialogFragment : BottomSheetDialogFragment(), View.OnClickListe
             R.id.blockImage -> {
                 // A null user_type is sent as an empty string. A null user_id becomes the text
                 // "null" through concatenation. The dialog is dismissed right after enqueueing, so
-                // the response is handled by ProfileDetailsCallback holding this fragment.
+                // the response is handled by LiveProfileBlockDetailsCallback holding this fragment.
                 val call = ApiClient.getRetrofitSecondary().create(API::class.java).getProfileDetails("" + chatModel!!.user_id, "" + if (chatModel!!.user_type == null) "" else chatModel!!.user_type)
-                call.enqueue(`ProfileDialogFragment$3`(this))
+                call.enqueue(LiveProfileBlockDetailsCallback(this))
                 dismiss()
             }
             R.id.levelImg, R.id.liveEndLevel -> throw NullPointerException()

@@ -9,15 +9,15 @@ import com.evtaza.connectworld.utils.Utils;
  * Blocks the profile's user and updates the block icon.
  */
 public final class ProfileRefreshRunnable implements Runnable {
-    public final NewProfileDialogFragment$2 owner;
+    public final BlockToggleHolder owner;
 
-    public ProfileRefreshRunnable(NewProfileDialogFragment$2 owner) {
+    public ProfileRefreshRunnable(BlockToggleHolder owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        NewProfileDialogFragment$2 callback = this.owner;
+        BlockToggleHolder callback = this.owner;
         (new Utils.BlockedListAsync(callback.fragment.session.getStringValue("user_id"), callback.fragment.activity, callback.fragment.profileDetail.getUser_id(), callback.fragment.profileDetail.getDevice_token(), null)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         // The icon changes right away, without waiting for the task to finish.
         callback.fragment.binding.blockIcon.setImageResource(R.drawable.ic_user_bloed);

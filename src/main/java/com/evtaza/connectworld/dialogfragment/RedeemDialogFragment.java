@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.milky.lite.R;
 import com.evtaza.connectworld.activity.NewMainActivity;
-import com.evtaza.connectworld.databinding.InputFormBinding2;
+import com.evtaza.connectworld.databinding.FragmentRedeemDialogBinding;
 import com.evtaza.connectworld.listener.EmptyListenerV;
 
 /**
@@ -29,7 +29,7 @@ import com.evtaza.connectworld.listener.EmptyListenerV;
  */
 public class RedeemDialogFragment extends DialogFragment implements View.OnClickListener {
 
-    public InputFormBinding2 binding;
+    public FragmentRedeemDialogBinding binding;
     public EmptyListenerV listener;
 
     @Override
@@ -61,7 +61,7 @@ public class RedeemDialogFragment extends DialogFragment implements View.OnClick
                             missingId = R.id.titleTxt;
                             AppCompatTextView titleText = (AppCompatTextView) view.findViewById(R.id.titleTxt);
                             if (titleText != null) {
-                                binding = new InputFormBinding2((ConstraintLayout) view, subtitleText, cardView,
+                                binding = new FragmentRedeemDialogBinding((ConstraintLayout) view, subtitleText, cardView,
                                         closeButton, codeEdit, submitButton, titleText);
 
                                 submitButton.setOnClickListener(this);

@@ -389,7 +389,7 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
                                                             )
                                                             commonViewModel!!.mutablePurchaseData.observe(
                                                                 viewLifecycleOwner,
-                                                                DiamondPurchaseObserver2(this)
+                                                                ScratchDiamondPurchaseObserver(this)
                                                             )
                                                             return binding.rootView
                                                         }

@@ -385,9 +385,9 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         API api = ApiClient.getRetrofitSecondary().create(API.class);
         // user_type and user_id are concatenated with "", so a missing value is sent as the text
         // "null". device_token is passed as is and stays null when missing. The response goes to
-        // MyAccountFragment$2 together with this fragment.
+        // AccountProfileCallback together with this fragment.
         api.getprofiledata("" + sessionManager.getStringValue("user_type"), "" + sessionManager.getStringValue("user_id"), sessionManager.getStringValue("device_token"))
-                .enqueue(new MyAccountFragment$2(this));
+                .enqueue(new AccountProfileCallback(this));
     }
 
 

@@ -126,7 +126,7 @@ public class CallsFragment extends BaseFragment {
      */
     public class CallHistoryAsyncTask extends AsyncTask<String, Void, String> {
         /**
-         * The fragment, under the name its reply callback (CallsFragment$CallHistoryAsyncTask$1)
+         * The fragment, under the name its reply callback (CallHistoryCallback)
          * reads it by.
          */
         public final CallsFragment this$0 = CallsFragment.this;
@@ -151,7 +151,7 @@ public class CallsFragment extends BaseFragment {
             api = ApiClient.getRetrofit().create(API.class);
             // page is read when the call is built, so a later scroll or refresh does not change
             // this request.
-            api.getCallHistory("YOUR_API_USER", "YOUR_API_PASSWORD", generateAuthToken(), sharedPrefs.getStringValue("user_id"), page).enqueue(new CallsFragment$CallHistoryAsyncTask$1(this));
+            api.getCallHistory("YOUR_API_USER", "YOUR_API_PASSWORD", generateAuthToken(), sharedPrefs.getStringValue("user_id"), page).enqueue(new CallHistoryCallback(this));
 
             return null;
         }

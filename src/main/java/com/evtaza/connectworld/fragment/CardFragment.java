@@ -344,7 +344,7 @@ public class CardFragment extends BaseFragment implements
                     "",
                     "",
                     ""
-            ).enqueue(new CardFragment$PostFeedAsyncTask$1(this));
+            ).enqueue(new CardFeedCallback(this));
             return null;
         }
     }

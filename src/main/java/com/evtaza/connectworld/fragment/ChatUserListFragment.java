@@ -135,8 +135,8 @@ public class ChatUserListFragment extends BaseFragment implements ChatListAdapte
 
         if (isFollowMode) {
             binding.rankListLayout.setOnClickListener(new FollowListClickListener(this));
-            binding.firstRankLayout.setOnClickListener(new FirstUserClickListener2(this));
-            binding.secondRankLayout.setOnClickListener(new SecondUserClickListener2(this));
+            binding.firstRankLayout.setOnClickListener(new FirstFollowedUserClickListener(this));
+            binding.secondRankLayout.setOnClickListener(new SecondFollowedUserClickListener(this));
             binding.thirdRankLayout.setOnClickListener(new UserClickListener(this));
             binding.loadingView.setVisibility(View.VISIBLE);
             // The serial executor runs these in order: load the followed users, show the header,

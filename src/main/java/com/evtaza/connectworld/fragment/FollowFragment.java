@@ -65,7 +65,7 @@ public abstract class FollowFragment extends BaseFragment implements PermissionL
     public String version = "";
 
     /**
-     * Enqueues one page of the follow list; FollowFragment$PostFeedAsyncTask$1 handles the reply.
+     * Enqueues one page of the follow list; FollowFeedCallback handles the reply.
      */
     public class PostFeedAsyncTask extends AsyncTask<String, Void, String> {
         public final FollowFragment this$0 = FollowFragment.this;
@@ -87,7 +87,7 @@ public abstract class FollowFragment extends BaseFragment implements PermissionL
                     sharedPrefs.getValue("beans", "0"),
                     sharedPrefs.getValue("cards", "0"),
                     sharedPrefs.getValue("user_id", ""), followType, "")
-                    .enqueue(new FollowFragment$PostFeedAsyncTask$1(this));
+                    .enqueue(new FollowFeedCallback(this));
             return null;
         }
     }

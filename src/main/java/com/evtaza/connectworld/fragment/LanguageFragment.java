@@ -122,7 +122,7 @@ public class LanguageFragment extends BaseFragment implements PermissionListener
 
     /**
      * Enqueues one page of the language feed; the reply is handled by
-     * LanguageFragment$PostFeedAsyncTask$1 on the main thread.
+     * LanguageFeedCallback on the main thread.
      */
     public class PostFeedAsyncTask extends AsyncTask<String, Void, String> {
         public final LanguageFragment this$0 = LanguageFragment.this;
@@ -136,7 +136,7 @@ public class LanguageFragment extends BaseFragment implements PermissionListener
                     sharedPrefs.getValue("beans", "0"),
                     sharedPrefs.getValue("cards", "0"),
                     sharedPrefs.getValue("user_id", ""), "", "")
-                    .enqueue(new LanguageFragment$PostFeedAsyncTask$1(this));
+                    .enqueue(new LanguageFeedCallback(this));
             return null;
         }
     }

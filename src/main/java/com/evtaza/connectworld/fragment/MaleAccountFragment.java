@@ -67,7 +67,7 @@ public class MaleAccountFragment extends BaseFragment implements View.OnClickLis
         binding = HomeCarouselBinding.bind(root);
         prefs = AppPreferences.getInstance(getActivity());
         // Starts in the loading state. The shimmer stays up until the profile request in onResume
-        // answers with a true status (MaleAccountFragment$2).
+        // answers with a true status (MaleAccountProfileCallback).
         binding.emptyLayout.setVisibility(View.GONE);
         binding.shimmerLoading.setVisibility(View.VISIBLE);
 
@@ -150,7 +150,7 @@ public class MaleAccountFragment extends BaseFragment implements View.OnClickLis
         API api = ApiClient.getRetrofitSecondary().create(API.class);
         // Appending "" turns a missing preference into the text "null" instead of passing null.
         Call<profileList> call = api.getprofiledata(prefs.getString("user_type") + "", prefs.getString("user_id") + "", prefs.getString("device_token") + "");
-        call.enqueue(new MaleAccountFragment$2(this));
+        call.enqueue(new MaleAccountProfileCallback(this));
 
         // The refer-and-earn footer shows only when the flag equals "1". A null flag hides it.
         if (Objects.equals(prefs.getReferDetails().getRefer_and_extra_earn(), "1")) {

@@ -142,7 +142,7 @@ public class NewLiveFragment extends BaseFragment implements UserListListener, E
                 owner.activity.runOnUiThread(new BothBlockedRunnable(this));
             } else if (rows.size() == 1) {
                 if ("1".equals(rows.get(0).blockType)) {
-                    owner.activity.runOnUiThread(new BlockedToastRunnable3(this));
+                    owner.activity.runOnUiThread(new LiveFeedBlockedToastRunnable(this));
                 } else {
                     owner.activity.runOnUiThread(new BlockListToastTask(this));
                 }

@@ -38,7 +38,7 @@ import com.evtaza.connectworld.activity.NewUserFollowActivity;
 import com.evtaza.connectworld.activity.WebViewActivity;
 import com.evtaza.connectworld.activity.WebViewTicketActivity;
 import com.evtaza.connectworld.adapter.AdminPostAdapter;
-import com.evtaza.connectworld.adapter.MenuAdapter2;
+import com.evtaza.connectworld.adapter.HostMenuAdapter;
 import com.evtaza.connectworld.base.BaseFragment;
 import com.evtaza.connectworld.databinding.ProfileLayoutBinding;
 import com.evtaza.connectworld.dialogfragment.AgentBindDialogFragment;
@@ -80,7 +80,7 @@ import retrofit2.Response;
  * Profile screen for the signed-in user. It implements its adapter, live-join, permission, chat,
  * agent-bind and menu listener interfaces itself, so those callbacks land here.
  */
-public class NewProfileFragment extends BaseFragment implements View.OnClickListener, AdminPostAdapter.AdminPostListener, ZegoListener, VoidActionListener, ChatConversationListener, PermissionListener, AgentBindDialogFragment.AgentBindListener, MenuAdapter2.MenuListener {
+public class NewProfileFragment extends BaseFragment implements View.OnClickListener, AdminPostAdapter.AdminPostListener, ZegoListener, VoidActionListener, ChatConversationListener, PermissionListener, AgentBindDialogFragment.AgentBindListener, HostMenuAdapter.MenuListener {
     public static final int DEFAULT_INDEX;
     public ProfileLayoutBinding binding;
     public AppPreferences prefs;
@@ -100,7 +100,7 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
     public AgentBindDialogFragment dialog;
     public LoadingDialog loadingDialog;
     public RealtimeChatModel chatModel;
-    public MenuAdapter2 menuAdapter;
+    public HostMenuAdapter menuAdapter;
     public final List<AdminPostModel> adminPosts = new ArrayList<>();
     /**
      * Zero-based page sent to the blog request. Page 0 resets the post list, sets profile and
@@ -612,7 +612,7 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
             // The adapter holds the same final adminPosts list, so clear and addAll on that list
             // change what it displays once notified.
             adminPostAdapter = new AdminPostAdapter(getActivity(), adminPosts, this);
-            menuAdapter = new MenuAdapter2(menuList, this,"Profile");
+            menuAdapter = new HostMenuAdapter(menuList, this,"Profile");
             binding.recyclerView.setLayoutManager(verticalLayoutManager);
             binding.recyclerView.setAdapter(adminPostAdapter);
             binding.secondRecyclerView.setLayoutManager(horizontalLayoutManager);
@@ -651,7 +651,7 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
             binding.iconImage.setOnClickListener(this);
 
             binding.bottomBar.setOnTouchListener(new ReferrerTouchListener(this));
-            commonViewModel.getMutableManualVerifyAgent().observe(getViewLifecycleOwner(), new AgentBindObserver3(this));
+            commonViewModel.getMutableManualVerifyAgent().observe(getViewLifecycleOwner(), new ManualAgentVerifyObserver(this));
             commonViewModel.getMutableVerifyAgent().observe(getViewLifecycleOwner(), new AgentBindObserver(this));
 
             // Starts page 0 from an empty list; AdminPostCallback appends each page.
@@ -997,7 +997,7 @@ public class NewProfileFragment extends BaseFragment implements View.OnClickList
         } else if ("agent_binding".equals(action)) {
             commonViewModel.agentBinding(prefs.getStringValue("user_id"), agentId, prefs.getStringValue("user_type"));
             commonViewModel.getMutableAgentBindingData().removeObservers(getViewLifecycleOwner());
-            commonViewModel.getMutableAgentBindingData().observe(getViewLifecycleOwner(), new AgentBindObserver2(this));
+            commonViewModel.getMutableAgentBindingData().observe(getViewLifecycleOwner(), new ProfileAgentBindResultObserver(this));
         }
 
     }

@@ -88,14 +88,14 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
             // getArguments() must be non-null. Missing preferences fall back to "Hindi" for
             // language and "0" for diamond, beans and cards.
             PopularFragment.this.api.getDiscover(BaseFragment.sharedPrefs.get("language", "Hindi"), "popular", PopularFragment.this.page, PopularFragment.this.location, BaseFragment.sharedPrefs.get("diamond", "0"), BaseFragment.sharedPrefs.get("beans", "0"), BaseFragment.sharedPrefs.get("cards", "0"), "", "", PopularFragment.this.getArguments().getString("popular"))
-                    .enqueue(new PopularFragment$PostFeedAsyncTask$1(this));
+                    .enqueue(new PopularFeedCallback(this));
             return null;
         }
     }
 
     /**
      * Background block check started from a card action. It carries the fragment whose activity
-     * the posted notices (BothBlockedToastRunnable2, BlockedToastRunnable2, ShowBlockListRunnable)
+     * the posted notices (PopularBothBlockedToastRunnable, PopularBlockedToastRunnable, ShowBlockListRunnable)
      * use; the check itself is the run() of each action.
      */
     public abstract static class ProfileActionHandler implements Runnable {
@@ -204,10 +204,10 @@ public class PopularFragment extends BaseFragment implements PermissionListener,
                     // shows "You blocked this user"; any other single row shows the block list
                     // message.
                     if (messages.size() == 2) {
-                        activity.runOnUiThread(new BothBlockedToastRunnable2(this));
+                        activity.runOnUiThread(new PopularBothBlockedToastRunnable(this));
                     } else if (messages.size() == 1) {
                         if ("1".equals(messages.get(0).blockType)) {
-                            activity.runOnUiThread(new BlockedToastRunnable2(this));
+                            activity.runOnUiThread(new PopularBlockedToastRunnable(this));
                         } else {
                             activity.runOnUiThread(new ShowBlockListRunnable(this));
                         }

@@ -226,7 +226,7 @@ public class RecentFeedFragment extends BaseFragment implements PermissionListen
                     sharedPrefs.getString("diamond", "0") ,
                     sharedPrefs.getString("beans","0"),
                     sharedPrefs.getString("cards","0"),"","","")
-                    .enqueue(new RecentFragment$PostFeedAsyncTask$1(this));
+                    .enqueue(new RecentFeedCallback(this));
             return null;
         }
     }

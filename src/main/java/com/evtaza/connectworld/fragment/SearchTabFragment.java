@@ -102,7 +102,7 @@ public class SearchTabFragment extends BaseFragment implements View.OnClickListe
         userType = sharedPrefs.getString("user_type", "0");
 
 
-        trophyImage.setOnClickListener(new RankListClickListener2(this));
+        trophyImage.setOnClickListener(new SearchTabRankListClickListener(this));
         coinContainer.setOnClickListener(this);
         searchCard.setOnClickListener(this);
         // The cast requires the host activity to be a BaseCallActivity.
@@ -118,7 +118,7 @@ public class SearchTabFragment extends BaseFragment implements View.OnClickListe
 
             pagerAdapter.fragmentList.add(new NewLiveFragment());
             pagerAdapter.titleList.add("Discover");
-            pagerAdapter.fragmentList.add(new PopularFragment2());
+            pagerAdapter.fragmentList.add(new PopularTabsFragment());
             pagerAdapter.titleList.add("Popular");
             pagerAdapter.fragmentList.add(new FollowTabsFragment());
             pagerAdapter.titleList.add("Follow");
@@ -264,7 +264,7 @@ public class SearchTabFragment extends BaseFragment implements View.OnClickListe
         logUserEvent(analytics, sharedPrefs.getValue("user_id"), "api_user_available_coin.php");
         api = ApiClient.getRetrofitSecondary().create(API.class);
         api.getAvailableDiamond(sharedPrefs.getString("user_id", "0"), sharedPrefs.getString("user_type", "0"),
-                sharedPrefs.getString("device_token", "0")).enqueue(new SearchFragment$4(this));
+                sharedPrefs.getString("device_token", "0")).enqueue(new CoinBalanceCallback(this));
         // The stories are kept as "story_data", which StoryViewerActivityOne reads, and each owner
         // gets a name in the story row that opens the viewer at that owner's position.
         api.HomeStory().enqueue(new Callback<JsonElement>() {

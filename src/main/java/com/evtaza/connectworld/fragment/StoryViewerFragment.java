@@ -298,7 +298,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
             Glide.with(this).load(storyList.get(storyIndex).getImage()).listener(new ImageLoadListener()).into(userImageView);
 
             audioUserImageView = (CircleImageView) rootView.findViewById(R.id.audioUserImg);
-            Glide.with(this).load(storyList.get(storyIndex).getImage()).listener(new ImageLoadListener2()).into(audioUserImageView);
+            Glide.with(this).load(storyList.get(storyIndex).getImage()).listener(new PassThroughImageLoadListener()).into(audioUserImageView);
 
             audioIndicatorView = rootView.findViewById(R.id.audioIndicate);
             imageLoadingView = rootView.findViewById(R.id.imageLoading);
@@ -552,7 +552,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
         protected String doInBackground(String... strings) {
             logUserEvent(analytics3, userPrefs.getStringValue("user_id"), "api_special_user_profile_detail.php");
             api = ApiClient.getRetrofit().create(API.class);
-            api.getSpecialUserDetails("API_USERNAME", "API_PASSWORD", generateAuthToken(), userId, userPrefs.getStringValue("diamond")).enqueue(new StoryViewerFragment$GetUserData$1(this));
+            api.getSpecialUserDetails("API_USERNAME", "API_PASSWORD", generateAuthToken(), userId, userPrefs.getStringValue("diamond")).enqueue(new StoryOwnerProfileCallback(this));
             return null;
         }
 
@@ -753,12 +753,12 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
 
     /**
      * Sends the same request as the dialog's submit button. A success is ignored; a failure leaves
-     * the viewer (StoryViewerFragment$16).
+     * the viewer (StoryReportCallback).
      */
     public final void submitReport() {
 
         logUserEvent(analytics3, userPrefs.getStringValue("user_id"), "api_empty_response.php");
-        api.sendReport().enqueue(new StoryViewerFragment$16(this));
+        api.sendReport().enqueue(new StoryReportCallback(this));
 
     }
 
@@ -806,7 +806,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
         }
     }
 
-    private class ImageLoadListener2 implements RequestListener<Drawable> {
+    private class PassThroughImageLoadListener implements RequestListener<Drawable> {
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
             return false;

@@ -25,12 +25,12 @@ public final class UserGridItemHandler implements Runnable {
         }
         List<BlockEntity> rows = fragment.dao.getMessages(userId);
         if (rows.size() == 2) {
-            fragment.activity.runOnUiThread(new BothBlockedNoticeRunnable2(this));
+            fragment.activity.runOnUiThread(new UserGridBothBlockedRunnable(this));
         } else if (rows.size() == 1) {
             if ("1".equals(rows.get(0).blockType)) {
                 fragment.activity.runOnUiThread(new BlockedUserToastRunnable(this));
             } else {
-                fragment.activity.runOnUiThread(new BlockListRunnable2(this));
+                fragment.activity.runOnUiThread(new UserGridBlockListRunnable(this));
             }
         }
     }

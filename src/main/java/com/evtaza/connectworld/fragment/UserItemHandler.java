@@ -28,7 +28,7 @@ public final class UserItemHandler implements Runnable {
         List<BlockEntity> rows = fragment.dao.getMessages(user.getUser_id());
         // Two rows: both sides blocked. One row: "1" means this user did the blocking.
         if (rows.size() == 2) {
-            fragment.activity.runOnUiThread(new BothBlockedToastRunnable3(this));
+            fragment.activity.runOnUiThread(new UserBothBlockedToastRunnable(this));
         } else if (rows.size() == 1) {
             if ("1".equals(rows.get(0).blockType)) {
                 fragment.activity.runOnUiThread(new UserBlockedToastRunnable(this));

@@ -16,11 +16,11 @@ public class GetHostGiftsTask extends AsyncTask<String, Void, Void> {
 
     /**
      * Only enqueues the request, so the task ends at once; the reply arrives later through
-     * GiftViewModel$3$1, which updates viewModel.
+     * HostUserGiftCallback, which updates viewModel.
      */
     @Override
     public Void doInBackground(String... voids) {
-        ApiClient.getRetrofitSecondary().create(API.class).getGiftReceivedDetails(this.userId).enqueue(new GiftViewModel$3$1(this));
+        ApiClient.getRetrofitSecondary().create(API.class).getGiftReceivedDetails(this.userId).enqueue(new HostUserGiftCallback(this));
         return null;
     }
 }

@@ -16,11 +16,11 @@ public class GetReceivedGiftsTask extends AsyncTask<String, Void, Void> {
 
     /**
      * Only enqueues the request, so the task ends at once; the reply arrives later through
-     * GiftViewModel$1$1, which updates viewModel.
+     * GiftCountCallback, which updates viewModel.
      */
     @Override
     public Void doInBackground(String... voids) {
-        ApiClient.getRetrofitSecondary().create(API.class).getGiftCount(this.userId).enqueue(new GiftViewModel$1$1(this));
+        ApiClient.getRetrofitSecondary().create(API.class).getGiftCount(this.userId).enqueue(new GiftCountCallback(this));
         return null;
     }
 }

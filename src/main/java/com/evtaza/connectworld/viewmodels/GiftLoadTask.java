@@ -18,11 +18,11 @@ public class GiftLoadTask extends AsyncTask<String, Void, Void> {
 
     /**
      * Only enqueues the request, so the task ends at once; senderId is passed before receiverId,
-     * and GiftViewModel$2$1 handles the reply.
+     * and EndUserGiftCallback handles the reply.
      */
     @Override
     public Void doInBackground(String... voids) {
-        ApiClient.getRetrofitSecondary().create(API.class).getFromUserGift(this.senderId, this.receiverId).enqueue(new GiftViewModel$2$1(this));
+        ApiClient.getRetrofitSecondary().create(API.class).getFromUserGift(this.senderId, this.receiverId).enqueue(new EndUserGiftCallback(this));
         return null;
     }
 }

@@ -11,7 +11,7 @@ import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.activity.NewUiProfileActivity;
 import com.evtaza.connectworld.activity.SearchActivity;
-import com.evtaza.connectworld.adapter.ChatListAdapter2;
+import com.evtaza.connectworld.adapter.SearchResultAdapter;
 import com.evtaza.connectworld.fragment.SearchTabFragment;
 import com.evtaza.connectworld.model.V1DiscoverModel;
 import com.milky.lite.R;
@@ -76,7 +76,7 @@ public class SearchUsersTest extends AppTest {
     /** The names of the results, after checking the first row shows the first of them. */
     private static List<String> names(SearchActivity search) {
         TestSupport.await(() -> search.binding.resultsRecycler.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(search.userList.get(0).getUser_name(), ((ChatListAdapter2.ChatViewHolder) search.binding.resultsRecycler
+        assertEquals(search.userList.get(0).getUser_name(), ((SearchResultAdapter.ChatViewHolder) search.binding.resultsRecycler
                 .findViewHolderForAdapterPosition(0)).nameText.getText().toString());
         List<String> names = new ArrayList<>();
         for (V1DiscoverModel.LiveData d : search.userList) names.add(d.getUser_name());

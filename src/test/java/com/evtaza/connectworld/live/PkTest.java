@@ -13,7 +13,7 @@ import com.evtaza.connectworld.TestSupport;
 import com.evtaza.connectworld.dialogfragment.LivePkBottomSheetFragment;
 import com.evtaza.connectworld.dialogfragment.PkCloseDialogFragment;
 import com.evtaza.connectworld.dialogfragment.PkInviteDialogFragment;
-import com.evtaza.connectworld.dialogfragment.PkInviteDialogFragment2;
+import com.evtaza.connectworld.dialogfragment.IncomingPkInviteDialogFragment;
 import com.evtaza.connectworld.gift.fragment.GiftDialogFragment;
 import com.evtaza.connectworld.gifts.SendGiftTest;
 import com.evtaza.connectworld.zego.view.activity.ZegoHostLiveActivity;
@@ -140,7 +140,7 @@ public class PkTest extends AppTest {
         ZegoHostLiveActivity host = HostLiveTest.goLive();
 
         invited(server, "97811", "7811", "7812");
-        PkInviteDialogFragment2 dialog = (PkInviteDialogFragment2) shown(host, "PkInvite");
+        IncomingPkInviteDialogFragment dialog = (IncomingPkInviteDialogFragment) shown(host, "PkInvite");
         assertEquals("User7811", dialog.nameText.getText().toString());
         dialog.acceptText.performClick();
 
@@ -162,7 +162,7 @@ public class PkTest extends AppTest {
         ZegoHostLiveActivity host = HostLiveTest.goLive();
 
         invited(server, "97813", "7813", "7814");
-        ((PkInviteDialogFragment2) shown(host, "PkInvite")).rejectText.performClick();
+        ((IncomingPkInviteDialogFragment) shown(host, "PkInvite")).rejectText.performClick();
         TestSupport.await(() -> "pk_reject".equals(LiveTests.node(AppConstants.pkRequestDatabaseUrl,
                 ZegoHostLiveActivity.PK_INVITE_DETAILS_PATH + "/7814/7813/status")));
         assertNull(LiveTests.node(AppConstants.pkRequestDatabaseUrl, ZegoHostLiveActivity.PK_INVITE_PATH + "/7814/7813"));

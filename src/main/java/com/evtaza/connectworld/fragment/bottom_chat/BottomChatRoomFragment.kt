@@ -230,7 +230,7 @@ class BottomChatRoomFragment : ZegoBaseFragment(), ChatAdapter.ChatClickListener
         }
 
         // Back returns to the sheet's conversation list.
-        requireView().findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener(BackClickListener2(this))
+        requireView().findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener(ChatRoomBackClickListener(this))
         requireView().findViewById<LinearLayout>(R.id.llreport).setOnClickListener {
             blockReportDialog.setTarget(recipientId!!, null, null)
             blockReportDialog.show(requireActivity().supportFragmentManager, "block_report_dialog")

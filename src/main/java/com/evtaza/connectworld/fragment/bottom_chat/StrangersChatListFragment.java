@@ -106,7 +106,7 @@ public class StrangersChatListFragment extends BaseFragment
                                 // These observers follow the activity's lifecycle and keep
                                 // receiving values after this fragment's view is gone.
                                 viewModel.userListLiveData.removeObservers(getActivity());
-                                viewModel.userListLiveData.observe(getActivity(), new UserListObserver2(this));
+                                viewModel.userListLiveData.observe(getActivity(), new StrangersListObserver(this));
                                 viewModel.actionStatusLiveData.removeObservers(getActivity());
                                 viewModel.actionStatusLiveData.observe(getActivity(), new StrangersViewModelObserver(this));
                                 if (supportModelObserver != null) {

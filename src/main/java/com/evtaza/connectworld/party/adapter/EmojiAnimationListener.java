@@ -11,17 +11,17 @@ import com.airbnb.lottie.LottieAnimationView;
  * next reaction on that seat starts clean.
  */
 public class EmojiAnimationListener extends AnimatorListenerAdapter {
-    public final PartySeatAdapter2 adapter;
+    public final PartySeatStateAdapter adapter;
     public final String userId;
 
-    public EmojiAnimationListener(PartySeatAdapter2 adapter, String userId) {
+    public EmojiAnimationListener(PartySeatStateAdapter adapter, String userId) {
         this.adapter = adapter;
         this.userId = userId;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        PartySeatAdapter2.PartySeatViewHolder holder = adapter.viewHolderMap.get(userId);
+        PartySeatStateAdapter.PartySeatViewHolder holder = adapter.viewHolderMap.get(userId);
         if (holder == null) {
             return;
         }

@@ -13,11 +13,11 @@ import com.evtaza.connectworld.party.model.SeatState;
  */
 public class ModerateClickListener extends DebouncedClickListener {
 
-    public final PartySeatAdapter2.PartySeatViewHolder holder;
+    public final PartySeatStateAdapter.PartySeatViewHolder holder;
     public final SeatState user;
-    public final PartySeatAdapter2 adapter;
+    public final PartySeatStateAdapter adapter;
 
-    public ModerateClickListener(PartySeatAdapter2 adapter, SeatState user, PartySeatAdapter2.PartySeatViewHolder holder) {
+    public ModerateClickListener(PartySeatStateAdapter adapter, SeatState user, PartySeatStateAdapter.PartySeatViewHolder holder) {
         this.adapter = adapter;
         this.user = user;
         this.holder = holder;

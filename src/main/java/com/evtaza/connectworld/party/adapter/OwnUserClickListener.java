@@ -15,9 +15,9 @@ import com.evtaza.connectworld.party.model.SeatState;
 public class OwnUserClickListener extends DebouncedClickListener {
 
     public final SeatState user;
-    public final PartySeatAdapter2 adapter;
+    public final PartySeatStateAdapter adapter;
 
-    public OwnUserClickListener(PartySeatAdapter2 adapter, SeatState user) {
+    public OwnUserClickListener(PartySeatStateAdapter adapter, SeatState user) {
         this.adapter = adapter;
         this.user = user;
     }

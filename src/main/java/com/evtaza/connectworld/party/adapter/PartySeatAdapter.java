@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.milky.lite.R;
-import com.evtaza.connectworld.party.model.PartySeat2;
+import com.evtaza.connectworld.party.model.EmptySeatItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class PartySeatAdapter extends RecyclerView.Adapter {
 
-    public final List<PartySeat2> items;
+    public final List<EmptySeatItem> items;
     public final Activity activity;
     public int displayMode;
 
@@ -38,7 +38,7 @@ public class PartySeatAdapter extends RecyclerView.Adapter {
      * animFont, joinedStatus and raisedStatus are accepted but not stored; only activity, items
      * and value are kept.
      */
-    public PartySeatAdapter(Activity activity, List<PartySeat2> items, boolean animFont, String joinedStatus,String raisedStatus,int value) {
+    public PartySeatAdapter(Activity activity, List<EmptySeatItem> items, boolean animFont, String joinedStatus,String raisedStatus,int value) {
         // the map is created but never kept
         new HashMap<>();
         this.activity = activity;
@@ -65,7 +65,7 @@ public class PartySeatAdapter extends RecyclerView.Adapter {
 
         // position must be within items, or get throws IndexOutOfBoundsException; the list has to
         // match what the adapter last reported.
-        PartySeat2 seat = items.get(position);
+        EmptySeatItem seat = items.get(position);
 
         // Seat numbers are 1-based: position 0 shows "1", position 8 shows "9".
         holder.seatNoText.setText(String.valueOf(position + 1));

@@ -8,11 +8,11 @@ import android.view.animation.Animation;
  * Attached to each premium row's slide-in animation. It starts the follow-up step after a pause.
  */
 public class PremiumAnimationEndListener implements Animation.AnimationListener {
-    public final PremiumUserAdapter2 owner;
+    public final PremiumAnimationAdapter owner;
     public final int position;
-    public final PremiumUserAdapter2.PremiumUserViewHolder holder;
+    public final PremiumAnimationAdapter.PremiumUserViewHolder holder;
 
-    public PremiumAnimationEndListener(PremiumUserAdapter2 adapter, int position, PremiumUserAdapter2.PremiumUserViewHolder holder) {
+    public PremiumAnimationEndListener(PremiumAnimationAdapter adapter, int position, PremiumAnimationAdapter.PremiumUserViewHolder holder) {
         this.owner = adapter;
         this.position = position;
         this.holder = holder;

@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.animation.Animation;
 
 public class PremiumAnimationReverseListener implements Animation.AnimationListener {
-    public final PremiumUserAdapter2 owner;
+    public final PremiumAnimationAdapter owner;
     public final int position;
-    public final PremiumUserAdapter2.PremiumUserViewHolder holder;
+    public final PremiumAnimationAdapter.PremiumUserViewHolder holder;
 
-    public PremiumAnimationReverseListener(PremiumUserAdapter2 adapter, int position, PremiumUserAdapter2.PremiumUserViewHolder holder) {
+    public PremiumAnimationReverseListener(PremiumAnimationAdapter adapter, int position, PremiumAnimationAdapter.PremiumUserViewHolder holder) {
         this.owner = adapter;
         this.position = position;
         this.holder = holder;

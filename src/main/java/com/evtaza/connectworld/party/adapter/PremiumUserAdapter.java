@@ -25,14 +25,14 @@ import java.util.List;
 public class PremiumUserAdapter extends RecyclerView.Adapter {
 
     public final List<UserProfile> items;
-    public final PremiumUserAdapter2.PremiumUserListener listener;
+    public final PremiumAnimationAdapter.PremiumUserListener listener;
     /**
      * Shared across binds; it holds only the level parsed in the most recent bind.
      */
     public int level;
     public final PartyUtils helper;
 
-    public PremiumUserAdapter(List<UserProfile> items, PremiumUserAdapter2.PremiumUserListener listener) {
+    public PremiumUserAdapter(List<UserProfile> items, PremiumAnimationAdapter.PremiumUserListener listener) {
         this.items = items;
         this.listener = listener;
         helper = new PartyUtils();

@@ -28,7 +28,7 @@ public class PremiumUserClickListener extends DebouncedClickListener {
 
     @Override
     public void onSingleClick(View v) {
-        PremiumUserAdapter2.PremiumUserListener listener = adapter.listener;
+        PremiumAnimationAdapter.PremiumUserListener listener = adapter.listener;
         UserProfile user = model;
         PartyViewFragment fragment = (PartyViewFragment) listener;
         Objects.requireNonNull(fragment);

@@ -15,9 +15,9 @@ public final class SeatAnimationStarter implements Runnable {
 
     public final int position;
 
-    public final PremiumUserAdapter2.PremiumUserViewHolder holder;
+    public final PremiumAnimationAdapter.PremiumUserViewHolder holder;
 
-    public SeatAnimationStarter(PremiumAnimationEndListener premiumAnimationEndListener, int i, PremiumUserAdapter2.PremiumUserViewHolder premiumUserViewHolder) {
+    public SeatAnimationStarter(PremiumAnimationEndListener premiumAnimationEndListener, int i, PremiumAnimationAdapter.PremiumUserViewHolder premiumUserViewHolder) {
         this.endListener = premiumAnimationEndListener;
         this.position = i;
         this.holder = premiumUserViewHolder;
@@ -27,12 +27,12 @@ public final class SeatAnimationStarter implements Runnable {
     public final void run() {
         PremiumAnimationEndListener premiumAnimationEndListener = this.endListener;
         int i = this.position;
-        PremiumUserAdapter2.PremiumUserViewHolder premiumUserViewHolder = this.holder;
+        PremiumAnimationAdapter.PremiumUserViewHolder premiumUserViewHolder = this.holder;
         // Fails fast with NullPointerException if the listener or its adapter is null.
         Objects.requireNonNull(premiumAnimationEndListener);
         Log.d("animation   ==> ", "ReverseAnimationHandler: " + i);
 
-        final PremiumUserAdapter2 adapter = premiumAnimationEndListener.owner;
+        final PremiumAnimationAdapter adapter = premiumAnimationEndListener.owner;
         Objects.requireNonNull(adapter);
 
 

@@ -13,11 +13,11 @@ import com.evtaza.connectworld.party.model.SeatState;
  */
 public class SelectClickListener extends DebouncedClickListener {
 
-    public final PartySeatAdapter2.PartySeatViewHolder holder;
+    public final PartySeatStateAdapter.PartySeatViewHolder holder;
     public final SeatState user;
-    public final PartySeatAdapter2 adapter;
+    public final PartySeatStateAdapter adapter;
 
-    public SelectClickListener(PartySeatAdapter2 adapter, PartySeatAdapter2.PartySeatViewHolder holder, SeatState user) {
+    public SelectClickListener(PartySeatStateAdapter adapter, PartySeatStateAdapter.PartySeatViewHolder holder, SeatState user) {
         this.adapter = adapter;
         this.holder = holder;
         this.user = user;

@@ -12,9 +12,9 @@ import com.milky.lite.R;
  * transparency.
  */
 public class WhiteTintCallback implements SimpleLottieValueCallback {
-        public final PartySeatAdapter2 owner;
+        public final PartySeatStateAdapter owner;
 
-        public WhiteTintCallback(PartySeatAdapter2 owner) {
+        public WhiteTintCallback(PartySeatStateAdapter owner) {
             this.owner = owner;
         }
 

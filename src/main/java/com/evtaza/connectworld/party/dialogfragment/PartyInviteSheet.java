@@ -24,7 +24,7 @@ import com.evtaza.connectworld.databinding.PartyInviteBottomsheetBinding;
 import com.evtaza.connectworld.party.adapter.InviteAdapter;
 import com.evtaza.connectworld.party.fragment.PartyViewFragment;
 import com.evtaza.connectworld.party.listener.InviteListener;
-import com.evtaza.connectworld.party.listener.PermissionListener2;
+import com.evtaza.connectworld.party.listener.CameraAudioPermissionListener;
 import com.evtaza.connectworld.party.listener.RefreshListener;
 import com.evtaza.connectworld.party.listener.RoomUserListener;
 import com.evtaza.connectworld.party.model.PartyInviteUser;
@@ -40,7 +40,7 @@ import java.util.List;
  * isRequestCooldown are static and set only by newInstance. They are shared by every instance, and
  * the last call wins.
  */
-public class PartyInviteSheet extends BottomSheetDialogFragment implements View.OnClickListener, RoomUserListener, PermissionListener2, RefreshListener {
+public class PartyInviteSheet extends BottomSheetDialogFragment implements View.OnClickListener, RoomUserListener, CameraAudioPermissionListener, RefreshListener {
 
     public static final String TAG = PartyInviteSheet.class.getSimpleName();
     public static Boolean isPartyLocked = false;

@@ -52,7 +52,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.activity.NewUiProfileActivity;
-import com.evtaza.connectworld.databinding.LiveRoomBinding3;
+import com.evtaza.connectworld.databinding.FragmentPartyViewPagerBinding;
 import com.evtaza.connectworld.databinding.PartyEndLayoutBinding;
 import com.evtaza.connectworld.databinding.TabPagerBinding;
 import com.evtaza.connectworld.dialogfragment.DiamondPlanDialog;
@@ -79,9 +79,9 @@ import com.evtaza.connectworld.model.AllUserModeV1;
 import com.evtaza.connectworld.model.CallDetailsModel;
 import com.evtaza.connectworld.party.activity.PartyViewPagerActivity;
 import com.evtaza.connectworld.party.adapter.PartyRealtimeChatAdapter;
-import com.evtaza.connectworld.party.adapter.PartySeatAdapter2;
+import com.evtaza.connectworld.party.adapter.PartySeatStateAdapter;
 import com.evtaza.connectworld.party.adapter.PremiumUserAdapter;
-import com.evtaza.connectworld.party.adapter.PremiumUserAdapter2;
+import com.evtaza.connectworld.party.adapter.PremiumAnimationAdapter;
 import com.evtaza.connectworld.party.adapter.TabFragmentAdapter;
 import com.evtaza.connectworld.party.base.DelegatingRoomLoginCallback;
 import com.evtaza.connectworld.party.base.PartyBaseFragment;
@@ -99,7 +99,7 @@ import com.evtaza.connectworld.party.listener.ConfirmListener;
 import com.evtaza.connectworld.party.listener.GiftListener;
 import com.evtaza.connectworld.party.listener.InviteListener;
 import com.evtaza.connectworld.party.listener.MessageListener;
-import com.evtaza.connectworld.party.listener.PermissionListener2;
+import com.evtaza.connectworld.party.listener.CameraAudioPermissionListener;
 import com.evtaza.connectworld.party.listener.RefreshListener;
 import com.evtaza.connectworld.party.listener.SeatActionListener;
 import com.evtaza.connectworld.party.listener.ThemeListener;
@@ -171,8 +171,8 @@ public class PartyViewFragment extends PartyBaseFragment
         ThemeListener,
         ReportDialogFragment.ReportListener,
         ViewTreeObserver.OnGlobalLayoutListener,
-        PremiumUserAdapter2.PremiumUserListener,
-        PermissionListener2,
+        PremiumAnimationAdapter.PremiumUserListener,
+        CameraAudioPermissionListener,
         LuckyNumberDialog.LuckyDialogListener,
         PartyThemesDialogFragment.ThemeSelectListener,
         GiftDialogListener,
@@ -192,7 +192,7 @@ public class PartyViewFragment extends PartyBaseFragment
     public String hostGender;
     public String hostLevel;
     public String hostLanguage;
-    public LiveRoomBinding3 binding;
+    public FragmentPartyViewPagerBinding binding;
     public String hostLocation;
     public String roomToken;
     public ChildEventListener roomChildListener;
@@ -219,7 +219,7 @@ public class PartyViewFragment extends PartyBaseFragment
     public AppCompatTextView selectedTabText;
     public AppPreferences userPrefs;
     public Utils callOverlayHelper;
-    public PartySeatAdapter2 seatAdapter;
+    public PartySeatStateAdapter seatAdapter;
     public DiamondPlanDialog.PlanSelectListener joinCallback;
     public CustomGridLayoutManager gridLayoutManager;
     public float savedListY;
@@ -234,7 +234,7 @@ public class PartyViewFragment extends PartyBaseFragment
     public long lastRequestTime;
     public PartyHostInfo partyInfo;
     public PremiumUserAdapter audienceAdapter;
-    public PremiumUserAdapter2 inviteAdapter;
+    public PremiumAnimationAdapter inviteAdapter;
     public List<PartyTheme> seatItems = new ArrayList<>();
     public List<SeatState> roomUsers = new ArrayList<>();
     public HashMap<Object, SeatState> seatMembers = new HashMap<>();
@@ -284,7 +284,7 @@ public class PartyViewFragment extends PartyBaseFragment
     public boolean audienceLoaded = false;
 
     public static void resetPartyView(PartyViewFragment partyFragment) {
-        LiveRoomBinding3 fragmentBinding = partyFragment.binding;
+        FragmentPartyViewPagerBinding fragmentBinding = partyFragment.binding;
         ConstraintLayout constraintLayout = fragmentBinding.rootView;
 
         fragmentBinding.partyEndLayout.partyEndRootLayout.setVisibility(View.VISIBLE);
@@ -1025,7 +1025,7 @@ public class PartyViewFragment extends PartyBaseFragment
         binding.partyRecyclerView.setLayoutManager(this.gridLayoutManager);
 
         // Party Seat Adapter
-        this.seatAdapter = new PartySeatAdapter2(this.activity, this.roomUsers, this, this.isOwner, this.ownerId, this.userId, roomType);
+        this.seatAdapter = new PartySeatStateAdapter(this.activity, this.roomUsers, this, this.isOwner, this.ownerId, this.userId, roomType);
         Log.e("listSizeofParty", " " + this.roomUsers.size());
         binding.partyRecyclerView.setAdapter(this.seatAdapter);
         //endregion
@@ -1537,7 +1537,7 @@ public class PartyViewFragment extends PartyBaseFragment
             AppCompatTextView tvPartyInviteManage = inflate.findViewById(i2);
             if (tvPartyInviteManage == null) break missingId;
 
-            this.binding = new LiveRoomBinding3(root, animationLoading, bgImage, bottomConstraint, btnEmojiSend,
+            this.binding = new FragmentPartyViewPagerBinding(root, animationLoading, bgImage, bottomConstraint, btnEmojiSend,
                     btnEmojiSendBack, btnInviteList, btnMuteControl, btnSpeakerControl, chatFrameLayout,
                     chatRecyclerConstraint, chatRelative, giftConstraint, giftControlLayout, giftImg, globalWinLayout,
                     globalWinLayoutRoot, imgFrameParty, inviteLayoutBinding, itemMsgLJoining, ivBlurImg,
@@ -1625,7 +1625,7 @@ public class PartyViewFragment extends PartyBaseFragment
             this.audienceAdapter = new PremiumUserAdapter(this.giftUserList, this);
             binding.partyTopPremiumRecyclerView.setAdapter(this.audienceAdapter);
             binding.premiumAnimationRecycler.setLayoutManager(new CustomLinearLayoutManager(this.activity, 1, true));
-            this.inviteAdapter = new PremiumUserAdapter2(this.inviteList);
+            this.inviteAdapter = new PremiumAnimationAdapter(this.inviteList);
             binding.premiumAnimationRecycler.setAdapter(this.inviteAdapter);
             return this.binding.rootView;
         }
@@ -1928,7 +1928,7 @@ public class PartyViewFragment extends PartyBaseFragment
                 return;
             }
             Log.e("Check_Login", "onCapturedSoundLevelUpdate i : " + soundLevel);
-            PartySeatAdapter2 partySeatAdapter2 = this.seatAdapter;
+            PartySeatStateAdapter partySeatAdapter2 = this.seatAdapter;
             int e = partySeatAdapter2.indexOfSeat(this.seatUserMap.get("Seat" + this.mySeatNo));
             partySeatAdapter2.notifyItemChanged(e, "AudioIndicate_Visible");
             return;
@@ -1936,7 +1936,7 @@ public class PartyViewFragment extends PartyBaseFragment
         if (!this.streamSeatMap.containsKey(this.partyResId + this.userId + "_stream")) {
             return;
         }
-        PartySeatAdapter2 partySeatAdapter22 = this.seatAdapter;
+        PartySeatStateAdapter partySeatAdapter22 = this.seatAdapter;
         int e2 = partySeatAdapter22.indexOfSeat(this.seatUserMap.get("Seat" + this.mySeatNo));
         partySeatAdapter22.notifyItemChanged(e2, "AudioIndicate_Gone");
     }
@@ -1946,7 +1946,7 @@ public class PartyViewFragment extends PartyBaseFragment
         Log.e("Check_Audio1234", "Audience onRemoteSoundLevelUpdate hashMap1 : " + hashMap);
         for (Map.Entry<String, Float> entry : hashMap.entrySet()) {
             String key = entry.getKey();
-            PartySeatAdapter2 adapter;
+            PartySeatStateAdapter adapter;
             int position;
             String payload;
 

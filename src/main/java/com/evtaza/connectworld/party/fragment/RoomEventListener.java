@@ -17,7 +17,7 @@ import com.milky.lite.R;
 import com.opensource.svgaplayer.SVGACallback;
 import com.evtaza.connectworld.gift.model.Gift;
 import com.evtaza.connectworld.party.adapter.EmojiAnimationListener;
-import com.evtaza.connectworld.party.adapter.PartySeatAdapter2;
+import com.evtaza.connectworld.party.adapter.PartySeatStateAdapter;
 import com.evtaza.connectworld.party.model.PartyMessage;
 import com.evtaza.connectworld.party.model.UserProfile;
 import com.evtaza.connectworld.party.utils.GlobalFlags;
@@ -94,7 +94,7 @@ public class RoomEventListener implements ChildEventListener {
                     try {
                         View itemView;
                         if (chatItem.fromSeat > 0L) {
-                            PartySeatAdapter2 seatAdapter = partyFragment.seatAdapter;
+                            PartySeatStateAdapter seatAdapter = partyFragment.seatAdapter;
                             itemView = seatAdapter.viewHolderMap.get(String.valueOf(chatItem.gift.fromUserId)).itemView;
                         } else {
                             itemView = partyFragment.binding.rlPartyUserImg;
@@ -196,7 +196,7 @@ public class RoomEventListener implements ChildEventListener {
                     partyFragment.binding.partyChatRecyclerView
                             .smoothScrollToPosition(partyFragment.chatMessages.size() - 1);
                 } else if (chatItem.type.equals("18")) {
-                    PartySeatAdapter2 seatAdapter = partyFragment.seatAdapter;
+                    PartySeatStateAdapter seatAdapter = partyFragment.seatAdapter;
                     String userId = chatItem.user_id;
                     String emoji = chatItem.emoji;
                     try {

@@ -27,7 +27,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.permissionx.guolindev.PermissionMediator;
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.gift.model.Gift;
-import com.evtaza.connectworld.party.listener.PermissionListener2;
+import com.evtaza.connectworld.party.listener.CameraAudioPermissionListener;
 import com.evtaza.connectworld.party.listener.RefreshListener;
 import com.evtaza.connectworld.party.model.PartyInviteUser;
 import com.evtaza.connectworld.party.model.SeatState;
@@ -88,7 +88,7 @@ public class PartyUtils {
      * activity must be a FragmentActivity or the cast throws. Every call also sets
      * AppConstants.isDebugMode to true.
      */
-    public void requestCameraAudioPermission(Activity activity, PermissionListener2 permissionListener) {
+    public void requestCameraAudioPermission(Activity activity, CameraAudioPermissionListener permissionListener) {
         Log.e("Check_JKPartyMessage", "getPermission");
         AppConstants.isDebugMode = true;
         PermissionMediator permissionX = new PermissionMediator((FragmentActivity) activity);

@@ -4,23 +4,23 @@ import android.util.Log;
 
 import com.permissionx.guolindev.callback.RequestCallback;
 import com.evtaza.connectworld.AppConstants;
-import com.evtaza.connectworld.party.listener.PermissionListener2;
+import com.evtaza.connectworld.party.listener.CameraAudioPermissionListener;
 
 import java.util.List;
 
 public final class PermissionGrantCallback implements RequestCallback {
-    public final PermissionListener2 listener;
+    public final CameraAudioPermissionListener listener;
 
     /**
      * The listener must be non-null, because onResult invokes it without a check.
      */
-    public PermissionGrantCallback(PermissionListener2 listener2) {
+    public PermissionGrantCallback(CameraAudioPermissionListener listener2) {
         this.listener = listener2;
     }
 
     @Override
     public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
-        PermissionListener2 listener2 = this.listener;
+        CameraAudioPermissionListener listener2 = this.listener;
         Log.e("Check_JKPartyMessage", "getPermission allGranted : " + allGranted);
         // Any denial goes to onPermissionDenied, even when some permissions were granted.
         if (allGranted) {

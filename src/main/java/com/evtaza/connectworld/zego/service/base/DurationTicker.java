@@ -4,14 +4,14 @@ package com.evtaza.connectworld.zego.service.base;
  * Each run adds one to the enclosing activity's duration counter.
  */
 public final class DurationTicker implements Runnable {
-    public final ZegoBaseActivity$7 owner;
+    public final LiveDurationTimerTask owner;
 
     @Override
     public final void run() {
         owner.this$0.duration++;
     }
 
-    public DurationTicker(ZegoBaseActivity$7 owner) {
+    public DurationTicker(LiveDurationTimerTask owner) {
         this.owner = owner;
     }
 }

@@ -365,7 +365,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
     }
 
     private void initializeTimerTask(boolean isAgoraInitialized, boolean isCaller) {
-        timerTask = new ZegoBaseActivity$7(this);
+        timerTask = new LiveDurationTimerTask(this);
     }
 
     private boolean validateInput() {

@@ -12,11 +12,11 @@ import com.evtaza.connectworld.AppConstants;
  * limits.
  */
 public final class CallTickRunnable implements Runnable {
-    public final ZegoOnGoingActivity$3 timerTask;
+    public final CallTickTimerTask timerTask;
 
     @Override
     public final void run() {
-        ZegoOnGoingActivity$3 task = this.timerTask;
+        CallTickTimerTask task = this.timerTask;
         int sdkInt = Build.VERSION.SDK_INT;
         task.this$0.duration++;
         // parseInt throws on a non-numeric callRate. Example: rate 20 after 45 ticks gives "900".
@@ -121,7 +121,7 @@ public final class CallTickRunnable implements Runnable {
         }
     }
 
-    public CallTickRunnable(ZegoOnGoingActivity$3 timerTask) {
+    public CallTickRunnable(CallTickTimerTask timerTask) {
         this.timerTask = timerTask;
     }
 }

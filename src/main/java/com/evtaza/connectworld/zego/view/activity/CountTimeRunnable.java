@@ -1,7 +1,7 @@
 package com.evtaza.connectworld.zego.view.activity;
 
 public final class CountTimeRunnable implements Runnable {
-    public final ZegoOnGoingActivity$2 callback;
+    public final OnGoingRoomLoginCallback callback;
 
     @Override
     public final void run() {
@@ -9,7 +9,7 @@ public final class CountTimeRunnable implements Runnable {
         this.callback.this$0.countTime(this.callback.this$0.model);
     }
 
-    public CountTimeRunnable(ZegoOnGoingActivity$2 callback) {
+    public CountTimeRunnable(OnGoingRoomLoginCallback callback) {
         this.callback = callback;
     }
 }

@@ -1,9 +1,9 @@
 package com.evtaza.connectworld.zego.view.activity;
 
 public final class DiamondEmptyHangupRunnable implements Runnable {
-    public final ZegoOnGoingActivity$3 timerTask;
+    public final CallTickTimerTask timerTask;
 
-    public DiamondEmptyHangupRunnable(ZegoOnGoingActivity$3 timerTask) {
+    public DiamondEmptyHangupRunnable(CallTickTimerTask timerTask) {
         this.timerTask = timerTask;
     }
 

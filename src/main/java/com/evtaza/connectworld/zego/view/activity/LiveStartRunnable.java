@@ -5,12 +5,12 @@ import android.view.View;
 import com.milky.lite.R;
 
 public final class LiveStartRunnable implements Runnable {
-    public final ZegoHostLiveActivity$41 timer;
+    public final LiveStartCountdownTimer timer;
     public final long millisUntilFinished;
 
     @Override
     public final void run() {
-        ZegoHostLiveActivity$41 startTimer = this.timer;
+        LiveStartCountdownTimer startTimer = this.timer;
         long millisUntilFinished = this.millisUntilFinished;
         startTimer.this$0.binding.countdownOverlay.overlayRoot.setVisibility(View.GONE);
         // Integer division: 5999 ms gives 5, so the start notice shows for the last six whole
@@ -21,7 +21,7 @@ public final class LiveStartRunnable implements Runnable {
         }
     }
 
-    public LiveStartRunnable(ZegoHostLiveActivity$41 timer, long millisUntilFinished) {
+    public LiveStartRunnable(LiveStartCountdownTimer timer, long millisUntilFinished) {
         this.timer = timer;
         this.millisUntilFinished = millisUntilFinished;
     }

@@ -4,14 +4,14 @@ package com.evtaza.connectworld.zego.view.activity;
  * Sets the PK timer label to the fixed "Next Round" text when run.
  */
 public final class NextRoundRunnable implements Runnable {
-    public final ZegoHostLiveActivity$31 timer;
+    public final HostPkCountdownTimer timer;
 
     @Override
     public final void run() {
         this.timer.this$0.binding.pkLayout.pkTimerText.setText("Next Round");
     }
 
-    public NextRoundRunnable(ZegoHostLiveActivity$31 timer) {
+    public NextRoundRunnable(HostPkCountdownTimer timer) {
         this.timer = timer;
     }
 }

@@ -3,11 +3,11 @@ package com.evtaza.connectworld.zego.view.activity;
 import android.os.Handler;
 
 public final class OutGoingTimeoutRunnable implements Runnable {
-    public final ZegoOutGoingActivity$2 timerTask;
+    public final NoAnswerTimerTask timerTask;
 
     @Override
     public final void run() {
-        ZegoOutGoingActivity$2 task = this.timerTask;
+        NoAnswerTimerTask task = this.timerTask;
         ZegoOutGoingActivity activity = task.this$0;
         // The counter lives on the activity, so ticks add up across reposts; at 20 the call is
         // cancelled and all pending posts are removed.
@@ -25,7 +25,7 @@ public final class OutGoingTimeoutRunnable implements Runnable {
         outGoingHandler.postDelayed(runnable, 1000L);
     }
 
-    public OutGoingTimeoutRunnable(ZegoOutGoingActivity$2 timerTask) {
+    public OutGoingTimeoutRunnable(NoAnswerTimerTask timerTask) {
         this.timerTask = timerTask;
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
  * MM:SS.
  */
 public final class PkCountdownRunnable implements Runnable {
-    public final ZegoHostLiveActivity$31 timer;
+    public final HostPkCountdownTimer timer;
     public final long minutes;
     public final long seconds;
     public final long millisUntilFinished;
 
     @Override
     public final void run() {
-        ZegoHostLiveActivity$31 pkTimer = this.timer;
+        HostPkCountdownTimer pkTimer = this.timer;
         long minutes = this.minutes;
         long seconds = this.seconds;
         long millisUntilFinished = this.millisUntilFinished;
@@ -29,7 +29,7 @@ public final class PkCountdownRunnable implements Runnable {
         }
     }
 
-    public PkCountdownRunnable(ZegoHostLiveActivity$31 timer, long minutes, long seconds, long millisUntilFinished) {
+    public PkCountdownRunnable(HostPkCountdownTimer timer, long minutes, long seconds, long millisUntilFinished) {
         this.timer = timer;
         this.minutes = minutes;
         this.seconds = seconds;

@@ -1,7 +1,7 @@
 package com.evtaza.connectworld.zego.view.activity;
 
 public final class PkEndRunnable implements Runnable {
-    public final ZegoHostLiveActivity$31 timer;
+    public final HostPkCountdownTimer timer;
 
     @Override
     public final void run() {
@@ -11,7 +11,7 @@ public final class PkEndRunnable implements Runnable {
         activity.updateRealTimeLiveDetailForPk(activity.prefsHelper.getString("user_id"), this.timer.this$0.currentopponentHost_id, 0L, true, "", null);
     }
 
-    public PkEndRunnable(ZegoHostLiveActivity$31 timer) {
+    public PkEndRunnable(HostPkCountdownTimer timer) {
         this.timer = timer;
     }
 }

@@ -3,13 +3,13 @@ package com.evtaza.connectworld.zego.view.activity;
 import android.view.View;
 
 public final class PkEndTextRunnable implements Runnable {
-    public final ZegoHostLiveActivity$31 timer;
+    public final HostPkCountdownTimer timer;
     public final long minutes;
     public final long seconds;
 
     @Override
     public final void run() {
-        ZegoHostLiveActivity$31 pkTimer = this.timer;
+        HostPkCountdownTimer pkTimer = this.timer;
         long minutes = this.minutes;
         long seconds = this.seconds;
         // Unlike PkCountdownRunnable, this shows the label before setting the text, so the text
@@ -18,7 +18,7 @@ public final class PkEndTextRunnable implements Runnable {
         pkTimer.this$0.binding.pkLayout.pkTimerText.setText(new StringBuilder().append(pkTimer.this$0.pkEndString).append(String.format("%02d", Long.valueOf(minutes))).append(":").append(String.format("%02d", Long.valueOf(seconds))).toString());
     }
 
-    public PkEndTextRunnable(ZegoHostLiveActivity$31 timer, long minutes, long seconds) {
+    public PkEndTextRunnable(HostPkCountdownTimer timer, long minutes, long seconds) {
         this.timer = timer;
         this.minutes = minutes;
         this.seconds = seconds;

@@ -5,12 +5,12 @@ import android.view.View;
 import com.milky.lite.R;
 
 public final class TipsEndRunnable implements Runnable {
-    public final ZegoHostLiveActivity$42 timer;
+    public final HostMenuCountdownTimer timer;
     public final long millisUntilFinished;
 
     @Override
     public final void run() {
-        ZegoHostLiveActivity$42 tipsTimer = this.timer;
+        HostMenuCountdownTimer tipsTimer = this.timer;
         long millisUntilFinished = this.millisUntilFinished;
         // The timer text updates on every tick, whatever time remains.
         tipsTimer.this$0.binding.tipsTimerText.setText(tipsTimer.this$0.convertSecondsToHMmSs(millisUntilFinished));
@@ -22,7 +22,7 @@ public final class TipsEndRunnable implements Runnable {
         }
     }
 
-    public TipsEndRunnable(ZegoHostLiveActivity$42 timer, long millisUntilFinished) {
+    public TipsEndRunnable(HostMenuCountdownTimer timer, long millisUntilFinished) {
         this.timer = timer;
         this.millisUntilFinished = millisUntilFinished;
     }

@@ -26,14 +26,14 @@ import com.evtaza.connectworld.MilkyApplication;
 import com.evtaza.connectworld.activity.CallEndActivity;
 import com.evtaza.connectworld.adapter.CoHostAdapter;
 import com.evtaza.connectworld.adapter.PremiumUserAdapter;
-import com.evtaza.connectworld.adapter.RealtimeChatAdapter3;
+import com.evtaza.connectworld.adapter.HostRealtimeChatAdapter;
 import com.evtaza.connectworld.databinding.ActivityZegoHostLiveBinding;
 import com.evtaza.connectworld.dialogfragment.BottomChatDialogFragment;
 import com.evtaza.connectworld.dialogfragment.CoHostUserDialogFragment;
 import com.evtaza.connectworld.dialogfragment.LivePkBottomSheetFragment;
 import com.evtaza.connectworld.dialogfragment.PkCloseDialogFragment;
 import com.evtaza.connectworld.dialogfragment.PkInviteDialogFragment;
-import com.evtaza.connectworld.dialogfragment.PkInviteDialogFragment2;
+import com.evtaza.connectworld.dialogfragment.IncomingPkInviteDialogFragment;
 import com.evtaza.connectworld.dialogfragment.PkMatchingSheetDialogFragment;
 import com.evtaza.connectworld.enumclass.LiveRoomType;
 import com.evtaza.connectworld.gift.ui.GlobalWinNotifyManager;
@@ -87,9 +87,9 @@ import org.json.JSONObject;
  * (live/end_live.php), which leads to the summary screen.
  */
 public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfirmListener, ZegoListener,
-        LiveBottomButtonLayout.OnLiveBottomLayoutListener, CallActionListener, RealtimeChatAdapter3.ChatItemClickListener,
+        LiveBottomButtonLayout.OnLiveBottomLayoutListener, CallActionListener, HostRealtimeChatAdapter.ChatItemClickListener,
         CoHostAdapter.CoHostActionListener, PremiumUserAdapter.PremiumListener, LivePkBottomSheetFragment.LivePkListener,
-        PkInviteDialogFragment.InviteClickListener, PkInviteDialogFragment2.InviteListener, PkConfirmListener,
+        PkInviteDialogFragment.InviteClickListener, IncomingPkInviteDialogFragment.InviteListener, PkConfirmListener,
         ProfileDialogListener, ZegoBaseFragment.onSomeEventListener {
 
     /** Nodes under AppConstants.pkRequestDatabaseUrl: the invite (who, which PK) and its status. */
@@ -115,7 +115,7 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
     public ChatDao myDao;
     public String userId = "";
     public final List<RealtimeChatModel> chatList = new ArrayList<>();
-    public RealtimeChatAdapter3 chatAdapter;
+    public HostRealtimeChatAdapter chatAdapter;
     public final List<RealtimeChatModel> premiumList = new ArrayList<>();
     public PremiumUserAdapter premiumAdapter;
     public final List<InviteCoHostModel> coHostList = new ArrayList<>();
@@ -127,8 +127,8 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
     public ChildEventListener premiumChildListener, pkInviteChildListener, menusChildListener, subCoHostChildListener;
     public DatabaseReference pkInviteStatusReference;
 
-    public ZegoHostLiveActivity$41 liveStartTimer;
-    public ZegoHostLiveActivity$42 tipsTimer;
+    public LiveStartCountdownTimer liveStartTimer;
+    public HostMenuCountdownTimer tipsTimer;
     public boolean liveStarted = false;
 
     // PK state
@@ -143,7 +143,7 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
     public PkInviteModel pendingInvite;
     public boolean pendingInviteOneMore = false;
     public PkMatchingSheetDialogFragment pkMatchingSheet;
-    public PkInviteDialogFragment2 pkInviteDialog;
+    public IncomingPkInviteDialogFragment pkInviteDialog;
     public final android.os.Handler pkInviteTimeoutHandler = new android.os.Handler();
     public Runnable pkInviteTimeoutRunnable;
 
@@ -190,7 +190,7 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
         commonMethods.loadProfileImage(this, binding.hostAvatar, prefsHelper.getString("profile_picture"));
         binding.viewerCountText.setText("0");
 
-        chatAdapter = new RealtimeChatAdapter3(this, chatList, this, this, this);
+        chatAdapter = new HostRealtimeChatAdapter(this, chatList, this, this, this);
         binding.chatRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.chatRecycler.setAdapter(chatAdapter);
         premiumAdapter = new PremiumUserAdapter(premiumList, this);
@@ -254,7 +254,7 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
             liveViewModel.restartLive(userId, prefsHelper.getString("user_type"), String.valueOf(AppConstants.currentLiveId), liveEnd);
         } else {
             binding.countdownOverlay.overlayRoot.setVisibility(View.VISIBLE);
-            liveStartTimer = new ZegoHostLiveActivity$41(this, LIVE_START_COUNTDOWN_MS);
+            liveStartTimer = new LiveStartCountdownTimer(this, LIVE_START_COUNTDOWN_MS);
             liveStartTimer.start();
         }
     }
@@ -807,7 +807,7 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
         if (tipsTimer != null) {
             tipsTimer.cancel();
         }
-        tipsTimer = new ZegoHostLiveActivity$42(this, Math.max(1, seconds) * 1000L);
+        tipsTimer = new HostMenuCountdownTimer(this, Math.max(1, seconds) * 1000L);
         tipsTimer.start();
     }
 
@@ -1012,7 +1012,7 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
             onInviteReject(true, details);
             return;
         }
-        pkInviteDialog = new PkInviteDialogFragment2();
+        pkInviteDialog = new IncomingPkInviteDialogFragment();
         pkInviteDialog.callDetails = details;
         pkInviteDialog.inviteListener = this;
         if (!getSupportFragmentManager().isStateSaved()) {
@@ -1130,7 +1130,7 @@ public class ZegoHostLiveActivity extends ZegoBaseActivity implements BackConfir
         if (pkcountDownTimer != null) {
             pkcountDownTimer.cancel();
         }
-        pkcountDownTimer = new ZegoHostLiveActivity$31(this, millis, punish);
+        pkcountDownTimer = new HostPkCountdownTimer(this, millis, punish);
         pkcountDownTimer.start();
     }
 

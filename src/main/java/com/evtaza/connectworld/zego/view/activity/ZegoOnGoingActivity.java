@@ -92,7 +92,7 @@ public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressMana
     public long lowCoinCutTimer = Long.MAX_VALUE;
     public boolean isHostCallEnd = false;
     public boolean isCallStarted = false;
-    /** This side's room login succeeded (ZegoOnGoingActivity$2). */
+    /** This side's room login succeeded (OnGoingRoomLoginCallback). */
     public boolean isRoomJoined = false;
     /** The peer is in the room (onRoomUserUpdate). */
     public boolean isPeerInRoom = false;
@@ -100,7 +100,7 @@ public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressMana
     public boolean isCallEndShown = false;
     public String receivedGift = "0";
 
-    public ZegoOnGoingActivity$3 callTickTask;
+    public CallTickTimerTask callTickTask;
     public DatabaseReference callStatusReference;
     public ValueEventListener callStatusListener;
     public DatabaseReference callGiftReference;
@@ -211,7 +211,7 @@ public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressMana
             appId = 0L;
         }
         String token = ExpressManager.generateToken(myUserId, appId, prefsHelper.getStringValue("zego_app_sexrete_key"));
-        manager.joinRoom(channel, new ZegoUser(myUserId, userName), token, 15, new ZegoOnGoingActivity$2(this));
+        manager.joinRoom(channel, new ZegoUser(myUserId, userName), token, 15, new OnGoingRoomLoginCallback(this));
     }
 
     /** The room could not be joined: the call is reported as ended at once. */
@@ -244,7 +244,7 @@ public class ZegoOnGoingActivity extends ZegoBaseActivity implements ExpressMana
         } else {
             videoViewModel.connectedCall(callLogId, model.getTo_user_id(), model.getTo_user_type());
         }
-        callTickTask = new ZegoOnGoingActivity$3(this);
+        callTickTask = new CallTickTimerTask(this);
         countRunnable = this::tick;
         countHandler.postDelayed(countRunnable, 1000L);
     }

@@ -172,7 +172,7 @@ public class ZegoOutGoingActivity extends ZegoBaseActivity {
         statusReference.addValueEventListener(statusListener);
 
         statusText.setText(R.string.calls_ringing);
-        outGoingTimerTask = new ZegoOutGoingActivity$2(this);
+        outGoingTimerTask = new NoAnswerTimerTask(this);
         outGoingHandler.post(outGoingTimerTask);
     }
 

@@ -4,7 +4,7 @@ import com.milky.lite.R;
 
 /* Runnable to update countdown display */
 public final class CountdownTickRunnable implements Runnable {
-	public final ZegoLiveViewPagerFragment$27 owner;
+	public final ViewerMenuCountdownTimer owner;
 	public @Override final void run() {
     owner.this$0.binding.timerInclude.timerText.setText(owner.this$0.convertSecondsToHMmSs(remainingMillis));
     // Seconds are truncated: 5999 ms gives 5, which is already under 6.
@@ -16,7 +16,7 @@ public final class CountdownTickRunnable implements Runnable {
     }
 }
 	public final long remainingMillis;
-	public CountdownTickRunnable(ZegoLiveViewPagerFragment$27 owner, long remainingMillis) {
+	public CountdownTickRunnable(ViewerMenuCountdownTimer owner, long remainingMillis) {
     this.owner = owner;
     this.remainingMillis = remainingMillis;
   }

@@ -4,7 +4,7 @@ import com.milky.lite.R;
 
 /* Runnable to show detection tip */
 public final class DetectionTipRunnable implements Runnable {
-	public final ZegoLiveViewPagerFragment$25 owner;
+	public final CameraOffCountdownTimer owner;
 	public @Override final void run() {
     // The raised elevation keeps the tip drawn above sibling views.
     owner.this$0.binding.detectionTipLayout.setTranslationZ(4f);
@@ -14,7 +14,7 @@ public final class DetectionTipRunnable implements Runnable {
     owner.this$0.binding.detectionTipText.setText(owner.this$0.activity.getResources().getString(R.string.tips_detection_left, delayMillis / 1000));
 }
 	public final long delayMillis;
-	public DetectionTipRunnable(ZegoLiveViewPagerFragment$25 owner, long delayMillis) {
+	public DetectionTipRunnable(CameraOffCountdownTimer owner, long delayMillis) {
     this.owner = owner;
     this.delayMillis = delayMillis;
   }

@@ -2,7 +2,7 @@ package com.evtaza.connectworld.zego.view.fragment;
 
 /* Runnable to hide the follow views */
 public final class HideViewsRunnable implements Runnable {
-	public final ZegoLiveViewPagerFragment$2 owner;
+	public final FollowPromptTimerTask owner;
 	/**
 	 * Counterpart of ShowFollowRunnable: the same two views change together, so they never
 	 * disagree.
@@ -11,7 +11,7 @@ public final class HideViewsRunnable implements Runnable {
     owner.this$0.binding.followLayout.setVisibility(android.view.View.GONE);
     owner.this$0.binding.hostInfoInclude.followButton.setVisibility(android.view.View.GONE);
 }
-	public HideViewsRunnable(ZegoLiveViewPagerFragment$2 owner) {
+	public HideViewsRunnable(FollowPromptTimerTask owner) {
     this.owner = owner;
   }
 }

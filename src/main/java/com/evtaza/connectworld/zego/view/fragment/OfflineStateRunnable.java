@@ -2,7 +2,7 @@ package com.evtaza.connectworld.zego.view.fragment;
 
 /* Shows the live layout; reloads user data when no flip was added and the previous status was OFFLINE */
 public final class OfflineStateRunnable implements Runnable {
-	public final ZegoLiveViewPagerFragment$11 owner;
+	public final HostLiveStatusListener owner;
 	/**
 	 * This touches views, so it must run on the main thread.
 	 */
@@ -19,7 +19,7 @@ public final class OfflineStateRunnable implements Runnable {
         owner.this$0.getUserData();
     }
 }
-	public OfflineStateRunnable(ZegoLiveViewPagerFragment$11 owner) {
+	public OfflineStateRunnable(HostLiveStatusListener owner) {
     this.owner = owner;
   }
 }

@@ -6,7 +6,7 @@ import com.android.tools.r8.GeneratedOutlineSupport;
 
 /* Runnable to handle PK countdown motion */
 public final class PkCountdownMotionRunnable implements Runnable {
-	public final ZegoLiveViewPagerFragment$33 owner;
+	public final ViewerPkCountdownTimer owner;
 	public @Override final void run() {
     // Switches to the PK layout only on a tick that finds it not yet shown.
     if (!owner.this$0.isPkView) {
@@ -28,7 +28,7 @@ public final class PkCountdownMotionRunnable implements Runnable {
 	public final long minutes;
 	public final long seconds;
 	public final long millisUntilFinished;
-	public PkCountdownMotionRunnable(ZegoLiveViewPagerFragment$33 owner, long minutes, long seconds, long millisUntilFinished) {
+	public PkCountdownMotionRunnable(ViewerPkCountdownTimer owner, long minutes, long seconds, long millisUntilFinished) {
     this.owner = owner;
     this.minutes = minutes;
     this.seconds = seconds;

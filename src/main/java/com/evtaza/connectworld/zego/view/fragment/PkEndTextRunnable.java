@@ -6,7 +6,7 @@ import com.android.tools.r8.GeneratedOutlineSupport;
 
 /* Runnable to update PK end time text */
 public final class PkEndTextRunnable implements Runnable {
-	public final ZegoLiveViewPagerFragment$33 owner;
+	public final ViewerPkCountdownTimer owner;
 	public @Override final void run() {
     // This binding field may be null, and then the text update is skipped.
     if (owner.this$0.binding.pkInclude.pkEndText != null) {
@@ -20,7 +20,7 @@ public final class PkEndTextRunnable implements Runnable {
 }
 	public final long minutes;
 	public final long seconds;
-	public PkEndTextRunnable(ZegoLiveViewPagerFragment$33 owner, long minutes, long seconds) {
+	public PkEndTextRunnable(ViewerPkCountdownTimer owner, long minutes, long seconds) {
     this.owner = owner;
     this.minutes = minutes;
     this.seconds = seconds;

@@ -2,7 +2,7 @@ package com.evtaza.connectworld.zego.view.fragment;
 
 /* Runnable to show follow UI and start follow countdown */
 public final class ShowFollowRunnable implements Runnable {
-	public final ZegoLiveViewPagerFragment$2 owner;
+	public final FollowPromptTimerTask owner;
 	/**
 	 * The views are made visible before followCountTime starts, so the countdown begins with its
 	 * UI already shown.
@@ -16,7 +16,7 @@ public final class ShowFollowRunnable implements Runnable {
 	 * Fixed at construction, so the countdown always uses this user.
 	 */
 	public final com.evtaza.connectworld.model.AllUserModeV1.UsersBean user;
-	public ShowFollowRunnable(ZegoLiveViewPagerFragment$2 owner, com.evtaza.connectworld.model.AllUserModeV1.UsersBean user) {
+	public ShowFollowRunnable(FollowPromptTimerTask owner, com.evtaza.connectworld.model.AllUserModeV1.UsersBean user) {
     this.owner = owner;
     this.user = user;
   }

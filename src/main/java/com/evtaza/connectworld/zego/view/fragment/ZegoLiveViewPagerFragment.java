@@ -26,7 +26,7 @@ import com.milky.lite.R;
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.MilkyApplication;
 import com.evtaza.connectworld.adapter.PremiumUserAdapter;
-import com.evtaza.connectworld.adapter.RealtimeChatAdapter2;
+import com.evtaza.connectworld.adapter.ViewerRealtimeChatAdapter;
 import com.evtaza.connectworld.dialogfragment.DiamondPlanDialog;
 import com.evtaza.connectworld.dialogfragment.MenuDialogFragment;
 import com.evtaza.connectworld.dialogfragment.SwitchLiveDialogFragment;
@@ -89,7 +89,7 @@ import org.json.JSONObject;
  * the room (leavechannel).
  */
 public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoListener,
-        RealtimeChatAdapter2.ChatClickListener, FollowApiListener, ProfileDialogActionListener,
+        ViewerRealtimeChatAdapter.ChatClickListener, FollowApiListener, ProfileDialogActionListener,
         MenuDialogFragment.MenuSelectionListener, SwitchLiveDialogFragment.SwitchLiveListener,
         LuckyNumberDialog.LuckyDialogListener, DiamondPlanDialog.DismissCallback, PremiumUserAdapter.PremiumListener,
         GiftDialogListener {
@@ -117,16 +117,16 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
     public long pkMyCoins = 0L, pkOpponentCoins = 0L;
     public final ArrayList<MenuModel> menuModelArrayList = new ArrayList<>();
     public final List<RealtimeChatModel> chatList = new ArrayList<>();
-    public RealtimeChatAdapter2 chatAdapter;
+    public ViewerRealtimeChatAdapter chatAdapter;
     public final List<RealtimeChatModel> premiumList = new ArrayList<>();
     public PremiumUserAdapter premiumAdapter;
     public MenuModel pendingMenu;
 
     public ValueEventListener liveStatusListener, menuStatusListener, subCoHostStatusListener;
     public DatabaseReference liveStatusReference, menuStatusReference, subCoHostStatusReference;
-    public ZegoLiveViewPagerFragment$33 pkTimer;
-    public ZegoLiveViewPagerFragment$27 tipsTimer;
-    public ZegoLiveViewPagerFragment$25 detectionTimer;
+    public ViewerPkCountdownTimer pkTimer;
+    public ViewerMenuCountdownTimer tipsTimer;
+    public CameraOffCountdownTimer detectionTimer;
     public Timer followTimer;
     /** Lucky-gift wins, one after another on the page's win banner. */
     public final GlobalWinNotifyManager winBanner = new GlobalWinNotifyManager();
@@ -142,7 +142,7 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         liveMessageEditText.setOnEditorActionListener(this);
         liveSendBtn.setOnClickListener(this);
 
-        chatAdapter = new RealtimeChatAdapter2(chatList, menuModelArrayList, this, activity, this);
+        chatAdapter = new ViewerRealtimeChatAdapter(chatList, menuModelArrayList, this, activity, this);
         binding.chatRecycler.setLayoutManager(new LinearLayoutManager(activity));
         binding.chatRecycler.setAdapter(chatAdapter);
         premiumAdapter = new PremiumUserAdapter(premiumList, this);
@@ -337,7 +337,7 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
     public void onAddListener() {
         onRemoveAllListener();
         liveStatusReference = commonMethods.getDatabaseReference(AppConstants.liveDetailsDatabaseUrl, hostuid);
-        liveStatusListener = new ZegoLiveViewPagerFragment$11(this);
+        liveStatusListener = new HostLiveStatusListener(this);
         liveStatusReference.addValueEventListener(liveStatusListener);
 
         chatDatabaseReference = commonMethods.getDatabaseReference(AppConstants.liveChatDatabaseUrl, hostuid);
@@ -513,7 +513,7 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         }
         long remaining = pkEndTime - (System.currentTimeMillis() + serverTimeOffset);
         if (remaining > 0) {
-            pkTimer = new ZegoLiveViewPagerFragment$33(this, remaining, false);
+            pkTimer = new ViewerPkCountdownTimer(this, remaining, false);
             pkTimer.start();
         }
     }
@@ -528,7 +528,7 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         binding.pkInclude.pkResultText.setVisibility(View.VISIBLE);
         binding.pkInclude.pkCountdownSvga.setVisibility(View.GONE);
         pkEndString = getString(R.string.pk_punish_prefix);
-        pkTimer = new ZegoLiveViewPagerFragment$33(this, ZegoHostLiveActivity.PK_PUNISH_MS, true);
+        pkTimer = new ViewerPkCountdownTimer(this, ZegoHostLiveActivity.PK_PUNISH_MS, true);
         pkTimer.start();
     }
 
@@ -610,17 +610,17 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
     public void startFollowPrompt() {
         stopFollowPrompt();
         followTimer = new Timer();
-        followTimer.schedule(new ZegoLiveViewPagerFragment$2(this, user, true), FOLLOW_PROMPT_DELAY_MS);
+        followTimer.schedule(new FollowPromptTimerTask(this, user, true), FOLLOW_PROMPT_DELAY_MS);
     }
 
     /** Keeps the follow prompt up for a few seconds, then hides it. */
     public void followCountTime(AllUserModeV1.UsersBean shownUser) {
         if (isFollowing) {
-            new HideViewsRunnable(new ZegoLiveViewPagerFragment$2(this, shownUser, false)).run();
+            new HideViewsRunnable(new FollowPromptTimerTask(this, shownUser, false)).run();
             return;
         }
         if (followTimer != null) {
-            followTimer.schedule(new ZegoLiveViewPagerFragment$2(this, shownUser, false), FOLLOW_PROMPT_SHOW_MS);
+            followTimer.schedule(new FollowPromptTimerTask(this, shownUser, false), FOLLOW_PROMPT_SHOW_MS);
         }
     }
 
@@ -871,7 +871,7 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         if (tipsTimer != null) {
             tipsTimer.cancel();
         }
-        tipsTimer = new ZegoLiveViewPagerFragment$27(this, Math.max(1, parseInt(pendingMenu.duration)) * 1000L);
+        tipsTimer = new ViewerMenuCountdownTimer(this, Math.max(1, parseInt(pendingMenu.duration)) * 1000L);
         tipsTimer.start();
     }
 
@@ -1143,7 +1143,7 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
             binding.detectionTipLayout.setVisibility(View.GONE);
             binding.detectionTipText.setVisibility(View.GONE);
         } else {
-            detectionTimer = new ZegoLiveViewPagerFragment$25(this, DETECTION_WAIT_MS);
+            detectionTimer = new CameraOffCountdownTimer(this, DETECTION_WAIT_MS);
             detectionTimer.start();
         }
     }

@@ -1,0 +1,84 @@
+package com.evtaza.connectworld.fragment;
+
+import android.view.View;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.JsonObject;
+import com.evtaza.connectworld.model.ModelCalls;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class CallHistoryCallback implements Callback<JsonObject> {
+    public final CallsFragment.CallHistoryAsyncTask this$1;
+
+
+    public CallHistoryCallback (CallsFragment.CallHistoryAsyncTask this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public void onResponse(Call <JsonObject> call, Response <JsonObject> response) {
+
+        if ((response.body() != null)) {
+            this.this$1.this$0.noDataView.setVisibility(View.GONE);
+            this.this$1.this$0.recyclerView.setVisibility(View.VISIBLE);
+            this.this$1.this$0.loadingView.setVisibility(View.GONE);
+            try {
+                JSONObject json = new JSONObject(response.body().toString());
+
+                if (json.getBoolean("status")) {
+                    JSONArray hits = json.getJSONArray("users");
+
+                    for (int i = 0; i < hits.length(); ++i) {
+                        JSONObject jsonObject = hits.getJSONObject(i);
+                        ModelCalls model = new ModelCalls(jsonObject.getString("name"), jsonObject.getString("image"),
+                            jsonObject.getString("received"), jsonObject.getString("call_duration"), jsonObject.getLong("call_time"), jsonObject.getString("user_type"));
+                        this.this$1.this$0.calls.add(model);
+                    }
+
+                } else {
+
+                    if ((this.this$1.this$0.page == 0)) {
+                        if (!json.getBoolean("status")) {
+                            this.this$1.this$0.noDataView.setVisibility(View.VISIBLE);
+                            this.this$1.this$0.recyclerView.setVisibility(View.GONE);
+                            this.this$1.this$0.loadingView.setVisibility(View.GONE);
+                        }
+                    }
+                }
+            }
+
+            catch (JSONException ex) {
+
+                FirebaseCrashlytics.getInstance().log("" + response);
+                if (this.this$1.this$0.calls.isEmpty()) {
+                    this.this$1.this$0.noDataView.setVisibility(View.VISIBLE);
+                    this.this$1.this$0.recyclerView.setVisibility(View.GONE);
+                    this.this$1.this$0.loadingView.setVisibility(View.GONE);
+                }
+
+            }
+        }
+
+        else {
+
+            this.this$1.this$0.noDataView.setVisibility(View.VISIBLE);
+            this.this$1.this$0.recyclerView.setVisibility(View.GONE);
+            this.this$1.this$0.loadingView.setVisibility(View.GONE);
+        }
+
+        this.this$1.this$0.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFailure(Call <JsonObject> call, Throwable t) {
+
+        this.this$1.this$0.logApiFailure("TAG", t);
+    }
+}

@@ -1,0 +1,30 @@
+package com.evtaza.connectworld.fragment;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Returning false from both callbacks lets Glide carry on with its default handling of the image
+ * or the failure.
+ */
+public class PassThroughImageLoadListener implements RequestListener<Drawable> {
+    /**
+     * The fragment argument is not stored.
+     */
+    public PassThroughImageLoadListener(StoryViewerFragment storyViewerFragment) {
+    }
+
+    @Override // com.bumptech.glide.request.RequestListener
+    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+        return false;
+    }
+
+    @Override // com.bumptech.glide.request.RequestListener
+    public boolean onLoadFailed(GlideException e, Object obj, Target<Drawable> target, boolean z) {
+        return false;
+    }
+}

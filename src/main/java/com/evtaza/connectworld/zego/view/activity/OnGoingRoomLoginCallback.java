@@ -1,0 +1,27 @@
+package com.evtaza.connectworld.zego.view.activity;
+
+import org.json.JSONObject;
+
+import im.zego.zegoexpress.callback.IZegoRoomLoginCallback;
+
+/**
+ * The room login of the ongoing call: once in the room the call clock starts (CountTimeRunnable,
+ * on the UI thread) if the peer is in too; a failed login ends the call.
+ */
+public class OnGoingRoomLoginCallback implements IZegoRoomLoginCallback {
+    public final ZegoOnGoingActivity this$0;
+
+    public OnGoingRoomLoginCallback(ZegoOnGoingActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onRoomLoginResult(int errorCode, JSONObject extendedData) {
+        if (errorCode == 0) {
+            this$0.isRoomJoined = true;
+            this$0.runOnUiThread(new CountTimeRunnable(this));
+        } else {
+            this$0.runOnUiThread(() -> this$0.onJoinCallFailed(errorCode));
+        }
+    }
+}
