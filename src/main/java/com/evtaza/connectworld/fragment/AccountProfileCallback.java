@@ -11,61 +11,61 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class AccountProfileCallback implements Callback<profileList> {
-    public final AccountFragment this$0;
+    public final AccountFragment fragment;
 
 
-    public AccountProfileCallback (AccountFragment this$0) {
-        this.this$0 = this$0;
+    public AccountProfileCallback (AccountFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onResponse(Call <profileList> call, Response <profileList> response) {
         if (response.body() != null) {
-            this.this$0.profileData = response.body();
+            this.fragment.profileData = response.body();
             profileList profileList;
-            if ((this.this$0.profileData.status).equalsIgnoreCase("true")) {
-                this.this$0.accountBinding.contentLayout.setVisibility(View.VISIBLE);
-                this.this$0.accountBinding.loadingView.setVisibility(View.GONE);
+            if ((this.fragment.profileData.status).equalsIgnoreCase("true")) {
+                this.fragment.accountBinding.contentLayout.setVisibility(View.VISIBLE);
+                this.fragment.accountBinding.loadingView.setVisibility(View.GONE);
 
-                profileList = this.this$0.profileData;
-                this.this$0.sessionManager.saveValue("following", ("") + profileList.user_details.following);
-                this.this$0.sessionManager.saveValue("followers", ("") + profileList.user_details.followers);
-                this.this$0.sessionManager.saveValue("beans", profileList.user_details.bean);
-                this.this$0.sessionManager.saveValue("cards", profileList.user_details.cards);
-                this.this$0.sessionManager.saveValue("diamond", profileList.user_details.diamond);
-                this.this$0.sessionManager.saveValue("level", profileList.user_details.level);
-                this.this$0.sessionManager.saveValue("energy", ("") + profileList.user_details.energy);
+                profileList = this.fragment.profileData;
+                this.fragment.sessionManager.saveValue("following", ("") + profileList.user_details.following);
+                this.fragment.sessionManager.saveValue("followers", ("") + profileList.user_details.followers);
+                this.fragment.sessionManager.saveValue("beans", profileList.user_details.bean);
+                this.fragment.sessionManager.saveValue("cards", profileList.user_details.cards);
+                this.fragment.sessionManager.saveValue("diamond", profileList.user_details.diamond);
+                this.fragment.sessionManager.saveValue("level", profileList.user_details.level);
+                this.fragment.sessionManager.saveValue("energy", ("") + profileList.user_details.energy);
 
-                this.this$0.callHistoryUrl = profileList.call_hisory;
-                this.this$0.agentUrl = profileList.agent_complete;
+                this.fragment.callHistoryUrl = profileList.call_hisory;
+                this.fragment.agentUrl = profileList.agent_complete;
 
-                this.this$0.commonUtils.loadImage(this.this$0.activity, this.this$0.accountBinding.profileImage, profileList.user_details.profile_image);
-                this.this$0.accountBinding.nameText.setText(profileList.user_details.name);
-                this.this$0.accountBinding.userIdText.setText("ID : ".concat(this.this$0.sessionManager.getStringValue("user_id")));
-                this.this$0.accountBinding.cardsText.setText(profileList.user_details.cards);
-                this.this$0.accountBinding.beansText.setText(profileList.user_details.bean);
-                this.this$0.accountBinding.diamondText.setText(profileList.user_details.diamond);
-                this.this$0.accountBinding.levelText.setText(profileList.user_details.level);
-                this.this$0.accountBinding.languageText.setText(profileList.user_details.language);
-                this.this$0.accountBinding.locationText.setText(profileList.user_details.location);
+                this.fragment.commonUtils.loadImage(this.fragment.activity, this.fragment.accountBinding.profileImage, profileList.user_details.profile_image);
+                this.fragment.accountBinding.nameText.setText(profileList.user_details.name);
+                this.fragment.accountBinding.userIdText.setText("ID : ".concat(this.fragment.sessionManager.getStringValue("user_id")));
+                this.fragment.accountBinding.cardsText.setText(profileList.user_details.cards);
+                this.fragment.accountBinding.beansText.setText(profileList.user_details.bean);
+                this.fragment.accountBinding.diamondText.setText(profileList.user_details.diamond);
+                this.fragment.accountBinding.levelText.setText(profileList.user_details.level);
+                this.fragment.accountBinding.languageText.setText(profileList.user_details.language);
+                this.fragment.accountBinding.locationText.setText(profileList.user_details.location);
 
-                this.this$0.accountBinding.followingText.setText(profileList.user_details.following);
-                this.this$0.accountBinding.followersText.setText(profileList.user_details.followers);
+                this.fragment.accountBinding.followingText.setText(profileList.user_details.following);
+                this.fragment.accountBinding.followersText.setText(profileList.user_details.followers);
 
-                this.this$0.accountBinding.postCountText.setText(("") + this.this$0.sessionManager.getValue("post_count", 0));
+                this.fragment.accountBinding.postCountText.setText(("") + this.fragment.sessionManager.getValue("post_count", 0));
 
 
             }
         }
 
         else {
-            Toast.makeText(this.this$0.activity, R.string.api_error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.activity, R.string.api_error, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call <profileList> call, Throwable t) {
-        this.this$0.accountBinding.loadingView.setVisibility(View.GONE);
-        Toast.makeText(this.this$0.activity, R.string.api_error, Toast.LENGTH_SHORT).show();
+        this.fragment.accountBinding.loadingView.setVisibility(View.GONE);
+        Toast.makeText(this.fragment.activity, R.string.api_error, Toast.LENGTH_SHORT).show();
     }
 }

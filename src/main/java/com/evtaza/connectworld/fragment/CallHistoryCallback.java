@@ -15,20 +15,20 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class CallHistoryCallback implements Callback<JsonObject> {
-    public final CallsFragment.CallHistoryAsyncTask this$1;
+    public final CallsFragment.CallHistoryAsyncTask task;
 
 
-    public CallHistoryCallback (CallsFragment.CallHistoryAsyncTask this$1) {
-        this.this$1 = this$1;
+    public CallHistoryCallback (CallsFragment.CallHistoryAsyncTask task) {
+        this.task = task;
     }
 
     @Override
     public void onResponse(Call <JsonObject> call, Response <JsonObject> response) {
 
         if ((response.body() != null)) {
-            this.this$1.this$0.noDataView.setVisibility(View.GONE);
-            this.this$1.this$0.recyclerView.setVisibility(View.VISIBLE);
-            this.this$1.this$0.loadingView.setVisibility(View.GONE);
+            this.task.fragment.noDataView.setVisibility(View.GONE);
+            this.task.fragment.recyclerView.setVisibility(View.VISIBLE);
+            this.task.fragment.loadingView.setVisibility(View.GONE);
             try {
                 JSONObject json = new JSONObject(response.body().toString());
 
@@ -39,16 +39,16 @@ public class CallHistoryCallback implements Callback<JsonObject> {
                         JSONObject jsonObject = hits.getJSONObject(i);
                         ModelCalls model = new ModelCalls(jsonObject.getString("name"), jsonObject.getString("image"),
                             jsonObject.getString("received"), jsonObject.getString("call_duration"), jsonObject.getLong("call_time"), jsonObject.getString("user_type"));
-                        this.this$1.this$0.calls.add(model);
+                        this.task.fragment.calls.add(model);
                     }
 
                 } else {
 
-                    if ((this.this$1.this$0.page == 0)) {
+                    if ((this.task.fragment.page == 0)) {
                         if (!json.getBoolean("status")) {
-                            this.this$1.this$0.noDataView.setVisibility(View.VISIBLE);
-                            this.this$1.this$0.recyclerView.setVisibility(View.GONE);
-                            this.this$1.this$0.loadingView.setVisibility(View.GONE);
+                            this.task.fragment.noDataView.setVisibility(View.VISIBLE);
+                            this.task.fragment.recyclerView.setVisibility(View.GONE);
+                            this.task.fragment.loadingView.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -57,10 +57,10 @@ public class CallHistoryCallback implements Callback<JsonObject> {
             catch (JSONException ex) {
 
                 FirebaseCrashlytics.getInstance().log("" + response);
-                if (this.this$1.this$0.calls.isEmpty()) {
-                    this.this$1.this$0.noDataView.setVisibility(View.VISIBLE);
-                    this.this$1.this$0.recyclerView.setVisibility(View.GONE);
-                    this.this$1.this$0.loadingView.setVisibility(View.GONE);
+                if (this.task.fragment.calls.isEmpty()) {
+                    this.task.fragment.noDataView.setVisibility(View.VISIBLE);
+                    this.task.fragment.recyclerView.setVisibility(View.GONE);
+                    this.task.fragment.loadingView.setVisibility(View.GONE);
                 }
 
             }
@@ -68,17 +68,17 @@ public class CallHistoryCallback implements Callback<JsonObject> {
 
         else {
 
-            this.this$1.this$0.noDataView.setVisibility(View.VISIBLE);
-            this.this$1.this$0.recyclerView.setVisibility(View.GONE);
-            this.this$1.this$0.loadingView.setVisibility(View.GONE);
+            this.task.fragment.noDataView.setVisibility(View.VISIBLE);
+            this.task.fragment.recyclerView.setVisibility(View.GONE);
+            this.task.fragment.loadingView.setVisibility(View.GONE);
         }
 
-        this.this$1.this$0.adapter.notifyDataSetChanged();
+        this.task.fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onFailure(Call <JsonObject> call, Throwable t) {
 
-        this.this$1.this$0.logApiFailure("TAG", t);
+        this.task.fragment.logApiFailure("TAG", t);
     }
 }

@@ -126,10 +126,9 @@ public class CallsFragment extends BaseFragment {
      */
     public class CallHistoryAsyncTask extends AsyncTask<String, Void, String> {
         /**
-         * The fragment, under the name its reply callback (CallHistoryCallback)
-         * reads it by.
+         * The fragment, which its reply callback (CallHistoryCallback) reads.
          */
-        public final CallsFragment this$0 = CallsFragment.this;
+        public final CallsFragment fragment = CallsFragment.this;
 
         @Override
         public void onPreExecute() {

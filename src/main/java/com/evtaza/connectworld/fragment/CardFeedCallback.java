@@ -8,11 +8,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class CardFeedCallback implements Callback<V1DiscoverModel> {
-    public final CardFragment.PostFeedAsyncTask this$1;
+    public final CardFragment.PostFeedAsyncTask task;
 
 
-    public CardFeedCallback (CardFragment.PostFeedAsyncTask this$1) {
-        this.this$1 = this$1;
+    public CardFeedCallback (CardFragment.PostFeedAsyncTask task) {
+        this.task = task;
     }
 
     @Override
@@ -20,10 +20,10 @@ public class CardFeedCallback implements Callback<V1DiscoverModel> {
         if ((response.body() != null)) {
             if ((response.body().isStatus())) {
                 V1DiscoverModel profileList = response.body();
-                this.this$1.this$0.cards.addAll(profileList.getUser_detail());
-                if ((this.this$1.this$0.page == 0)) {
-                    if ((this.this$1.this$0.cards.size() > AppConstants.maxRetries)) {
-                        this.this$1.this$0.cards.add(AppConstants.maxRetries, null);
+                this.task.fragment.cards.addAll(profileList.getUser_detail());
+                if ((this.task.fragment.page == 0)) {
+                    if ((this.task.fragment.cards.size() > AppConstants.maxRetries)) {
+                        this.task.fragment.cards.add(AppConstants.maxRetries, null);
                     }
                 }
             }
@@ -32,20 +32,20 @@ public class CardFeedCallback implements Callback<V1DiscoverModel> {
 
         }
 
-        if (this.this$1.this$0.cardBinding.refreshLayout.isRefreshing()) {
-            this.this$1.this$0.cardBinding.refreshLayout.finishRefresh(2000, true);
+        if (this.task.fragment.cardBinding.refreshLayout.isRefreshing()) {
+            this.task.fragment.cardBinding.refreshLayout.finishRefresh(2000, true);
         }
 
-        this.this$1.this$0.cardBinding.recyclerView.getRecycledViewPool().clear();
-        this.this$1.this$0.cardAdapter.notifyDataSetChanged();
+        this.task.fragment.cardBinding.recyclerView.getRecycledViewPool().clear();
+        this.task.fragment.cardAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onFailure(Call <V1DiscoverModel> call, Throwable t) {
 
-        this.this$1.this$0.logApiFailure("TAG", t);
-        if (this.this$1.this$0.cardBinding.refreshLayout.isRefreshing()) {
-            this.this$1.this$0.cardBinding.refreshLayout.finishRefresh(2000, false);
+        this.task.fragment.logApiFailure("TAG", t);
+        if (this.task.fragment.cardBinding.refreshLayout.isRefreshing()) {
+            this.task.fragment.cardBinding.refreshLayout.finishRefresh(2000, false);
         }
     }
 }

@@ -326,7 +326,7 @@ public class CardFragment extends BaseFragment implements
      * doInBackground always returns null.
      */
     public class PostFeedAsyncTask extends AsyncTask<String, String, String> {
-        public final CardFragment this$0 = CardFragment.this;
+        public final CardFragment fragment = CardFragment.this;
 
         @Override
         public String doInBackground(String... strings) {

@@ -68,7 +68,7 @@ public abstract class FollowFragment extends BaseFragment implements PermissionL
      * Enqueues one page of the follow list; FollowFeedCallback handles the reply.
      */
     public class PostFeedAsyncTask extends AsyncTask<String, Void, String> {
-        public final FollowFragment this$0 = FollowFragment.this;
+        public final FollowFragment fragment = FollowFragment.this;
 
         /** Page 0 is a fresh load, so the rows of an earlier load are dropped first. */
         @Override

@@ -8,11 +8,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class LanguageFeedCallback implements Callback<V1DiscoverModel> {
-    public final LanguageFragment.PostFeedAsyncTask this$1;
+    public final LanguageFragment.PostFeedAsyncTask task;
 
 
-    public LanguageFeedCallback (LanguageFragment.PostFeedAsyncTask this$1) {
-        this.this$1 = this$1;
+    public LanguageFeedCallback (LanguageFragment.PostFeedAsyncTask task) {
+        this.task = task;
     }
 
     @Override
@@ -21,10 +21,10 @@ public class LanguageFeedCallback implements Callback<V1DiscoverModel> {
         if ((response.body() != null)) {
             if ((response.body().isStatus())) {
                 V1DiscoverModel profileList = response.body();
-                this.this$1.this$0.items.addAll(profileList.getUser_detail());
-                if ((this.this$1.this$0.page == 0)) {
-                    if ((this.this$1.this$0.items.size() > AppConstants.maxRetries)) {
-                        this.this$1.this$0.items.add(AppConstants.maxRetries, null);
+                this.task.fragment.items.addAll(profileList.getUser_detail());
+                if ((this.task.fragment.page == 0)) {
+                    if ((this.task.fragment.items.size() > AppConstants.maxRetries)) {
+                        this.task.fragment.items.add(AppConstants.maxRetries, null);
                     }
                 }
             }
@@ -34,20 +34,20 @@ public class LanguageFeedCallback implements Callback<V1DiscoverModel> {
 
         }
 
-        if (this.this$1.this$0.refreshLayout.isRefreshing()) {
-            this.this$1.this$0.refreshLayout.finishRefresh(2000, true);
+        if (this.task.fragment.refreshLayout.isRefreshing()) {
+            this.task.fragment.refreshLayout.finishRefresh(2000, true);
         }
 
-        this.this$1.this$0.recyclerView.getRecycledViewPool().clear();
-        this.this$1.this$0.adapter.notifyDataSetChanged();
+        this.task.fragment.recyclerView.getRecycledViewPool().clear();
+        this.task.fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onFailure(Call <V1DiscoverModel> call, Throwable t) {
 
-        this.this$1.this$0.logApiFailure("TAG", t);
-        if (this.this$1.this$0.refreshLayout.isRefreshing()) {
-            this.this$1.this$0.refreshLayout.finishRefresh(2000, false);
+        this.task.fragment.logApiFailure("TAG", t);
+        if (this.task.fragment.refreshLayout.isRefreshing()) {
+            this.task.fragment.refreshLayout.finishRefresh(2000, false);
         }
     }
 }

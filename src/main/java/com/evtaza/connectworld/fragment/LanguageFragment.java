@@ -125,7 +125,7 @@ public class LanguageFragment extends BaseFragment implements PermissionListener
      * LanguageFeedCallback on the main thread.
      */
     public class PostFeedAsyncTask extends AsyncTask<String, Void, String> {
-        public final LanguageFragment this$0 = LanguageFragment.this;
+        public final LanguageFragment fragment = LanguageFragment.this;
 
         @Override
         public String doInBackground(String... strings) {

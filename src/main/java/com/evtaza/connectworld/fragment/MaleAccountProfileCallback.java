@@ -13,54 +13,54 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class MaleAccountProfileCallback implements Callback<profileList> {
-    public final MaleAccountFragment this$0;
+    public final MaleAccountFragment fragment;
 
 
-    public MaleAccountProfileCallback (MaleAccountFragment this$0) {
-        this.this$0 = this$0;
+    public MaleAccountProfileCallback (MaleAccountFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onResponse(Call <profileList> call, Response <profileList> response) {
 
         if (response.body() != null) {
-            this.this$0.profileData = response.body();
-            if ((this.this$0.profileData.status).equalsIgnoreCase("true")) {
-                this.this$0.binding.contentLayout.setVisibility(View.VISIBLE);
-                this.this$0.binding.loadingView.setVisibility(View.GONE);
+            this.fragment.profileData = response.body();
+            if ((this.fragment.profileData.status).equalsIgnoreCase("true")) {
+                this.fragment.binding.contentLayout.setVisibility(View.VISIBLE);
+                this.fragment.binding.loadingView.setVisibility(View.GONE);
 
 
-                profileList profileList = this.this$0.profileData;
-                this.this$0.prefs.saveValue("following", ("") + profileList.user_details.following);
-                this.this$0.prefs.saveValue("followers", ("") + profileList.user_details.followers);
-                this.this$0.prefs.saveValue("beans", profileList.user_details.bean);
-                this.this$0.prefs.saveValue("cards", profileList.user_details.cards);
-                this.this$0.prefs.saveValue("diamond", profileList.user_details.diamond);
-                this.this$0.prefs.saveValue("level", profileList.user_details.level);
-                this.this$0.prefs.saveValue("energy", ("") + profileList.user_details.energy);
+                profileList profileList = this.fragment.profileData;
+                this.fragment.prefs.saveValue("following", ("") + profileList.user_details.following);
+                this.fragment.prefs.saveValue("followers", ("") + profileList.user_details.followers);
+                this.fragment.prefs.saveValue("beans", profileList.user_details.bean);
+                this.fragment.prefs.saveValue("cards", profileList.user_details.cards);
+                this.fragment.prefs.saveValue("diamond", profileList.user_details.diamond);
+                this.fragment.prefs.saveValue("level", profileList.user_details.level);
+                this.fragment.prefs.saveValue("energy", ("") + profileList.user_details.energy);
 
-                this.this$0.callHistoryUrl = profileList.call_hisory;
-                this.this$0.walletHistoryUrl = profileList.transaction_history;
+                this.fragment.callHistoryUrl = profileList.call_hisory;
+                this.fragment.walletHistoryUrl = profileList.transaction_history;
 
-                this.this$0.agentUrl = profileList.agent_complete;
+                this.fragment.agentUrl = profileList.agent_complete;
 
-                Glide.with(this.this$0.activity.getApplicationContext()).load(profileList.user_details.profile_image).into(this.this$0.binding.profileImage);
-                Glide.with(this.this$0.activity.getApplicationContext()).load(profileList.user_details.profile_image).into(this.this$0.binding.coverImage);
-                this.this$0.binding.nameAgeText.setText(profileList.user_details.name + ", " + profileList.user_details.age);
-                this.this$0.binding.userIdText.setText("ID : ".concat(this.this$0.prefs.getStringValue("user_id")));
-                this.this$0.binding.locationText.setText(profileList.user_details.location);
+                Glide.with(this.fragment.activity.getApplicationContext()).load(profileList.user_details.profile_image).into(this.fragment.binding.profileImage);
+                Glide.with(this.fragment.activity.getApplicationContext()).load(profileList.user_details.profile_image).into(this.fragment.binding.coverImage);
+                this.fragment.binding.nameAgeText.setText(profileList.user_details.name + ", " + profileList.user_details.age);
+                this.fragment.binding.userIdText.setText("ID : ".concat(this.fragment.prefs.getStringValue("user_id")));
+                this.fragment.binding.locationText.setText(profileList.user_details.location);
 
-                this.this$0.binding.levelText.setText(profileList.user_details.level);
-                this.this$0.binding.cardsText.setText(profileList.user_details.cards);
-                this.this$0.binding.beansText.setText(profileList.user_details.bean);
-                this.this$0.binding.diamondText.setText(profileList.user_details.diamond);
-                this.this$0.binding.followingText.setText(profileList.user_details.following);
-                this.this$0.binding.followersText.setText(profileList.user_details.followers);
+                this.fragment.binding.levelText.setText(profileList.user_details.level);
+                this.fragment.binding.cardsText.setText(profileList.user_details.cards);
+                this.fragment.binding.beansText.setText(profileList.user_details.bean);
+                this.fragment.binding.diamondText.setText(profileList.user_details.diamond);
+                this.fragment.binding.followingText.setText(profileList.user_details.following);
+                this.fragment.binding.followersText.setText(profileList.user_details.followers);
 
                 if ((!profileList.user_details.level.equals("Lv0"))) {
-                    this.this$0.binding.levelBadge.setVisibility(View.VISIBLE);
+                    this.fragment.binding.levelBadge.setVisibility(View.VISIBLE);
                 } else {
-                    this.this$0.binding.levelBadge.setVisibility(View.GONE);
+                    this.fragment.binding.levelBadge.setVisibility(View.GONE);
                 }
 
                 int[] icons = new int[]{R.drawable.ic_been_profile, R.drawable.ic_new_diamond, R.drawable.ic_card_profile, R.drawable.ic_been_profile, R.drawable.ic_new_diamond};
@@ -68,32 +68,32 @@ public class MaleAccountProfileCallback implements Callback<profileList> {
                 String[] description = new String[]{"Beans", "Diamonds", "Cards", "Beans", "Diamonds"};
 
 
-                if ((this.this$0.activity != null) && (this.this$0.isAdded()) && (this.this$0.isVisible())) {
-                    this.this$0.fragmentManager = this.this$0.getChildFragmentManager();
-                    this.this$0.binding.statsBanner.initData(this.this$0.fragmentManager, icons, this.this$0.refreshDelay, titles, description, 0);
+                if ((this.fragment.activity != null) && (this.fragment.isAdded()) && (this.fragment.isVisible())) {
+                    this.fragment.fragmentManager = this.fragment.getChildFragmentManager();
+                    this.fragment.binding.statsBanner.initData(this.fragment.fragmentManager, icons, this.fragment.refreshDelay, titles, description, 0);
                 }
             } else if ("false".equals(response.body().status)) {
                 if ("user_not_found".equals(response.body().message)) {
-                    if (this.this$0.activity != null) {
-                        Utils.logout(this.this$0.activity, this.this$0.prefs, "", "");
+                    if (this.fragment.activity != null) {
+                        Utils.logout(this.fragment.activity, this.fragment.prefs, "", "");
                     }
                 } else if ("device_token_mismatch".equals(response.body().message)) {
-                    if (this.this$0.activity != null) {
-                        Utils.logout(this.this$0.activity, this.this$0.prefs, "notification_logout", "");
+                    if (this.fragment.activity != null) {
+                        Utils.logout(this.fragment.activity, this.fragment.prefs, "notification_logout", "");
                     }
                 }
             }
         }
 
         else {
-            Toast.makeText(this.this$0.activity, R.string.api_error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.activity, R.string.api_error, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call <profileList> call, Throwable t) {
-        if (this.this$0.activity != null) {
-            Toast.makeText(this.this$0.activity, R.string.api_error, Toast.LENGTH_SHORT).show();
+        if (this.fragment.activity != null) {
+            Toast.makeText(this.fragment.activity, R.string.api_error, Toast.LENGTH_SHORT).show();
         }
     }
 }

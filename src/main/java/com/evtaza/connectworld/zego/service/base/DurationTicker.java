@@ -8,7 +8,7 @@ public final class DurationTicker implements Runnable {
 
     @Override
     public final void run() {
-        owner.this$0.duration++;
+        owner.activity.duration++;
     }
 
     public DurationTicker(LiveDurationTimerTask owner) {

@@ -7,14 +7,14 @@ import java.util.TimerTask;
  * activity's handler, which adds a second to its duration on the main thread.
  */
 public class LiveDurationTimerTask extends TimerTask {
-    public final ZegoBaseActivity this$0;
+    public final ZegoBaseActivity activity;
 
     public LiveDurationTimerTask(ZegoBaseActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        this$0.handler.post(new DurationTicker(this));
+        activity.handler.post(new DurationTicker(this));
     }
 }

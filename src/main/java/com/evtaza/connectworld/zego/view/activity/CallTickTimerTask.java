@@ -7,14 +7,14 @@ import java.util.TimerTask;
  * run on the UI thread.
  */
 public class CallTickTimerTask extends TimerTask {
-    public final ZegoOnGoingActivity this$0;
+    public final ZegoOnGoingActivity activity;
 
     public CallTickTimerTask(ZegoOnGoingActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        this$0.runOnUiThread(new CallTickRunnable(this));
+        activity.runOnUiThread(new CallTickRunnable(this));
     }
 }

@@ -6,7 +6,7 @@ public final class CountTimeRunnable implements Runnable {
     @Override
     public final void run() {
         // Reads the activity's model when run, not when this runnable was created.
-        this.callback.this$0.countTime(this.callback.this$0.model);
+        this.callback.activity.countTime(this.callback.activity.model);
     }
 
     public CountTimeRunnable(OnGoingRoomLoginCallback callback) {

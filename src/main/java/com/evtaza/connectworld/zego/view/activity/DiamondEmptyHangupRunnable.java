@@ -11,8 +11,8 @@ public final class DiamondEmptyHangupRunnable implements Runnable {
     public final void run() {
         // Both fields are set before hangupCall runs, so anything it reads sees the empty state
         // and the cut duration.
-        this.timerTask.this$0.isDiamondEmpty = true;
-        this.timerTask.this$0.lowcoincutduration = this.timerTask.this$0.duration;
-        this.timerTask.this$0.hangupCall();
+        this.timerTask.activity.isDiamondEmpty = true;
+        this.timerTask.activity.lowcoincutduration = this.timerTask.activity.duration;
+        this.timerTask.activity.hangupCall();
     }
 }

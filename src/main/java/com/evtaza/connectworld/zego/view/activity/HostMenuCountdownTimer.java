@@ -7,20 +7,20 @@ import android.os.CountDownTimer;
  * in the last seconds, the end notice (TipsEndRunnable); at its end the menu is marked completed.
  */
 public class HostMenuCountdownTimer extends CountDownTimer {
-    public final ZegoHostLiveActivity this$0;
+    public final ZegoHostLiveActivity activity;
 
     public HostMenuCountdownTimer(ZegoHostLiveActivity activity, long millisInFuture) {
         super(millisInFuture, 1000);
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        this$0.runOnUiThread(new TipsEndRunnable(this, millisUntilFinished));
+        activity.runOnUiThread(new TipsEndRunnable(this, millisUntilFinished));
     }
 
     @Override
     public void onFinish() {
-        this$0.runOnUiThread(this$0::onMenuFinished);
+        activity.runOnUiThread(activity::onMenuFinished);
     }
 }

@@ -10,13 +10,13 @@ import android.os.CountDownTimer;
  * (PkEndRunnable).
  */
 public class HostPkCountdownTimer extends CountDownTimer {
-    public final ZegoHostLiveActivity this$0;
+    public final ZegoHostLiveActivity activity;
     /** True for the punishment period that follows the battle. */
     public final boolean punish;
 
     public HostPkCountdownTimer(ZegoHostLiveActivity activity, long millisInFuture, boolean punish) {
         super(millisInFuture, 1000);
-        this.this$0 = activity;
+        this.activity = activity;
         this.punish = punish;
     }
 
@@ -26,20 +26,20 @@ public class HostPkCountdownTimer extends CountDownTimer {
         long minutes = totalSeconds / 60;
         long seconds = totalSeconds % 60;
         if (punish) {
-            this$0.runOnUiThread(new PkEndTextRunnable(this, minutes, seconds));
+            activity.runOnUiThread(new PkEndTextRunnable(this, minutes, seconds));
         } else {
-            this$0.runOnUiThread(new PkCountdownRunnable(this, minutes, seconds, millisUntilFinished));
+            activity.runOnUiThread(new PkCountdownRunnable(this, minutes, seconds, millisUntilFinished));
         }
     }
 
     @Override
     public void onFinish() {
         if (punish) {
-            this$0.runOnUiThread(new NextRoundRunnable(this));
-            this$0.runOnUiThread(new PkEndRunnable(this));
-            this$0.runOnUiThread(this$0::onPkPunishEnd);
+            activity.runOnUiThread(new NextRoundRunnable(this));
+            activity.runOnUiThread(new PkEndRunnable(this));
+            activity.runOnUiThread(activity::onPkPunishEnd);
         } else {
-            this$0.runOnUiThread(this$0::onPkBattleEnd);
+            activity.runOnUiThread(activity::onPkBattleEnd);
         }
     }
 }

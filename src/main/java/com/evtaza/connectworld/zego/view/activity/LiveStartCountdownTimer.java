@@ -8,23 +8,23 @@ import android.view.View;
  * (LiveStartRunnable); at its end the notice is hidden and the live is started on the server.
  */
 public class LiveStartCountdownTimer extends CountDownTimer {
-    public final ZegoHostLiveActivity this$0;
+    public final ZegoHostLiveActivity activity;
 
     public LiveStartCountdownTimer(ZegoHostLiveActivity activity, long millisInFuture) {
         super(millisInFuture, 1000);
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        this$0.runOnUiThread(new LiveStartRunnable(this, millisUntilFinished));
+        activity.runOnUiThread(new LiveStartRunnable(this, millisUntilFinished));
     }
 
     @Override
     public void onFinish() {
-        this$0.runOnUiThread(() -> {
-            this$0.binding.liveStartLayout.setVisibility(View.GONE);
-            this$0.startLiveSession();
+        activity.runOnUiThread(() -> {
+            activity.binding.liveStartLayout.setVisibility(View.GONE);
+            activity.startLiveSession();
         });
     }
 }

@@ -12,12 +12,12 @@ public final class LiveStartRunnable implements Runnable {
     public final void run() {
         LiveStartCountdownTimer startTimer = this.timer;
         long millisUntilFinished = this.millisUntilFinished;
-        startTimer.this$0.binding.countdownOverlay.overlayRoot.setVisibility(View.GONE);
+        startTimer.activity.binding.countdownOverlay.overlayRoot.setVisibility(View.GONE);
         // Integer division: 5999 ms gives 5, so the start notice shows for the last six whole
         // seconds, 5 down to 0. The overlay is hidden on every tick.
         if (millisUntilFinished / 1000 < 6) {
-            startTimer.this$0.binding.liveStartLayout.setVisibility(View.VISIBLE);
-            startTimer.this$0.binding.liveStartText.setText(startTimer.this$0.getString(R.string.live_start, Long.valueOf(millisUntilFinished / 1000)));
+            startTimer.activity.binding.liveStartLayout.setVisibility(View.VISIBLE);
+            startTimer.activity.binding.liveStartText.setText(startTimer.activity.getString(R.string.live_start, Long.valueOf(millisUntilFinished / 1000)));
         }
     }
 

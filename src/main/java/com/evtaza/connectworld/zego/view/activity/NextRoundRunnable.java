@@ -8,7 +8,7 @@ public final class NextRoundRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.timer.this$0.binding.pkLayout.pkTimerText.setText("Next Round");
+        this.timer.activity.binding.pkLayout.pkTimerText.setText("Next Round");
     }
 
     public NextRoundRunnable(HostPkCountdownTimer timer) {

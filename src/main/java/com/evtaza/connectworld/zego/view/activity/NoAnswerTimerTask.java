@@ -8,16 +8,16 @@ import java.util.TimerTask;
  * seconds, cancelled.
  */
 public class NoAnswerTimerTask extends TimerTask {
-    public final ZegoOutGoingActivity this$0;
+    public final ZegoOutGoingActivity activity;
 
     public NoAnswerTimerTask(ZegoOutGoingActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        this$0.outTimer = 0;
-        this$0.outGoingRunnable = new OutGoingTimeoutRunnable(this);
-        this$0.outGoingHandler.postDelayed(this$0.outGoingRunnable, 1000L);
+        activity.outTimer = 0;
+        activity.outGoingRunnable = new OutGoingTimeoutRunnable(this);
+        activity.outGoingHandler.postDelayed(activity.outGoingRunnable, 1000L);
     }
 }

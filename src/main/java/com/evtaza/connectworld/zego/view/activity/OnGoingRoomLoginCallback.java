@@ -9,19 +9,19 @@ import im.zego.zegoexpress.callback.IZegoRoomLoginCallback;
  * on the UI thread) if the peer is in too; a failed login ends the call.
  */
 public class OnGoingRoomLoginCallback implements IZegoRoomLoginCallback {
-    public final ZegoOnGoingActivity this$0;
+    public final ZegoOnGoingActivity activity;
 
     public OnGoingRoomLoginCallback(ZegoOnGoingActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onRoomLoginResult(int errorCode, JSONObject extendedData) {
         if (errorCode == 0) {
-            this$0.isRoomJoined = true;
-            this$0.runOnUiThread(new CountTimeRunnable(this));
+            activity.isRoomJoined = true;
+            activity.runOnUiThread(new CountTimeRunnable(this));
         } else {
-            this$0.runOnUiThread(() -> this$0.onJoinCallFailed(errorCode));
+            activity.runOnUiThread(() -> activity.onJoinCallFailed(errorCode));
         }
     }
 }

@@ -19,13 +19,13 @@ public final class PkCountdownRunnable implements Runnable {
         long seconds = this.seconds;
         long millisUntilFinished = this.millisUntilFinished;
         // Example: 2 minutes 5 seconds appends "02:05"; values above 99 keep all their digits.
-        pkTimer.this$0.binding.pkLayout.pkTimerText.setText(new StringBuilder().append(pkTimer.this$0.pkEndString).append(String.format("%02d", Long.valueOf(minutes))).append(":").append(String.format("%02d", Long.valueOf(seconds))).toString());
+        pkTimer.activity.binding.pkLayout.pkTimerText.setText(new StringBuilder().append(pkTimer.activity.pkEndString).append(String.format("%02d", Long.valueOf(minutes))).append(":").append(String.format("%02d", Long.valueOf(seconds))).toString());
         // Show the countdown animation during the last ten seconds
         if (millisUntilFinished <= 10000L) {
             // Every tick in the last ten seconds sets visibility and calls playSvgaAnimation
             // again.
-            pkTimer.this$0.binding.pkLayout.pkCountdownSvga.setVisibility(View.VISIBLE);
-            pkTimer.this$0.commonMethods.playSvgaAnimation("pk_countdown_motion.svga", pkTimer.this$0.binding.pkLayout.pkCountdownSvga);
+            pkTimer.activity.binding.pkLayout.pkCountdownSvga.setVisibility(View.VISIBLE);
+            pkTimer.activity.commonMethods.playSvgaAnimation("pk_countdown_motion.svga", pkTimer.activity.binding.pkLayout.pkCountdownSvga);
         }
     }
 

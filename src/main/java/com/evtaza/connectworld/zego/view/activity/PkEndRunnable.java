@@ -5,10 +5,10 @@ public final class PkEndRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ZegoHostLiveActivity activity = this.timer.this$0;
+        ZegoHostLiveActivity activity = this.timer.activity;
         // Same update as UpdatePkDetailRunnable, but the activity is reached through the timer at
         // run time.
-        activity.updateRealTimeLiveDetailForPk(activity.prefsHelper.getString("user_id"), this.timer.this$0.currentopponentHost_id, 0L, true, "", null);
+        activity.updateRealTimeLiveDetailForPk(activity.prefsHelper.getString("user_id"), this.timer.activity.currentopponentHost_id, 0L, true, "", null);
     }
 
     public PkEndRunnable(HostPkCountdownTimer timer) {

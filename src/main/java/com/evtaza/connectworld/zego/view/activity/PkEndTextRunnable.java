@@ -14,8 +14,8 @@ public final class PkEndTextRunnable implements Runnable {
         long seconds = this.seconds;
         // Unlike PkCountdownRunnable, this shows the label before setting the text, so the text
         // appears even if the label was hidden. Example: 1 minute 30 seconds shows "01:30".
-        pkTimer.this$0.binding.pkLayout.pkTimerText.setVisibility(View.VISIBLE);
-        pkTimer.this$0.binding.pkLayout.pkTimerText.setText(new StringBuilder().append(pkTimer.this$0.pkEndString).append(String.format("%02d", Long.valueOf(minutes))).append(":").append(String.format("%02d", Long.valueOf(seconds))).toString());
+        pkTimer.activity.binding.pkLayout.pkTimerText.setVisibility(View.VISIBLE);
+        pkTimer.activity.binding.pkLayout.pkTimerText.setText(new StringBuilder().append(pkTimer.activity.pkEndString).append(String.format("%02d", Long.valueOf(minutes))).append(":").append(String.format("%02d", Long.valueOf(seconds))).toString());
     }
 
     public PkEndTextRunnable(HostPkCountdownTimer timer, long minutes, long seconds) {

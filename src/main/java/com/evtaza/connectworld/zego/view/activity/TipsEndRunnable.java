@@ -13,12 +13,12 @@ public final class TipsEndRunnable implements Runnable {
         HostMenuCountdownTimer tipsTimer = this.timer;
         long millisUntilFinished = this.millisUntilFinished;
         // The timer text updates on every tick, whatever time remains.
-        tipsTimer.this$0.binding.tipsTimerText.setText(tipsTimer.this$0.convertSecondsToHMmSs(millisUntilFinished));
-        tipsTimer.this$0.binding.countdownOverlay.overlayRoot.setVisibility(View.GONE);
+        tipsTimer.activity.binding.tipsTimerText.setText(tipsTimer.activity.convertSecondsToHMmSs(millisUntilFinished));
+        tipsTimer.activity.binding.countdownOverlay.overlayRoot.setVisibility(View.GONE);
         // The end notice appears only below 6000 ms and shows whole seconds, e.g. 4800 ms reads 4.
         if (millisUntilFinished / 1000 < 6) {
-            tipsTimer.this$0.binding.tipsEndText.setVisibility(View.VISIBLE);
-            tipsTimer.this$0.binding.tipsEndText.setText(tipsTimer.this$0.getString(R.string.tips_end, Long.valueOf(millisUntilFinished / 1000)));
+            tipsTimer.activity.binding.tipsEndText.setVisibility(View.VISIBLE);
+            tipsTimer.activity.binding.tipsEndText.setText(tipsTimer.activity.getString(R.string.tips_end, Long.valueOf(millisUntilFinished / 1000)));
         }
     }
 

@@ -8,25 +8,25 @@ import android.view.View;
  * (DetectionTipRunnable); at the end the tip is hidden again.
  */
 public class CameraOffCountdownTimer extends CountDownTimer {
-    public final ZegoLiveViewPagerFragment this$0;
+    public final ZegoLiveViewPagerFragment fragment;
 
     public CameraOffCountdownTimer(ZegoLiveViewPagerFragment fragment, long millisInFuture) {
         super(millisInFuture, 1000);
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (this$0.activity != null && this$0.binding != null) {
-            this$0.activity.runOnUiThread(new DetectionTipRunnable(this, millisUntilFinished));
+        if (fragment.activity != null && fragment.binding != null) {
+            fragment.activity.runOnUiThread(new DetectionTipRunnable(this, millisUntilFinished));
         }
     }
 
     @Override
     public void onFinish() {
-        if (this$0.binding != null) {
-            this$0.binding.detectionTipLayout.setVisibility(View.GONE);
-            this$0.binding.detectionTipText.setVisibility(View.GONE);
+        if (fragment.binding != null) {
+            fragment.binding.detectionTipLayout.setVisibility(View.GONE);
+            fragment.binding.detectionTipText.setVisibility(View.GONE);
         }
     }
 }

@@ -10,21 +10,21 @@ import java.util.TimerTask;
  * hides the prompt again (HideViewsRunnable).
  */
 public class FollowPromptTimerTask extends TimerTask {
-    public final ZegoLiveViewPagerFragment this$0;
+    public final ZegoLiveViewPagerFragment fragment;
     public final AllUserModeV1.UsersBean user;
     public final boolean show;
 
     public FollowPromptTimerTask(ZegoLiveViewPagerFragment fragment, AllUserModeV1.UsersBean user, boolean show) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
         this.user = user;
         this.show = show;
     }
 
     @Override
     public void run() {
-        if (this$0.activity == null || !this$0.isAdded()) {
+        if (fragment.activity == null || !fragment.isAdded()) {
             return;
         }
-        this$0.activity.runOnUiThread(show ? new ShowFollowRunnable(this, user) : new HideViewsRunnable(this));
+        fragment.activity.runOnUiThread(show ? new ShowFollowRunnable(this, user) : new HideViewsRunnable(this));
     }
 }

@@ -8,8 +8,8 @@ public final class HideViewsRunnable implements Runnable {
 	 * disagree.
 	 */
 	public @Override final void run() {
-    owner.this$0.binding.followLayout.setVisibility(android.view.View.GONE);
-    owner.this$0.binding.hostInfoInclude.followButton.setVisibility(android.view.View.GONE);
+    owner.fragment.binding.followLayout.setVisibility(android.view.View.GONE);
+    owner.fragment.binding.hostInfoInclude.followButton.setVisibility(android.view.View.GONE);
 }
 	public HideViewsRunnable(FollowPromptTimerTask owner) {
     this.owner = owner;

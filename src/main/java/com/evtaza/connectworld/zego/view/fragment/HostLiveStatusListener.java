@@ -13,15 +13,15 @@ import com.google.firebase.database.ValueEventListener;
  * handed to the page.
  */
 public class HostLiveStatusListener implements ValueEventListener {
-    public final ZegoLiveViewPagerFragment this$0;
+    public final ZegoLiveViewPagerFragment fragment;
 
     public HostLiveStatusListener(ZegoLiveViewPagerFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onDataChange(@NonNull DataSnapshot snapshot) {
-        if (this$0.activity == null || this$0.binding == null) {
+        if (fragment.activity == null || fragment.binding == null) {
             return;
         }
         String status = snapshot.getValue() == null ? "OFFLINE" : snapshot.child("status").getValue(String.class);
@@ -29,20 +29,20 @@ public class HostLiveStatusListener implements ValueEventListener {
             status = "OFFLINE";
         }
         Long count = snapshot.child("count").getValue(Long.class);
-        this$0.showViewerCount(count == null ? 0 : count);
+        fragment.showViewerCount(count == null ? 0 : count);
         if ("LIVE".equals(status) || "PK".equals(status)) {
-            this$0.isOffline = false;
-            this$0.activity.runOnUiThread(new OfflineStateRunnable(this));
+            fragment.isOffline = false;
+            fragment.activity.runOnUiThread(new OfflineStateRunnable(this));
             if ("PK".equals(status)) {
-                this$0.onPkDetail(snapshot);
-                this$0.activity.runOnUiThread(new ServerTimeRunnable(this));
-            } else if (this$0.isPkView) {
-                this$0.endPkView();
+                fragment.onPkDetail(snapshot);
+                fragment.activity.runOnUiThread(new ServerTimeRunnable(this));
+            } else if (fragment.isPkView) {
+                fragment.endPkView();
             }
         } else {
-            this$0.showHostAway(status);
+            fragment.showHostAway(status);
         }
-        this$0.previousLiveStatus = status;
+        fragment.previousLiveStatus = status;
     }
 
     @Override

@@ -9,20 +9,20 @@ public final class PkCountdownMotionRunnable implements Runnable {
 	public final ViewerPkCountdownTimer owner;
 	public @Override final void run() {
     // Switches to the PK layout only on a tick that finds it not yet shown.
-    if (!owner.this$0.isPkView) {
-        owner.this$0.pkingView();
+    if (!owner.fragment.isPkView) {
+        owner.fragment.pkingView();
     }
-    if (owner.this$0.binding.pkInclude.pkEndText != null) {
-        AppCompatTextView view = owner.this$0.binding.pkInclude.pkEndText;
+    if (owner.fragment.binding.pkInclude.pkEndText != null) {
+        AppCompatTextView view = owner.fragment.binding.pkInclude.pkEndText;
         // Builds the same text as PkEndTextRunnable: pkEndString, two-digit minutes, then a colon.
-        StringBuilder builder = new StringBuilder().append(owner.this$0.pkEndString)
+        StringBuilder builder = new StringBuilder().append(owner.fragment.pkEndString)
                 .append(String.format("%02d", minutes)).append(":");
         GeneratedOutlineSupport.setFormattedText("%02d", new Object[]{seconds}, builder, view);
     }
     // From 10000 ms left, the countdown animation is shown and loaded again on every later tick.
     if (millisUntilFinished <= 10000) {
-        owner.this$0.binding.pkInclude.pkCountdownSvga.setVisibility(android.view.View.VISIBLE);
-        owner.this$0.commonMethods.loadSvgaAsset("pk_countdown_motion.svga", owner.this$0.binding.pkInclude.pkCountdownSvga);
+        owner.fragment.binding.pkInclude.pkCountdownSvga.setVisibility(android.view.View.VISIBLE);
+        owner.fragment.commonMethods.loadSvgaAsset("pk_countdown_motion.svga", owner.fragment.binding.pkInclude.pkCountdownSvga);
     }
 }
 	public final long minutes;

@@ -9,11 +9,11 @@ public final class PkEndTextRunnable implements Runnable {
 	public final ViewerPkCountdownTimer owner;
 	public @Override final void run() {
     // This binding field may be null, and then the text update is skipped.
-    if (owner.this$0.binding.pkInclude.pkEndText != null) {
-        AppCompatTextView view = owner.this$0.binding.pkInclude.pkEndText;
+    if (owner.fragment.binding.pkInclude.pkEndText != null) {
+        AppCompatTextView view = owner.fragment.binding.pkInclude.pkEndText;
         // Minutes are padded to two digits, so 3 becomes "03:" after pkEndString. The seconds go
         // to setFormattedText with the same pattern.
-        StringBuilder builder = new StringBuilder().append(owner.this$0.pkEndString)
+        StringBuilder builder = new StringBuilder().append(owner.fragment.pkEndString)
                 .append(String.format("%02d", minutes)).append(":");
         GeneratedOutlineSupport.setFormattedText("%02d", new Object[]{seconds}, builder, view);
     }

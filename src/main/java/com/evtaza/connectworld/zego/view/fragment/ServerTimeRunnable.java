@@ -7,7 +7,7 @@ public final class ServerTimeRunnable implements Runnable {
 	 * Only starts the request; nothing is returned or shown here.
 	 */
 	public @Override final void run() {
-    owner.this$0.liveViewModel.getServerTime();
+    owner.fragment.liveViewModel.getServerTime();
 }
 	public ServerTimeRunnable(HostLiveStatusListener owner) {
     this.owner = owner;

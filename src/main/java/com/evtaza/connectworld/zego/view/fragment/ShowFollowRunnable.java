@@ -8,9 +8,9 @@ public final class ShowFollowRunnable implements Runnable {
 	 * UI already shown.
 	 */
 	public @Override final void run() {
-    owner.this$0.binding.followLayout.setVisibility(android.view.View.VISIBLE);
-    owner.this$0.binding.hostInfoInclude.followButton.setVisibility(android.view.View.VISIBLE);
-    owner.this$0.followCountTime(user);
+    owner.fragment.binding.followLayout.setVisibility(android.view.View.VISIBLE);
+    owner.fragment.binding.hostInfoInclude.followButton.setVisibility(android.view.View.VISIBLE);
+    owner.fragment.followCountTime(user);
 }
 	/**
 	 * Fixed at construction, so the countdown always uses this user.

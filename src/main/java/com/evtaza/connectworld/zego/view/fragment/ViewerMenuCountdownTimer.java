@@ -8,22 +8,22 @@ import android.os.CountDownTimer;
  * the server.
  */
 public class ViewerMenuCountdownTimer extends CountDownTimer {
-    public final ZegoLiveViewPagerFragment this$0;
+    public final ZegoLiveViewPagerFragment fragment;
 
     public ViewerMenuCountdownTimer(ZegoLiveViewPagerFragment fragment, long millisInFuture) {
         super(millisInFuture, 1000);
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (this$0.activity != null && this$0.binding != null) {
-            this$0.activity.runOnUiThread(new CountdownTickRunnable(this, millisUntilFinished));
+        if (fragment.activity != null && fragment.binding != null) {
+            fragment.activity.runOnUiThread(new CountdownTickRunnable(this, millisUntilFinished));
         }
     }
 
     @Override
     public void onFinish() {
-        this$0.onMenuTimerFinished();
+        fragment.onMenuTimerFinished();
     }
 }

@@ -8,34 +8,34 @@ import android.os.CountDownTimer;
  * (PkEndTextRunnable). At the battle's end the page shows the result.
  */
 public class ViewerPkCountdownTimer extends CountDownTimer {
-    public final ZegoLiveViewPagerFragment this$0;
+    public final ZegoLiveViewPagerFragment fragment;
     public final boolean punish;
 
     public ViewerPkCountdownTimer(ZegoLiveViewPagerFragment fragment, long millisInFuture, boolean punish) {
         super(millisInFuture, 1000);
-        this.this$0 = fragment;
+        this.fragment = fragment;
         this.punish = punish;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (this$0.activity == null || this$0.binding == null) {
+        if (fragment.activity == null || fragment.binding == null) {
             return;
         }
         long totalSeconds = millisUntilFinished / 1000;
         long minutes = totalSeconds / 60;
         long seconds = totalSeconds % 60;
         if (punish) {
-            this$0.activity.runOnUiThread(new PkEndTextRunnable(this, minutes, seconds));
+            fragment.activity.runOnUiThread(new PkEndTextRunnable(this, minutes, seconds));
         } else {
-            this$0.activity.runOnUiThread(new PkCountdownMotionRunnable(this, minutes, seconds, millisUntilFinished));
+            fragment.activity.runOnUiThread(new PkCountdownMotionRunnable(this, minutes, seconds, millisUntilFinished));
         }
     }
 
     @Override
     public void onFinish() {
         if (!punish) {
-            this$0.onPkBattleEnd();
+            fragment.onPkBattleEnd();
         }
     }
 }
