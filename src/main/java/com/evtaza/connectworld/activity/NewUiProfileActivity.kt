@@ -441,7 +441,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
     @SuppressLint("NonConstantResourceId")
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.backBtn, R.id.blockBackBtn, R.id.emptyBackBtn -> f0()
+            R.id.backBtn, R.id.blockBackBtn, R.id.emptyBackBtn -> leaveProfile()
 
             R.id.clCall, R.id.constraintLayoutVideoCall, R.id.videoIcon -> {
                 if (Utils.isNetworkAvailable(
@@ -1154,7 +1154,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
 
     override fun onBackPressed() {
         stopMediaPlayer()
-        f0()
+        leaveProfile()
     }
 
     /**
@@ -1213,7 +1213,7 @@ open class NewUiProfileActivity : BaseActivity(), View.OnClickListener, BlockUse
      * Finishes in every case. NewMainActivity is opened first only for intent_way_from "call" or
      * intent_from "liveMale".
      */
-    fun f0() {
+    fun leaveProfile() {
         if ("call" == intentWayFrom || "liveMale" == intentFrom)
             startActivity(Intent(this, NewMainActivity::class.java))
         finish()
