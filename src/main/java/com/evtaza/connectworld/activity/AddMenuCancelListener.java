@@ -10,7 +10,7 @@ public final class AddMenuCancelListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Intentionally does nothing.
     }
 }

@@ -10,7 +10,7 @@ public final class AddMenuClearListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AddMenuActivity activity = this.activity;
         activity.binding.menuNameInput.setText("");
         activity.binding.menuDescriptionInput.setText("");

@@ -15,9 +15,9 @@ public final class AddMenuResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object response) {
         // A null value is ignored.
-        JSONObject object = (JSONObject) obj;
+        JSONObject object = (JSONObject) response;
         if (object != null) {
             try {
                 // Only status true shows the server message and closes the screen. False leaves it

@@ -12,9 +12,9 @@ public final class AgentBindObserver implements androidx.lifecycle.Observer {
     public final NewMainActivity mainActivity;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         NewMainActivity mainActivity = this.mainActivity;
-        AgentBindDetailModel agentBindDetailModel = (AgentBindDetailModel) obj;
+        AgentBindDetailModel agentBindDetailModel = (AgentBindDetailModel) value;
         Objects.requireNonNull(mainActivity);
         // A null value is ignored.
         if (agentBindDetailModel != null) {

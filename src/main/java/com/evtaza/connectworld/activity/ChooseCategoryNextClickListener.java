@@ -14,9 +14,9 @@ public final class ChooseCategoryNextClickListener implements View.OnClickListen
     public final void onClick(View view) {
         ChooseCategoryActivity chooseCategoryActivity = this.activity;
         // Needs a spinner selection, because toString is called on the selected item.
-        String obj = chooseCategoryActivity.binding.categorySpinner.getSelectedItem().toString();
-        chooseCategoryActivity.category = obj;
-        chooseCategoryActivity.categoryPosition = chooseCategoryActivity.categoryAdapter.getPosition(obj);
+        String category = chooseCategoryActivity.binding.categorySpinner.getSelectedItem().toString();
+        chooseCategoryActivity.category = category;
+        chooseCategoryActivity.categoryPosition = chooseCategoryActivity.categoryAdapter.getPosition(category);
         // Position 0 counts as no choice, so the user is asked to pick another entry.
         if (chooseCategoryActivity.categoryPosition == 0) {
             Toast.makeText(chooseCategoryActivity.context, "Please select the category", Toast.LENGTH_SHORT).show();

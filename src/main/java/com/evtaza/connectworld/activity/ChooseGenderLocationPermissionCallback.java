@@ -21,9 +21,9 @@ public final class ChooseGenderLocationPermissionCallback implements RequestCall
      * read.
      */
     @Override
-    public final void onResult(boolean z, List list, List list2) {
+    public final void onResult(boolean allGranted, List list, List deniedList) {
         ChooseGenderActivity chooseGenderActivity = this.activity;
-        if (z) {
+        if (allGranted) {
             LocationRequest create = LocationRequest.create();
             // 102 is PRIORITY_BALANCED_POWER_ACCURACY; updates are wanted every 2000 ms and at
             // most every 500 ms.

@@ -18,11 +18,11 @@ public final class ChooseLocationNextClickListener implements View.OnClickListen
         Editable text = locationActivity.binding.locationInput.getText();
         // A saved location takes priority over the typed text. location is assigned even when the
         // check below rejects the input.
-        String str = locationActivity.savedLocation;
-        if (str == null) {
-            str = locationActivity.binding.locationInput.getText().toString();
+        String location = locationActivity.savedLocation;
+        if (location == null) {
+            location = locationActivity.binding.locationInput.getText().toString();
         }
-        locationActivity.location = str;
+        locationActivity.location = location;
         // Empty input and the literal text "null" are both rejected with a field error, and no
         // screen is opened.
         if (TextUtils.isEmpty(text) || text.toString() == null || text.toString().equals("null")) {
@@ -44,20 +44,20 @@ public final class ChooseLocationNextClickListener implements View.OnClickListen
             intent.putExtra("gmailimage", locationActivity.gmailImage);
             locationActivity.startActivity(intent);
         } else {
-            Intent intent2 = new Intent(locationActivity.context, (Class<?>) ChooseProfileActivity.class);
-            intent2.putExtra("name", locationActivity.name);
-            intent2.putExtra("gender", locationActivity.gender);
-            intent2.putExtra("age", locationActivity.age);
-            intent2.putExtra("location", locationActivity.location);
+            Intent profileIntent = new Intent(locationActivity.context, (Class<?>) ChooseProfileActivity.class);
+            profileIntent.putExtra("name", locationActivity.name);
+            profileIntent.putExtra("gender", locationActivity.gender);
+            profileIntent.putExtra("age", locationActivity.age);
+            profileIntent.putExtra("location", locationActivity.location);
             // This path always sends empty bio, category and mobile, whatever the activity holds.
-            intent2.putExtra("bio", "");
-            intent2.putExtra("category", "");
-            intent2.putExtra("mobile", "");
-            intent2.putExtra("type", locationActivity.userType);
-            intent2.putExtra("email", locationActivity.email);
-            intent2.putExtra("gmailid", locationActivity.gmailId);
-            intent2.putExtra("gmailimage", locationActivity.gmailImage);
-            locationActivity.startActivity(intent2);
+            profileIntent.putExtra("bio", "");
+            profileIntent.putExtra("category", "");
+            profileIntent.putExtra("mobile", "");
+            profileIntent.putExtra("type", locationActivity.userType);
+            profileIntent.putExtra("email", locationActivity.email);
+            profileIntent.putExtra("gmailid", locationActivity.gmailId);
+            profileIntent.putExtra("gmailimage", locationActivity.gmailImage);
+            locationActivity.startActivity(profileIntent);
         }
     }
 

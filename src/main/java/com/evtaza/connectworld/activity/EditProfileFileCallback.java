@@ -13,8 +13,8 @@ public final class EditProfileFileCallback implements kotlin.jvm.functions.Funct
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        this.activity.imageFile = (File) obj;
+    public final Object invoke(Object file) {
+        this.activity.imageFile = (File) file;
         // Returns null in place of a result value.
         return null;
     }

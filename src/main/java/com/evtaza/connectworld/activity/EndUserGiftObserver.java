@@ -15,9 +15,9 @@ public final class EndUserGiftObserver implements androidx.lifecycle.Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         EndUserGiftActivity activity = this.activity;
-        List list = (List) obj;
+        List list = (List) value;
         if (list != null) {
             // A fresh adapter is built for every non-null list and also stored on the activity.
             GiftRankAdapter adapter = activity.giftAdapter = new GiftRankAdapter(activity, list);

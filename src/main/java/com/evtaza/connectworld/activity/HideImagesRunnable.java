@@ -10,9 +10,9 @@ public final class HideImagesRunnable implements Runnable {
     public final ImageView firstImage;
     public final ImageView secondImage;
 
-    public HideImagesRunnable(ImageView imageView, ImageView imageView2) {
+    public HideImagesRunnable(ImageView imageView, ImageView secondImage) {
         this.firstImage = imageView;
-        this.secondImage = imageView2;
+        this.secondImage = secondImage;
     }
 
     @Override

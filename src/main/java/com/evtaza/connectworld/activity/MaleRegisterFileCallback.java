@@ -14,9 +14,9 @@ public final class MaleRegisterFileCallback implements Function1 {
         this.activity = maleRegisterSkipActivity;
     }
 
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object file) {
         // Any object other than a File or null makes this cast throw.
-        this.activity.imageFile = (File) obj;
+        this.activity.imageFile = (File) file;
         return null;
     }
 }

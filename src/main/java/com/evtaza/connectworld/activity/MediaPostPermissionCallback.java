@@ -14,10 +14,10 @@ public final class MediaPostPermissionCallback implements RequestCallback {
     }
 
     @Override
-    public final void onResult(boolean z, List list, List list2) {
+    public final void onResult(boolean allGranted, List list, List deniedList) {
         // True only when every requested permission is granted. Denial shows a settings prompt
         // naming the app through app_name.
-        if (z) {
+        if (allGranted) {
             activity.openMediaPicker();
         } else {
             activity.showPermissionDialog(GeneratedOutlineSupport.newBuilder("In order to make your post, ")

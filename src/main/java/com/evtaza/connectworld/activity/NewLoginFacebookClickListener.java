@@ -18,16 +18,16 @@ public final class NewLoginFacebookClickListener implements View.OnClickListener
      */
     public final void onClick(View view) {
         Context applicationContext;
-        String str;
+        String message;
         NewLoginActivity newLoginActivity = this.activity;
         newLoginActivity.setFirebaseEvent(newLoginActivity.mPrefManager.getValue("user_id"), "event_social_media_facebook_login_button");
         // Unaccepted terms are reported before a blocked account.
         if (!newLoginActivity.mIsChecked) {
             applicationContext = newLoginActivity.getApplicationContext();
-            str = newLoginActivity.getString(R.string.terms_condition_not_clicked_txt);
+            message = newLoginActivity.getString(R.string.terms_condition_not_clicked_txt);
         } else if (newLoginActivity.isBlockedUser) {
             applicationContext = newLoginActivity.getApplicationContext();
-            str = "Your Account Blocked";
+            message = "Your Account Blocked";
         } else {
             // canClickFacebook is cleared before the login starts, so repeated taps do not start
             // it again.
@@ -41,6 +41,6 @@ public final class NewLoginFacebookClickListener implements View.OnClickListener
             newLoginActivity.handler.postDelayed(new LoginFinishTimeoutTask(newLoginActivity), 5000);
             return;
         }
-        Toast.makeText(applicationContext, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -14,7 +14,7 @@ public final class NewMainExitDialogListener implements DialogInterface.OnClickL
     public final NewMainActivity mainActivity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         NewMainActivity mainActivity = this.mainActivity;
         Objects.requireNonNull(mainActivity);
         org.greenrobot.eventbus.EventBus.getDefault().unregister(mainActivity);

@@ -15,10 +15,10 @@ public final class NewUiProfileDialogClickListener implements View.OnClickListen
     /**
      * The first ImageView becomes imageViewTop and the second imageViewBottom.
      */
-    public NewUiProfileDialogClickListener(NewUiProfileActivity newUiProfileActivity, ImageView imageView, ImageView imageView2, androidx.appcompat.app.AlertDialog alertDialog) {
+    public NewUiProfileDialogClickListener(NewUiProfileActivity newUiProfileActivity, ImageView imageView, ImageView imageViewBottom, androidx.appcompat.app.AlertDialog alertDialog) {
         this.activity = newUiProfileActivity;
         this.imageViewTop = imageView;
-        this.imageViewBottom = imageView2;
+        this.imageViewBottom = imageViewBottom;
         this.dialog = alertDialog;
     }
 

@@ -12,10 +12,10 @@ public final class ProfileDismissListener implements DialogInterface.OnDismissLi
     public final ImageView firstImage;
     public final ImageView secondImage;
 
-    public ProfileDismissListener(NewUiProfileActivity newUiProfileActivity, ImageView imageView, ImageView imageView2) {
+    public ProfileDismissListener(NewUiProfileActivity newUiProfileActivity, ImageView imageView, ImageView secondImage) {
         this.activity = newUiProfileActivity;
         this.firstImage = imageView;
-        this.secondImage = imageView2;
+        this.secondImage = secondImage;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class ProfileListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        List list = (List) obj;
+    public final void onChanged(Object value) {
+        List list = (List) value;
         // A null or empty list hides the whole gift section.
         if (list != null && list.size() > 0) {
             activity.binding.giftLayout.setVisibility(View.VISIBLE);

@@ -62,7 +62,7 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
     public AllUserModeV1.UsersBean user;
     public AppCompatImageView callBackImage;
     public String userName, profileImageUrl;
-    public Activity activity3;
+    public Activity currentActivity;
     public KeyguardManager keyguardManager;
     public String intentWayFrom = "";
     public MediaPlayer ringtonePlayer;
@@ -156,7 +156,7 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ContextUtilsKt.makeStatusBarTransparent(getWindow());
-        activity3 = this;
+        currentActivity = this;
         context = this;
         callActivity = this;
         prefManager = prefs;
@@ -270,11 +270,11 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
             FragmentManager fm = getSupportFragmentManager();
             if (!fm.isStateSaved() && !Utils.paymentDialog.isVisible()) {
                 FragmentManager fm2 = getSupportFragmentManager();
-                String str = PaymentDialogFragment.TAG;
+                String paymentTag = PaymentDialogFragment.TAG;
                 // The tag lookup keeps a second copy from being added while an earlier show
                 // transaction is still pending.
-                if (fm2.findFragmentByTag(str) == null) {
-                    Utils.paymentDialog.show(getSupportFragmentManager(), str);
+                if (fm2.findFragmentByTag(paymentTag) == null) {
+                    Utils.paymentDialog.show(getSupportFragmentManager(), paymentTag);
                 }
             }
             Utils.trackSessionEvent("Prv", prefs);
@@ -284,7 +284,7 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String str = "";
+        String errorResponse = "";
         // -1 and 0 are RESULT_OK and RESULT_CANCELED. 116 reports in-app purchase success, 1000 to
         // 1002 are passed on to the payment dialog, and 9919 carries txStatus, orderId and
         // referenceId extras.
@@ -331,7 +331,7 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
         } else if (resultCode == 0) {
             if (requestCode == 116) {
                 Toast.makeText(this, "Payment Failed", Toast.LENGTH_SHORT).show();
-                Utils.paymentDialog.onPaymentError(0, str);
+                Utils.paymentDialog.onPaymentError(0, errorResponse);
             } else if (requestCode == 9919) {
                 Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_SHORT).show();
             }
@@ -364,13 +364,13 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
                                 String uk = user.getUser_id();
                                 List<BlockEntity> dl = chatMessageDao.getMessages(uk);
                                 if (dl.size() == 2) {
-                                    activity3.runOnUiThread(new RequestVideoCallBothBlockedToastRunnable(this));
+                                    currentActivity.runOnUiThread(new RequestVideoCallBothBlockedToastRunnable(this));
                                 } else if (dl.size() == 1) {
                                     String blocked = dl.get(0).state;
                                     if ("1".equals(blocked)) {
-                                        activity3.runOnUiThread(new BlockedToastRunnable(this));
+                                        currentActivity.runOnUiThread(new BlockedToastRunnable(this));
                                     } else {
-                                        activity3.runOnUiThread(new RequestCallSnackbarRunnable(this));
+                                        currentActivity.runOnUiThread(new RequestCallSnackbarRunnable(this));
                                     }
                                 }
                                 return;
@@ -391,7 +391,7 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
                                     // because onPermissionGranted goes straight to
                                     // checkUserOnlineStatus with this same user object.
                                     user.setCall_service("free");
-                                    activity3.runOnUiThread(new Runnable() {
+                                    currentActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             requestCameraPermissions(RequestVideoCallActivity.this);
@@ -405,15 +405,15 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
                                     FragmentManager fm = getSupportFragmentManager();
                                     if (!fm.isStateSaved() && !Utils.infoDialog.isVisible()) {
                                         FragmentManager fm2 = getSupportFragmentManager();
-                                        String str = "Low Coin";
-                                        if (fm2.findFragmentByTag(str) == null) {
-                                            Utils.infoDialog.show(getSupportFragmentManager(), str);
+                                        String lowCoinTag = "Low Coin";
+                                        if (fm2.findFragmentByTag(lowCoinTag) == null) {
+                                            Utils.infoDialog.show(getSupportFragmentManager(), lowCoinTag);
                                         }
                                     }
                                 }
                             } else {
                                 user.setCall_service("paid");
-                                activity3.runOnUiThread(new Runnable() {
+                                currentActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         requestCameraPermissions(RequestVideoCallActivity.this);
@@ -424,7 +424,7 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
                         // Only reached when no block record exists. The attend button is disabled
                         // and re-enabled 2000 ms later, so repeated taps cannot start overlapping
                         // attempts.
-                        activity3.runOnUiThread(new RequestVideoCallDisableRunnable(this));
+                        currentActivity.runOnUiThread(new RequestVideoCallDisableRunnable(this));
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {

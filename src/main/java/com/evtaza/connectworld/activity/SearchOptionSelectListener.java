@@ -82,9 +82,9 @@ public final class SearchOptionSelectListener implements DialogInterface.OnClick
         dialog.dismiss();
     }
 
-    public SearchOptionSelectListener(SearchActivity searchActivity, String str, List list, SearchModel searchModel, LinearLayoutCompat linearLayoutCompat) {
+    public SearchOptionSelectListener(SearchActivity searchActivity, String filterKey, List list, SearchModel searchModel, LinearLayoutCompat linearLayoutCompat) {
         this.searchActivity = searchActivity;
-        this.filterKey = str;
+        this.filterKey = filterKey;
         this.filterItems = list;
         this.model = searchModel;
         this.container = linearLayoutCompat;

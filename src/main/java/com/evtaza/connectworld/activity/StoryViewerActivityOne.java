@@ -66,9 +66,9 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
     public Runnable pendingRunnable;
     public StoryNavigationListener listener;
     public Context context;
-    public ProgressDialog progressDialog3;
+    public ProgressDialog loadingDialog;
 
-    public API api2;
+    public API storyApi;
     public AppPreferences preferences;
 
     @Override
@@ -76,7 +76,7 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_story_viewer);
-        api2 = ApiClient.getRetrofit().create(API.class);
+        storyApi = ApiClient.getRetrofit().create(API.class);
         preferences = AppPreferences.getInstance(StoryViewerActivityOne.this);
 
         setFirebaseEvent(preferences.getString("user_id"), "event_story_viewer_activity");
@@ -102,15 +102,15 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
                 // One page per user plus a trailing page that closes the viewer
                 pageCount = jsonArrayStories.length() + 1;
                 for (int i = 0; i < jsonArrayStories.length(); i++) {
-                    JSONObject jsonObject1 = jsonArrayStories.getJSONObject(i);
+                    JSONObject userStory = jsonArrayStories.getJSONObject(i);
 
-                    JSONArray jsonArray = jsonObject1.getJSONArray("stories");
+                    JSONArray jsonArray = userStory.getJSONArray("stories");
                     // The user's whole "stories" array goes into the model. A missing key throws
                     // and ends parsing for the remaining users.
                     StoryViewerModel storyViewerModel = new StoryViewerModel(jsonArray,
-                            jsonObject1.getString("user_name"),
-                            jsonObject1.getString("image"),
-                            jsonObject1.getString("user_id"));
+                            userStory.getString("user_name"),
+                            userStory.getString("image"),
+                            userStory.getString("user_id"));
 
                     stories.add(storyViewerModel);
                 }
@@ -121,10 +121,10 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
         }
 
 
-        progressDialog3 = new ProgressDialog(StoryViewerActivityOne.this);
-        progressDialog3.setMessage("Updating...");
+        loadingDialog = new ProgressDialog(StoryViewerActivityOne.this);
+        loadingDialog.setMessage("Updating...");
         // Back presses cannot dismiss the dialog. Only the load runnables do.
-        progressDialog3.setCancelable(false);
+        loadingDialog.setCancelable(false);
 
 
         fragmentMap = new HashMap<>();
@@ -156,14 +156,14 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
 
                     String title = StoryViewerActivityOne.this.positionLabels.get(StoryViewerActivityOne.this.viewPager.getCurrentItem());
 
-                    progressDialog3.show();
+                    loadingDialog.show();
                     StoryViewerActivityOne.this.pendingRunnable = new Runnable() {
                         @Override
                         public void run() {
                             // The current item is read when the runnable runs, 500 ms after
                             // selection, not at the moment of selection.
                             fragment.loadStories(stories, context, StoryViewerActivityOne.this.viewPager.getCurrentItem(), StoryViewerActivityOne.this.listener);
-                            progressDialog3.dismiss();
+                            loadingDialog.dismiss();
                         }
                     };
                     // The dialog is not cancelable, so it covers the screen until the posted load
@@ -180,12 +180,12 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
 
         // The starting page is loaded by this separate delayed runnable. The dialog stays up until
         // run() dismisses it 500 ms later.
-        progressDialog3.show();
+        loadingDialog.show();
         pendingRunnable = new Runnable() {
             @Override
             public void run() {
                 if (positionLabels.isEmpty()) {
-                    progressDialog3.dismiss();
+                    loadingDialog.dismiss();
                     finish();
                     return;
                 }
@@ -195,7 +195,7 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
 
 
                 fragment.loadStories(stories, context, viewPager.getCurrentItem(), listener);
-                progressDialog3.dismiss();
+                loadingDialog.dismiss();
             }
         };
         handler.postDelayed(pendingRunnable, 500);
@@ -236,7 +236,7 @@ public class StoryViewerActivityOne extends BaseCallActivity implements EmptyLis
         // The list is static, so the latest opening clears it here; an older instance destroyed
         // after a newer one was created leaves it alone.
         handler.removeCallbacksAndMessages(null);
-        progressDialog3.dismiss();
+        loadingDialog.dismiss();
         if (activeInstance == this) {
             stories.clear();
             activeInstance = null;

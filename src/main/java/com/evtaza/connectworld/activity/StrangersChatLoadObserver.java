@@ -16,8 +16,8 @@ public final class StrangersChatLoadObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        ApiResult apiResult = (ApiResult) obj;
+    public final void onChanged(Object result) {
+        ApiResult apiResult = (ApiResult) result;
         // The result is not read.
         this.activity.binding.noDataLayout.setVisibility(View.VISIBLE);
         this.activity.binding.recyclerView.setVisibility(View.GONE);

@@ -19,8 +19,8 @@ public final class UserStatusObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        JSONObject object = (JSONObject) obj;
+    public final void onChanged(Object response) {
+        JSONObject object = (JSONObject) response;
         if (object != null) {
             try {
                 // Stored before the user_type check, so approvalStatus updates for every user

@@ -16,12 +16,12 @@ public final class VideoStopClickListener implements View.OnClickListener {
     public final CardView cardView;
     public final Handler handler;
 
-    public VideoStopClickListener(NewUiProfileActivity newUiProfileActivity, ImageView imageView, ImageView imageView2, CardView cardView2, Handler handler2) {
+    public VideoStopClickListener(NewUiProfileActivity newUiProfileActivity, ImageView imageView, ImageView secondImage, CardView cardView, Handler handler) {
         this.activity = newUiProfileActivity;
         this.firstImage = imageView;
-        this.secondImage = imageView2;
-        this.cardView = cardView2;
-        this.handler = handler2;
+        this.secondImage = secondImage;
+        this.cardView = cardView;
+        this.handler = handler;
     }
 
     @Override

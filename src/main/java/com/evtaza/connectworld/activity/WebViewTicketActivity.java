@@ -135,10 +135,10 @@ public class WebViewTicketActivity extends BaseCallActivity implements CallDetai
 
     @Override
     public void onTextSelected(String userId) {
-        Intent intent1 = new Intent(this, NewUiProfileActivity.class);
-        intent1.putExtra("user_id", userId);
-        intent1.putExtra("intent_from", "webview");
-        startActivity(intent1);
+        Intent profileIntent = new Intent(this, NewUiProfileActivity.class);
+        profileIntent.putExtra("user_id", userId);
+        profileIntent.putExtra("intent_from", "webview");
+        startActivity(profileIntent);
     }
 
 
@@ -298,11 +298,11 @@ public class WebViewTicketActivity extends BaseCallActivity implements CallDetai
     public void onOnlineCallJoinSuccess(CallDetailsModel model) {
         updateRealTimeCallAttenStatus("call_accept", model.getCall_log_key());
 
-        Intent intent1 = new Intent(this, ZegoOnGoingActivity.class);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent1.putExtra("from", "online_call");
-        intent1.putExtra("model", model);
-        this.startActivity(intent1);
+        Intent callIntent = new Intent(this, ZegoOnGoingActivity.class);
+        callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        callIntent.putExtra("from", "online_call");
+        callIntent.putExtra("model", model);
+        this.startActivity(callIntent);
     }
 
     @Override
@@ -351,11 +351,11 @@ public class WebViewTicketActivity extends BaseCallActivity implements CallDetai
 
     @Override
     public void onProfileDialogViewProfileClick(UsersBean model) {
-        Intent intent1 = new Intent(this, NewUiProfileActivity.class);
-        intent1.putExtra("user_id", model.getUser_id());
-        intent1.putExtra("model", model);
-        intent1.putExtra("intent_from", "NewMain");
-        startActivity(intent1);
+        Intent profileIntent = new Intent(this, NewUiProfileActivity.class);
+        profileIntent.putExtra("user_id", model.getUser_id());
+        profileIntent.putExtra("model", model);
+        profileIntent.putExtra("intent_from", "NewMain");
+        startActivity(profileIntent);
 
     }
 

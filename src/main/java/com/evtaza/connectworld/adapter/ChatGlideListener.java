@@ -35,8 +35,8 @@ public class ChatGlideListener implements RequestListener {
         calender.setTimeInMillis(currentTime);
         // Date.toString() gives "EEE MMM dd HH:mm:ss zzz yyyy", so index 3 is the clock time and
         // its first five characters are HH:mm.
-        String str7 = String.valueOf(calender.getTime());
-        String[] array = str7.split(" ");
+        String dateText = String.valueOf(calender.getTime());
+        String[] array = dateText.split(" ");
         String time = array[3].substring(0, 5);
         this.holder.time.setText(time);
         this.holder.name.setText(this.user.getName());

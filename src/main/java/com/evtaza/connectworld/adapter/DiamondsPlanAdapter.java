@@ -95,10 +95,10 @@ public class DiamondsPlanAdapter extends RecyclerView.Adapter<DiamondsPlanAdapte
 
         // Splits cost into all but the last character and the last character, e.g. "499" shows as
         // "49" and "9". An empty cost throws StringIndexOutOfBoundsException.
-        StringBuilder str = new StringBuilder(data.getCost());
-        str.deleteCharAt(str.length() - 1);
+        StringBuilder amountPrefix = new StringBuilder(data.getCost());
+        amountPrefix.deleteCharAt(amountPrefix.length() - 1);
         char last = data.getCost().charAt(data.getCost().length() - 1);
-        holder.amountText.setText(str);
+        holder.amountText.setText(amountPrefix);
         holder.lastAmountText.setText("" + last);
 
         holder.itemView.setOnClickListener(new PlanClickListener(this, holder, data));

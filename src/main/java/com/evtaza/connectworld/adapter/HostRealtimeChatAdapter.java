@@ -87,16 +87,16 @@ public class HostRealtimeChatAdapter extends RecyclerView.Adapter {
         // Any view type other than 0 or 2, including 1, gets the call layout.
         if (viewType == 0) {
             // Inflate the chat message layout
-            View view1 = inflater.inflate(R.layout.realtime_chat_item_layout, parent, false);
-            return new ChatViewHolder(view1);
+            View chatView = inflater.inflate(R.layout.realtime_chat_item_layout, parent, false);
+            return new ChatViewHolder(chatView);
         }else  if (viewType == 2) {
             // Inflate the last call summary layout
-            View view1 = inflater.inflate(R.layout.realtime_last_call_item_layout, parent, false);
-            return new LastCallViewHolder(view1);
+            View lastCallView = inflater.inflate(R.layout.realtime_last_call_item_layout, parent, false);
+            return new LastCallViewHolder(lastCallView);
         }else {
             // Inflate the call layout
-            View view2 = inflater.inflate(R.layout.realtime_chat_call_item_layout, parent, false);
-            return new CallViewHolder(view2);
+            View callView = inflater.inflate(R.layout.realtime_chat_call_item_layout, parent, false);
+            return new CallViewHolder(callView);
         }
     }
 
@@ -197,8 +197,8 @@ public class HostRealtimeChatAdapter extends RecyclerView.Adapter {
                     creatednameSpannable.append(spannableTextedittext);
 
                     SpannableString spannedComments2 = new SpannableString(content3);
-                    ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(this.activity.getResources().getColor(R.color.realtime_chat_name));
-                    spannedComments2.setSpan(foregroundColorSpan3, 0, content3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ForegroundColorSpan recipientColorSpan = new ForegroundColorSpan(this.activity.getResources().getColor(R.color.realtime_chat_name));
+                    spannedComments2.setSpan(recipientColorSpan, 0, content3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     creatednameSpannable.append(spannedComments2);
 
@@ -234,8 +234,8 @@ public class HostRealtimeChatAdapter extends RecyclerView.Adapter {
                     spannableTextView.setSpan(foregroundColorSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     SpannableString spannableTextView2 = new SpannableString(content1);
-                    ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(this.activity.getResources().getColor(R.color.white));
-                    spannableTextView2.setSpan(foregroundColorSpan2, 0, content1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ForegroundColorSpan contentColorSpan = new ForegroundColorSpan(this.activity.getResources().getColor(R.color.white));
+                    spannableTextView2.setSpan(contentColorSpan, 0, content1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     if (!this.level.equals("Lv0"))
                         addIconSpan(spannableTextView, finalMessage, "[level]", AppConstants.levelDrawableMap.get(level));

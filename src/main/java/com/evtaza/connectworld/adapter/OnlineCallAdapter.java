@@ -66,8 +66,8 @@ public class OnlineCallAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public OnlineCallAdapter(Context context2, List<CallDetailsModel> list, CallActionListener callActionListener) {
-        this.context = context2;
+    public OnlineCallAdapter(Context context, List<CallDetailsModel> list, CallActionListener callActionListener) {
+        this.context = context;
         this.items = list;
         this.listener = callActionListener;
         this.imageLoader = new AppUtils();

@@ -52,9 +52,9 @@ public class PkCoHostAdapter extends RecyclerView.Adapter {
         return new CoHostViewHolder(view);
     }
 
-    public PkCoHostAdapter(Context context3, List<InviteCoHostModel> models, int rankStyle,
+    public PkCoHostAdapter(Context context, List<InviteCoHostModel> models, int rankStyle,
                            OnCoHostClickListener onCoHostClickListener) {
-        this.context3 = context3;
+        this.context3 = context;
         this.models = models;
         this.rankStyle = rankStyle;
         listener8 = onCoHostClickListener;

@@ -56,13 +56,13 @@ public class RealtimeChatAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * context2 must be an Activity, or the cast below throws ClassCastException.
+     * context must be an Activity, or the cast below throws ClassCastException.
      */
-    public RealtimeChatAdapter(Context context2, List<RealtimeChatModel> list, ChatMemberActionListener chatMemberActionListener, AppPreferences appPreferences, boolean showKickOut) {
-        this.context = context2;
+    public RealtimeChatAdapter(Context context, List<RealtimeChatModel> list, ChatMemberActionListener chatMemberActionListener, AppPreferences appPreferences, boolean showKickOut) {
+        this.context = context;
         this.items = list;
         this.listener = chatMemberActionListener;
-        Activity activity = (Activity) context2;
+        Activity activity = (Activity) context;
         new LevelDialogFragment();
         this.showKickOut = showKickOut;
         this.imageLoader = new AppUtils();

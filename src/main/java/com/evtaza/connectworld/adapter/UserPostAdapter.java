@@ -57,14 +57,14 @@ public class UserPostAdapter extends RecyclerView.Adapter {
         public Activity activity;
         public String postId;
 
-        public PostDeleteAsync(Activity activity2, String str) {
-            this.activity = activity2;
-            this.postId = str;
+        public PostDeleteAsync(Activity activity, String postId) {
+            this.activity = activity;
+            this.postId = postId;
         }
 
         @Override
-        public void onPostExecute(String str) {
-            super.onPostExecute(str);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
         }
 
         @Override
@@ -89,12 +89,12 @@ public class UserPostAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onFailure(Call<JsonElement> call, Throwable th) {
-                    String str = PostDeleteAsync.TAG;
-                    String str2 = PostDeleteAsync.TAG;
+                public void onFailure(Call<JsonElement> call, Throwable t) {
+                    String ignoredTag = PostDeleteAsync.TAG;
+                    String tag = PostDeleteAsync.TAG;
                     StringBuilder message = new StringBuilder("PostDeleteAsync Error Message 2 : ");
-                    message.append(th.getMessage());
-                    Log.e(str2, message.toString());
+                    message.append(t.getMessage());
+                    Log.e(tag, message.toString());
                 }
             });
             return null;
@@ -124,9 +124,9 @@ public class UserPostAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public UserPostAdapter(Context context2, ArrayList<UserPostModel> arrayList, UserPostListener userPostListener, NewUserProfileDetailModel.ProfileDetail profileDetail) {
-        this.context = context2;
-        this.posts = arrayList;
+    public UserPostAdapter(Context context, ArrayList<UserPostModel> posts, UserPostListener userPostListener, NewUserProfileDetailModel.ProfileDetail profileDetail) {
+        this.context = context;
+        this.posts = posts;
         this.listener = userPostListener;
         this.profile = profileDetail;
         this.imageLoader = new AppUtils();
@@ -144,10 +144,10 @@ public class UserPostAdapter extends RecyclerView.Adapter {
      * Builds an options menu from R.menu.menu_list that deletes the given post id. context must be
      * an Activity. A failed cast or any other exception is only printed, and no menu appears.
      */
-    private void DeleteProfilePost(String str) {
+    private void DeleteProfilePost(String postId) {
         try {
             new com.cocosw.bottomsheet.BottomSheet.Builder((Activity) this.context).sheet(R.menu.menu_list)
-                    .listener(new DeleteMenuItemListener(this, str)).show();
+                    .listener(new DeleteMenuItemListener(this, postId)).show();
         } catch (Exception e2) {
             e2.printStackTrace();
         }

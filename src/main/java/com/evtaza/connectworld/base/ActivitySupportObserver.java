@@ -17,9 +17,9 @@ public final class ActivitySupportObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object response) {
         BaseCallActivity baseCallActivity = this.baseCallActivity;
-        SupportModel supportModel = (SupportModel) obj;
+        SupportModel supportModel = (SupportModel) response;
         // A null emission is ignored.
         if (supportModel != null) {
             if (supportModel.isStatus()) {

@@ -60,8 +60,8 @@ public class BaseBottomSheetFragment extends BottomSheetDialogFragment {
      */
     public void showLoading() {
         try {
-            LoadingDialog loadingDialog2 = this.loadingDialog;
-            if (loadingDialog2 != null && !loadingDialog2.isShowing()) {
+            LoadingDialog currentDialog = this.loadingDialog;
+            if (currentDialog != null && !currentDialog.isShowing()) {
                 this.loadingDialog.show();
             }
         } catch (Exception e) {
@@ -74,8 +74,8 @@ public class BaseBottomSheetFragment extends BottomSheetDialogFragment {
      */
     public void closeDialog() {
         try {
-            LoadingDialog loadingDialog2 = this.loadingDialog;
-            if (loadingDialog2 != null && loadingDialog2.isShowing()) {
+            LoadingDialog currentDialog = this.loadingDialog;
+            if (currentDialog != null && currentDialog.isShowing()) {
                 this.loadingDialog.dismiss();
             }
         } catch (Exception e) {

@@ -17,9 +17,9 @@ public final class CallEndObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object response) {
         BaseCallActivity baseCallActivity = this.baseCallActivity;
-        CallEndModel callEndModel = (CallEndModel) obj;
+        CallEndModel callEndModel = (CallEndModel) response;
         Objects.requireNonNull(baseCallActivity);
         if (callEndModel != null) {
             try {
@@ -34,10 +34,10 @@ public final class CallEndObserver implements Observer {
                 }
                 AsyncTask.execute(new BalanceRefreshRunnable(baseCallActivity));
             } catch (Exception e) {
-                String str = baseCallActivity.tag;
+                String tag = baseCallActivity.tag;
                 StringBuilder builder = new StringBuilder("Call End Response : ");
                 builder.append(e.getMessage());
-                Log.e(str, builder.toString());
+                Log.e(tag, builder.toString());
             }
         }
     }

@@ -28,7 +28,7 @@ public final class CallRateCheckTask implements Runnable {
         BaseFragment.FragmentCallHandler callHandler = this.callHandler;
         AllUserModeV1.UsersBean usersBean = this.usersBean;
         PermissionListener permissionListener = this.permissionListener;
-        String str = null;
+        String callService = null;
         // A positive call rate means a paid call. A non-numeric rate throws here and is not
         // caught.
         if (Integer.parseInt(usersBean.getCall_rate()) > 0) {
@@ -51,16 +51,16 @@ public final class CallRateCheckTask implements Runnable {
                 return;
             }
             baseFragment.selectedUser = usersBean;
-            str = "paid";
+            callService = "paid";
         } else if (Integer.parseInt(BaseFragment.sharedPrefs.getStringValue("cards")) <= 0) {
             AsyncTask.execute(new StartFakeCallRunnable(callHandler, usersBean));
             return;
         } else {
             callHandler.outer.selectedUser = usersBean;
-            str = "free";
+            callService = "free";
         }
         // The user is tagged "paid" or "free" before the permission check that follows.
-        usersBean.setCall_service(str);
+        usersBean.setCall_service(callService);
         callHandler.outer.checkAudioVideoPermission(permissionListener);
     }
 }

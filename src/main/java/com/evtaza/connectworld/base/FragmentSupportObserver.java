@@ -17,9 +17,9 @@ public final class FragmentSupportObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object response) {
         BaseFragment baseFragment = this.baseFragment;
-        SupportModel supportModel = (SupportModel) obj;
+        SupportModel supportModel = (SupportModel) response;
         // A null emission is ignored.
         if (supportModel != null) {
             if (supportModel.isStatus()) {

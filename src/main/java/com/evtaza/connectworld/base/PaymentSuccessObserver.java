@@ -28,9 +28,9 @@ public final class PaymentSuccessObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object response) {
         BaseCallActivity handler = this.handler;
-        RedeemVerifyModel redeemVerifyModel = (RedeemVerifyModel) obj;
+        RedeemVerifyModel redeemVerifyModel = (RedeemVerifyModel) response;
         // Progress is hidden and referrer_redeem is cleared for every result, including null and
         // failed ones.
         handler.hideProgress();

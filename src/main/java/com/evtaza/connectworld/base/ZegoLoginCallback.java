@@ -16,21 +16,21 @@ public final class ZegoLoginCallback implements RequestCallback {
     public final String nameTag;
     public final ZegoListener zegoListener;
 
-    public ZegoLoginCallback(BaseCallActivity baseCallActivity, String str, String str2, ZegoListener zegoListener) {
+    public ZegoLoginCallback(BaseCallActivity baseCallActivity, String roomId, String nameTag, ZegoListener zegoListener) {
         this.baseCallActivity = baseCallActivity;
-        this.roomId = str;
-        this.nameTag = str2;
+        this.roomId = roomId;
+        this.nameTag = nameTag;
         this.zegoListener = zegoListener;
     }
 
     @Override
-    public final void onResult(boolean z, List list, List list2) {
+    public final void onResult(boolean allGranted, List list, List deniedList) {
         BaseCallActivity baseCallActivity = this.baseCallActivity;
-        String str = this.roomId;
-        String str2 = this.nameTag;
+        String targetRoomId = this.roomId;
+        String userNameTag = this.nameTag;
         ZegoListener zegoListener = this.zegoListener;
         Objects.requireNonNull(baseCallActivity);
-        if (z) {
+        if (allGranted) {
             ZegoRoomLoginForwarder zegoRoomLoginForwarder = new ZegoRoomLoginForwarder(baseCallActivity, zegoListener);
             // Created once: current time in millis followed by the user id
             if ("".equals(AppConstants.currentCountry)) {
@@ -42,12 +42,12 @@ public final class ZegoLoginCallback implements RequestCallback {
             StringBuilder s = new StringBuilder();
             s.append(userId);
             s.append("-");
-            s.append(str2);
+            s.append(userNameTag);
             s.append("-");
             s.append(baseCallActivity.prefs.getString("user_type"));
             s.append("-");
             ZegoUser user = new ZegoUser(userId, s.append(AppConstants.currentCountry).toString());
-            ExpressManager.holder.instance.loginRoom(str, user, ExpressManager.generateToken(userId, Long.parseLong(baseCallActivity.prefs.getString("zego_app_id")), baseCallActivity.prefs.getString("zego_app_sexrete_key")), 15, new ZegoRoomLoginCallbackWrapper(baseCallActivity, zegoRoomLoginForwarder));
+            ExpressManager.holder.instance.loginRoom(targetRoomId, user, ExpressManager.generateToken(userId, Long.parseLong(baseCallActivity.prefs.getString("zego_app_id")), baseCallActivity.prefs.getString("zego_app_sexrete_key")), 15, new ZegoRoomLoginCallbackWrapper(baseCallActivity, zegoRoomLoginForwarder));
         }
     }
 }

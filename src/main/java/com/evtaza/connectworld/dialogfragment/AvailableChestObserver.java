@@ -10,9 +10,9 @@ public final class AvailableChestObserver implements Observer {
     public final PaymentDialogFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object response) {
         PaymentDialogFragment fragment = this.fragment;
-        AvailableChest chest = (AvailableChest) obj;
+        AvailableChest chest = (AvailableChest) response;
         if (((LifecycleOwner) fragment.activity).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             if (chest != null) {
                 fragment.sessionManager.putString("diamond", chest.getAvailable_chest().getDiamond());

@@ -29,23 +29,23 @@ public class BillingSetupListener implements BillingClientStateListener {
             // Builds the id as "Mid_" + millis + "u" + user id. For example, 123 ms and user 42
             // give "Mid_123u42".
             AppConstants.latestVersion = "Mid_" + System.currentTimeMillis() + "u" + paymentDialog.sessionManager.getStringValue("user_id");
-            ArrayList arrayList = new ArrayList();
+            ArrayList skuList = new ArrayList();
 
             // Exactly one SKU is queried, the one from the selected plan.
-            arrayList.add(paymentDialog.selectedPlan.getSku());
+            skuList.add(paymentDialog.selectedPlan.getSku());
 
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList skusCopy = new ArrayList();
             // Copies the list item by item into a second list with the same contents.
-            int size = arrayList.size();
+            int size = skuList.size();
             int i = 0;
             while (i < size) {
-                Object obj = arrayList.get(i);
+                Object sku = skuList.get(i);
                 i++;
-                arrayList2.add(obj);
+                skusCopy.add(sku);
             }
             SkuDetailsParams params = SkuDetailsParams.newBuilder()
                     .setType("inapp")
-                    .setSkusList(arrayList2)
+                    .setSkusList(skusCopy)
                     .build();
             // The "inapp" lookup completes asynchronously in PaymentSkuResponseHandler.
             paymentDialog.billingClient.querySkuDetailsAsync(params, new PaymentSkuResponseHandler(paymentDialog));

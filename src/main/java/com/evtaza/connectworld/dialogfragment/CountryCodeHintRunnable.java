@@ -35,8 +35,8 @@ public final class CountryCodeHintRunnable implements Runnable {
             getPhoneNoDialog.binding.phoneInput.setFilters(getPhoneNoDialog.inputFilters);
             return;
         }
-        String obj = getPhoneNoDialog.binding.phoneInput.getHint().toString();
-        getPhoneNoDialog.inputFilters[0] = new InputFilter.LengthFilter(obj.length());
+        String hint = getPhoneNoDialog.binding.phoneInput.getHint().toString();
+        getPhoneNoDialog.inputFilters[0] = new InputFilter.LengthFilter(hint.length());
         getPhoneNoDialog.binding.phoneInput.setFilters(getPhoneNoDialog.inputFilters);
     }
 }

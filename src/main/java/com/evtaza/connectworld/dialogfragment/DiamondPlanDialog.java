@@ -48,7 +48,7 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
     public FirebaseAnalytics analytics;
     public DiamondsPlanModel.planBean selectedPlan;
     public DismissCallback dismissCallback;
-    public Activity activity10;
+    public Activity hostActivity;
     public SettingsModel.SpecialOffer specialOffer;
 
     @Override
@@ -80,17 +80,17 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
                 }
                 // An empty string rather than null, so the "weburl" extra is always present as a
                 // String.
-                String str = uri != null ? uri.toString() : "";
-                Intent intent = new Intent(activity10, WebViewPaymentActivity.class);
-                intent.putExtra("weburl", str);
+                String paymentUrl = uri != null ? uri.toString() : "";
+                Intent intent = new Intent(hostActivity, WebViewPaymentActivity.class);
+                intent.putExtra("weburl", paymentUrl);
                 intent.putExtra("title", "Starlit Offer's");
                 intent.putExtra("model", selectedPlan);
 
                 // The result goes to the hosting activity, not this fragment, so that activity
                 // must handle request code 116; it hands it to the payment sheet, readied here for
                 // this plan and host, for the same follow-up as the sheet's own gateways.
-                Utils.paymentDialog.forHost(activity10, selectedPlan);
-                activity10.startActivityForResult(intent, 116);
+                Utils.paymentDialog.forHost(hostActivity, selectedPlan);
+                hostActivity.startActivityForResult(intent, 116);
                 break;
             case R.id.closeBtn:
                 dismiss();
@@ -134,8 +134,8 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
         // A fresh list on each view creation, so LoadPlansTask never appends to plans from an
         // earlier view.
         plans = new ArrayList();
-        // activity10 is assigned in onAttach, which runs before onCreateView.
-        analytics = FirebaseAnalytics.getInstance(activity10);
+        // hostActivity is assigned in onAttach, which runs before onCreateView.
+        analytics = FirebaseAnalytics.getInstance(hostActivity);
         RedeemDialogFragment redeemDialogFragment = new RedeemDialogFragment();
 
 
@@ -160,7 +160,7 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
         Log.e("special_offer", this.prefs.getStringValue("energy") + " " + this.prefs.getStringValue("special_offer_flag"));
         if (AppConstants.specialOffer != null) {
             this.specialOffer = AppConstants.specialOffer;
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity10).load(this.specialOffer.getBanner_url()).thumbnail(0.4f).circleCrop()).fitCenter()).diskCacheStrategy(diskCacheStrategy)).into(this.binding.specialOfferBannerImg);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.hostActivity).load(this.specialOffer.getBanner_url()).thumbnail(0.4f).circleCrop()).fitCenter()).diskCacheStrategy(diskCacheStrategy)).into(this.binding.specialOfferBannerImg);
 
             if ("enable".equals(AppConstants.userDisplayName)) {
                 this.prefs.getStringValue("energy");
@@ -184,13 +184,13 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
         Utils.loadUserPrefs(this.prefs);
         String stringValue = this.prefs.getStringValue("user_id");
         this.analytics.setUserId(stringValue);
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("trail", "trail_value");
-        this.analytics.logEvent("event_coin_purchase_window", bundle2);
+        Bundle eventParams = new Bundle();
+        eventParams.putString("trail", "trail_value");
+        this.analytics.logEvent("event_coin_purchase_window", eventParams);
         // Ten diamonds or fewer picks the crying image, so 10 gives crying and 11 gives the
         // smiley. A non-numeric value throws.
         int drawableRes = Integer.parseInt(this.prefs.getValue("diamond", "0")) <= 10 ? R.drawable.ic_crying : R.drawable.ic_call_smilly;
-        RequestManager requestManager = Glide.with(this.activity10);
+        RequestManager requestManager = Glide.with(this.hostActivity);
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.load(drawableRes).thumbnail(0.4f).circleCrop()).fitCenter()).diskCacheStrategy(diskCacheStrategy)).into(this.binding.img);
         // The thread pool lets this load run without queuing behind other AsyncTasks on the
         // default serial executor.
@@ -211,13 +211,13 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
         public String doInBackground(String... strArr) {
             // This runs off the main thread, so showing the plans is posted back to the UI thread.
             plans.addAll(prefs.getDiamondsPlans());
-            activity10.runOnUiThread(new GridSetupRunnable(this));
+            hostActivity.runOnUiThread(new GridSetupRunnable(this));
             return null;
         }
 
         @Override
-        public void onPostExecute(String str) {
-            super.onPostExecute(str);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
             binding.diamondLoading.setVisibility(View.GONE);
         }
     }
@@ -225,7 +225,7 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        activity10 = activity;
+        hostActivity = activity;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class SkuDetailsListener implements SkuDetailsResponseListener {
 
     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
         Activity activity;
-        String str;
+        String message;
         // Zero goes on to check the list, and any other value shows the error toast.
         if (billingResult.getResponseCode() == 0) {
             if (list != null) {
@@ -42,37 +42,37 @@ public class SkuDetailsListener implements SkuDetailsResponseListener {
                         // Concatenating with "" turns a null user id into the text "null".
                         builder.setObfuscatedAccountId("" + this.fragment.sessionManager.getStringValue("user_id"));
                         BillingFlowParams flowParams = builder.build();
-                        BillingResult billingResult2 = this.fragment.billingClient.launchBillingFlow(this.fragment.hostActivity, flowParams);
+                        BillingResult launchResult = this.fragment.billingClient.launchBillingFlow(this.fragment.hostActivity, flowParams);
                         // Zero and one get their own messages, and any other value is shown inside
                         // the error text.
-                        if (billingResult2.getResponseCode() == 0) {
+                        if (launchResult.getResponseCode() == 0) {
                             activity = this.fragment.hostActivity;
-                            str = "Billing flow launched";
-                        } else if (billingResult2.getResponseCode() == 1) {
+                            message = "Billing flow launched";
+                        } else if (launchResult.getResponseCode() == 1) {
                             activity = this.fragment.hostActivity;
-                            str = "You canceled the purchase";
+                            message = "You canceled the purchase";
                         } else {
-                            Activity activity2 = this.fragment.hostActivity;
+                            Activity hostActivity = this.fragment.hostActivity;
                             StringBuilder sb = new StringBuilder();
                             sb.append("Billing flow launch error: ");
-                            sb.append(billingResult2.getResponseCode());
-                            str = sb.toString();
-                            activity = activity2;
+                            sb.append(launchResult.getResponseCode());
+                            message = sb.toString();
+                            activity = hostActivity;
                         }
-                        Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
                 activity = this.fragment.hostActivity;
-                str = "skuDetails is empty onSkuDetailsResponse";
+                message = "skuDetails is empty onSkuDetailsResponse";
             } else {
                 activity = this.fragment.hostActivity;
-                str = "skuDetails is null onSkuDetailsResponse";
+                message = "skuDetails is null onSkuDetailsResponse";
             }
         } else {
             activity = this.fragment.hostActivity;
-            str = "Error onSkuDetailsResponse";
+            message = "Error onSkuDetailsResponse";
         }
-        Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 }

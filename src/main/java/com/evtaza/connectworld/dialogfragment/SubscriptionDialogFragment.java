@@ -107,7 +107,7 @@ public class SubscriptionDialogFragment
         
     }
 
-    public void onPaymentSuccess(String str, PaymentData paymentData) {
+    public void onPaymentSuccess(String razorpayPaymentId, PaymentData paymentData) {
         Toast.makeText(this.activity, "Payment success", Toast.LENGTH_SHORT).show();
         dismiss();
         throw null;

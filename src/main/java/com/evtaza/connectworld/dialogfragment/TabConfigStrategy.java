@@ -11,6 +11,6 @@ public final class TabConfigStrategy implements TabLayoutMediator.TabConfigurati
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        String str = SubscriptionDialogFragment.TAG;
+        String tag = SubscriptionDialogFragment.TAG;
     }
 }

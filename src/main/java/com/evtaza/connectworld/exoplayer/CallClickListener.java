@@ -23,12 +23,12 @@ public final class CallClickListener implements View.OnClickListener {
         // The view is disabled first so repeated taps cannot start several calls; it is re-enabled
         // after AppConstants.minBalanceLimit milliseconds.
         it.setEnabled(false);
-        AllUserModeV1.UsersBean obj = new AllUserModeV1.UsersBean(data.getUser_id(), data.getUser_name(), data.getProfie_image(), data.getAge(), data.getLevel(), data.getDevice_token(), data.getCall_rate(), data.getLanguage(), data.getLocation(), data.getUser_type(), data.getEnergy());
+        AllUserModeV1.UsersBean user = new AllUserModeV1.UsersBean(data.getUser_id(), data.getUser_name(), data.getProfie_image(), data.getAge(), data.getLevel(), data.getDevice_token(), data.getCall_rate(), data.getLanguage(), data.getLocation(), data.getUser_type(), data.getEnergy());
 
         // A Handler with no looper argument binds to the current thread, which is the UI thread
         // for click callbacks.
         Handler handler = new Handler();
-        ((NewLiveFragment) listener).onUserItemClick(obj, it);
+        ((NewLiveFragment) listener).onUserItemClick(user, it);
         Runnable runnable = new DelayedEnableRunnable(it);
         handler.postDelayed(runnable, AppConstants.minBalanceLimit);
     }

@@ -15,9 +15,9 @@ public final class AgentBindObserver implements Observer<Object> {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object response) {
         NewProfileFragment newProfileFragment = this.fragment;
-        AgentBindDetailModel agentBindDetailModel = (AgentBindDetailModel) obj;
+        AgentBindDetailModel agentBindDetailModel = (AgentBindDetailModel) response;
         if (agentBindDetailModel != null) {
             try {
                 // The detail dialog opens when the status is false or the user is not agent bound.

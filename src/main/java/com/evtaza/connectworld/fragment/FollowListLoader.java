@@ -11,11 +11,11 @@ public final class FollowListLoader implements Runnable {
 
     @Override
     public final void run() {
-        String str = "isFollow";
+        String tag = "isFollow";
         // hasPendingRequest("0") is queried twice, once for the log and once for the check. The
         // two results can differ if the table changes in between.
         boolean hasPendingRequest = this.fragment.chatDao.hasPendingRequest(String.valueOf(0));
-        Log.e(str, String.valueOf(hasPendingRequest));
+        Log.e(tag, String.valueOf(hasPendingRequest));
         if (this.fragment.chatDao.hasPendingRequest(String.valueOf(0))) {
             List<UserEntity> allContacts = this.fragment.chatDao.getAllContacts();
             // Appends without clearing first, so each run adds all contacts again.

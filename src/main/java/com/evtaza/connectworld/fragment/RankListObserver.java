@@ -12,9 +12,9 @@ public final class RankListObserver implements Observer<Object> {
     public final ChatUserListFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object response) {
         ChatUserListFragment chatUserListFragment = this.fragment;
-        SupportModel supportModel = (SupportModel) obj;
+        SupportModel supportModel = (SupportModel) response;
         // Updates are applied only while the view is resumed and the model is non-null. Others are
         // dropped, not deferred.
         if (chatUserListFragment.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && supportModel != null) {

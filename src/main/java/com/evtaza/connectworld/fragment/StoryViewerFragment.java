@@ -114,7 +114,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
      */
     public String[] fileUrls;
     public String[] mediaTypes, mediaDates;
-    public Context context2;
+    public Context context;
     public long[] mediaDurations;
     public StoryNavigationListener storyListener;
     private Player.Listener playerStateListener;
@@ -191,7 +191,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
     }
 
     // Load stories
-    public void loadStories(ArrayList<StoryViewerModel> storyList, Context context2, int storyIndex, StoryNavigationListener storyListener) {
+    public void loadStories(ArrayList<StoryViewerModel> storyList, Context context, int storyIndex, StoryNavigationListener storyListener) {
         // With an empty list no views are bound. The host activity is reached through the
         // storyListener field, which holds whatever an earlier call stored, because this call's
         // argument is only saved on the non-empty path.
@@ -201,9 +201,9 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
             this.storiesProgressView = null;
             this.storyList = null;
 
-            this.context2= context2;
-            this.analytics3 = FirebaseAnalytics.getInstance(context2);
-            this.userPrefs = com.evtaza.connectworld.AppPreferences.getInstance(context2);
+            this.context= context;
+            this.analytics3 = FirebaseAnalytics.getInstance(context);
+            this.userPrefs = com.evtaza.connectworld.AppPreferences.getInstance(context);
 
             awaitingPlayback = false;
             this.storyList = storyList;
@@ -354,7 +354,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
         //Check story count before preloading
         if(nextIndex < storyCount) {
             if((nextIndex) < storyCount && mediaTypes[nextIndex].equals("image")) {
-                ThumbnailPreloadTask thumbTask = new ThumbnailPreloadTask(context2, fileUrls[nextIndex]);
+                ThumbnailPreloadTask thumbTask = new ThumbnailPreloadTask(context, fileUrls[nextIndex]);
                 thumbTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
             else if(mediaTypes[nextIndex].equals("video") || mediaTypes[nextIndex].equals("audio")) {
@@ -376,7 +376,7 @@ public class StoryViewerFragment extends BaseFragment implements StoriesProgress
                     fileUrls1[i] = jsonObject.getString("file");
 
                     if(jsonObject.getString("type").equals("image")) {
-                        ThumbnailPreloadTask thumbnailPreloadTask = new ThumbnailPreloadTask(context2, fileUrls1[i]);
+                        ThumbnailPreloadTask thumbnailPreloadTask = new ThumbnailPreloadTask(context, fileUrls1[i]);
                         thumbnailPreloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     }
                     else if(jsonObject.getString("type").equals("video") || jsonObject.getString("type").equals("audio")) {

@@ -13,9 +13,9 @@ public final class FixNowObserver implements androidx.lifecycle.Observer {
         this.activity = activity;
     }
 
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object response) {
         Activity activity = this.activity;
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject jSONObject = (JSONObject) response;
         if (jSONObject != null) {
             try {
                 if (jSONObject.getBoolean("status")) {

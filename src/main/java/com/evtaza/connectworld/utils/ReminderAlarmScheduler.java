@@ -28,9 +28,9 @@ public class ReminderAlarmScheduler {
 
     public void createNotificationChannel2() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel2 = new NotificationChannel("paymentNotify", "Test", NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channel = new NotificationChannel("paymentNotify", "Test", NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager manager2 = context.getSystemService(NotificationManager.class);
-            manager2.createNotificationChannel(notificationChannel2);
+            manager2.createNotificationChannel(channel);
         }
     }
 

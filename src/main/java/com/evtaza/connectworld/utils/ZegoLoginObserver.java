@@ -19,14 +19,14 @@ public final class ZegoLoginObserver implements androidx.lifecycle.Observer {
         this.zegoListener = zegoListener;
     }
 
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object response) {
         CallDetailsModel callDetailsModel = this.callDetailsModel;
         ZegoListener zegoListener = this.zegoListener;
-        if (((JSONObject) obj) != null) {
-            String str = callDetailsModel.getTo_user_id() + "-" + callDetailsModel.getTo_user_name() + "-" + callDetailsModel.getTo_user_type() + "-" + AppConstants.currentCountry;
+        if (((JSONObject) response) != null) {
+            String userInfo = callDetailsModel.getTo_user_id() + "-" + callDetailsModel.getTo_user_name() + "-" + callDetailsModel.getTo_user_type() + "-" + AppConstants.currentCountry;
             String to_user_id = callDetailsModel.getTo_user_id();
             String channel_room_id = callDetailsModel.getChannel_room_id();
-            ZegoUser user = new ZegoUser(to_user_id, str);
+            ZegoUser user = new ZegoUser(to_user_id, userInfo);
             String token = ExpressManager.generateToken(to_user_id, Utils.parseLong(MilkyApplication.instance.prefs.getStringValue("zego_app_id")), MilkyApplication.instance.prefs.getStringValue("zego_app_sexrete_key"));
             ExpressManager.Holder.INSTANCE.joinRoom(channel_room_id, user, token, 15, new CallJoinCallback(zegoListener, callDetailsModel));
         }

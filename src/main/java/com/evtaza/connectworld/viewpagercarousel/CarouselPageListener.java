@@ -11,7 +11,7 @@ public class CarouselPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int positionOffsetPixels) {
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class BlockListToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity0 = callback.fragment.activity;
+        Activity activity = callback.fragment.activity;
         // Runs on the UI thread and shows the block_list message for a single block row whose
         // status is not "1".
-        com.android.tools.r8.GeneratedOutlineSupport.showStringToast(activity0, R.string.block_list, activity0, Toast.LENGTH_SHORT);
+        com.android.tools.r8.GeneratedOutlineSupport.showStringToast(activity, R.string.block_list, activity, Toast.LENGTH_SHORT);
     }
 }

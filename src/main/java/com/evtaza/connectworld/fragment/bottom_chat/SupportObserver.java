@@ -16,9 +16,9 @@ public final class SupportObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object response) {
         BottomUserChatListFragment fragment0 = this.fragment;
-        SupportModel supportModel = (SupportModel) obj;
+        SupportModel supportModel = (SupportModel) response;
         // Values are handled only while the view is RESUMED; values arriving in other states are
         // ignored.
         if (fragment0.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && supportModel != null) {

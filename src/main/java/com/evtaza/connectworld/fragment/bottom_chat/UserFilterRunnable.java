@@ -22,18 +22,18 @@ public final class UserFilterRunnable implements Runnable {
     @Override
     public final void run() {
         BottomUserChatListFragment fragment0 = this.fragment;
-        ValueHolder valueHolder0 = this.valueHolder;
+        ValueHolder holder = this.valueHolder;
         int idx = this.index;
         // Users already stored in roomDao are skipped. Integer.parseInt throws if energy is not an
         // integer; only energy above 1 with a non-null message is added.
-        if (!((MilkyApplication) fragment0.activity.getApplication()).roomDao.hasUser(String.valueOf(((UserListResponse) valueHolder0.value).getUsers().get(idx).getUserId()))) {
-            if (Integer.parseInt(((UserListResponse) valueHolder0.value).getUsers().get(idx).getEnergy()) > 1) {
-                if (((UserListResponse) valueHolder0.value).getUsers().get(idx).getMessage() != null) {
-                    final User user0 = ((UserListResponse) valueHolder0.value).getUsers().get(idx);
+        if (!((MilkyApplication) fragment0.activity.getApplication()).roomDao.hasUser(String.valueOf(((UserListResponse) holder.value).getUsers().get(idx).getUserId()))) {
+            if (Integer.parseInt(((UserListResponse) holder.value).getUsers().get(idx).getEnergy()) > 1) {
+                if (((UserListResponse) holder.value).getUsers().get(idx).getMessage() != null) {
+                    final User user = ((UserListResponse) holder.value).getUsers().get(idx);
                     fragment0.activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            fragment.users.add(user0);
+                            fragment.users.add(user);
                         }
                     });
                 }

@@ -20,9 +20,9 @@ public final class UserListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object result) {
         BottomUserChatListFragment fragment0 = this.fragment;
-        ValueHolder valueHolder = (ValueHolder) obj;
+        ValueHolder valueHolder = (ValueHolder) result;
         // On null or a failed status, only the spinner is hidden and the list stays unchanged.
         if (valueHolder == null || !((UserListResponse) valueHolder.value).getStatus()) {
             fragment0.binding.progressBar.setVisibility(View.GONE);

@@ -81,25 +81,25 @@ public class WebViewHistoryFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view1 = getLayoutInflater().inflate(R.layout.fragment_webview_history, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_webview_history, null, false);
 
         // i tracks the ID being looked up, so the exception below names the first missing view.
         int i = R.id.emptyLyt;
-        ConstraintLayout viewById = view1.findViewById(R.id.emptyLyt);
+        ConstraintLayout viewById = rootView.findViewById(R.id.emptyLyt);
         if (viewById != null) {
             i = R.id.noNetworkImg;
-            LottieAnimationView imageView = view1.findViewById(R.id.noNetworkImg);
+            LottieAnimationView imageView = rootView.findViewById(R.id.noNetworkImg);
             if (imageView != null) {
                 i = R.id.preloading;
-                ProgressBar progressBar = view1.findViewById(R.id.preloading);
+                ProgressBar progressBar = rootView.findViewById(R.id.preloading);
                 if (progressBar != null) {
                     i = R.id.refreshBtn;
-                    AppCompatButton refreshBtn = view1.findViewById(R.id.refreshBtn);
+                    AppCompatButton refreshBtn = rootView.findViewById(R.id.refreshBtn);
                     if (refreshBtn != null) {
                         i = R.id.webView;
-                        WebView webView = view1.findViewById(R.id.webView);
+                        WebView webView = rootView.findViewById(R.id.webView);
                         if (webView != null) {
-                            binding = new WebviewHistoryBinding((ConstraintLayout) view1, viewById,
+                            binding = new WebviewHistoryBinding((ConstraintLayout) rootView, viewById,
                                                                 imageView,
                                                                 progressBar, refreshBtn, webView
                             );
@@ -112,7 +112,7 @@ public class WebViewHistoryFragment extends BottomSheetDialogFragment {
             }
         }
         // Reached only when one of the required views is absent from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(view1.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     void initView() {

@@ -65,6 +65,6 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
                super(itemView);
           }
 
-          public abstract void bind(Object obj, int i);
+          public abstract void bind(Object item, int i);
      }
 }

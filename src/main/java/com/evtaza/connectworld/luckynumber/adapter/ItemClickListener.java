@@ -25,8 +25,8 @@ public class ItemClickListener implements View.OnClickListener {
         BaseListAdapter.OnItemClickListener onItemClickListener = baseListAdapter.listener;
         // Does nothing when no listener is set.
         if (onItemClickListener != null) {
-            Object obj = baseListAdapter.items.get(i);
-            ((NumberSelectListener) onItemClickListener).toggleSelection(view, obj, i);
+            Object item = baseListAdapter.items.get(i);
+            ((NumberSelectListener) onItemClickListener).toggleSelection(view, item, i);
         }
     }
 }

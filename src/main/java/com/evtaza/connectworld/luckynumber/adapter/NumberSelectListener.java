@@ -17,8 +17,8 @@ public final class NumberSelectListener<D> implements BaseListAdapter.OnItemClic
 
      public final LuckyNumberDialog dialog;
 
-     public void toggleSelection(View view, Object obj, int i) {
-          Integer num = (Integer) obj;
+     public void toggleSelection(View view, Object item, int i) {
+          Integer num = (Integer) item;
           // Only the number button reacts, and nothing changes while betsDisabled is set.
           if (view.getId() == R.id.button && !this.dialog.betsDisabled) {
                if (this.dialog.adapter.selectedNumbers.contains(num)) {

@@ -27,8 +27,8 @@ public class NumberViewHolder extends BaseListAdapter<Integer>.BaseViewHolder {
      public final LuckyNumberAdapter adapter;
 
      @Override
-     public void bind(Object obj, int position) {
-          Integer num = (Integer) obj;
+     public void bind(Object item, int position) {
+          Integer num = (Integer) item;
           // id tracks the view being looked up, so the exception at the end names the first
           // missing one.
           int id = R.id.betting_diamonds;

@@ -237,12 +237,12 @@ public class PartyRealtimeChatAdapter extends RecyclerView.Adapter {
                         chatViewHolder.levelLayout.setVisibility(View.GONE);
                     } else if ("Admin".equals(model.user_name)) {
                         String string = wrapWithColor(Html.escapeHtml(model.user_name), "#f4c11f");
-                        String string1 = wrapWithColor(Html.escapeHtml(": " + model.message), "#f4c11f");
+                        String messageHtml = wrapWithColor(Html.escapeHtml(": " + model.message), "#f4c11f");
 
                         chatViewHolder.levelLayout.setVisibility(View.GONE);
                         chatViewHolder.reportButton.setVisibility(View.GONE);
                         chatViewHolder.messageText.setVisibility(View.GONE);
-                        chatViewHolder.nameText.setText(Html.fromHtml(string + string1));
+                        chatViewHolder.nameText.setText(Html.fromHtml(string + messageHtml));
                     } else if ("22".equalsIgnoreCase(model.type)) {
                         // The muted user sees the muted_by_host notice. Everyone else sees the
                         // muted_to_others notice naming them. user_id must be non-null.
@@ -250,9 +250,9 @@ public class PartyRealtimeChatAdapter extends RecyclerView.Adapter {
                             String message = activity.getString(R.string.muted_by_host);
 
                             String string = wrapWithColor(Html.escapeHtml(model.user_name), "#f4c11f");
-                            String string1 = wrapWithColor(Html.escapeHtml(": " + message), "#ffffff");
+                            String messageHtml = wrapWithColor(Html.escapeHtml(": " + message), "#ffffff");
 
-                            chatViewHolder.nameText.setText(Html.fromHtml(string + string1));
+                            chatViewHolder.nameText.setText(Html.fromHtml(string + messageHtml));
                         } else {
                             String text = activity.getResources().getString(R.string.muted_to_others, user_name);
                             SpannableString spannable = new SpannableString(text);

@@ -48,12 +48,12 @@ public final class RoomThemeClickListener implements View.OnClickListener {
                 i++;
             }
             PartyUtils partyUtils = this_with.helper;
-            String str = this_with.themeStore.getStringValue("user_id");
+            String userId = this_with.themeStore.getStringValue("user_id");
             String theme = this_with.themes.get(current).getLarge_background_image();
             DatabaseReference firebaseReference = partyUtils.getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
             // Writes the theme only when a user id is stored.
-            if (!"".equals(str)) {
-                firebaseReference.child(str).child("RoomAdminData").child("party_room_theme").setValue(theme).addOnCompleteListener(CallLogInsertListener.INSTANCE);
+            if (!"".equals(userId)) {
+                firebaseReference.child(userId).child("RoomAdminData").child("party_room_theme").setValue(theme).addOnCompleteListener(CallLogInsertListener.INSTANCE);
             }
         } else {
             // The level shown is the theme level minus 5. For example, level 10 shows "Upgrade to

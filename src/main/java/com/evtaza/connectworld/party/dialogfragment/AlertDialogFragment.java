@@ -46,9 +46,9 @@ public class AlertDialogFragment extends DialogFragment implements View.OnClickL
                     this.binding.confirmButton.setOnClickListener(this);
                     // message must be set before the view is created. When it is null, the
                     // layout's own text stays.
-                    String str = this.message;
-                    if (str != null) {
-                        this.binding.messageText.setText(str);
+                    String text = this.message;
+                    if (text != null) {
+                        this.binding.messageText.setText(text);
                     }
                     return this.binding.rootLayout;
                 }

@@ -75,66 +75,66 @@ public class EmojiDialogFragment extends BottomSheetDialogFragment implements It
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = getLayoutInflater().inflate(R.layout.fragment_emoji_dialog, (ViewGroup) null, false);
-        // i2 tracks the id being looked up, so the exception names the first view missing from the
+        // viewId tracks the id being looked up, so the exception names the first view missing from the
         // layout.
-        int i2 = R.id.emojiAgeTxt;
+        int viewId = R.id.emojiAgeTxt;
         AppCompatTextView emojiAgeTxt = view.findViewById(R.id.emojiAgeTxt);
         if (emojiAgeTxt != null) {
-            i2 = R.id.emojiLanguageTxt;
+            viewId = R.id.emojiLanguageTxt;
             AppCompatTextView emojiLanguageTxt = view.findViewById(R.id.emojiLanguageTxt);
             if (emojiLanguageTxt != null) {
-                i2 = R.id.emojiLevelTxt;
+                viewId = R.id.emojiLevelTxt;
                 AppCompatTextView emojiLevelTxt = view.findViewById(R.id.emojiLevelTxt);
                 if (emojiLevelTxt != null) {
-                    i2 = R.id.emojiLocationTxt;
+                    viewId = R.id.emojiLocationTxt;
                     AppCompatTextView emojiLocationTxt = view.findViewById(R.id.emojiLocationTxt);
                     if (emojiLocationTxt != null) {
-                        i2 = R.id.emojiRecycler;
+                        viewId = R.id.emojiRecycler;
                         RecyclerView emojiRecycler = view.findViewById(R.id.emojiRecycler);
                         if (emojiRecycler != null) {
-                            i2 = R.id.emojiUserImg;
+                            viewId = R.id.emojiUserImg;
                             CircleImageView emojiUserImg = view.findViewById(R.id.emojiUserImg);
                             if (emojiUserImg != null) {
-                                i2 = R.id.emojiUserNameTxt;
+                                viewId = R.id.emojiUserNameTxt;
                                 AppCompatTextView emojiUserNameTxt = view.findViewById(R.id.emojiUserNameTxt);
                                 if (emojiUserNameTxt != null) {
-                                    i2 = R.id.itemPartyProfileBadgeImg;
+                                    viewId = R.id.itemPartyProfileBadgeImg;
                                     AppCompatImageView itemPartyProfileBadgeImg = view.findViewById(R.id.itemPartyProfileBadgeImg);
                                     if (itemPartyProfileBadgeImg != null) {
-                                        i2 = R.id.levelLinear;
+                                        viewId = R.id.levelLinear;
                                         LinearLayoutCompat levelLinear = view.findViewById(R.id.levelLinear);
                                         if (levelLinear != null) {
-                                            i2 = R.id.profileAgeImg;
+                                            viewId = R.id.profileAgeImg;
                                             AppCompatImageView profileAgeImg = view.findViewById(R.id.profileAgeImg);
                                             if (profileAgeImg != null) {
-                                                i2 = R.id.profileAgeLinear;
+                                                viewId = R.id.profileAgeLinear;
                                                 LinearLayoutCompat profileAgeLinear = view.findViewById(R.id.profileAgeLinear);
                                                 if (profileAgeLinear != null) {
-                                                    i2 = R.id.profileLanguageImg;
+                                                    viewId = R.id.profileLanguageImg;
                                                     AppCompatImageView profileLanguageImg = view.findViewById(R.id.profileLanguageImg);
                                                     if (profileLanguageImg != null) {
-                                                        i2 = R.id.profileLanguageLinear;
+                                                        viewId = R.id.profileLanguageLinear;
                                                         LinearLayoutCompat profileLanguageLinear = view.findViewById(R.id.profileLanguageLinear);
                                                         if (profileLanguageLinear != null) {
-                                                            i2 = R.id.profileLevelConstraint;
+                                                            viewId = R.id.profileLevelConstraint;
                                                             ConstraintLayout profileLevelConstraint = view.findViewById(R.id.profileLevelConstraint);
                                                             if (profileLevelConstraint != null) {
-                                                                i2 = R.id.profileLevelImg;
+                                                                viewId = R.id.profileLevelImg;
                                                                 AppCompatImageView profileLevelImg = view.findViewById(R.id.profileLevelImg);
                                                                 if (profileLevelImg != null) {
-                                                                    i2 = R.id.profileLocationImg;
+                                                                    viewId = R.id.profileLocationImg;
                                                                     CircleImageView profileLocationImg = view.findViewById(R.id.profileLocationImg);
                                                                     if (profileLocationImg != null) {
-                                                                        i2 = R.id.profileLocationLinear;
+                                                                        viewId = R.id.profileLocationLinear;
                                                                         LinearLayoutCompat profileLocationLinear = view.findViewById(R.id.profileLocationLinear);
                                                                         if (profileLocationLinear != null) {
-                                                                            i2 = R.id.rl_frameSetup;
+                                                                            viewId = R.id.rl_frameSetup;
                                                                             RelativeLayout rl_frameSetup = view.findViewById(R.id.rl_frameSetup);
                                                                             if (rl_frameSetup != null) {
-                                                                                i2 = R.id.svga_frameEmoji;
+                                                                                viewId = R.id.svga_frameEmoji;
                                                                                 SVGAImageView svga_frameEmoji = view.findViewById(R.id.svga_frameEmoji);
                                                                                 if (svga_frameEmoji != null) {
-                                                                                    i2 = R.id.topConstraint;
+                                                                                    viewId = R.id.topConstraint;
                                                                                     ConstraintLayout topConstraint = view.findViewById(R.id.topConstraint);
                                                                                     if (topConstraint != null) {
                                                                                         this.binding = new GiftListBinding((ConstraintLayout) view, emojiAgeTxt, emojiLanguageTxt, emojiLevelTxt, emojiLocationTxt, emojiRecycler, emojiUserImg, emojiUserNameTxt, itemPartyProfileBadgeImg, levelLinear, profileAgeImg, profileAgeLinear, profileLanguageImg, profileLanguageLinear, profileLevelConstraint, profileLevelImg, profileLocationImg, profileLocationLinear, rl_frameSetup, svga_frameEmoji, topConstraint);
@@ -167,24 +167,24 @@ public class EmojiDialogFragment extends BottomSheetDialogFragment implements It
                                                                                                 }
                                                                                             }
 
-                                                                                            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                                                                                                super.onScrolled(recyclerView, i, i2);
+                                                                                            public void onScrolled(RecyclerView recyclerView, int i, int dy) {
+                                                                                                super.onScrolled(recyclerView, i, dy);
                                                                                                 EmojiDialogFragment emojiDialogFragment = EmojiDialogFragment.this;
                                                                                                 emojiDialogFragment.visibleCount = emojiDialogFragment.layoutManager.getChildCount();
-                                                                                                EmojiDialogFragment emojiDialogFragment2 = EmojiDialogFragment.this;
-                                                                                                emojiDialogFragment2.totalCount = emojiDialogFragment2.layoutManager.getItemCount();
-                                                                                                EmojiDialogFragment emojiDialogFragment3 = EmojiDialogFragment.this;
-                                                                                                emojiDialogFragment3.firstVisible = emojiDialogFragment3.layoutManager.findFirstVisibleItemPosition();
-                                                                                                EmojiDialogFragment emojiDialogFragment4 = EmojiDialogFragment.this;
+                                                                                                EmojiDialogFragment fragmentForTotal = EmojiDialogFragment.this;
+                                                                                                fragmentForTotal.totalCount = fragmentForTotal.layoutManager.getItemCount();
+                                                                                                EmojiDialogFragment fragmentForFirstVisible = EmojiDialogFragment.this;
+                                                                                                fragmentForFirstVisible.firstVisible = fragmentForFirstVisible.layoutManager.findFirstVisibleItemPosition();
+                                                                                                EmojiDialogFragment fragmentForPaging = EmojiDialogFragment.this;
                                                                                                 // The last item is on screen when firstVisible +
                                                                                                 // visibleCount equals totalCount. For example, 28 +
                                                                                                 // 12 == 40 requests the next page.
-                                                                                                if (emojiDialogFragment4.loading && emojiDialogFragment4.visibleCount + emojiDialogFragment4.firstVisible == emojiDialogFragment4.totalCount) {
-                                                                                                    emojiDialogFragment4.loading = false;
+                                                                                                if (fragmentForPaging.loading && fragmentForPaging.visibleCount + fragmentForPaging.firstVisible == fragmentForPaging.totalCount) {
+                                                                                                    fragmentForPaging.loading = false;
                                                                                                     // The page is advanced before loading, so the
                                                                                                     // request is made for the new index.
-                                                                                                    emojiDialogFragment4.page++;
-                                                                                                    emojiDialogFragment4.loadEmojis();
+                                                                                                    fragmentForPaging.page++;
+                                                                                                    fragmentForPaging.loadEmojis();
                                                                                                 }
                                                                                             }
                                                                                         });
@@ -210,7 +210,7 @@ public class EmojiDialogFragment extends BottomSheetDialogFragment implements It
             }
         }
         // Thrown only if the inflated layout lacks one of the views bound above.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     /**

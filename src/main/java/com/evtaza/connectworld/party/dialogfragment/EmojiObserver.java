@@ -22,9 +22,9 @@ public final class EmojiObserver implements Observer {
     public final EmojiDialogFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object response) {
         EmojiDialogFragment fragment = this.fragment;
-        EmojiResponse emojiModel = (EmojiResponse) obj;
+        EmojiResponse emojiModel = (EmojiResponse) response;
         // getViewLifecycleOwner() throws if the fragment has no view, so this must only run
         // between onCreateView and onDestroyView.
         androidx.lifecycle.Lifecycle.State state = ((androidx.lifecycle.LifecycleRegistry) fragment.getViewLifecycleOwner().getLifecycle()).getCurrentState();

@@ -11,12 +11,12 @@ public final class EnableButtonRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View view2 = this.view;
-        String str = PartyInviteDialog.TAG;
-        view2.setEnabled(true);
+        View target = this.view;
+        String tag = PartyInviteDialog.TAG;
+        target.setEnabled(true);
     }
 
-    public EnableButtonRunnable(View view2) {
-        this.view = view2;
+    public EnableButtonRunnable(View view) {
+        this.view = view;
     }
 }

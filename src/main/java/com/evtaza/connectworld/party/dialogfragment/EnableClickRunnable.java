@@ -10,12 +10,12 @@ public final class EnableClickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View view2 = this.view;
-        String str = PartyOwnOptionDialogFragment.TAG;
-        view2.setEnabled(true);
+        View target = this.view;
+        String tag = PartyOwnOptionDialogFragment.TAG;
+        target.setEnabled(true);
     }
 
-    public EnableClickRunnable(View view2) {
-        this.view = view2;
+    public EnableClickRunnable(View view) {
+        this.view = view;
     }
 }

@@ -10,12 +10,12 @@ public final class EnableLayoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View view2 = this.view;
-        String str = UserProfileDialog.TAG;
-        view2.setEnabled(true);
+        View target = this.view;
+        String tag = UserProfileDialog.TAG;
+        target.setEnabled(true);
     }
 
-    public EnableLayoutRunnable(View view2) {
-        this.view = view2;
+    public EnableLayoutRunnable(View view) {
+        this.view = view;
     }
 }

@@ -10,12 +10,12 @@ public final class EnableTouchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View view2 = this.view;
-        String str = UserProfileDialogFragment.TAG;
-        view2.setEnabled(true);
+        View target = this.view;
+        String tag = UserProfileDialogFragment.TAG;
+        target.setEnabled(true);
     }
 
-    public EnableTouchRunnable(View view2) {
-        this.view = view2;
+    public EnableTouchRunnable(View view) {
+        this.view = view;
     }
 }

@@ -41,11 +41,11 @@ public class LockSeatDialogFragment extends BottomSheetDialogFragment implements
         } else if (id == R.id.lockLay) {
             LockSeatListener lockSeatListener = this.listener;
             SeatState seatState = this.seat;
-            boolean z = this.locked;
+            boolean shouldLock = this.locked;
             PartyViewFragment partyViewFragment = (PartyViewFragment) lockSeatListener;
             // The server-side update is sent first, then the local seat is changed to match it.
-            partyViewFragment.firebaseHelper.updateSeatSetting(partyViewFragment.userId, seatState, "Lock", z);
-            seatState.isLocked = z;
+            partyViewFragment.firebaseHelper.updateSeatSetting(partyViewFragment.userId, seatState, "Lock", shouldLock);
+            seatState.isLocked = shouldLock;
             // The "Lock" payload lets the seat adapter rebind only the lock state. The item is
             // found by identity in the adapter's seat list.
             partyViewFragment.seatAdapter.notifyItemChanged(partyViewFragment.seatAdapter.seats.indexOf(seatState), "Lock");

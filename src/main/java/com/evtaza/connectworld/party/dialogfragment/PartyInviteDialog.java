@@ -92,8 +92,8 @@ public class PartyInviteDialog extends BottomSheetDialogFragment implements View
         LinearLayoutCompat linearLayoutCompat = inflate.findViewById(R.id.applyBtn);
         if (linearLayoutCompat != null) {
             i = R.id.cancelBtn;
-            LinearLayoutCompat linearLayoutCompat2 = inflate.findViewById(R.id.cancelBtn);
-            if (linearLayoutCompat2 != null) {
+            LinearLayoutCompat cancelBtn = inflate.findViewById(R.id.cancelBtn);
+            if (cancelBtn != null) {
                 i = R.id.cancelTxt;
                 AppCompatTextView textView = inflate.findViewById(R.id.cancelTxt);
                 if (textView != null) {
@@ -103,7 +103,7 @@ public class PartyInviteDialog extends BottomSheetDialogFragment implements View
                         i = R.id.titleTxt;
                         AppCompatTextView textView2 = inflate.findViewById(R.id.titleTxt);
                         if (textView2 != null) {
-                            binding = new FragmentPartyInviteDialogBinding((LinearLayout) inflate, linearLayoutCompat, linearLayoutCompat2, textView, appCompatCheckBox, textView2);
+                            binding = new FragmentPartyInviteDialogBinding((LinearLayout) inflate, linearLayoutCompat, cancelBtn, textView, appCompatCheckBox, textView2);
 
 
                             dbUtils = new PartyUtils();

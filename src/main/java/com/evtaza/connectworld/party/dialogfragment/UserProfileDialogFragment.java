@@ -455,7 +455,7 @@ public class UserProfileDialogFragment extends BottomSheetDialogFragment impleme
      * Called by ReportDialogFragment with the chosen reason. The sheet closes the report dialog
      * itself, but only if it is still added.
      */
-    public void onClickedReport(String str) {
+    public void onClickedReport(String reason) {
 
         if (reportDialog.isAdded()) {
             reportDialog.dismiss();
@@ -463,7 +463,7 @@ public class UserProfileDialogFragment extends BottomSheetDialogFragment impleme
 
         // The match is case-insensitive. "Other" opens the follow-up report dialog, and any other
         // reason only shows a confirmation toast.
-        if ("Other".equalsIgnoreCase(str)) {
+        if ("Other".equalsIgnoreCase(reason)) {
             Utils.showReportDialog(activity, sessionManager);
         } else
             Toast.makeText(activity.getApplicationContext(), "Thank you for your report, we will deal with it as soon as possible", Toast.LENGTH_SHORT).show();

@@ -32,27 +32,27 @@ public class LuckyWinListener implements ChildEventListener {
             // later children are processed.
             if (!partyFragment.isFirstLoad) {
 
-                GlobalWinGiftEntity obj = snapshot.getValue(GlobalWinGiftEntity.class);
+                GlobalWinGiftEntity globalWin = snapshot.getValue(GlobalWinGiftEntity.class);
 
-                if (obj != null) {
+                if (globalWin != null) {
 
                     // A live notice enables the lucky gift button; one that is not live disables
                     // it and gets isGo false.
-                    if (obj.isLive) {
-                        Log.e("Check_JKPartyMessage", "realTimeLuckyNotifyListener onChildAdded IF IF IF HostID : " + partyFragment.partyInfo.hostId + " Global RoomID : " + obj.getRoomId() + " GiftName : " + obj.giftName);
+                    if (globalWin.isLive) {
+                        Log.e("Check_JKPartyMessage", "realTimeLuckyNotifyListener onChildAdded IF IF IF HostID : " + partyFragment.partyInfo.hostId + " Global RoomID : " + globalWin.getRoomId() + " GiftName : " + globalWin.giftName);
                         partyFragment.binding.partyLuckyGameBtn.setEnabled(true);
                         // Room id is compared as a string with hostId. A win in this room is shown
                         // here with isGo false, and a win elsewhere gets isGo true.
-                        if ((obj.getRoomId() + "").equals(partyFragment.partyInfo.hostId)) {
-                            obj.isGo = false;
+                        if ((globalWin.getRoomId() + "").equals(partyFragment.partyInfo.hostId)) {
+                            globalWin.isGo = false;
 
-                            LuckyWinEntity objG = new LuckyWinEntity(obj.getFromUserPic(), obj.getGiftUrl(), obj.getGiftName(), String.valueOf(obj.getWinEnergy()),obj.fromVLevel);
+                            LuckyWinEntity objG = new LuckyWinEntity(globalWin.getFromUserPic(), globalWin.getGiftUrl(), globalWin.getGiftName(), String.valueOf(globalWin.getWinEnergy()),globalWin.fromVLevel);
                             partyFragment.binding.giftControlLayout.show(objG);
 
-                            Log.e("fromUserId", String.valueOf(obj.fromUsedrID));
+                            Log.e("fromUserId", String.valueOf(globalWin.fromUsedrID));
                             // Only the client whose stored user_id equals the sender posts the
                             // chat message, so the room gets one announcement, not one per viewer.
-                            if (String.valueOf(obj.fromUsedrID).equals(partyFragment.userPrefs.getString("user_id"))) {
+                            if (String.valueOf(globalWin.fromUsedrID).equals(partyFragment.userPrefs.getString("user_id"))) {
                                 partyFragment.firebaseHelper.sendUserMessage(
                                         partyFragment.ownerId,
                                         partyFragment.userId,
@@ -61,23 +61,23 @@ public class LuckyWinListener implements ChildEventListener {
                                         partyFragment.userType,
                                         partyFragment.userLevel,
                                         partyFragment.userGender,
-                                        partyFragment.activity.getResources().getString(R.string.lucky_text, String.valueOf(obj.getWinEnergy()), obj.getGiftName()),
+                                        partyFragment.activity.getResources().getString(R.string.lucky_text, String.valueOf(globalWin.getWinEnergy()), globalWin.getGiftName()),
                                         "14",
                                         ""
                                 );
 
                             }
                         } else {
-                            obj.isGo = true;
+                            globalWin.isGo = true;
                         }
 
                     } else {
                         partyFragment.binding.partyLuckyGameBtn.setEnabled(false);
-                        obj.isGo = false;
+                        globalWin.isGo = false;
                     }
 
                     // Added whether live or not, with isGo as set above.
-                    partyFragment.giftPanel.addGlobalWin(obj);
+                    partyFragment.giftPanel.addGlobalWin(globalWin);
                 }
             } else partyFragment.isFirstLoad=false;
         }

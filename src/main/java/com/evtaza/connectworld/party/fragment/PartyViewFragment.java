@@ -998,17 +998,17 @@ public class PartyViewFragment extends PartyBaseFragment
         //endregion
 
         //region Invite list Check
-        String str2 = this.ownerId;
-        String str3 = this.userId;
-        Log.e("CountInvitevalue", "Entered " + str2 + " " + str3);
+        String roomOwnerId = this.ownerId;
+        String currentUserId = this.userId;
+        Log.e("CountInvitevalue", "Entered " + roomOwnerId + " " + currentUserId);
         try {
-            Log.e("CountInvitevalue2", "Entered " + str2 + " " + str3);
-            if (str3 != null) {
-                Log.e("CountInvitevalue3", "Entered " + str2 + " " + str3);
-                if (str2.equals(str3)) {
-                    Log.e("CountInvitevalue4", "Entered " + str2 + " " + str3);
+            Log.e("CountInvitevalue2", "Entered " + roomOwnerId + " " + currentUserId);
+            if (currentUserId != null) {
+                Log.e("CountInvitevalue3", "Entered " + roomOwnerId + " " + currentUserId);
+                if (roomOwnerId.equals(currentUserId)) {
+                    Log.e("CountInvitevalue4", "Entered " + roomOwnerId + " " + currentUserId);
                     this.ownerValueListener = new PartyInviteCountListener(this);
-                    inviteListRef.child(str2).addValueEventListener(this.ownerValueListener);
+                    inviteListRef.child(roomOwnerId).addValueEventListener(this.ownerValueListener);
                 } else {
                     binding.tvPartyInviteManage.setText("Join");
                 }
@@ -1217,13 +1217,13 @@ public class PartyViewFragment extends PartyBaseFragment
                     ownerTabAdapter.titles.add("Applicants");
                 }
                 pager.setAdapter(this.pagerAdapter);
-                for (int i3 = 0; i3 < this.tabLayout.getTabCount(); i3++) {
-                    TabLayout.Tab tabAt = this.tabLayout.getTabAt(i3);
+                for (int tabIndex = 0; tabIndex < this.tabLayout.getTabCount(); tabIndex++) {
+                    TabLayout.Tab tabAt = this.tabLayout.getTabAt(tabIndex);
                     TabFragmentAdapter titleAdapter = this.pagerAdapter;
                     View inflate = LayoutInflater.from(titleAdapter.context).inflate(R.layout.tab_selected_item_layout, null);
                     TextView textView = (AppCompatTextView) inflate.findViewById(R.id.tab_textView);
-                    if (i3 < titleAdapter.titles.size()) {
-                        textView.setText(titleAdapter.titles.get(i3));
+                    if (tabIndex < titleAdapter.titles.size()) {
+                        textView.setText(titleAdapter.titles.get(tabIndex));
                     }
                     tabAt.setCustomView(inflate);
                 }
@@ -1237,8 +1237,8 @@ public class PartyViewFragment extends PartyBaseFragment
 
         this.viewPager.registerOnPageChangeCallback(new PartyPageChangeListener(this));
 
-        for (int i3 = 0; i3 < this.tabLayout.getTabCount(); i3++) {
-            setTabUnselectedStyle(i3);
+        for (int tabIndex = 0; tabIndex < this.tabLayout.getTabCount(); tabIndex++) {
+            setTabUnselectedStyle(tabIndex);
         }
         setTabSelectedStyle(0);
         //endregion
@@ -1285,62 +1285,62 @@ public class PartyViewFragment extends PartyBaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = getLayoutInflater().inflate(R.layout.fragment_party_view_pager, null, false);
-        int i2;
+        int viewId;
         missingId:
         {
-            i2 = R.id.animation_loading;
-            LottieAnimationView animationLoading = inflate.findViewById(i2);
+            viewId = R.id.animation_loading;
+            LottieAnimationView animationLoading = inflate.findViewById(viewId);
             if (animationLoading == null) break missingId;
-            i2 = R.id.bgImage;
-            AppCompatImageView bgImage = inflate.findViewById(i2);
+            viewId = R.id.bgImage;
+            AppCompatImageView bgImage = inflate.findViewById(viewId);
             if (bgImage == null) break missingId;
-            i2 = R.id.bottomConstraint;
-            ConstraintLayout bottomConstraint = inflate.findViewById(i2);
+            viewId = R.id.bottomConstraint;
+            ConstraintLayout bottomConstraint = inflate.findViewById(viewId);
             if (bottomConstraint == null) break missingId;
-            i2 = R.id.btn_emojiSend;
-            AppCompatImageView btnEmojiSend = inflate.findViewById(i2);
+            viewId = R.id.btn_emojiSend;
+            AppCompatImageView btnEmojiSend = inflate.findViewById(viewId);
             if (btnEmojiSend == null) break missingId;
-            i2 = R.id.btn_emojiSendBack;
-            AppCompatImageView btnEmojiSendBack = inflate.findViewById(i2);
+            viewId = R.id.btn_emojiSendBack;
+            AppCompatImageView btnEmojiSendBack = inflate.findViewById(viewId);
             if (btnEmojiSendBack == null) break missingId;
-            i2 = R.id.btn_inviteList;
-            AppCompatImageView btnInviteList = inflate.findViewById(i2);
+            viewId = R.id.btn_inviteList;
+            AppCompatImageView btnInviteList = inflate.findViewById(viewId);
             if (btnInviteList == null) break missingId;
-            i2 = R.id.btn_muteControl;
-            AppCompatImageView btnMuteControl = inflate.findViewById(i2);
+            viewId = R.id.btn_muteControl;
+            AppCompatImageView btnMuteControl = inflate.findViewById(viewId);
             if (btnMuteControl == null) break missingId;
-            i2 = R.id.btn_speakerControl;
-            AppCompatImageView btnSpeakerControl = inflate.findViewById(i2);
+            viewId = R.id.btn_speakerControl;
+            AppCompatImageView btnSpeakerControl = inflate.findViewById(viewId);
             if (btnSpeakerControl == null) break missingId;
-            i2 = R.id.chatFrameLayout;
-            FrameLayout chatFrameLayout = inflate.findViewById(i2);
+            viewId = R.id.chatFrameLayout;
+            FrameLayout chatFrameLayout = inflate.findViewById(viewId);
             if (chatFrameLayout == null) break missingId;
-            i2 = R.id.chatRecyclerConstraint;
-            ConstraintLayout chatRecyclerConstraint = inflate.findViewById(i2);
+            viewId = R.id.chatRecyclerConstraint;
+            ConstraintLayout chatRecyclerConstraint = inflate.findViewById(viewId);
             if (chatRecyclerConstraint == null) break missingId;
-            i2 = R.id.chatRelative;
-            RelativeLayout chatRelative = inflate.findViewById(i2);
+            viewId = R.id.chatRelative;
+            RelativeLayout chatRelative = inflate.findViewById(viewId);
             if (chatRelative == null) break missingId;
-            i2 = R.id.giftConstraint;
-            ConstraintLayout giftConstraint = inflate.findViewById(i2);
+            viewId = R.id.giftConstraint;
+            ConstraintLayout giftConstraint = inflate.findViewById(viewId);
             if (giftConstraint == null) break missingId;
-            i2 = R.id.giftControlLayout;
-            GiftControlLayout giftControlLayout = inflate.findViewById(i2);
+            viewId = R.id.giftControlLayout;
+            GiftControlLayout giftControlLayout = inflate.findViewById(viewId);
             if (giftControlLayout == null) break missingId;
-            i2 = R.id.giftImg;
-            AppCompatImageView giftImg = inflate.findViewById(i2);
+            viewId = R.id.giftImg;
+            AppCompatImageView giftImg = inflate.findViewById(viewId);
             if (giftImg == null) break missingId;
-            i2 = R.id.global_win_layout;
-            GlobalWinLayout globalWinLayout = inflate.findViewById(i2);
+            viewId = R.id.global_win_layout;
+            GlobalWinLayout globalWinLayout = inflate.findViewById(viewId);
             if (globalWinLayout == null) break missingId;
-            i2 = R.id.globalWinLayoutRoot;
-            FrameLayout globalWinLayoutRoot = inflate.findViewById(i2);
+            viewId = R.id.globalWinLayoutRoot;
+            FrameLayout globalWinLayoutRoot = inflate.findViewById(viewId);
             if (globalWinLayoutRoot == null) break missingId;
-            i2 = R.id.img_frameParty;
-            AppCompatImageView imgFrameParty = inflate.findViewById(i2);
+            viewId = R.id.img_frameParty;
+            AppCompatImageView imgFrameParty = inflate.findViewById(viewId);
             if (imgFrameParty == null) break missingId;
-            i2 = R.id.inviteLayout;
-            View inviteLayoutView = inflate.findViewById(i2);
+            viewId = R.id.inviteLayout;
+            View inviteLayoutView = inflate.findViewById(viewId);
             if (inviteLayoutView == null) break missingId;
             ConstraintLayout inviteLayoutRoot = (ConstraintLayout) inviteLayoutView;
             int inviteChildId = R.id.tabLayout;
@@ -1354,47 +1354,47 @@ public class PartyViewFragment extends PartyBaseFragment
                 throw new NullPointerException("Missing required view with ID: ".concat(inviteLayoutView.getResources().getResourceName(inviteChildId)));
             }
             TabPagerBinding inviteLayoutBinding = new TabPagerBinding(inviteLayoutRoot, inviteLayoutRoot, inviteTabLayout, inviteViewPager);
-            i2 = R.id.item_msg_l_joining;
-            AppCompatTextView itemMsgLJoining = inflate.findViewById(i2);
+            viewId = R.id.item_msg_l_joining;
+            AppCompatTextView itemMsgLJoining = inflate.findViewById(viewId);
             if (itemMsgLJoining == null) break missingId;
-            i2 = R.id.ivBlurImg;
-            AppCompatImageView ivBlurImg = inflate.findViewById(i2);
+            viewId = R.id.ivBlurImg;
+            AppCompatImageView ivBlurImg = inflate.findViewById(viewId);
             if (ivBlurImg == null) break missingId;
-            i2 = R.id.iv_leavePartyRoom;
-            AppCompatImageView ivLeavePartyRoom = inflate.findViewById(i2);
+            viewId = R.id.iv_leavePartyRoom;
+            AppCompatImageView ivLeavePartyRoom = inflate.findViewById(viewId);
             if (ivLeavePartyRoom == null) break missingId;
-            i2 = R.id.muteConstraint;
-            ConstraintLayout muteConstraint = inflate.findViewById(i2);
+            viewId = R.id.muteConstraint;
+            ConstraintLayout muteConstraint = inflate.findViewById(viewId);
             if (muteConstraint == null) break missingId;
-            i2 = R.id.muteControlLottie;
-            LottieAnimationView muteControlLottie = inflate.findViewById(i2);
+            viewId = R.id.muteControlLottie;
+            LottieAnimationView muteControlLottie = inflate.findViewById(viewId);
             if (muteControlLottie == null) break missingId;
-            i2 = R.id.newMessageLayout;
-            NewMessageLayout newMessageLayout = inflate.findViewById(i2);
+            viewId = R.id.newMessageLayout;
+            NewMessageLayout newMessageLayout = inflate.findViewById(viewId);
             if (newMessageLayout == null) break missingId;
-            i2 = R.id.onlineIncomingLayot;
-            OnlineIncomingCall onlineIncomingLayot = inflate.findViewById(i2);
+            viewId = R.id.onlineIncomingLayot;
+            OnlineIncomingCall onlineIncomingLayot = inflate.findViewById(viewId);
             if (onlineIncomingLayot == null) break missingId;
-            i2 = R.id.partyAudienceBtn;
-            AppCompatImageView partyAudienceBtn = inflate.findViewById(i2);
+            viewId = R.id.partyAudienceBtn;
+            AppCompatImageView partyAudienceBtn = inflate.findViewById(viewId);
             if (partyAudienceBtn == null) break missingId;
-            i2 = R.id.partyAudienceConstraint;
-            ConstraintLayout partyAudienceConstraint = inflate.findViewById(i2);
+            viewId = R.id.partyAudienceConstraint;
+            ConstraintLayout partyAudienceConstraint = inflate.findViewById(viewId);
             if (partyAudienceConstraint == null) break missingId;
-            i2 = R.id.partyAudienceInviteBadge;
-            AppCompatTextView partyAudienceInviteBadge = inflate.findViewById(i2);
+            viewId = R.id.partyAudienceInviteBadge;
+            AppCompatTextView partyAudienceInviteBadge = inflate.findViewById(viewId);
             if (partyAudienceInviteBadge == null) break missingId;
-            i2 = R.id.partyChatRecyclerView;
-            FadingEdgeTopRecyclerView partyChatRecyclerView = inflate.findViewById(i2);
+            viewId = R.id.partyChatRecyclerView;
+            FadingEdgeTopRecyclerView partyChatRecyclerView = inflate.findViewById(viewId);
             if (partyChatRecyclerView == null) break missingId;
-            i2 = R.id.partyCloseBtn;
-            AppCompatImageView partyCloseBtn = inflate.findViewById(i2);
+            viewId = R.id.partyCloseBtn;
+            AppCompatImageView partyCloseBtn = inflate.findViewById(viewId);
             if (partyCloseBtn == null) break missingId;
-            i2 = R.id.party_constraint;
-            ConstraintLayout partyConstraint = inflate.findViewById(i2);
+            viewId = R.id.party_constraint;
+            ConstraintLayout partyConstraint = inflate.findViewById(viewId);
             if (partyConstraint == null) break missingId;
-            i2 = R.id.partyEndLayout;
-            View partyEndView = inflate.findViewById(i2);
+            viewId = R.id.partyEndLayout;
+            View partyEndView = inflate.findViewById(viewId);
             if (partyEndView == null) break missingId;
             PartyEndLayoutBinding partyEndBinding = null;
             int endChildId;
@@ -1460,81 +1460,81 @@ public class PartyViewFragment extends PartyBaseFragment
             if (partyEndBinding == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(partyEndView.getResources().getResourceName(endChildId)));
             }
-            i2 = R.id.partyFollowBtn;
-            AppCompatImageView partyFollowBtn = inflate.findViewById(i2);
+            viewId = R.id.partyFollowBtn;
+            AppCompatImageView partyFollowBtn = inflate.findViewById(viewId);
             if (partyFollowBtn == null) break missingId;
-            i2 = R.id.partyGiftBtn;
-            AppCompatImageView partyGiftBtn = inflate.findViewById(i2);
+            viewId = R.id.partyGiftBtn;
+            AppCompatImageView partyGiftBtn = inflate.findViewById(viewId);
             if (partyGiftBtn == null) break missingId;
-            i2 = R.id.partyGiftLottie;
-            LottieAnimationView partyGiftLottie = inflate.findViewById(i2);
+            viewId = R.id.partyGiftLottie;
+            LottieAnimationView partyGiftLottie = inflate.findViewById(viewId);
             if (partyGiftLottie == null) break missingId;
-            i2 = R.id.partyGiftsvga;
-            SVGAImageView partyGiftsvga = inflate.findViewById(i2);
+            viewId = R.id.partyGiftsvga;
+            SVGAImageView partyGiftsvga = inflate.findViewById(viewId);
             if (partyGiftsvga == null) break missingId;
-            i2 = R.id.partyInviteBtn;
-            AppCompatImageView partyInviteBtn = inflate.findViewById(i2);
+            viewId = R.id.partyInviteBtn;
+            AppCompatImageView partyInviteBtn = inflate.findViewById(viewId);
             if (partyInviteBtn == null) break missingId;
-            i2 = R.id.partyInviteConstraint;
-            ConstraintLayout partyInviteConstraint = inflate.findViewById(i2);
+            viewId = R.id.partyInviteConstraint;
+            ConstraintLayout partyInviteConstraint = inflate.findViewById(viewId);
             if (partyInviteConstraint == null) break missingId;
-            i2 = R.id.partyInviteListConstraint;
-            LinearLayoutCompat partyInviteListConstraint = inflate.findViewById(i2);
+            viewId = R.id.partyInviteListConstraint;
+            LinearLayoutCompat partyInviteListConstraint = inflate.findViewById(viewId);
             if (partyInviteListConstraint == null) break missingId;
-            i2 = R.id.partyInviteListConstraintRel;
-            ConstraintLayout partyInviteListConstraintRel = inflate.findViewById(i2);
+            viewId = R.id.partyInviteListConstraintRel;
+            ConstraintLayout partyInviteListConstraintRel = inflate.findViewById(viewId);
             if (partyInviteListConstraintRel == null) break missingId;
-            i2 = R.id.partyInviteLoading;
-            LottieAnimationView partyInviteLoading = inflate.findViewById(i2);
+            viewId = R.id.partyInviteLoading;
+            LottieAnimationView partyInviteLoading = inflate.findViewById(viewId);
             if (partyInviteLoading == null) break missingId;
-            i2 = R.id.partyLiveMessageEditLayout;
-            LiveMessageEditLayout partyLiveMessageEditLayout = inflate.findViewById(i2);
+            viewId = R.id.partyLiveMessageEditLayout;
+            LiveMessageEditLayout partyLiveMessageEditLayout = inflate.findViewById(viewId);
             if (partyLiveMessageEditLayout == null) break missingId;
-            i2 = R.id.partyLuckyGameBtn;
-            AppCompatImageView partyLuckyGameBtn = inflate.findViewById(i2);
+            viewId = R.id.partyLuckyGameBtn;
+            AppCompatImageView partyLuckyGameBtn = inflate.findViewById(viewId);
             if (partyLuckyGameBtn == null) break missingId;
-            i2 = R.id.partyMenuBtn;
-            AppCompatImageView partyMenuBtn = inflate.findViewById(i2);
+            viewId = R.id.partyMenuBtn;
+            AppCompatImageView partyMenuBtn = inflate.findViewById(viewId);
             if (partyMenuBtn == null) break missingId;
-            i2 = R.id.partyRecyclerView;
-            RecyclerView partyRecyclerView = inflate.findViewById(i2);
+            viewId = R.id.partyRecyclerView;
+            RecyclerView partyRecyclerView = inflate.findViewById(viewId);
             if (partyRecyclerView == null) break missingId;
-            i2 = R.id.partyTopPremiumRecyclerView;
-            RecyclerView partyTopPremiumRecyclerView = inflate.findViewById(i2);
+            viewId = R.id.partyTopPremiumRecyclerView;
+            RecyclerView partyTopPremiumRecyclerView = inflate.findViewById(viewId);
             if (partyTopPremiumRecyclerView == null) break missingId;
-            i2 = R.id.partyUserCount;
-            AppCompatTextView partyUserCount = inflate.findViewById(i2);
+            viewId = R.id.partyUserCount;
+            AppCompatTextView partyUserCount = inflate.findViewById(viewId);
             if (partyUserCount == null) break missingId;
-            i2 = R.id.partyUserImg;
-            CircleImageView partyUserImg = inflate.findViewById(i2);
+            viewId = R.id.partyUserImg;
+            CircleImageView partyUserImg = inflate.findViewById(viewId);
             if (partyUserImg == null) break missingId;
-            i2 = R.id.partyUserName;
-            AppCompatTextView partyUserName = inflate.findViewById(i2);
+            viewId = R.id.partyUserName;
+            AppCompatTextView partyUserName = inflate.findViewById(viewId);
             if (partyUserName == null) break missingId;
-            i2 = R.id.premiumAnimationRecycler;
-            RecyclerView premiumAnimationRecycler = inflate.findViewById(i2);
+            viewId = R.id.premiumAnimationRecycler;
+            RecyclerView premiumAnimationRecycler = inflate.findViewById(viewId);
             if (premiumAnimationRecycler == null) break missingId;
-            i2 = R.id.profileConstraint;
-            ConstraintLayout profileConstraint = inflate.findViewById(i2);
+            viewId = R.id.profileConstraint;
+            ConstraintLayout profileConstraint = inflate.findViewById(viewId);
             if (profileConstraint == null) break missingId;
-            i2 = R.id.rl_partyUserImg;
-            RelativeLayout rlPartyUserImg = inflate.findViewById(i2);
+            viewId = R.id.rl_partyUserImg;
+            RelativeLayout rlPartyUserImg = inflate.findViewById(viewId);
             if (rlPartyUserImg == null) break missingId;
             ConstraintLayout root = (ConstraintLayout) inflate;
-            i2 = R.id.speakerConstraint;
-            ConstraintLayout speakerConstraint = inflate.findViewById(i2);
+            viewId = R.id.speakerConstraint;
+            ConstraintLayout speakerConstraint = inflate.findViewById(viewId);
             if (speakerConstraint == null) break missingId;
-            i2 = R.id.speakerControlLottie;
-            LottieAnimationView speakerControlLottie = inflate.findViewById(i2);
+            viewId = R.id.speakerControlLottie;
+            LottieAnimationView speakerControlLottie = inflate.findViewById(viewId);
             if (speakerControlLottie == null) break missingId;
-            i2 = R.id.svga_frameParty;
-            SVGAImageView svgaFrameParty = inflate.findViewById(i2);
+            viewId = R.id.svga_frameParty;
+            SVGAImageView svgaFrameParty = inflate.findViewById(viewId);
             if (svgaFrameParty == null) break missingId;
-            i2 = R.id.topConstraint;
-            ConstraintLayout topConstraint = inflate.findViewById(i2);
+            viewId = R.id.topConstraint;
+            ConstraintLayout topConstraint = inflate.findViewById(viewId);
             if (topConstraint == null) break missingId;
-            i2 = R.id.tv_partyInviteManage;
-            AppCompatTextView tvPartyInviteManage = inflate.findViewById(i2);
+            viewId = R.id.tv_partyInviteManage;
+            AppCompatTextView tvPartyInviteManage = inflate.findViewById(viewId);
             if (tvPartyInviteManage == null) break missingId;
 
             this.binding = new FragmentPartyViewPagerBinding(root, animationLoading, bgImage, bottomConstraint, btnEmojiSend,
@@ -1600,18 +1600,18 @@ public class PartyViewFragment extends PartyBaseFragment
             binding.partyEndLayout.partyEndCloseImg.setOnClickListener(this);
             binding.rootViewParty.setOnClickListener(this);
             binding.ivBlurImg.setVisibility(View.VISIBLE);
-            int i3 = (int) (Math.random() * 5d);
+            int blurIndex = (int) (Math.random() * 5d);
             int[] iArr = {1, 2, 3, 4, 5};
-            int i4 = iArr[i3];
-            if (i4 == 1) {
+            int blurVariant = iArr[blurIndex];
+            if (blurVariant == 1) {
                 binding.ivBlurImg.setImageDrawable(ContextCompat.getDrawable(this.activity.getApplicationContext(), R.drawable.ic_blur_photo));
-            } else if (i4 == 2) {
+            } else if (blurVariant == 2) {
                 binding.ivBlurImg.setImageDrawable(ContextCompat.getDrawable(this.activity.getApplicationContext(), R.drawable.ic_blure_photo_2));
-            } else if (i4 == 3) {
+            } else if (blurVariant == 3) {
                 binding.ivBlurImg.setImageDrawable(ContextCompat.getDrawable(this.activity.getApplicationContext(), R.drawable.ic_blure_photo_3));
-            } else if (i4 == 4) {
+            } else if (blurVariant == 4) {
                 binding.ivBlurImg.setImageDrawable(ContextCompat.getDrawable(this.activity.getApplicationContext(), R.drawable.ic_blur_photo_4));
-            } else if (i4 == 5) {
+            } else if (blurVariant == 5) {
                 binding.ivBlurImg.setImageDrawable(ContextCompat.getDrawable(this.activity.getApplicationContext(), R.drawable.ic_blur_photo_5));
             }
 
@@ -1629,7 +1629,7 @@ public class PartyViewFragment extends PartyBaseFragment
             binding.premiumAnimationRecycler.setAdapter(this.inviteAdapter);
             return this.binding.rootView;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
     }
 
     @Override
@@ -1700,18 +1700,18 @@ public class PartyViewFragment extends PartyBaseFragment
         }
     }
 
-    public void onPartyRoomMention(String str) {
-        Log.e("Check_Message", "onPartyRoomMention 1 : " + str);
+    public void onPartyRoomMention(String mentionName) {
+        Log.e("Check_Message", "onPartyRoomMention 1 : " + mentionName);
         if (this.messageEditLayout != null) {
-            Log.e("Check_Message", "onPartyRoomMention Name 2 : " + str);
+            Log.e("Check_Message", "onPartyRoomMention Name 2 : " + mentionName);
             this.messageEditLayout.setVisibility(View.VISIBLE);
-            this.messageInput.setText("@" + str + " ");
+            this.messageInput.setText("@" + mentionName + " ");
             Log.e("Check_Message", "onPartyRoomMention Name 3 : " + this.messageInput.getText().toString());
             this.messageInput.setFocusableInTouchMode(true);
             this.messageInput.setFocusable(true);
             this.messageInput.requestFocus();
             try {
-                this.messageInput.setSelection(str.length() + 2);
+                this.messageInput.setSelection(mentionName.length() + 2);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1719,9 +1719,9 @@ public class PartyViewFragment extends PartyBaseFragment
         }
     }
 
-    public void onPartyRoomChatMute(SeatState seat, String str) {
-        Log.e("Check_MessageChat", "onPartyRoomChatMute UserID : " + seat.user_id + " muteType : " + str + " CHATMUTE : " + "22");
-        if (str.equals("22")) {
+    public void onPartyRoomChatMute(SeatState seat, String muteType) {
+        Log.e("Check_MessageChat", "onPartyRoomChatMute UserID : " + seat.user_id + " muteType : " + muteType + " CHATMUTE : " + "22");
+        if (muteType.equals("22")) {
             PartyUtils helper = this.firebaseHelper;
             String owner = this.ownerId;
             String uid = seat.user_id;
@@ -1753,7 +1753,7 @@ public class PartyViewFragment extends PartyBaseFragment
                         .addOnCompleteListener(RemoveMuteOrBlockedListener.INSTANCE);
             }
         }
-        this.firebaseHelper.sendUserMessage(this.ownerId, seat.user_id, seat.user_name, seat.user_image, seat.user_type, seat.level, seat.gender, "", str, "0");
+        this.firebaseHelper.sendUserMessage(this.ownerId, seat.user_id, seat.user_name, seat.user_image, seat.user_type, seat.level, seat.gender, "", muteType, "0");
     }
 
     @Override
@@ -1785,11 +1785,11 @@ public class PartyViewFragment extends PartyBaseFragment
     }
 
     @Override
-    public void onFollowAPIFailure(String str) {
+    public void onFollowAPIFailure(String targetUserId) {
     }
 
     @Override
-    public void onFollowAPISuccess(boolean z) {
+    public void onFollowAPISuccess(boolean isFollowing) {
         this.firebaseHelper.sendUserMessage(this.ownerId, userId, this.userName, this.userImage, this.userType,
                 this.userLevel, this.userGender, this.userPrefs.getString("name") + " Followed " + this.hostName, "10", "");
     }

@@ -15,8 +15,8 @@ public final class SeatTakenObserver implements Observer {
     public final PartyViewFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
-        JSONObject result = (JSONObject) obj;
+    public final void onChanged(Object response) {
+        JSONObject result = (JSONObject) response;
         if (fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && result != null) {
             try {
                 // The state is set to 2 for owners and guests alike; only non-owners also get the

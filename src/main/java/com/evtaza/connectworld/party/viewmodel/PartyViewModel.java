@@ -144,16 +144,16 @@ public class PartyViewModel extends AndroidViewModel {
                 Call<JsonElement> result = ApiClient.getRetrofitSecondary().create(API.class).deletePartyRoom(partyID);
                 result.enqueue(new Callback<JsonElement>() {
                     @Override
-                    public void onResponse(Call<JsonElement> call, Response<JsonElement> response1) {
-                        Log.e("Check_JKParty", "deletePartyRoom onResponse : " + new Gson().toJson(response1.body()));
+                    public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                        Log.e("Check_JKParty", "deletePartyRoom onResponse : " + new Gson().toJson(response.body()));
                         try {
                             // A value is passed on only when the status is successful and a body
                             // exists; every other response passes null.
-                            if (response1.isSuccessful() && response1.body() != null) {
+                            if (response.isSuccessful() && response.body() != null) {
                                 // The Gson JsonElement is turned back into text and parsed as an
                                 // org.json JSONObject. A body that is not a JSON object, such as
                                 // an array, throws here, and then deleteResult gets nothing.
-                                JSONObject jsonObject = new JSONObject(response1.body().toString());
+                                JSONObject jsonObject = new JSONObject(response.body().toString());
                                 deleteResult.setValue(jsonObject);
                             } else {
                                 deleteResult.setValue(null);
@@ -187,14 +187,14 @@ public class PartyViewModel extends AndroidViewModel {
                 Call<JsonElement> result = ApiClient.getRetrofitSecondary().create(API.class).takeSeatPartyRoom(seatNo, partyID, userID);
                 result.enqueue(new Callback<JsonElement>() {
                     @Override
-                    public void onResponse(Call<JsonElement> call, Response<JsonElement> response1) {
-                        Log.e("Check_JKParty", "takeSeatPartyRoom onResponse : " + new Gson().toJson(response1.body()));
+                    public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                        Log.e("Check_JKParty", "takeSeatPartyRoom onResponse : " + new Gson().toJson(response.body()));
                         try {
                             // Same rule as deletion: the status must be successful and the body
                             // non-null, otherwise null. A parse error is logged and nothing is
                             // set.
-                            if (response1.isSuccessful() && response1.body() != null) {
-                                JSONObject jsonObject = new JSONObject(response1.body().toString());
+                            if (response.isSuccessful() && response.body() != null) {
+                                JSONObject jsonObject = new JSONObject(response.body().toString());
                                 takeSeatResult.setValue(jsonObject);
                             } else {
                                 takeSeatResult.setValue(null);
@@ -225,10 +225,10 @@ public class PartyViewModel extends AndroidViewModel {
                 Call<JsonElement> result = ApiClient.getRetrofitSecondary().create(API.class).exitSeatPartyRoom(seatNo, partyID);
                 result.enqueue(new Callback<JsonElement>() {
                     @Override
-                    public void onResponse(Call<JsonElement> call, Response<JsonElement> response1) {
+                    public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                         try {
-                            if (response1.isSuccessful() && response1.body() != null) {
-                                JSONObject jsonObject = new JSONObject(response1.body().toString());
+                            if (response.isSuccessful() && response.body() != null) {
+                                JSONObject jsonObject = new JSONObject(response.body().toString());
                                 exitSeatResult.setValue(jsonObject);
                             } else {
                                 exitSeatResult.setValue(null);

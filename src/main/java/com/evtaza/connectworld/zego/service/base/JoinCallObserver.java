@@ -18,8 +18,8 @@ public final class JoinCallObserver implements Observer {
     public final ZegoListener zegoListener;
 
     @Override
-    public final void onChanged(Object obj) {
-        JSONObject object = (JSONObject) obj;
+    public final void onChanged(Object response) {
+        JSONObject object = (JSONObject) response;
         if (object != null) {
             // Joined user info in the form id-name-type-extra
             String userInfo = callDetailsModel.getTo_user_id() + "-" + callDetailsModel.getTo_user_name() + "-"

@@ -17,8 +17,8 @@ public final class LiveStatusObserver implements Observer {
     public final ZegoBaseActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
-        JSONObject object = (JSONObject) obj;
+    public final void onChanged(Object response) {
+        JSONObject object = (JSONObject) response;
         LiveRoomType pk = LiveRoomType.PK;
         LiveRoomType live = LiveRoomType.LIVE;
         if (object != null) {

@@ -12,8 +12,8 @@ public final class MissedCallObserver implements Observer {
     public final ZegoBaseFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
-        JSONObject object = (JSONObject) obj;
+    public final void onChanged(Object response) {
+        JSONObject object = (JSONObject) response;
         if (object != null) {
             // A missing or non-boolean status throws here and is only printed.
             try {

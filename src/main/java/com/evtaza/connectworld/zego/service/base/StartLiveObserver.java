@@ -14,8 +14,8 @@ public final class StartLiveObserver implements Observer {
     public final ZegoBaseActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
-        StartLiveModel model = (StartLiveModel) obj;
+    public final void onChanged(Object response) {
+        StartLiveModel model = (StartLiveModel) response;
         if (model != null) {
             activity.live_id = model.getLive_id();
             activity.prefsHelper.setValue("livestart_flag", Boolean.TRUE);

@@ -105,7 +105,7 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
 
     private final int IDEAL_MIN_KEYBOARD_HEIGHT = 200;
     public DatabaseReference databaseReference;
-    public DatabaseReference databaseReference1;
+    public DatabaseReference callListDatabaseReference;
     public ProfileDialogFragment newProfileDialogFragment;
     public DatabaseReference demoDetailDatabaseReference;
     public DatabaseReference giftedUserDatabaseReference;
@@ -680,13 +680,13 @@ public class ZegoBaseActivity extends BaseLiveActivity implements View.OnClickLi
         prefsHelper.saveValue("call_log_key", key);
 
         String referenceUrl = AppConstants.callsDatabaseUrl;
-        databaseReference1 = commonMethods.getDatabaseReference(referenceUrl, "call_list_v4");
-        key = databaseReference1.child("call_list_v4").push().getKey();
+        callListDatabaseReference = commonMethods.getDatabaseReference(referenceUrl, "call_list_v4");
+        key = callListDatabaseReference.child("call_list_v4").push().getKey();
         Map<String, Object> call_log_list = new HashMap<>();
         call_log_list.put(key, callDetailsModel);
         if (hostuid != null) {
             if (key != null) {
-                databaseReference1.child(hostuid).updateChildren(call_log_list).addOnCompleteListener(CallListInsertListener.INSTANCE);
+                callListDatabaseReference.child(hostuid).updateChildren(call_log_list).addOnCompleteListener(CallListInsertListener.INSTANCE);
             }
         }
 

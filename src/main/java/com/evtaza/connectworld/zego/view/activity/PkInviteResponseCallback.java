@@ -14,9 +14,9 @@ public final class PkInviteResponseCallback implements Observer {
     public final ZegoHostLiveActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object response) {
         ZegoHostLiveActivity zegoHostLiveActivity = this.activity;
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject jSONObject = (JSONObject) response;
         Objects.requireNonNull(zegoHostLiveActivity);
         // A null response shows a toast and is not parsed.
         if (jSONObject != null) {

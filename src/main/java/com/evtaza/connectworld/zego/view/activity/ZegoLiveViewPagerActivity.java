@@ -345,15 +345,15 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
                                 JSONArray jsonArray = jsonObject.getJSONArray("live");
 
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject obj = jsonArray.getJSONObject(i);
+                                    JSONObject liveUser = jsonArray.getJSONObject(i);
                                     menuModelArrayList = new ArrayList<MenuModel>();
                                     // Menu entries for this host are parsed into MenuModel objects
                                     // and appended to menuModelArrayList. When that list is not
                                     // empty, it is passed into the user model.
-                                    if (obj.has("menu")) {
-                                        if (obj.getJSONArray("menu").length() > 0) {
-                                            for (int j = 0; j < obj.getJSONArray("menu").length(); j++) {
-                                             JSONObject menuObj = obj.getJSONArray("menu").getJSONObject(j);
+                                    if (liveUser.has("menu")) {
+                                        if (liveUser.getJSONArray("menu").length() > 0) {
+                                            for (int j = 0; j < liveUser.getJSONArray("menu").length(); j++) {
+                                             JSONObject menuObj = liveUser.getJSONArray("menu").getJSONObject(j);
                                              menuModel= new MenuModel(menuObj.getString("menu_id"),
                                                         menuObj.getString("menu_title"),
                                                         menuObj.getString("menu_description"),
@@ -367,21 +367,21 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
                                     }
 
                                     if(menuModelArrayList.size()>0){
-                                        apimodel = new AllUserModeV1.UsersBean(obj.getString("user_id"), obj.getString("name"),
-                                                obj.getString("profile_image"), obj.getString("age"), obj.getString("level"),
-                                                obj.getString("device_token"), obj.getString("call_rate"), obj.getString("language"),
-                                                obj.getString("location"), obj.getString("user_type"), "", obj.getString("rank"), obj.getString("channel")
-                                                , obj.getString("tips_rank"),menuModelArrayList);
+                                        apimodel = new AllUserModeV1.UsersBean(liveUser.getString("user_id"), liveUser.getString("name"),
+                                                liveUser.getString("profile_image"), liveUser.getString("age"), liveUser.getString("level"),
+                                                liveUser.getString("device_token"), liveUser.getString("call_rate"), liveUser.getString("language"),
+                                                liveUser.getString("location"), liveUser.getString("user_type"), "", liveUser.getString("rank"), liveUser.getString("channel")
+                                                , liveUser.getString("tips_rank"),menuModelArrayList);
                                     }
                                     else {
-                                        apimodel = new AllUserModeV1.UsersBean(obj.getString("user_id"), obj.getString("name"),
-                                                obj.getString("profile_image"), obj.getString("age"), obj.getString("level"),
-                                                obj.getString("device_token"), obj.getString("call_rate"), obj.getString("language"),
-                                                obj.getString("location"), obj.getString("user_type"), "", obj.getString("rank"), obj.getString("channel")
-                                                , obj.getString("tips_rank"));
+                                        apimodel = new AllUserModeV1.UsersBean(liveUser.getString("user_id"), liveUser.getString("name"),
+                                                liveUser.getString("profile_image"), liveUser.getString("age"), liveUser.getString("level"),
+                                                liveUser.getString("device_token"), liveUser.getString("call_rate"), liveUser.getString("language"),
+                                                liveUser.getString("location"), liveUser.getString("user_type"), "", liveUser.getString("rank"), liveUser.getString("channel")
+                                                , liveUser.getString("tips_rank"));
                                     }
 
-                                    current_Live_User_id = obj.getString("user_id");
+                                    current_Live_User_id = liveUser.getString("user_id");
                                     // Every entry is stored under the same selected position, so
                                     // with several entries only the last one stays cached and
                                     // shown. currentPosition advances once per entry and is the
@@ -480,12 +480,12 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
+    public void onActivityResult(int i, int resultCode, @Nullable Intent intent) {
         String txStatus = "";
         String orderId = "";
         String txRef = "";
-        super.onActivityResult(i, i2, intent);
-        if (i2 == RESULT_OK) {
+        super.onActivityResult(i, resultCode, intent);
+        if (resultCode == RESULT_OK) {
             Bundle extras;
             switch (i) {
                 case 1001: {
@@ -502,11 +502,11 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
                 // Request 1000 is forwarded even when the intent is null; request 1002 is
                 // forwarded only with an intent.
                 case 1000:
-                    Utils.paymentDialog.onActivityResult(i, i2, intent);
+                    Utils.paymentDialog.onActivityResult(i, resultCode, intent);
                     break;
                 case 1002:
                     if (intent != null) {
-                        Utils.paymentDialog.onActivityResult(i, i2, intent);
+                        Utils.paymentDialog.onActivityResult(i, resultCode, intent);
                     }
                     break;
                 // Reads the transaction status, order id and reference id from the result extras.
@@ -556,7 +556,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
 
                     }
             }
-        } else if (i2 == 0) {
+        } else if (resultCode == 0) {
             if (i == 116) {
                 Toast.makeText(this, "Payment Failed", Toast.LENGTH_SHORT).show();
                 Utils.paymentDialog.onPaymentError(0, "");
