@@ -11,7 +11,6 @@ public final class AddMenuClearListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        AddMenuActivity activity = this.activity;
         activity.binding.menuNameInput.setText("");
         activity.binding.menuDescriptionInput.setText("");
         activity.binding.menuLinkInput.setText("");

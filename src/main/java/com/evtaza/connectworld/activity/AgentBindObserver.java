@@ -13,7 +13,6 @@ public final class AgentBindObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object value) {
-        NewMainActivity mainActivity = this.mainActivity;
         AgentBindDetailModel agentBindDetailModel = (AgentBindDetailModel) value;
         Objects.requireNonNull(mainActivity);
         // A null value is ignored.

@@ -15,7 +15,6 @@ public final class AgentBindResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        NewMainActivity activity = this.activity;
         JSONObject object = (JSONObject) t;
         if (object != null) {
             try {

@@ -14,7 +14,6 @@ public final class AgentBindStatusObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        NewMainActivity activity = this.activity;
         AgentBindDetailModel model = (AgentBindDetailModel) t;
         if (model != null) {
             try {

@@ -34,7 +34,6 @@ public class AudioRecordTouchListener implements View.OnTouchListener {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 activity.binding.messageInput.clearFocus();
                 view.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.image_click));
-                MediaPostActivity activity = this.activity;
                 int storagePermission = ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 int recordPermission = ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.RECORD_AUDIO);
                 // Both storage and microphone must be granted; if not, both are requested with

@@ -13,7 +13,6 @@ public final class BlockListVisibilityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NewUiProfileActivity.ProfileViewHolder holder = this.holder;
         holder.profileActivity.binding.mainContent.setVisibility(View.GONE);
         holder.profileActivity.binding.blockedLayout.setVisibility(View.GONE);
         holder.profileActivity.binding.blockListLayout.setVisibility(View.VISIBLE);

@@ -13,7 +13,6 @@ public final class CheckBlockLogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NewMainActivity.MainStatusRunnable runnable = this.runnable;
         Objects.requireNonNull(runnable);
         Log.d("Check_Block", "in else " + runnable.mainActivity.getLastNotification().getUserId());
     }

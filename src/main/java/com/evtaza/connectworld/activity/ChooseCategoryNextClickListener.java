@@ -12,31 +12,30 @@ public final class ChooseCategoryNextClickListener implements View.OnClickListen
     }
 
     public final void onClick(View view) {
-        ChooseCategoryActivity chooseCategoryActivity = this.activity;
         // Needs a spinner selection, because toString is called on the selected item.
-        String category = chooseCategoryActivity.binding.categorySpinner.getSelectedItem().toString();
-        chooseCategoryActivity.category = category;
-        chooseCategoryActivity.categoryPosition = chooseCategoryActivity.categoryAdapter.getPosition(category);
+        String category = this.activity.binding.categorySpinner.getSelectedItem().toString();
+        this.activity.category = category;
+        this.activity.categoryPosition = this.activity.categoryAdapter.getPosition(category);
         // Position 0 counts as no choice, so the user is asked to pick another entry.
-        if (chooseCategoryActivity.categoryPosition == 0) {
-            Toast.makeText(chooseCategoryActivity.context, "Please select the category", Toast.LENGTH_SHORT).show();
+        if (this.activity.categoryPosition == 0) {
+            Toast.makeText(this.activity.context, "Please select the category", Toast.LENGTH_SHORT).show();
             return;
         }
         // Sends every collected sign-up field on; the next screen must read these same key names,
         // including "gmailid" and "gmailimage".
-        Intent intent = new Intent(chooseCategoryActivity.context, ChooseProfileActivity.class);
-        intent.putExtra("gender", chooseCategoryActivity.gender);
-        intent.putExtra("name", chooseCategoryActivity.name);
-        intent.putExtra("age", chooseCategoryActivity.age);
-        intent.putExtra("location", chooseCategoryActivity.location);
-        intent.putExtra("bio", chooseCategoryActivity.bio);
-        intent.putExtra("category", chooseCategoryActivity.category);
-        intent.putExtra("mobile", chooseCategoryActivity.mobile);
-        intent.putExtra("country", chooseCategoryActivity.country);
-        intent.putExtra("type", chooseCategoryActivity.type);
-        intent.putExtra("email", chooseCategoryActivity.email);
-        intent.putExtra("gmailid", chooseCategoryActivity.gmailId);
-        intent.putExtra("gmailimage", chooseCategoryActivity.gmailImage);
-        chooseCategoryActivity.startActivity(intent);
+        Intent intent = new Intent(this.activity.context, ChooseProfileActivity.class);
+        intent.putExtra("gender", this.activity.gender);
+        intent.putExtra("name", this.activity.name);
+        intent.putExtra("age", this.activity.age);
+        intent.putExtra("location", this.activity.location);
+        intent.putExtra("bio", this.activity.bio);
+        intent.putExtra("category", this.activity.category);
+        intent.putExtra("mobile", this.activity.mobile);
+        intent.putExtra("country", this.activity.country);
+        intent.putExtra("type", this.activity.type);
+        intent.putExtra("email", this.activity.email);
+        intent.putExtra("gmailid", this.activity.gmailId);
+        intent.putExtra("gmailimage", this.activity.gmailImage);
+        this.activity.startActivity(intent);
     }
 }

@@ -22,7 +22,6 @@ public final class ChooseGenderLocationPermissionCallback implements RequestCall
      */
     @Override
     public final void onResult(boolean allGranted, List list, List deniedList) {
-        ChooseGenderActivity chooseGenderActivity = this.activity;
         if (allGranted) {
             LocationRequest create = LocationRequest.create();
             // 102 is PRIORITY_BALANCED_POWER_ACCURACY; updates are wanted every 2000 ms and at
@@ -34,13 +33,13 @@ public final class ChooseGenderLocationPermissionCallback implements RequestCall
             // Asks Play services to show the enable-location dialog without a "never" choice.
             addLocationRequest.setAlwaysShow(true);
             LocationSettingsRequest build = addLocationRequest.build();
-            PendingResult<LocationSettingsResult> checkLocationSettings = LocationServices.SettingsApi.checkLocationSettings(chooseGenderActivity.googleApiClient, build);
-            LocationSettingsResultCallback locationSettingsResultCallback = new LocationSettingsResultCallback(chooseGenderActivity);
+            PendingResult<LocationSettingsResult> checkLocationSettings = LocationServices.SettingsApi.checkLocationSettings(this.activity.googleApiClient, build);
+            LocationSettingsResultCallback locationSettingsResultCallback = new LocationSettingsResultCallback(this.activity);
             // The settings result arrives later through this callback, not within this method.
             checkLocationSettings.setResultCallback(locationSettingsResultCallback);
             return;
         }
         // A denial goes straight to the activity's denied handling.
-        chooseGenderActivity.handleLocationDenied();
+        this.activity.handleLocationDenied();
     }
 }

@@ -12,30 +12,29 @@ public final class ChooseGenderNextClickListener implements View.OnClickListener
 
     public final void onClick(View view) {
         Intent intent;
-        ChooseGenderActivity chooseGenderActivity = this.activity;
         // Any gender other than "female", ignoring case, goes to male sign-up; gender must be
         // non-null.
-        if (chooseGenderActivity.gender.equalsIgnoreCase("female")) {
+        if (this.activity.gender.equalsIgnoreCase("female")) {
             // A number verified at login goes on to the age step, as OtpVerifyCompleteListener
             // sends a verified one.
-            intent = new Intent(chooseGenderActivity.context, chooseGenderActivity.mobile.isEmpty()
+            intent = new Intent(this.activity.context, this.activity.mobile.isEmpty()
                     ? ChooseMobileNumberActivity.class : ChooseAgeActivity.class);
-            intent.putExtra("gender", chooseGenderActivity.gender);
-            intent.putExtra("name", chooseGenderActivity.name);
-            intent.putExtra("type", chooseGenderActivity.type);
+            intent.putExtra("gender", this.activity.gender);
+            intent.putExtra("name", this.activity.name);
+            intent.putExtra("type", this.activity.type);
         } else {
-            intent = new Intent(chooseGenderActivity.context, MaleRegisterSkipActivity.class);
-            intent.putExtra("gender", chooseGenderActivity.gender);
-            intent.putExtra("name", chooseGenderActivity.name);
-            intent.putExtra("type", chooseGenderActivity.type);
+            intent = new Intent(this.activity.context, MaleRegisterSkipActivity.class);
+            intent.putExtra("gender", this.activity.gender);
+            intent.putExtra("name", this.activity.name);
+            intent.putExtra("type", this.activity.type);
         }
         // These extras are added on both routes; mobile and country are empty unless the number
         // was verified at login.
-        intent.putExtra("mobile", chooseGenderActivity.mobile);
-        intent.putExtra("country", chooseGenderActivity.country);
-        intent.putExtra("email", chooseGenderActivity.email);
-        intent.putExtra("gmailid", chooseGenderActivity.gmailId);
-        intent.putExtra("gmailimage", chooseGenderActivity.gmailImage);
-        chooseGenderActivity.startActivity(intent);
+        intent.putExtra("mobile", this.activity.mobile);
+        intent.putExtra("country", this.activity.country);
+        intent.putExtra("email", this.activity.email);
+        intent.putExtra("gmailid", this.activity.gmailId);
+        intent.putExtra("gmailimage", this.activity.gmailImage);
+        this.activity.startActivity(intent);
     }
 }

@@ -14,7 +14,6 @@ public final class ChooseLocationNextClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        ChooseLocationActivity locationActivity = this.locationActivity;
         Editable text = locationActivity.binding.locationInput.getText();
         // A saved location takes priority over the typed text. location is assigned even when the
         // check below rejects the input.

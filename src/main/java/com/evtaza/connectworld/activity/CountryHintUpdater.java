@@ -15,8 +15,6 @@ public final class CountryHintUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ChooseMobileNumberActivity activity = this.activity;
-        Country country = this.country;
         // For code 91 the first hint character is dropped; input length always follows the hint length.
         if (country.getPhoneCode().equals("91") && activity.binding.mobileNumber.getHint().toString().length() > 0) {
             String hint = activity.binding.mobileNumber.getHint().toString().substring(1);

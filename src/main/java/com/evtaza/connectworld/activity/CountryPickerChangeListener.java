@@ -15,7 +15,6 @@ public final class CountryPickerChangeListener implements CountryCodePicker.OnCo
 
     @Override
     public final void onCountrySelected(Country country) {
-        ChooseMobileNumberActivity activity = this.activity;
         activity.binding.mobileNumber.setText("");
         (activity.handler = new Handler(Looper.getMainLooper())).postDelayed(new CountryHintUpdater(activity, country), 100L);
     }

@@ -15,7 +15,6 @@ public final class DeviceTokenListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        ChooseLanguageActivity chooseLanguageActivity = this.chooseLanguageActivity;
         Objects.requireNonNull(chooseLanguageActivity);
         // On failure deviceToken keeps its previous value. On success the result is cast to
         // String, so the task must yield one.

@@ -16,7 +16,6 @@ public final class EndUserGiftObserver implements androidx.lifecycle.Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        EndUserGiftActivity activity = this.activity;
         List list = (List) value;
         if (list != null) {
             // A fresh adapter is built for every non-null list and also stored on the activity.

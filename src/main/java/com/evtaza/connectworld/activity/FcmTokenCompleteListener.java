@@ -14,7 +14,6 @@ public final class FcmTokenCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        ChooseMobileNumberActivity activity = this.activity;
         if (!task.isSuccessful()) {
             Log.d("TAG", "getInstanceId failed", task.getException());
         } else {

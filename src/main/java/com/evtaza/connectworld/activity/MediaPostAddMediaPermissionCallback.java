@@ -17,14 +17,13 @@ public final class MediaPostAddMediaPermissionCallback implements RequestCallbac
 
     @Override // com.permissionx.guolindev.callback.RequestCallback
     public final void onResult(boolean allGranted, List grantedList, List deniedList) {
-        MediaPostActivity mediaPostActivity = this.activity;
         // Any denial shows a dialog pointing to Settings. grantedList and deniedList are not read.
         if (allGranted) {
-            mediaPostActivity.openMediaChooser();
+            this.activity.openMediaChooser();
         } else {
             // The app name comes from the app_name string resource.
-            mediaPostActivity.showSettingsDialog(com.android.tools.r8.GeneratedOutlineSupport.newBuilder("In order to make your post, ")
-                    .append(mediaPostActivity.getResources().getString(R.string.app_name))
+            this.activity.showSettingsDialog(com.android.tools.r8.GeneratedOutlineSupport.newBuilder("In order to make your post, ")
+                    .append(this.activity.getResources().getString(R.string.app_name))
                     .append(" needs access to your Camera and Storage. Go to Settings to enable").toString());
         }
     }

@@ -19,26 +19,25 @@ public final class NewLoginFacebookClickListener implements View.OnClickListener
     public final void onClick(View view) {
         Context applicationContext;
         String message;
-        NewLoginActivity newLoginActivity = this.activity;
-        newLoginActivity.setFirebaseEvent(newLoginActivity.mPrefManager.getValue("user_id"), "event_social_media_facebook_login_button");
+        this.activity.setFirebaseEvent(this.activity.mPrefManager.getValue("user_id"), "event_social_media_facebook_login_button");
         // Unaccepted terms are reported before a blocked account.
-        if (!newLoginActivity.mIsChecked) {
-            applicationContext = newLoginActivity.getApplicationContext();
-            message = newLoginActivity.getString(R.string.terms_condition_not_clicked_txt);
-        } else if (newLoginActivity.isBlockedUser) {
-            applicationContext = newLoginActivity.getApplicationContext();
+        if (!this.activity.mIsChecked) {
+            applicationContext = this.activity.getApplicationContext();
+            message = this.activity.getString(R.string.terms_condition_not_clicked_txt);
+        } else if (this.activity.isBlockedUser) {
+            applicationContext = this.activity.getApplicationContext();
             message = "Your Account Blocked";
         } else {
             // canClickFacebook is cleared before the login starts, so repeated taps do not start
             // it again.
-            if (newLoginActivity.canClickFacebook) {
-                newLoginActivity.canClickFacebook = false;
-                newLoginActivity.showProgress("Please wait...");
-                newLoginActivity.faceBookLoginButton.performClick();
+            if (this.activity.canClickFacebook) {
+                this.activity.canClickFacebook = false;
+                this.activity.showProgress("Please wait...");
+                this.activity.faceBookLoginButton.performClick();
             }
             // The 5 s timeout task is posted on every allowed tap, including taps the flag
             // ignored.
-            newLoginActivity.handler.postDelayed(new LoginFinishTimeoutTask(newLoginActivity), 5000);
+            this.activity.handler.postDelayed(new LoginFinishTimeoutTask(this.activity), 5000);
             return;
         }
         Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();

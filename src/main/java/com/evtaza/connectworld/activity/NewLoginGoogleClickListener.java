@@ -21,7 +21,6 @@ public final class NewLoginGoogleClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NewLoginActivity activity = this.activity;
         // Taps are ignored entirely while processing or logging in.
         if (!activity.isQuickLoginStarted && !activity.ismobileloginStarted) {
             // The event is logged before the terms and block checks, so refused taps are counted

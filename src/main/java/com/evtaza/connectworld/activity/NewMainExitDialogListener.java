@@ -15,7 +15,6 @@ public final class NewMainExitDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        NewMainActivity mainActivity = this.mainActivity;
         Objects.requireNonNull(mainActivity);
         org.greenrobot.eventbus.EventBus.getDefault().unregister(mainActivity);
         mainActivity.moveTaskToBack(true);

@@ -15,12 +15,11 @@ public final class NewUiProfileBlockListRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ProfileBlockUi ui = this.state;
-        ui.owner.binding.profileLayout.setVisibility(View.GONE);
-        ui.owner.binding.followLayout.setVisibility(View.GONE);
-        ui.owner.binding.blockedLayout.setVisibility(View.VISIBLE);
+        this.state.owner.binding.profileLayout.setVisibility(View.GONE);
+        this.state.owner.binding.followLayout.setVisibility(View.GONE);
+        this.state.owner.binding.blockedLayout.setVisibility(View.VISIBLE);
         // Unlike the other blocked view, the list stays GONE here.
-        ui.owner.binding.blockList.setVisibility(View.GONE);
-        ui.owner.binding.blockTitle.setText(R.string.block_list);
+        this.state.owner.binding.blockList.setVisibility(View.GONE);
+        this.state.owner.binding.blockTitle.setText(R.string.block_list);
     }
 }

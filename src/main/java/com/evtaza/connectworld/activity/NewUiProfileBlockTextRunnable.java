@@ -15,8 +15,7 @@ public final class NewUiProfileBlockTextRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BlockListUpdater updater = this.state;
-        updater.owner.binding.blockTitle.setText(R.string.i_block_list);
-        updater.owner.binding.blockList.setVisibility(View.VISIBLE);
+        this.state.owner.binding.blockTitle.setText(R.string.i_block_list);
+        this.state.owner.binding.blockList.setVisibility(View.VISIBLE);
     }
 }

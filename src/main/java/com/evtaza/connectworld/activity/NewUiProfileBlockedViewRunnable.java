@@ -16,11 +16,10 @@ public final class NewUiProfileBlockedViewRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ProfileBlockUi ui = this.state;
-        ui.owner.binding.profileLayout.setVisibility(View.GONE);
-        ui.owner.binding.followLayout.setVisibility(View.GONE);
-        ui.owner.binding.blockedLayout.setVisibility(View.VISIBLE);
-        ui.owner.binding.blockTitle.setText(R.string.i_block_list);
-        ui.owner.binding.blockList.setVisibility(View.VISIBLE);
+        this.state.owner.binding.profileLayout.setVisibility(View.GONE);
+        this.state.owner.binding.followLayout.setVisibility(View.GONE);
+        this.state.owner.binding.blockedLayout.setVisibility(View.VISIBLE);
+        this.state.owner.binding.blockTitle.setText(R.string.i_block_list);
+        this.state.owner.binding.blockList.setVisibility(View.VISIBLE);
     }
 }

@@ -17,9 +17,8 @@ public final class NewUiProfileBothBlockToastRunnable implements Runnable {
      * toast.
      */
     public final void run() {
-        NewUiProfileActivity.ProfileActionCallback callback = this.owner;
-        callback.activity.binding.blockedLayout.setVisibility(View.VISIBLE);
-        callback.activity.binding.blockStatusText.setText(R.string.both_block_list);
-        Toast.makeText(callback.activity.context, R.string.both_block_list, Toast.LENGTH_SHORT).show();
+        this.owner.activity.binding.blockedLayout.setVisibility(View.VISIBLE);
+        this.owner.activity.binding.blockStatusText.setText(R.string.both_block_list);
+        Toast.makeText(this.owner.activity.context, R.string.both_block_list, Toast.LENGTH_SHORT).show();
     }
 }

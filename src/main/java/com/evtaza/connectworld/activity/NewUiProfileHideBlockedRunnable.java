@@ -15,8 +15,7 @@ public final class NewUiProfileHideBlockedRunnable implements Runnable {
      * View.GONE.
      */
     public final void run() {
-        NewUiProfileActivity.BlockStatusCallback callback = this.owner;
-        callback.activity.binding.blockStatusText.setText(R.string.block_list);
-        callback.activity.binding.blockedLayout.setVisibility(View.GONE);
+        this.owner.activity.binding.blockStatusText.setText(R.string.block_list);
+        this.owner.activity.binding.blockedLayout.setVisibility(View.GONE);
     }
 }

@@ -14,8 +14,7 @@ public final class NewUiProfileIBlockRunnable implements Runnable {
      * Shows the blocked banner with the i_block_list text.
      */
     public final void run() {
-        NewUiProfileActivity.BlockStatusCallback callback = this.owner;
-        callback.activity.binding.blockStatusText.setText(R.string.i_block_list);
-        callback.activity.binding.blockedLayout.setVisibility(View.VISIBLE);
+        this.owner.activity.binding.blockStatusText.setText(R.string.i_block_list);
+        this.owner.activity.binding.blockedLayout.setVisibility(View.VISIBLE);
     }
 }

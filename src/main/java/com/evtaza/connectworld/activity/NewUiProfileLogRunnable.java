@@ -14,7 +14,6 @@ public final class NewUiProfileLogRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ProfileBlockLog blockLog = this.state;
-        Log.d("Check_Block", "in else " + blockLog.owner.notificationModel.getUserId());
+        Log.d("Check_Block", "in else " + this.state.owner.notificationModel.getUserId());
     }
 }

@@ -14,9 +14,8 @@ public final class NewUiProfileShowContentRunnable implements Runnable {
      * GONE.
      */
     public final void run() {
-        NewUiProfileActivity.ProfileViewHolder profileViewHolder = this.owner;
-        profileViewHolder.activity.binding.contentLayout.setVisibility(View.VISIBLE);
-        profileViewHolder.activity.binding.progressView.setVisibility(View.GONE);
-        profileViewHolder.activity.binding.emptyView.setVisibility(View.GONE);
+        this.owner.activity.binding.contentLayout.setVisibility(View.VISIBLE);
+        this.owner.activity.binding.progressView.setVisibility(View.GONE);
+        this.owner.activity.binding.emptyView.setVisibility(View.GONE);
     }
 }

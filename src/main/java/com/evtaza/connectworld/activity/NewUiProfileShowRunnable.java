@@ -14,9 +14,8 @@ public final class NewUiProfileShowRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ProfileBlockUi ui = this.state;
-        ui.owner.binding.profileLayout.setVisibility(View.VISIBLE);
-        ui.owner.binding.followLayout.setVisibility(View.GONE);
-        ui.owner.binding.blockedLayout.setVisibility(View.GONE);
+        this.state.owner.binding.profileLayout.setVisibility(View.VISIBLE);
+        this.state.owner.binding.followLayout.setVisibility(View.GONE);
+        this.state.owner.binding.blockedLayout.setVisibility(View.GONE);
     }
 }

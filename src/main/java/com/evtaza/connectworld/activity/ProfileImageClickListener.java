@@ -16,9 +16,6 @@ public final class ProfileImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NewUiProfileActivity profileActivity = this.profileActivity;
-        ImageView firstImage = this.firstImage;
-        ImageView secondImage = this.secondImage;
         int position = this.position;
         Objects.requireNonNull(profileActivity);
         firstImage.setVisibility(View.GONE);

@@ -11,7 +11,6 @@ public final class ProfileLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NewUiProfileActivity activity = this.activity;
         activity.runOnUiThread(activity.chatMessageDao.exists(Utils.getUserId()) ? new ProfileFoundRunnable(activity) : new ProfileMissingRunnable(activity));
     }
 }

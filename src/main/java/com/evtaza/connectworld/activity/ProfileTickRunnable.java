@@ -11,7 +11,6 @@ public final class ProfileTickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NewUiProfileActivity profileActivity = this.profileActivity;
         profileActivity.binding.tickButton.setEnabled(true);
         profileActivity.binding.tickButton.setImageDrawable(profileActivity.activity.getResources().getDrawable(R.drawable.ic_tick_checked));
     }

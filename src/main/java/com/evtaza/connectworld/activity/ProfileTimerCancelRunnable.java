@@ -7,7 +7,6 @@ public final class ProfileTimerCancelRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NewUiProfileActivity profileActivity = this.profileActivity;
         // fakeCallTimer is null when no timer was started, so cancel is skipped. The timer view's
         // animation is cleared either way.
         CountDownTimer countDownTimer = profileActivity.fakeCallTimer;

@@ -16,9 +16,6 @@ public final class ProfileToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NewUiProfileActivity profileActivity = this.profileActivity;
-        ImageView firstImage = this.firstImage;
-        ImageView secondImage = this.secondImage;
         Objects.requireNonNull(profileActivity);
         firstImage.setVisibility(View.GONE);
         secondImage.setVisibility(View.VISIBLE);

@@ -14,16 +14,15 @@ public final class RequestVideoCallLowCoinRunnable implements Runnable {
      * If today's date is stored in prefs, the call goes ahead and no dialog is shown.
      */
     public final void run() {
-        RequestVideoCallActivity.RequestCallRunnable requestCallRunnable = this.owner;
-        if (requestCallRunnable.activity.prefManager.containsDate(Utils.getTodayDate())) {
-            requestCallRunnable.activity.proceedCall();
-        } else if (!Utils.infoDialog.isAdded() && requestCallRunnable.activity.isResumed) {
+        if (this.owner.activity.prefManager.containsDate(Utils.getTodayDate())) {
+            this.owner.activity.proceedCall();
+        } else if (!Utils.infoDialog.isAdded() && this.owner.activity.isResumed) {
             Utils.infoDialog = new DiamondPlanDialog();
-            Utils.infoDialog.planListener = requestCallRunnable.activity;
+            Utils.infoDialog.planListener = this.owner.activity;
             // Finding the "Low Coin" tag means a copy is already shown, so no second copy is
             // added.
-            if (!requestCallRunnable.activity.getSupportFragmentManager().isStateSaved() && !Utils.infoDialog.isVisible() && requestCallRunnable.activity.getSupportFragmentManager().findFragmentByTag("Low Coin") == null) {
-                Utils.infoDialog.show(requestCallRunnable.activity.getSupportFragmentManager(), "Low Coin");
+            if (!this.owner.activity.getSupportFragmentManager().isStateSaved() && !Utils.infoDialog.isVisible() && this.owner.activity.getSupportFragmentManager().findFragmentByTag("Low Coin") == null) {
+                Utils.infoDialog.show(this.owner.activity.getSupportFragmentManager(), "Low Coin");
             }
         }
     }

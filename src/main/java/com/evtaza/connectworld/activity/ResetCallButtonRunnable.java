@@ -11,7 +11,6 @@ public final class ResetCallButtonRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NewUiProfileActivity activity = this.activity;
         activity.binding.callButton.setBackground(null);
         activity.binding.callIcon.setVisibility(View.VISIBLE);
         activity.binding.callText.setText("Video Call Me");

@@ -12,7 +12,6 @@ public final class SearchDialogShowListener implements DialogInterface.OnShowLis
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        SearchActivity searchActivity = this.searchActivity;
         searchActivity.dialog.getButton(-1).setTextColor(Color.parseColor("#0495FF"));
         searchActivity.dialog.getButton(-2).setTextColor(Color.parseColor("#0495FF"));
     }

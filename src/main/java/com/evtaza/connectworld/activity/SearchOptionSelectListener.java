@@ -25,31 +25,27 @@ public final class SearchOptionSelectListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SearchActivity searchActivity = this.searchActivity;
-        String key = this.filterKey;
-        List data = this.filterItems;
-        SearchModel model = this.model;
         ViewGroup container = this.container;
         Objects.requireNonNull(searchActivity);
-        Objects.requireNonNull(key);
+        Objects.requireNonNull(this.filterKey);
         // 65535 means no match. The switch maps "language", "gender" and "location" to 0, 1 and 2
         // by hash code, then confirms each with equals.
         char c = 65535;
-        switch (key.hashCode()) {
+        switch (this.filterKey.hashCode()) {
             case -1613589672:
-                if (key.equals("language")) {
+                if (this.filterKey.equals("language")) {
                     c = 0;
                     break;
                 }
                 break;
             case -1249512767:
-                if (key.equals("gender")) {
+                if (this.filterKey.equals("gender")) {
                     c = 1;
                     break;
                 }
                 break;
             case 1901043637:
-                if (key.equals("location")) {
+                if (this.filterKey.equals("location")) {
                     c = 2;
                     break;
                 }
@@ -58,18 +54,18 @@ public final class SearchOptionSelectListener implements DialogInterface.OnClick
         if (c == 0) {
             // selectedIndex must lie in 0..size-1, or nothing is saved and isFrom keeps its old
             // value. For example, with 3 items, index 3 saves nothing.
-            if (searchActivity.selectedIndex < data.size() && searchActivity.selectedIndex >= 0) {
-                searchActivity.appPreferences.saveValue("search_lang_select_text", "" + ((String) data.get(searchActivity.selectedIndex)));
+            if (searchActivity.selectedIndex < this.filterItems.size() && searchActivity.selectedIndex >= 0) {
+                searchActivity.appPreferences.saveValue("search_lang_select_text", "" + ((String) this.filterItems.get(searchActivity.selectedIndex)));
                 // isFrom is read back from preferences, so it holds exactly the text just saved.
                 model.isFrom = searchActivity.appPreferences.getStringValue("search_lang_select_text");
             }
         } else if (c == 1) {
-            if (searchActivity.selectedIndex < data.size() && searchActivity.selectedIndex >= 0) {
-                searchActivity.appPreferences.saveValue("search_gender_select_text", "" + ((String) data.get(searchActivity.selectedIndex)));
+            if (searchActivity.selectedIndex < this.filterItems.size() && searchActivity.selectedIndex >= 0) {
+                searchActivity.appPreferences.saveValue("search_gender_select_text", "" + ((String) this.filterItems.get(searchActivity.selectedIndex)));
                 model.isFrom = searchActivity.appPreferences.getStringValue("search_gender_select_text");
             }
-        } else if (c == 2 && searchActivity.selectedIndex < data.size() && searchActivity.selectedIndex >= 0) {
-            searchActivity.appPreferences.saveValue("search_loc_select_text", "" + ((String) data.get(searchActivity.selectedIndex)));
+        } else if (c == 2 && searchActivity.selectedIndex < this.filterItems.size() && searchActivity.selectedIndex >= 0) {
+            searchActivity.appPreferences.saveValue("search_loc_select_text", "" + ((String) this.filterItems.get(searchActivity.selectedIndex)));
             model.isFrom = searchActivity.appPreferences.getStringValue("search_loc_select_text");
         }
         // The steps below run for every key and index, including unknown keys and out-of-range

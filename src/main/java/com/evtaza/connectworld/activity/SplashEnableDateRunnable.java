@@ -14,11 +14,10 @@ public final class SplashEnableDateRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        SplashActivity splash = this.activity;
         // Stores the VIP nickname under "is_enable_date" only if both record checks miss it and at
         // least one counted record exists.
-        if (!splash.chatMessageDao.hasDateRecord(Utils.vipNickname()) && !splash.chatMessageDao.hasDateRecordCompact(Utils.vipNickname()) && splash.chatMessageDao.countDateRecords(Utils.vipNickname(), true) >= 1) {
-            splash.prefs.putString("is_enable_date", Utils.vipNickname());
+        if (!this.activity.chatMessageDao.hasDateRecord(Utils.vipNickname()) && !this.activity.chatMessageDao.hasDateRecordCompact(Utils.vipNickname()) && this.activity.chatMessageDao.countDateRecords(Utils.vipNickname(), true) >= 1) {
+            this.activity.prefs.putString("is_enable_date", Utils.vipNickname());
         }
     }
 }

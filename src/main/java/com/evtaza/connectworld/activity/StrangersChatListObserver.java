@@ -20,7 +20,6 @@ public final class StrangersChatListObserver implements androidx.lifecycle.Obser
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        StrangersChatListActivity activity = this.activity;
         ValueHolder holder = (ValueHolder) value;
         SwipeRefreshLayout refreshLayout = activity.binding.swipeRefreshLayout;
         // The refresh spinner and progress stop on every delivery, including null.

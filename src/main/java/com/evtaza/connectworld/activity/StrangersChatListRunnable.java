@@ -10,7 +10,6 @@ public final class StrangersChatListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StrangersChatListActivity chatListActivity = this.chatListActivity;
         chatListActivity.binding.progressBar.setVisibility(View.GONE);
         chatListActivity.binding.emptyView.setVisibility(View.VISIBLE);
     }

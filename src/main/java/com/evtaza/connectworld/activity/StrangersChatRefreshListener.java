@@ -13,9 +13,8 @@ public final class StrangersChatRefreshListener implements SwipeRefreshLayout.On
     public final void onRefresh() {
         // Swipe refresh empties userList and restarts paging at 0, so the reload begins from an
         // empty list.
-        StrangersChatListActivity activity2 = this.activity;
-        activity2.userList.clear();
-        activity2.pageIndex = 0;
-        activity2.viewModel.fetchUsers(activity2.userId, 0);
+        this.activity.userList.clear();
+        this.activity.pageIndex = 0;
+        this.activity.viewModel.fetchUsers(this.activity.userId, 0);
     }
 }

@@ -14,9 +14,8 @@ public final class StrangersChatRetryClickListener implements View.OnClickListen
      * it is.
      */
     public final void onClick(View view) {
-        StrangersChatListActivity activity2 = this.activity;
-        activity2.showProgress("Please wait..,");
-        activity2.pageIndex = 0;
-        activity2.viewModel.fetchUsers(activity2.userId, 0);
+        this.activity.showProgress("Please wait..,");
+        this.activity.pageIndex = 0;
+        this.activity.viewModel.fetchUsers(this.activity.userId, 0);
     }
 }

@@ -18,24 +18,22 @@ public final class StrangersChatUserAddRunnable implements Runnable {
     }
 
     public final void run() {
-        StrangersChatListActivity strangersChatListActivity = this.activity;
-        ValueHolder valueHolder = this.response;
         int i = this.position;
         // Users already stored in prefs, or with energy of 1 or more, are skipped; energy must
         // parse as an int.
-        if (!strangersChatListActivity.prefManager.containsUserId(String.valueOf(((UserListResponse) valueHolder.value).getUsers().get(i).getUserId())) && Integer.parseInt(((UserListResponse) valueHolder.value).getUsers().get(i).getEnergy()) < 1) {
+        if (!this.activity.prefManager.containsUserId(String.valueOf(((UserListResponse) this.response.value).getUsers().get(i).getUserId())) && Integer.parseInt(((UserListResponse) this.response.value).getUsers().get(i).getEnergy()) < 1) {
             // Skipped when user_detail is null or the entry is the current user.
-            if (strangersChatListActivity.currentUser.getUser_detail() != null && !strangersChatListActivity.currentUser.getUser_detail().getUser_id().equals(String.valueOf(((UserListResponse) valueHolder.value).getUsers().get(i).getUserId()))) {
+            if (this.activity.currentUser.getUser_detail() != null && !this.activity.currentUser.getUser_detail().getUser_id().equals(String.valueOf(((UserListResponse) this.response.value).getUsers().get(i).getUserId()))) {
                 // Users with a null message are not added.
-                if (((UserListResponse) valueHolder.value).getUsers().get(i).getMessage() != null) {
-                    strangersChatListActivity.userList.add(((UserListResponse) valueHolder.value).getUsers().get(i));
+                if (((UserListResponse) this.response.value).getUsers().get(i).getMessage() != null) {
+                    this.activity.userList.add(((UserListResponse) this.response.value).getUsers().get(i));
                 }
             }
         }
         // Picks the task by list size after this check, so an empty list takes the first branch.
-        strangersChatListActivity.runOnUiThread(strangersChatListActivity.userList.size() <= 0 ? new StrangersChatListRunnable(strangersChatListActivity) : new ShowStrangersListTask(strangersChatListActivity));
-        strangersChatListActivity.binding.recyclerView.getRecycledViewPool().clear();
+        this.activity.runOnUiThread(this.activity.userList.size() <= 0 ? new StrangersChatListRunnable(this.activity) : new ShowStrangersListTask(this.activity));
+        this.activity.binding.recyclerView.getRecycledViewPool().clear();
         // The adapter is notified on the UI thread.
-        strangersChatListActivity.runOnUiThread(new StrangersChatNotifyRunnable(strangersChatListActivity));
+        this.activity.runOnUiThread(new StrangersChatNotifyRunnable(this.activity));
     }
 }

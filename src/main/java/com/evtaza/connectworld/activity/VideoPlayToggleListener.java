@@ -20,10 +20,6 @@ public final class VideoPlayToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VideoView videoView = this.videoView;
-        ImageView playIcon = this.playIcon;
-        ImageView pauseIcon = this.pauseIcon;
-        Handler handler = this.handler;
         // The toggle follows the current playback state. The pause icon shows after starting, and
         // the play icon after pausing.
         if (!videoView.isPlaying()) {

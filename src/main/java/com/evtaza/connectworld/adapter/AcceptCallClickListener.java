@@ -19,14 +19,13 @@ public final class AcceptCallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OnlineCallAdapter onlineCallAdapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
         int i = this.position;
         // The item is looked up by the holder's current position, but the listener receives the
         // bind-time index. The two differ once rows move. The guard covers an empty list and an unbound holder.
-        if (onlineCallAdapter.items.size() > 0 && viewHolder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
-            CallDetailsModel callDetailsModel = onlineCallAdapter.items.get(viewHolder.getAbsoluteAdapterPosition());
-            onlineCallAdapter.listener.onAcceptCall(callDetailsModel, i);
+        if (this.adapter.items.size() > 0 && viewHolder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
+            CallDetailsModel callDetailsModel = this.adapter.items.get(viewHolder.getAbsoluteAdapterPosition());
+            this.adapter.listener.onAcceptCall(callDetailsModel, i);
         }
     }
 }

@@ -23,14 +23,12 @@ public final class AdminPostShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AdminPostAdapter adminPostAdapter = this.adapter;
-        AdminPostModel adminPostModel = this.model;
-        String title = adminPostModel.getTitle();
-        String url = adminPostModel.getURL();
+        String title = this.model.getTitle();
+        String url = this.model.getURL();
         // The adapter's listener must be a NewProfileFragment, or this cast throws
         // ClassCastException. The chooser is started from that fragment, so the fragment must be
         // attached.
-        Fragment fragment = (NewProfileFragment) adminPostAdapter.listener;
+        Fragment fragment = (NewProfileFragment) this.adapter.listener;
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", title);

@@ -12,8 +12,7 @@ public final class ButtonEnableRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FollowerAdapter.FollowerViewHolder followerViewHolder = this.holder;
-        followerViewHolder.symbol.setEnabled(true);
-        followerViewHolder.symbol.setClickable(true);
+        this.holder.symbol.setEnabled(true);
+        this.holder.symbol.setClickable(true);
     }
 }

@@ -15,10 +15,8 @@ public final class CallAcceptClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HostRealtimeChatAdapter adapter = this.adapter;
-        CallDetailsModel callDetailsModel = this.callDetails;
         int position = this.position;
-        adapter.listener.onAcceptCall(callDetailsModel, position);
+        adapter.listener.onAcceptCall(this.callDetails, position);
     }
 
     public CallAcceptClickListener(HostRealtimeChatAdapter adapter, CallDetailsModel callDetails, int position) {

@@ -21,14 +21,13 @@ public final class CallDeclineClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OnlineCallAdapter onlineCallAdapter = this.adapter;
         RecyclerView.ViewHolder holder = this.viewHolder;
         // With an empty list there is nothing to decline and the tap does nothing. The position is
         // read at click time, so it reflects any change since binding.
         int position = holder.getAbsoluteAdapterPosition();
-        if (position != RecyclerView.NO_POSITION && position < onlineCallAdapter.items.size()) {
-            CallDetailsModel callDetailsModel = onlineCallAdapter.items.get(position);
-            onlineCallAdapter.listener.onDeclineCall(callDetailsModel);
+        if (position != RecyclerView.NO_POSITION && position < this.adapter.items.size()) {
+            CallDetailsModel callDetailsModel = this.adapter.items.get(position);
+            this.adapter.listener.onDeclineCall(callDetailsModel);
         }
     }
 }

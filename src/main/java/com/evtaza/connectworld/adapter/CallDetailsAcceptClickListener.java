@@ -20,8 +20,6 @@ public final class CallDetailsAcceptClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        CallDetailsAdapter adapter = this.adapter;
-        CallDetailsAdapter.CallViewHolder holder = this.holder;
         int position = this.position;
         // -1 is RecyclerView.NO_POSITION, returned when the holder is no longer bound to an
         // adapter row. Such clicks are dropped.

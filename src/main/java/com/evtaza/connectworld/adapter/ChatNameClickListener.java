@@ -14,12 +14,10 @@ public final class ChatNameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HostRealtimeChatAdapter adapter = this.adapter;
-        RealtimeChatModel realtimeChatModel = this.chat;
 
         // Types "3" and "request" are ignored here. getType() must not be null, or equals throws.
-        if (!realtimeChatModel.getType().equals("3") && !realtimeChatModel.getType().equals("request")) {
-            adapter.clickListener.onChatUserItemClick(realtimeChatModel, false);
+        if (!this.chat.getType().equals("3") && !this.chat.getType().equals("request")) {
+            adapter.clickListener.onChatUserItemClick(this.chat, false);
         }
     }
 

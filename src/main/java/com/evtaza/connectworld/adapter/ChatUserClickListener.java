@@ -14,9 +14,7 @@ public final class ChatUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HostRealtimeChatAdapter adapter = this.adapter;
-        RealtimeChatModel realtimeChatModel = this.chat;
-        adapter.clickListener.onChatUserItemClick(realtimeChatModel, true);
+        adapter.clickListener.onChatUserItemClick(this.chat, true);
     }
 
     public ChatUserClickListener(HostRealtimeChatAdapter adapter, RealtimeChatModel chat) {

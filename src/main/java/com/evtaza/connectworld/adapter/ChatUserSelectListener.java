@@ -19,12 +19,10 @@ public final class ChatUserSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewerRealtimeChatAdapter realtimeChatAdapter2 = this.adapter;
-        RealtimeChatModel realtimeChatModel = this.chatModel;
         // Admin and type "103" entries are not opened
-        if (!realtimeChatModel.getName().equals("Admin") && !realtimeChatModel.getType().equalsIgnoreCase("103")) {
-            Log.e("ChatModel name", realtimeChatModel.getName());
-            realtimeChatAdapter2.clickListener.onChatUserItemClick(realtimeChatModel, false);
+        if (!this.chatModel.getName().equals("Admin") && !this.chatModel.getType().equalsIgnoreCase("103")) {
+            Log.e("ChatModel name", this.chatModel.getName());
+            this.adapter.clickListener.onChatUserItemClick(this.chatModel, false);
         }
     }
 }

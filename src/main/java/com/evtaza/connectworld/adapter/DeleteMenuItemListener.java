@@ -17,8 +17,6 @@ public final class DeleteMenuItemListener implements MenuItem.OnMenuItemClickLis
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
 
-        UserPostAdapter adapter = this.adapter;
-        String name = this.name;
         if (R.id.action_take == item.getItemId()) {
             // selectedPosition must be a valid index into posts, or remove throws. The item is
             // dropped locally before the delete task starts.

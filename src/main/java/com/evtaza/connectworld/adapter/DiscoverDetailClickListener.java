@@ -20,11 +20,9 @@ public final class DiscoverDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecommendAdapter recommendAdapter = this.adapter;
-        V1DiscoverModel.LiveData liveData = this.liveData;
         // Argument order must follow the UserDetailBean constructor. recommendAdapter.listener
         // must be non-null at click time.
         UsersDetailsModelV1.UserDetailBean userDetailBean = new UsersDetailsModelV1.UserDetailBean(liveData.getUser_id(),liveData.getUser_name(),liveData.getProfie_image() ,liveData.getDevice_token() ,liveData.getCall_rate() ,liveData.getZego_url(),liveData.getEnergy());
-        recommendAdapter.listener.onDetailsClick(userDetailBean);
+        this.adapter.listener.onDetailsClick(userDetailBean);
     }
 }

@@ -22,9 +22,6 @@ public final class FollowButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FollowerAdapter adapter = this.adapter;
-        FollowerAdapter.FollowerViewHolder holder = this.holder;
-        UserEntity entity = this.entity;
         int position = this.position;
 
         

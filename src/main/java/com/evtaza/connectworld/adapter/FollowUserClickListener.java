@@ -22,10 +22,8 @@ public final class FollowUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewerRealtimeChatAdapter realtimeChatAdapter2 = this.chatAdapter;
-        RealtimeChatModel realtimeChatModel = this.chatModel;
         // Check on a worker thread whether the user is already followed and wait for the result
-        Utils.DaoCheckRunnable daoCheckRunnable = new Utils.DaoCheckRunnable(realtimeChatModel.getUser_id(), realtimeChatAdapter2.getChatDao());
+        Utils.DaoCheckRunnable daoCheckRunnable = new Utils.DaoCheckRunnable(this.chatModel.getUser_id(), this.chatAdapter.getChatDao());
         Thread daoThread = new Thread(daoCheckRunnable);
         daoThread.start();
         try {
@@ -34,17 +32,17 @@ public final class FollowUserClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         // The check result is kept on the adapter as well as used here.
-        realtimeChatAdapter2.setEnabled(daoCheckRunnable.valid);
+        this.chatAdapter.setEnabled(daoCheckRunnable.valid);
         if (!daoCheckRunnable.valid) {
             // The "" + concatenation turns null fields into the text "null" rather than failing.
-            new Utils.FollowUserAsync(realtimeChatAdapter2.getUserPrefs2(), "" + realtimeChatModel.getUser_id(), "" + realtimeChatModel.getUser_type(), "" + realtimeChatModel.getName(), "" + realtimeChatModel.getImage(), view.getContext(), realtimeChatAdapter2.getListener7()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new Utils.FollowUserAsync(this.chatAdapter.getUserPrefs2(), "" + this.chatModel.getUser_id(), "" + this.chatModel.getUser_type(), "" + this.chatModel.getName(), "" + this.chatModel.getImage(), view.getContext(), this.chatAdapter.getListener7()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
             // The button is disabled, the background changed and the toast shown at once, without
             // waiting for FollowUserAsync to finish.
-            realtimeChatAdapter2.getFollowHolder().getMainLayout().setEnabled(false);
-            realtimeChatAdapter2.getFollowHolder().getFollowLayout().setBackgroundResource(R.drawable.bg_follow_disable);
-            Toast.makeText(realtimeChatAdapter2.getActivity11().getApplicationContext(), "follow successfully", Toast.LENGTH_SHORT).show();
+            this.chatAdapter.getFollowHolder().getMainLayout().setEnabled(false);
+            this.chatAdapter.getFollowHolder().getFollowLayout().setBackgroundResource(R.drawable.bg_follow_disable);
+            Toast.makeText(this.chatAdapter.getActivity11().getApplicationContext(), "follow successfully", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(realtimeChatAdapter2.getActivity11().getApplicationContext(), "User Already followed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.chatAdapter.getActivity11().getApplicationContext(), "User Already followed", Toast.LENGTH_SHORT).show();
     }
 }

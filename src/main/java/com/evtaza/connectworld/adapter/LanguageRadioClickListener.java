@@ -14,15 +14,13 @@ public final class LanguageRadioClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LanguageAdapter languageAdapter = this.adapter;
-        LanguageAdapter.LanguageViewHolder languageViewHolder = this.holder;
         // The position comes from the tagged holder at tap time. It is -1 (NO_POSITION) if the row
         // is no longer in the adapter.
-        languageAdapter.selectedPosition = ((LanguageAdapter.LanguageViewHolder) view.getTag()).getAdapterPosition();
-        ChooseLanguageActivity.selectedLanguage = languageViewHolder.languageText.getText().toString();
+        this.adapter.selectedPosition = ((LanguageAdapter.LanguageViewHolder) view.getTag()).getAdapterPosition();
+        ChooseLanguageActivity.selectedLanguage = this.holder.languageText.getText().toString();
         // A full rebind is needed so the previously checked radio button unchecks.
-        languageAdapter.notifyDataSetChanged();
-        languageAdapter.activity.invalidateOptionsMenu();
+        this.adapter.notifyDataSetChanged();
+        this.adapter.activity.invalidateOptionsMenu();
     }
 
     public LanguageRadioClickListener(LanguageAdapter adapter, LanguageAdapter.LanguageViewHolder holder) {

@@ -13,16 +13,14 @@ public final class LanguageRowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LanguageAdapter languageAdapter = this.adapter;
-        LanguageAdapter.LanguageViewHolder languageViewHolder = this.holder;
         // The position comes from the tagged holder at tap time. It is -1 (NO_POSITION) if the row
         // is no longer in the adapter.
-        languageAdapter.selectedPosition = ((LanguageAdapter.LanguageViewHolder) view.getTag()).getAdapterPosition();
-        ChooseLanguageActivity.selectedLanguage = languageViewHolder.languageText.getText().toString();
+        this.adapter.selectedPosition = ((LanguageAdapter.LanguageViewHolder) view.getTag()).getAdapterPosition();
+        ChooseLanguageActivity.selectedLanguage = this.holder.languageText.getText().toString();
         // A full rebind is needed so the previously checked row unchecks too. Invalidating the
         // options menu lets the menu react to the new selection.
-        languageAdapter.notifyDataSetChanged();
-        languageAdapter.activity.invalidateOptionsMenu();
+        this.adapter.notifyDataSetChanged();
+        this.adapter.activity.invalidateOptionsMenu();
     }
 
     public LanguageRowClickListener(LanguageAdapter adapter, LanguageAdapter.LanguageViewHolder holder) {

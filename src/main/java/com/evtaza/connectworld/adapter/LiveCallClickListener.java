@@ -19,9 +19,7 @@ public final class LiveCallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RecommendAdapter adapter = this.liveAdapter;
-        V1DiscoverModel.LiveData entry = this.liveData;
 
-        adapter.listener.onCallUser(entry.getUser_id(), entry.getDevice_token(), entry);
+        this.liveAdapter.listener.onCallUser(this.liveData.getUser_id(), this.liveData.getDevice_token(), this.liveData);
     }
 }

@@ -17,13 +17,12 @@ public final class OnlineCallProfileClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        OnlineCallAdapter onlineCallAdapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
         // Reads the holder's live position so a moved row opens the right caller. The size check
         // keeps a stale position past the end from reaching get.
-        if (onlineCallAdapter.items.size() > 0 && viewHolder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION && viewHolder.getAbsoluteAdapterPosition() < onlineCallAdapter.items.size()) {
-            CallDetailsModel callDetailsModel = onlineCallAdapter.items.get(viewHolder.getAbsoluteAdapterPosition());
-            onlineCallAdapter.listener.onProfileClick(callDetailsModel);
+        if (this.adapter.items.size() > 0 && viewHolder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION && viewHolder.getAbsoluteAdapterPosition() < this.adapter.items.size()) {
+            CallDetailsModel callDetailsModel = this.adapter.items.get(viewHolder.getAbsoluteAdapterPosition());
+            this.adapter.listener.onProfileClick(callDetailsModel);
         }
     }
 }

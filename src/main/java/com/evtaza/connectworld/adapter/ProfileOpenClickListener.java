@@ -17,8 +17,6 @@ public final class ProfileOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FollowerAdapter adapter = this.adapter;
-        UserEntity entity = this.entity;
 
         ((NewUserFollowActivity)adapter.listener).openedProfile = true;
         Intent intent = new Intent(((NewUserFollowActivity)adapter.listener).activityContext, NewUiProfileActivity.class);

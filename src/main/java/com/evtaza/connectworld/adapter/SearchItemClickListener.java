@@ -18,10 +18,9 @@ public class SearchItemClickListener extends DebouncedClickListener {
     public void onSingleClick(View view) {
         // Drop-down items are ignored while mode 1 is active
         if (!this.model.isDrop || this.adapter.mode != 1) {
-            SearchListAdapter searchListAdapter = this.adapter;
             // The position is read when the click happens, not when the row was bound.
             // RecyclerView returns NO_POSITION (-1) if the holder is detached.
-            SearchListAdapter.SearchListener searchListener = searchListAdapter.listener;
+            SearchListAdapter.SearchListener searchListener = this.adapter.listener;
             ((SearchActivity) searchListener).onSearchItemClicked(this.model, this.viewHolder.layout,
                     this.viewHolder.getAbsoluteAdapterPosition());
         }

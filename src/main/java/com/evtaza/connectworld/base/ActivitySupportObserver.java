@@ -18,7 +18,6 @@ public final class ActivitySupportObserver implements Observer {
 
     @Override
     public final void onChanged(Object response) {
-        BaseCallActivity baseCallActivity = this.baseCallActivity;
         SupportModel supportModel = (SupportModel) response;
         // A null emission is ignored.
         if (supportModel != null) {

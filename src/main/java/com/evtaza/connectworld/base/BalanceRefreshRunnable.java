@@ -9,7 +9,6 @@ public final class BalanceRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseCallActivity baseCallActivity = this.baseCallActivity;
         if (baseCallActivity.callLogDao.getCount() > 0) {
             baseCallActivity.callLogDao.deleteAll();
         }

@@ -17,7 +17,6 @@ public final class BlockListActivityToastTask implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
         Toast.makeText(activity, activity.getString(R.string.block_list), Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,7 +18,6 @@ public final class CallEndObserver implements Observer {
 
     @Override
     public final void onChanged(Object response) {
-        BaseCallActivity baseCallActivity = this.baseCallActivity;
         CallEndModel callEndModel = (CallEndModel) response;
         Objects.requireNonNull(baseCallActivity);
         if (callEndModel != null) {

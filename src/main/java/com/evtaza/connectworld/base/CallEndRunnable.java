@@ -11,7 +11,6 @@ public final class CallEndRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseCallActivity baseCallActivity = this.baseCallActivity;
         if (baseCallActivity.callLogDao.getCount() > 0) {
             CallLogEntity callLog = baseCallActivity.callLogDao.getCallLog();
             baseCallActivity.callViewModel.callEnd(callLog.callLogId, callLog.duration, callLog.callDurationCount, callLog.coinSpent, callLog.fromUserType, callLog.toUserType, callLog.callTime, callLog.callEndUser, callLog.callService, callLog.callRate);

@@ -25,9 +25,6 @@ public final class CallRateCheckTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseFragment.FragmentCallHandler callHandler = this.callHandler;
-        AllUserModeV1.UsersBean usersBean = this.usersBean;
-        PermissionListener permissionListener = this.permissionListener;
         String callService = null;
         // A positive call rate means a paid call. A non-numeric rate throws here and is not
         // caught.

@@ -23,8 +23,6 @@ public final class CaptureImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseCallActivity baseCallActivity = this.baseCallActivity;
-        Dialog dialog = this.dialog;
         Objects.requireNonNull(baseCallActivity);
         ContentValues contentValues = new ContentValues();
         contentValues.put("title", "Image for MyLookPad");

@@ -20,8 +20,6 @@ public final class FakeCallLaunchTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseCallActivity.CallActionHandler callActionHandler = this.callActionHandler;
-        AllUserModeV1.UsersBean usersBean = this.usersBean;
         // If a chat message dated today is already stored, the share dialog is shown instead of
         // the fake call.
         if (callActionHandler.outer.chatMessageDao.existsForDate(Utils.getTodayDate())) {

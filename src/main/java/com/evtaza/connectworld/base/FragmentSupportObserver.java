@@ -18,7 +18,6 @@ public final class FragmentSupportObserver implements Observer {
 
     @Override
     public final void onChanged(Object response) {
-        BaseFragment baseFragment = this.baseFragment;
         SupportModel supportModel = (SupportModel) response;
         // A null emission is ignored.
         if (supportModel != null) {

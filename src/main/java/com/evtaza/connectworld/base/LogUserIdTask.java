@@ -16,7 +16,6 @@ public final class LogUserIdTask implements Runnable {
 
     @Override
     public final void run() {
-        UsersDetailsModelV1.UserDetailBean userDetailBean = this.userDetailBean;
         // The user id is read when the task runs, not when it is built.
         Log.d("Check_Block", "in else " + userDetailBean.getUser_id());
     }

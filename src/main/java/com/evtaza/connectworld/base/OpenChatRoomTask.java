@@ -30,10 +30,6 @@ public final class OpenChatRoomTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseCallActivity.ChatOpenHandler chatOpenHandler = this.chatOpenHandler;
-        Activity activity = this.activity;
-        UsersDetailsModelV1.UserDetailBean userDetailBean = this.userDetailBean;
-        ChatConversationListener chatConversationListener = this.chatConversationListener;
         // The user id must be numeric, or Long.parseLong throws out of run. The result is kept on
         // the outer activity.
         chatOpenHandler.outer.conversation = ((MilkyApplication) activity.getApplication()).roomDao.getConversationByUserId(Long.parseLong(userDetailBean.getUser_id()));

@@ -29,7 +29,6 @@ public final class PaymentSuccessObserver implements Observer {
 
     @Override
     public final void onChanged(Object response) {
-        BaseCallActivity handler = this.handler;
         RedeemVerifyModel redeemVerifyModel = (RedeemVerifyModel) response;
         // Progress is hidden and referrer_redeem is cleared for every result, including null and
         // failed ones.

@@ -17,7 +17,6 @@ public final class PermissionResultAdapter implements RequestCallback {
 
     @Override
     public final void onResult(boolean allGranted, List grantedList, List deniedList) {
-        PermissionListener permissionListener = this.permissionListener;
         int zeroValue = BaseCallActivity.ZERO_VALUE;
         if (allGranted) {
             permissionListener.onPermissionGranted();

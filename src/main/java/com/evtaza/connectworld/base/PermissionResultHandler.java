@@ -18,7 +18,6 @@ public final class PermissionResultHandler implements RequestCallback {
 
     @Override
     public final void onResult(boolean allGranted, List grantedList, List deniedList) {
-        PermissionListener permissionListener = this.permissionListener;
         AppPreferences appPreferences = BaseFragment.sharedPrefs;
         if (allGranted) {
             permissionListener.onPermissionGranted();

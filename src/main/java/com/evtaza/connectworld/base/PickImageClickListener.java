@@ -22,8 +22,6 @@ public final class PickImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseCallActivity baseCallActivity = this.baseCallActivity;
-        Dialog dialog = this.dialog;
         Objects.requireNonNull(baseCallActivity);
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");

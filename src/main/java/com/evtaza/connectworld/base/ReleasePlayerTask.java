@@ -14,7 +14,6 @@ public final class ReleasePlayerTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseFragment baseFragment = this.baseFragment;
         BasePlayer basePlayer = baseFragment.player;
         // The null check makes a repeated run harmless.
         if (basePlayer != null) {

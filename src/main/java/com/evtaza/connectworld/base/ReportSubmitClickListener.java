@@ -22,8 +22,6 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseCallActivity baseCallActivity = this.baseCallActivity;
-        EditText editText = this.editText;
         AppCompatDialog dialog = this.dialog;
         Objects.requireNonNull(baseCallActivity);
         editText.getText().toString();

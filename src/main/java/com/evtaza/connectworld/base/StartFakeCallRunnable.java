@@ -18,14 +18,12 @@ public final class StartFakeCallRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseFragment.FragmentCallHandler fragmentCallHandler = this.handler;
-        AllUserModeV1.UsersBean usersBean = this.usersBean;
-        if (((MilkyApplication) fragmentCallHandler.baseFragment.activity.getApplication()).callHistoryDao.hasCallOn(Utils.getTodayDate())) {
-            fragmentCallHandler.baseFragment.activity.runOnUiThread(new FragmentRefreshTask(fragmentCallHandler));
+        if (((MilkyApplication) this.handler.baseFragment.activity.getApplication()).callHistoryDao.hasCallOn(Utils.getTodayDate())) {
+            this.handler.baseFragment.activity.runOnUiThread(new FragmentRefreshTask(this.handler));
             return;
         }
-        Intent intent = new Intent(fragmentCallHandler.baseFragment.activity, FakeCallActivity.class);
+        Intent intent = new Intent(this.handler.baseFragment.activity, FakeCallActivity.class);
         intent.putExtra("model", usersBean);
-        fragmentCallHandler.baseFragment.activity.startActivity(intent);
+        this.handler.baseFragment.activity.startActivity(intent);
     }
 }

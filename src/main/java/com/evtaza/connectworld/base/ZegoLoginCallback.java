@@ -25,10 +25,6 @@ public final class ZegoLoginCallback implements RequestCallback {
 
     @Override
     public final void onResult(boolean allGranted, List list, List deniedList) {
-        BaseCallActivity baseCallActivity = this.baseCallActivity;
-        String targetRoomId = this.roomId;
-        String userNameTag = this.nameTag;
-        ZegoListener zegoListener = this.zegoListener;
         Objects.requireNonNull(baseCallActivity);
         if (allGranted) {
             ZegoRoomLoginForwarder zegoRoomLoginForwarder = new ZegoRoomLoginForwarder(baseCallActivity, zegoListener);
@@ -42,12 +38,12 @@ public final class ZegoLoginCallback implements RequestCallback {
             StringBuilder s = new StringBuilder();
             s.append(userId);
             s.append("-");
-            s.append(userNameTag);
+            s.append(this.nameTag);
             s.append("-");
             s.append(baseCallActivity.prefs.getString("user_type"));
             s.append("-");
             ZegoUser user = new ZegoUser(userId, s.append(AppConstants.currentCountry).toString());
-            ExpressManager.holder.instance.loginRoom(targetRoomId, user, ExpressManager.generateToken(userId, Long.parseLong(baseCallActivity.prefs.getString("zego_app_id")), baseCallActivity.prefs.getString("zego_app_sexrete_key")), 15, new ZegoRoomLoginCallbackWrapper(baseCallActivity, zegoRoomLoginForwarder));
+            ExpressManager.holder.instance.loginRoom(this.roomId, user, ExpressManager.generateToken(userId, Long.parseLong(baseCallActivity.prefs.getString("zego_app_id")), baseCallActivity.prefs.getString("zego_app_sexrete_key")), 15, new ZegoRoomLoginCallbackWrapper(baseCallActivity, zegoRoomLoginForwarder));
         }
     }
 }

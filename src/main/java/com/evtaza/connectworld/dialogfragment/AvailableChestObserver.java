@@ -11,7 +11,6 @@ public final class AvailableChestObserver implements Observer {
 
     @Override
     public final void onChanged(Object response) {
-        PaymentDialogFragment fragment = this.fragment;
         AvailableChest chest = (AvailableChest) response;
         if (((LifecycleOwner) fragment.activity).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             if (chest != null) {

@@ -20,19 +20,18 @@ public final class BlockCheckRunnable implements Runnable {
     public final void run() {
         Activity activity;
         Runnable runnable;
-        BlockToggleHolder callback = this.owner;
-        AppPreferences appPreferences = callback.fragment.session;
+        AppPreferences appPreferences = this.owner.fragment.session;
         String stringValue = appPreferences.getStringValue("user_id");
-        String user_id = callback.fragment.profileDetail.getUser_id();
-        ChatDao chatDao = callback.fragment.userDao;
+        String user_id = this.owner.fragment.profileDetail.getUser_id();
+        ChatDao chatDao = this.owner.fragment.userDao;
         ConnectingDialogFragment giftDialog = Utils.giftDialog;
         // True posts BlockUserRunnable. False posts UnblockUserRunnable.
         if (chatDao.existsBetween(stringValue, user_id)) {
-            activity = callback.fragment.activity;
-            runnable = new BlockUserRunnable(callback);
+            activity = this.owner.fragment.activity;
+            runnable = new BlockUserRunnable(this.owner);
         } else {
-            activity = callback.fragment.activity;
-            runnable = new ProfileRefreshRunnable(callback);
+            activity = this.owner.fragment.activity;
+            runnable = new ProfileRefreshRunnable(this.owner);
         }
         // The chosen runnable changes views, so it is posted to the main thread.
         activity.runOnUiThread(runnable);

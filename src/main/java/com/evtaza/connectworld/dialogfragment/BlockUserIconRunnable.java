@@ -21,10 +21,9 @@ public final class BlockUserIconRunnable implements Runnable {
     }
 
     public final void run() {
-        ProfileDialogHolder profileDialogHolder = this.holder;
-        Objects.requireNonNull(profileDialogHolder);
-        new Utils.UnblockedListAsync(profileDialogHolder.owner.fragment.session.getString("user_id"), profileDialogHolder.owner.fragment.activity, profileDialogHolder.owner.fragment.profileDetail.getUser_id(), profileDialogHolder.owner.fragment.profileDetail.getDevice_token(), null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        Objects.requireNonNull(this.holder);
+        new Utils.UnblockedListAsync(this.holder.owner.fragment.session.getString("user_id"), this.holder.owner.fragment.activity, this.holder.owner.fragment.profileDetail.getUser_id(), this.holder.owner.fragment.profileDetail.getDevice_token(), null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         // The icon changes as soon as the task is queued, not when it completes.
-        profileDialogHolder.owner.fragment.blockImage.setImageDrawable(ContextCompat.getDrawable(profileDialogHolder.owner.fragment.activity.getApplicationContext(), R.drawable.ic_blockeduser));
+        this.holder.owner.fragment.blockImage.setImageDrawable(ContextCompat.getDrawable(this.holder.owner.fragment.activity.getApplicationContext(), R.drawable.ic_blockeduser));
     }
 }

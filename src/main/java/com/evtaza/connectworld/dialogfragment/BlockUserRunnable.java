@@ -20,13 +20,12 @@ public final class BlockUserRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BlockToggleHolder callback = this.owner;
         // Fails at once with a clear exception if the callback is null, before any field is read.
-        Objects.requireNonNull(callback);
-        ProfileDialogFragment dialogFragment = callback.fragment;
+        Objects.requireNonNull(this.owner);
+        ProfileDialogFragment dialogFragment = this.owner.fragment;
         // Runs on the thread pool so the work stays off the main thread. The icon below is set
         // right away, without waiting for the task.
-        new Utils.UnblockedListAsync(callback.fragment.session.getStringValue("user_id"), dialogFragment.activity, dialogFragment.profileDetail.getUser_id(), callback.fragment.profileDetail.getDevice_token(), null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
-        callback.fragment.binding.blockImg.setImageResource(R.drawable.ic_blockeduser);
+        new Utils.UnblockedListAsync(this.owner.fragment.session.getStringValue("user_id"), dialogFragment.activity, dialogFragment.profileDetail.getUser_id(), this.owner.fragment.profileDetail.getDevice_token(), null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        this.owner.fragment.binding.blockImg.setImageResource(R.drawable.ic_blockeduser);
     }
 }

@@ -24,22 +24,21 @@ public final class CardsObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        ShareDialogFragment _this = this.fragment;
         UserData userData = (UserData) value;
-        Objects.requireNonNull(_this);
+        Objects.requireNonNull(this.fragment);
         // A null value changes nothing and starts no background task.
         if (userData != null) {
-            AsyncTask.execute(new WhatsAppInviteRunnable(_this));
+            AsyncTask.execute(new WhatsAppInviteRunnable(this.fragment));
             // The count is saved before the label is set, because the label reads "cards" back
             // from preferences.
-            _this.prefs.saveValue("cards", userData.getAvailableCard());
-            _this.prefs.saveValue("last_card_date", userData.getCard_date());
-            _this.binding.titleText.setText(_this.activity.getResources().getString(R.string.available_text, _this.prefs.getStringValue("cards")));
+            this.fragment.prefs.saveValue("cards", userData.getAvailableCard());
+            this.fragment.prefs.saveValue("last_card_date", userData.getCard_date());
+            this.fragment.binding.titleText.setText(this.fragment.activity.getResources().getString(R.string.available_text, this.fragment.prefs.getStringValue("cards")));
             DialogFragment cardDialog = new CardCollectDialogFragment();
             // The dialog is created every time but shown only while the host is attached and
             // visible.
-            if (_this.activity != null && _this.isAdded() && _this.isVisible()) {
-                cardDialog.show(_this.getChildFragmentManager(), "card_collect");
+            if (this.fragment.activity != null && this.fragment.isAdded() && this.fragment.isVisible()) {
+                cardDialog.show(this.fragment.getChildFragmentManager(), "card_collect");
             }
         }
     }

@@ -14,10 +14,9 @@ public final class CountryPickerListener implements CountryCodePicker.OnCountryC
 
     @Override
     public final void onCountrySelected(com.rilixtech.widget.countrycodepicker.Country selected) {
-        GetPhoneNoDialog getPhoneNoDialog = this.dialog;
         // Every country change clears the typed number, then handles the new country 100 ms later
         // on the main thread. The handler is kept on the dialog.
-        getPhoneNoDialog.binding.phoneInput.setText("");
-        (getPhoneNoDialog.handler = new Handler(Looper.getMainLooper())).postDelayed(new CountryCodeHintRunnable(getPhoneNoDialog, selected), 100L);
+        this.dialog.binding.phoneInput.setText("");
+        (this.dialog.handler = new Handler(Looper.getMainLooper())).postDelayed(new CountryCodeHintRunnable(this.dialog, selected), 100L);
     }
 }

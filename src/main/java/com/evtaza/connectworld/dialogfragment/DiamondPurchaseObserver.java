@@ -26,12 +26,11 @@ public final class DiamondPurchaseObserver implements Observer {
 
    @Override
    public final void onChanged(Object value) {
-      PaymentDialogFragment dialog = this.fragment;
       DiamondPurchaseSuccessModel model = (DiamondPurchaseSuccessModel)value;
       // An emission that arrives while the host is not RESUMED is ignored and the observer stays
       // attached, so a later emission can still be handled. The host, not the dialog's view, owns
       // it: the sheet may be closed before the reply comes.
-      LifecycleOwner owner = (LifecycleOwner) dialog.activity;
+      LifecycleOwner owner = (LifecycleOwner) this.fragment.activity;
       if (owner.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
          if (model != null) {
             StringBuilder log = new StringBuilder("BaseCall purchaseDiamond Status : ");
@@ -41,98 +40,98 @@ public final class DiamondPurchaseObserver implements Observer {
                log = new StringBuilder("BaseCall purchaseDiamond Total Diamond : ");
                log.append(model.getUser_detail().getTotal_diamond());
                Log.e("Check_INAPP", log.toString());
-               Toast.makeText(dialog.activity, "Diamond Purchase success", Toast.LENGTH_SHORT).show();
+               Toast.makeText(this.fragment.activity, "Diamond Purchase success", Toast.LENGTH_SHORT).show();
                if (model.isInApp()) {
-                  dialog.sessionManager.saveValue("inapp_purchase_state", AppConstants.inAppPurchaseState);
+                  this.fragment.sessionManager.saveValue("inapp_purchase_state", AppConstants.inAppPurchaseState);
                }
 
                // While isLoading, the new balance is worked out locally: the plan's coins, plus
                // its offer when offer_status is set, added to the stored "diamond". For example,
                // coins "100", offer "20" and stored "50" save "170". Otherwise the server's total
                // is saved as it is.
-               if (dialog.isLoading) {
+               if (this.fragment.isLoading) {
                   // retryCount holds the diamonds this plan credits. Integer.parseInt throws
                   // NumberFormatException on a null or non-numeric value.
-                  dialog.retryCount = Integer.parseInt(dialog.selectedPlan.getCoins_count());
+                  this.fragment.retryCount = Integer.parseInt(this.fragment.selectedPlan.getCoins_count());
                   int diamondCount;
-                  if (dialog.selectedPlan.isOffer_status()) {
-                     diamondCount = dialog.retryCount;
-                     dialog.retryCount = Integer.parseInt(dialog.selectedPlan.getOffer()) + diamondCount;
+                  if (this.fragment.selectedPlan.isOffer_status()) {
+                     diamondCount = this.fragment.retryCount;
+                     this.fragment.retryCount = Integer.parseInt(this.fragment.selectedPlan.getOffer()) + diamondCount;
                   }
 
-                  diamondCount = dialog.retryCount + Integer.parseInt(dialog.sessionManager.getStringValue("diamond"));
-                  dialog.sessionManager.saveValue("diamond", String.valueOf(diamondCount));
+                  diamondCount = this.fragment.retryCount + Integer.parseInt(this.fragment.sessionManager.getStringValue("diamond"));
+                  this.fragment.sessionManager.saveValue("diamond", String.valueOf(diamondCount));
                } else {
-                  dialog.sessionManager.saveValue("diamond", model.getUser_detail().getTotal_diamond());
+                  this.fragment.sessionManager.saveValue("diamond", model.getUser_detail().getTotal_diamond());
                }
 
-               dialog.sessionManager.saveValue("level", model.getUser_detail().getLevel());
+               this.fragment.sessionManager.saveValue("level", model.getUser_detail().getLevel());
                String paymentType = "";
                log = new StringBuilder("");
                log.append(model.getUser_detail().getEnergy());
-               dialog.sessionManager.saveValue("energy", log.toString());
+               this.fragment.sessionManager.saveValue("energy", log.toString());
                log = new StringBuilder("");
                log.append(model.getUser_detail().getFollowing());
-               dialog.sessionManager.saveValue("following", log.toString());
+               this.fragment.sessionManager.saveValue("following", log.toString());
                log = new StringBuilder("");
                log.append(model.getUser_detail().getFollowers());
-               dialog.sessionManager.saveValue("followers", log.toString());
-               AppPreferences preferences = dialog.sessionManager;
+               this.fragment.sessionManager.saveValue("followers", log.toString());
+               AppPreferences preferences = this.fragment.sessionManager;
                Boolean firstPayment = true;
                // first_payment is set to true on every successful purchase, not only the first.
                preferences.saveValue("first_payment", firstPayment);
-               if (dialog.selectedPlan.getPlan_name() != null) {
-                  Utils.logFacebookPurchase(dialog.activity, dialog.selectedPlan.getPlan_name(), dialog.selectedPlan.getCoin_purchase_plan_id(), "INR", dialog.selectedPlan.getCost());
+               if (this.fragment.selectedPlan.getPlan_name() != null) {
+                  Utils.logFacebookPurchase(this.fragment.activity, this.fragment.selectedPlan.getPlan_name(), this.fragment.selectedPlan.getCoin_purchase_plan_id(), "INR", this.fragment.selectedPlan.getCost());
                }
 
-               if (dialog.selectedPlan.isScratchCard()) {
+               if (this.fragment.selectedPlan.isScratchCard()) {
                   paymentType = "Scratch_Card";
                } else {
                   paymentType = "Normal";
                }
 
-               dialog.payType = paymentType;
+               this.fragment.payType = paymentType;
                log = new StringBuilder("BaseCall isScratchCard : ");
-               log.append(dialog.selectedPlan.isScratchCard());
+               log.append(this.fragment.selectedPlan.isScratchCard());
                log.append(" paymentType : ");
-               log.append(dialog.payType);
+               log.append(this.fragment.payType);
                Log.e("Check_INAPP", log.toString());
-               if (dialog.selectedPlan.getPlan_name() != null) {
-                  Utils.logFacebookCustomEvent(dialog.activity, dialog.selectedPlan.getSku(), dialog.selectedPlan.getPlan_name(), dialog.sessionManager.getValue("referrer_redeem", ""), dialog.sessionManager.getValue("referrer_code", ""), dialog.selectedPlan.getCost(), dialog.sessionManager.getStringValue("user_id"));
-                  Utils.logPurchaseEvent(dialog.activity, dialog.selectedPlan.getSku(), dialog.selectedPlan.getPlan_name(), dialog.sessionManager.getValue("referrer_code", ""), dialog.sessionManager.getStringValue("user_id"), dialog.selectedPlan.getCost(), dialog.sessionManager.getValue("referrer_redeem", ""), dialog.payType);
+               if (this.fragment.selectedPlan.getPlan_name() != null) {
+                  Utils.logFacebookCustomEvent(this.fragment.activity, this.fragment.selectedPlan.getSku(), this.fragment.selectedPlan.getPlan_name(), this.fragment.sessionManager.getValue("referrer_redeem", ""), this.fragment.sessionManager.getValue("referrer_code", ""), this.fragment.selectedPlan.getCost(), this.fragment.sessionManager.getStringValue("user_id"));
+                  Utils.logPurchaseEvent(this.fragment.activity, this.fragment.selectedPlan.getSku(), this.fragment.selectedPlan.getPlan_name(), this.fragment.sessionManager.getValue("referrer_code", ""), this.fragment.sessionManager.getStringValue("user_id"), this.fragment.selectedPlan.getCost(), this.fragment.sessionManager.getValue("referrer_redeem", ""), this.fragment.payType);
                }
 
-               dialog.dismiss();
-               dialog.resultListener.onDiamondPurchaseSuccess(model, false);
-               Utils.trackSessionEvent("pay_suc", dialog.sessionManager);
-               Utils.trackSessionEnd(dialog.activity, dialog.sessionManager);
+               this.fragment.dismiss();
+               this.fragment.resultListener.onDiamondPurchaseSuccess(model, false);
+               Utils.trackSessionEvent("pay_suc", this.fragment.sessionManager);
+               Utils.trackSessionEnd(this.fragment.activity, this.fragment.sessionManager);
             } else {
-               dialog.resultListener.onDiamondPurchaseFailed();
-               Utils.trackSessionEvent("pay_fal", dialog.sessionManager);
-               Utils.trackSessionEnd(dialog.activity, dialog.sessionManager);
-               Toast.makeText(dialog.activity, "cannot purchase Diamonds", Toast.LENGTH_SHORT).show();
+               this.fragment.resultListener.onDiamondPurchaseFailed();
+               Utils.trackSessionEvent("pay_fal", this.fragment.sessionManager);
+               Utils.trackSessionEnd(this.fragment.activity, this.fragment.sessionManager);
+               Toast.makeText(this.fragment.activity, "cannot purchase Diamonds", Toast.LENGTH_SHORT).show();
             }
 
             // This runs after both a true and a false status, but not when the model is null.
-            Utils.readSessionFile(dialog.activity);
-            CommonViewModel viewModel = dialog.commonViewModel;
+            Utils.readSessionFile(this.fragment.activity);
+            CommonViewModel viewModel = this.fragment.commonViewModel;
             StringBuilder builder = new StringBuilder("");
-            builder.append(dialog.sessionManager.getStringValue("user_id"));
+            builder.append(this.fragment.sessionManager.getStringValue("user_id"));
             String userId = builder.toString();
             builder = new StringBuilder("");
             builder.append(AppConstants.trackingEventKey);
-            viewModel.eventTrackApi(userId, builder.toString(), dialog.activity);
+            viewModel.eventTrackApi(userId, builder.toString(), this.fragment.activity);
          } else {
             // A null model is handled the same way as a failed purchase.
-            dialog.resultListener.onDiamondPurchaseFailed();
-            Utils.trackSessionEvent("pay_fal", dialog.sessionManager);
-            Utils.trackSessionEnd(dialog.activity, dialog.sessionManager);
-            Toast.makeText(dialog.activity, "cannot purchase Diamonds", Toast.LENGTH_SHORT).show();
+            this.fragment.resultListener.onDiamondPurchaseFailed();
+            Utils.trackSessionEvent("pay_fal", this.fragment.sessionManager);
+            Utils.trackSessionEnd(this.fragment.activity, this.fragment.sessionManager);
+            Toast.makeText(this.fragment.activity, "cannot purchase Diamonds", Toast.LENGTH_SHORT).show();
          }
 
          // This removes all observers on that LiveData for the host, so each observe call
          // handles at most one result.
-         dialog.commonViewModel.getMutablePurchaseData().removeObservers(owner);
+         this.fragment.commonViewModel.getMutablePurchaseData().removeObservers(owner);
       }
 
    }

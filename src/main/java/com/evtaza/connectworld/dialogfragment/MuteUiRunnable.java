@@ -15,7 +15,6 @@ public final class MuteUiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProfileDialogFragment fragment = this.fragment;
         fragment.binding.muteLayout.setSelected(true);
         fragment.binding.muteIcon.setImageResource(R.drawable.ic_unblk_msg);
         fragment.binding.muteText.setText(fragment.getResources().getString(R.string.mute));

@@ -13,7 +13,6 @@ public final class OrderGenerationRunnable implements Runnable {
    public final void run() {
       // THREAD_POOL_EXECUTOR lets this task run alongside other AsyncTasks instead of queueing
       // behind them on the serial default executor.
-      PaymentDialogFragment dialog = this.fragment;
-      (dialog.new OrderGenerationTask(dialog.razorPayCredential)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "order_generation");
+      (this.fragment.new OrderGenerationTask(this.fragment.razorPayCredential)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "order_generation");
    }
 }

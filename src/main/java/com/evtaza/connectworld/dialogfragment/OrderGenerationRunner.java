@@ -11,9 +11,8 @@ public final class OrderGenerationRunner implements Runnable {
 
     @Override
     public final void run() {
-        ScratchDialogFragment scratchDialogFragment = this.fragment;
         // Runs order generation on the thread pool, with "order_generation" as the task's only
         // argument.
-        scratchDialogFragment.new CreateOrderTask(scratchDialogFragment.razorPayCredential).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"order_generation"});
+        this.fragment.new CreateOrderTask(this.fragment.razorPayCredential).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"order_generation"});
     }
 }

@@ -11,19 +11,18 @@ public final class PayTmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ScratchDialogFragment scratchDialogFragment = this.fragment;
         // The plan is tagged as a direct PayTm offer payment before launch, so these fields travel
         // with the plan.
-        scratchDialogFragment.plan.setPayment_method("PayTm");
-        scratchDialogFragment.plan.setPlan_type("Offer");
-        scratchDialogFragment.plan.setGateway("Direct");
+        this.fragment.plan.setPayment_method("PayTm");
+        this.fragment.plan.setPlan_type("Offer");
+        this.fragment.plan.setGateway("Direct");
         // Passes the fragment's stored UPI fields unchanged, with the PayTm package as the last
         // argument.
-        scratchDialogFragment.launchUpiIntent(scratchDialogFragment.hostActivity, scratchDialogFragment.payeeName,
-                scratchDialogFragment.upiId, scratchDialogFragment.planNote, scratchDialogFragment.merchantCode,
-                scratchDialogFragment.transactionRef, scratchDialogFragment.cost, scratchDialogFragment.url,
+        this.fragment.launchUpiIntent(this.fragment.hostActivity, this.fragment.payeeName,
+                this.fragment.upiId, this.fragment.planNote, this.fragment.merchantCode,
+                this.fragment.transactionRef, this.fragment.cost, this.fragment.url,
                 "net.one97.paytm");
         // The payment sheet is hidden right after the launch call.
-        scratchDialogFragment.paymentSheet.hide();
+        this.fragment.paymentSheet.hide();
     }
 }

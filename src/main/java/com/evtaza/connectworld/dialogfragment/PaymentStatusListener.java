@@ -27,16 +27,14 @@ public class PaymentStatusListener implements ChildEventListener {
                 this.fragment.dismissAllowingStateLoss();
                 this.fragment.finishWithResult(null, null, false, true);
                 try {
-                    PaymentDialogFragment paymentDialogFragment = this.fragment;
-                    paymentDialogFragment.userDatabaseRef.removeEventListener(paymentDialogFragment.childListener);
+                    this.fragment.userDatabaseRef.removeEventListener(this.fragment.childListener);
                     this.fragment.userDatabaseRef.child(dataSnapshot.getKey()).removeValue();
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
             } else {
                 try {
-                    PaymentDialogFragment paymentDialogFragment = this.fragment;
-                    paymentDialogFragment.userDatabaseRef.removeEventListener(paymentDialogFragment.childListener);
+                    this.fragment.userDatabaseRef.removeEventListener(this.fragment.childListener);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
@@ -57,16 +55,14 @@ public class PaymentStatusListener implements ChildEventListener {
                 }
                 this.fragment.finishWithResult(null, null, false, true);
                 try {
-                    PaymentDialogFragment paymentDialogFragment = this.fragment;
-                    paymentDialogFragment.userDatabaseRef.removeEventListener(paymentDialogFragment.childListener);
+                    this.fragment.userDatabaseRef.removeEventListener(this.fragment.childListener);
                     this.fragment.userDatabaseRef.child(dataSnapshot.getKey()).removeValue();
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
             } else {
                 try {
-                    PaymentDialogFragment paymentDialogFragment = this.fragment;
-                    paymentDialogFragment.userDatabaseRef.removeEventListener(paymentDialogFragment.childListener);
+                    this.fragment.userDatabaseRef.removeEventListener(this.fragment.childListener);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }

@@ -17,9 +17,8 @@ public final class ProfileRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BlockToggleHolder callback = this.owner;
-        (new Utils.BlockedListAsync(callback.fragment.session.getStringValue("user_id"), callback.fragment.activity, callback.fragment.profileDetail.getUser_id(), callback.fragment.profileDetail.getDevice_token(), null)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        (new Utils.BlockedListAsync(this.owner.fragment.session.getStringValue("user_id"), this.owner.fragment.activity, this.owner.fragment.profileDetail.getUser_id(), this.owner.fragment.profileDetail.getDevice_token(), null)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         // The icon changes right away, without waiting for the task to finish.
-        callback.fragment.binding.blockIcon.setImageResource(R.drawable.ic_user_bloed);
+        this.owner.fragment.binding.blockIcon.setImageResource(R.drawable.ic_user_bloed);
     }
 }

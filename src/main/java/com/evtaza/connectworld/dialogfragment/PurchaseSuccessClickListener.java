@@ -17,16 +17,15 @@ public final class PurchaseSuccessClickListener implements View.OnClickListener 
     }
 
     public final void onClick(View view) {
-        PurchaseSuccessDialogFragment purchaseSuccessDialogFragment = this.fragment;
         // Only the NewMainActivity, FakeCallActivity and RequestVideoCallActivity tags notify the
         // listener, and the dialog is dismissed in every case. The tag must be non-null, or equals
         // throws.
-        if (purchaseSuccessDialogFragment.getTag().equals(NewMainActivity.TAG) || purchaseSuccessDialogFragment.getTag().equals(FakeCallActivity.TAG) || purchaseSuccessDialogFragment.getTag().equals(RequestVideoCallActivity.TAG)) {
-            PurchaseSuccessDialogFragment.SuccessListener listener = purchaseSuccessDialogFragment.listener;
+        if (this.fragment.getTag().equals(NewMainActivity.TAG) || this.fragment.getTag().equals(FakeCallActivity.TAG) || this.fragment.getTag().equals(RequestVideoCallActivity.TAG)) {
+            PurchaseSuccessDialogFragment.SuccessListener listener = this.fragment.listener;
             if (listener != null) {
                 listener.onDismissSuccessDialog();
             }
         }
-        purchaseSuccessDialogFragment.dismiss();
+        this.fragment.dismiss();
     }
 }

@@ -24,12 +24,10 @@ public final class S2PResponseObserver implements Observer {
 
    @Override
    public final void onChanged(Object value) {
-      PaymentDialogFragment dialog = this.fragment;
-      String method = this.paymentMethod;
       S2PModel model = (S2PModel)value;
-      if (dialog.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+      if (this.fragment.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
          // closeDialog runs for every handled emission, including a null model.
-         dialog.closeDialog();
+         this.fragment.closeDialog();
          StringBuilder log = new StringBuilder("PaymentDialog getS2PResponse : ");
          log.append((new Gson()).toJson(model));
          Log.e("Check_S2P", log.toString());
@@ -42,30 +40,30 @@ public final class S2PResponseObserver implements Observer {
             // below is still opened without it.
             if (uniqueId != null) {
                // Listen for the payment status written under this order's child node
-               dialog.userDatabaseRef = dialog.utils.getDatabaseReference(AppConstants.paymentStatusDatabaseUrl, uniqueId);
-               dialog.childListener = new PaymentStatusListener(dialog);
-               dialog.userDatabaseRef.addChildEventListener(dialog.childListener);
+               this.fragment.userDatabaseRef = this.fragment.utils.getDatabaseReference(AppConstants.paymentStatusDatabaseUrl, uniqueId);
+               this.fragment.childListener = new PaymentStatusListener(this.fragment);
+               this.fragment.userDatabaseRef.addChildEventListener(this.fragment.childListener);
             }
 
             String url;
             // The three method strings are distinct, so at most one URL opens. An unrecognised
             // method opens nothing.
-            if ("steptopay_gpay_upi".equals(method)) {
+            if ("steptopay_gpay_upi".equals(this.paymentMethod)) {
                url = model.googlePayUrl;
-               dialog.openStepToPayment(url);
-            } else if ("steptopay_phonepe_upi".equals(method)) {
+               this.fragment.openStepToPayment(url);
+            } else if ("steptopay_phonepe_upi".equals(this.paymentMethod)) {
                url = model.phonePeUrl;
-               dialog.openStepToPayment(url);
+               this.fragment.openStepToPayment(url);
             }
 
-            if ("steptopay_paytm_upi".equals(method)) {
+            if ("steptopay_paytm_upi".equals(this.paymentMethod)) {
                url = model.paytmUrl;
-               dialog.openStepToPayment(url);
+               this.fragment.openStepToPayment(url);
             }
          }
 
          // Removing the observers means each request's response is handled only once.
-         dialog.commonViewModel.getMutableS2PModel().removeObservers(dialog.getViewLifecycleOwner());
+         this.fragment.commonViewModel.getMutableS2PModel().removeObservers(this.fragment.getViewLifecycleOwner());
       }
 
    }

@@ -18,17 +18,16 @@ public final class SupportModelObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        SubscriptionDialogFragment _this = this.fragment;
         SupportModel model = (SupportModel) value;
-        Objects.requireNonNull(_this);
+        Objects.requireNonNull(this.fragment);
         // A null value is ignored.
         if (model != null) {
             // A false status shows a short toast and leaves the adapter unchanged.
             if (!model.isStatus()) {
-                Toast.makeText(_this.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 return;
             }
-            SubscriptionPlanAdapter adapter = _this.adapter;
+            SubscriptionPlanAdapter adapter = this.fragment.adapter;
             // When the status is true, getUser_detail is assumed non-null. The whole list is
             // redrawn to use the new profile image.
             adapter.profileImage = model.getUser_detail().getProfile_image();

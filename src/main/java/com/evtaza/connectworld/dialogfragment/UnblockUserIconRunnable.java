@@ -21,9 +21,8 @@ public final class UnblockUserIconRunnable implements Runnable {
     }
 
     public final void run() {
-        ProfileDialogHolder profileDialogHolder = this.holder;
-        Objects.requireNonNull(profileDialogHolder);
-        new Utils.BlockedListAsync(profileDialogHolder.owner.fragment.session.getString("user_id"), profileDialogHolder.owner.fragment.activity, profileDialogHolder.owner.fragment.profileDetail.getUser_id(), profileDialogHolder.owner.fragment.profileDetail.getDevice_token(), null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
-        profileDialogHolder.owner.fragment.blockImage.setImageDrawable(ContextCompat.getDrawable(profileDialogHolder.owner.fragment.activity.getApplicationContext(), R.drawable.ic_user_bloed));
+        Objects.requireNonNull(this.holder);
+        new Utils.BlockedListAsync(this.holder.owner.fragment.session.getString("user_id"), this.holder.owner.fragment.activity, this.holder.owner.fragment.profileDetail.getUser_id(), this.holder.owner.fragment.profileDetail.getDevice_token(), null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        this.holder.owner.fragment.blockImage.setImageDrawable(ContextCompat.getDrawable(this.holder.owner.fragment.activity.getApplicationContext(), R.drawable.ic_user_bloed));
     }
 }

@@ -18,9 +18,8 @@ public final class UserRequestRunnable implements Runnable {
     }
 
     public final void run() {
-        BlockReportDialogFragment.ProfileOwnerHolder profileOwnerHolder = this.holder;
         // Throws NullPointerException at once if built with a null holder.
-        Objects.requireNonNull(profileOwnerHolder);
-        new Utils.UnblockedListAsync(profileOwnerHolder.owner.session.getString("user_id"), profileOwnerHolder.owner.activity, profileOwnerHolder.owner.targetUserId, profileOwnerHolder.owner.targetUserType, profileOwnerHolder.owner.callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        Objects.requireNonNull(this.holder);
+        new Utils.UnblockedListAsync(this.holder.owner.session.getString("user_id"), this.holder.owner.activity, this.holder.owner.targetUserId, this.holder.owner.targetUserType, this.holder.owner.callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 }

@@ -19,18 +19,17 @@ public final class WhatsAppInviteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ShareDialogFragment inviteHost2 = this.inviteHost;
-        ShareModel findStatus = ((MilkyApplication) inviteHost2.activity.getApplication()).roomDao.findStatus(inviteHost2.todayDate);
+        ShareModel findStatus = ((MilkyApplication) this.inviteHost.activity.getApplication()).roomDao.findStatus(this.inviteHost.todayDate);
         try {
             findStatus.setShare(true);
             findStatus.setEnable(false);
             // The static AsyncTask.execute uses one serial executor, so this save runs before the
             // label update below.
-            AsyncTask.execute(new EntityInsertRunnable(inviteHost2, findStatus));
+            AsyncTask.execute(new EntityInsertRunnable(this.inviteHost, findStatus));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(inviteHost2.activity, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.inviteHost.activity, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
         }
         // Runs whether or not the block above threw.
-        AsyncTask.execute(new ChatDateLabelUpdater(inviteHost2));
+        AsyncTask.execute(new ChatDateLabelUpdater(this.inviteHost));
     }
 }

@@ -8,14 +8,12 @@ public final class AnimStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CallCheckRunnable callCheck = this.holder;
-        View view = this.itemView;
         // Blocks taps while the animation runs, hides the static icon and restarts the animation
         // from the first frame.
-        view.setEnabled(false);
-        callCheck.holder.followImg.setVisibility(View.GONE);
-        callCheck.holder.followSvga.stepToFrame(0, true);
-        callCheck.holder.followSvga.setCallback(new AnimCallback(callCheck));
+        this.itemView.setEnabled(false);
+        this.holder.holder.followImg.setVisibility(View.GONE);
+        this.holder.holder.followSvga.stepToFrame(0, true);
+        this.holder.holder.followSvga.setCallback(new AnimCallback(this.holder));
     }
 
     public AnimStartRunnable(CallCheckRunnable holder, View itemView) {

@@ -68,7 +68,6 @@ public class AvatarLoadListener implements RequestListener<Drawable> {
             if ((viewHolder.sessionManager.getValue("cards", "0") != null && (Integer.parseInt((viewHolder.sessionManager.getValue("cards", "0"))) > 0))) {
                 viewHolder.viewHelper.loadSvgDrawableFromAssets("disvover_motion_but_call_free.svga", viewHolder.callBtnSvga);
             } else {
-                Activity activity = this.activity;
                 // When there is no rate and no cards, the database decides the animation off the
                 // UI thread, and ChooseAnimRunnable posts the result back.
                 AsyncTask.execute(new ChooseAnimRunnable(this, activity));

@@ -17,12 +17,9 @@ public final class BlockClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ChatUserViewHolder holder = this.holder;
-        V1DiscoverModel.LiveData data = this.model;
-        Context context = this.context;
 
         // The user id and token are passed before show so the dialog has them when it opens.
-        holder.blockDialog.setTarget(data.getUser_id(), data.getDevice_token(), null);
+        holder.blockDialog.setTarget(this.model.getUser_id(), this.model.getDevice_token(), null);
         holder.blockDialog.show(((FragmentActivity) context).getSupportFragmentManager(), "block");
 
     }

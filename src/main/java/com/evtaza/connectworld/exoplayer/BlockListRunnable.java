@@ -10,7 +10,6 @@ public final class BlockListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
         String message = activity.getString(R.string.block_list);
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }

@@ -45,14 +45,11 @@ public class CallCheckRunnable implements Runnable {
             // Exactly two block entries means both sides are blocked; one entry is judged by its
             // status. Any other count shows nothing.
             if (blockEntityList.size() == 2) {
-                Activity activity = this.activity;
                 activity.runOnUiThread(new BothBlockedToast(activity));
             } else if (blockEntityList.size() == 1) {
                 if ("1".equals(blockEntityList.get(0).blockType)) {
-                    Activity activity = this.activity;
                     activity.runOnUiThread(new BlockedToast(activity));
                 } else {
-                    Activity activity = this.activity;
                     activity.runOnUiThread(new BlockListRunnable(activity));
                 }
             }

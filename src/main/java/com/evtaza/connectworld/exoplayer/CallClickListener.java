@@ -18,12 +18,10 @@ public final class CallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View it) {
-        V1DiscoverModel.LiveData data = this.model;
-        UserItemClickListener listener = this.listener;
         // The view is disabled first so repeated taps cannot start several calls; it is re-enabled
         // after AppConstants.minBalanceLimit milliseconds.
         it.setEnabled(false);
-        AllUserModeV1.UsersBean user = new AllUserModeV1.UsersBean(data.getUser_id(), data.getUser_name(), data.getProfie_image(), data.getAge(), data.getLevel(), data.getDevice_token(), data.getCall_rate(), data.getLanguage(), data.getLocation(), data.getUser_type(), data.getEnergy());
+        AllUserModeV1.UsersBean user = new AllUserModeV1.UsersBean(this.model.getUser_id(), this.model.getUser_name(), this.model.getProfie_image(), this.model.getAge(), this.model.getLevel(), this.model.getDevice_token(), this.model.getCall_rate(), this.model.getLanguage(), this.model.getLocation(), this.model.getUser_type(), this.model.getEnergy());
 
         // A Handler with no looper argument binds to the current thread, which is the UI thread
         // for click callbacks.

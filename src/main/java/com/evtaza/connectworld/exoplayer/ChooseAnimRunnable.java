@@ -13,9 +13,7 @@ public final class ChooseAnimRunnable implements Runnable {
     public final void run() {
         // The database query runs here, off the UI thread, and only the chosen button update is
         // posted to the UI. A record for today picks the free button.
-        AvatarLoadListener listener = this.holder;
-        Activity activity = this.activity;
-        Runnable runnable = ((MilkyApplication) activity.getApplication()).roomDao.hasRecordForDate(Utils.getTodayDate()) ? (Runnable) (new FreeMotionRunnable(listener)) : (Runnable) (new DefaultMotionRunnable(listener));
+        Runnable runnable = ((MilkyApplication) activity.getApplication()).roomDao.hasRecordForDate(Utils.getTodayDate()) ? (Runnable) (new FreeMotionRunnable(this.holder)) : (Runnable) (new DefaultMotionRunnable(this.holder));
         activity.runOnUiThread(runnable);
     }
 

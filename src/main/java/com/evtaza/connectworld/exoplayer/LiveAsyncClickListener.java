@@ -21,10 +21,6 @@ public final class LiveAsyncClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatUserViewHolder holder = this.holder;
-        V1DiscoverModel.LiveData liveData = this.liveData;
-        Activity activity = this.activity;
-        Context context = this.context;
         // Fails on the main thread at tap time instead of inside the background task.
         Objects.requireNonNull(holder);
         // AsyncTask.execute queues on the shared serial executor, so this waits behind other

@@ -21,9 +21,6 @@ public final class LiveCallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatUserViewHolder holder = this.holder;
-        V1DiscoverModel.LiveData liveData = this.liveData;
-        EmptyListenerH listener = this.listener;
 
         // The call animation is shown here and this class never hides it.
         holder.callBtnSvga.setVisibility(View.VISIBLE);

@@ -19,8 +19,6 @@ public final class LiveChatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        V1DiscoverModel.LiveData liveData = this.liveData;
-        EmptyListenerH listener = this.listener;
         UsersDetailsModelV1.UserDetailBean userModel = new UsersDetailsModelV1.UserDetailBean(liveData.getUser_id(),
                 liveData.getUser_name(), liveData.getProfie_image(), liveData.getDevice_token(),
                 liveData.getCall_rate(), liveData.getZego_url(), liveData.getEnergy());

@@ -27,9 +27,6 @@ public final class LiveProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatUserViewHolder holder = this.holder;
-        V1DiscoverModel.LiveData liveData = this.liveData;
-        EmptyListenerH listener = this.listener;
         Objects.requireNonNull(holder);
 
         // Disabled to block double taps on both branches. The delayed task posted at the end

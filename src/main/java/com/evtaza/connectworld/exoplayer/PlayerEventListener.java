@@ -35,15 +35,14 @@ public class PlayerEventListener implements Player.Listener {
                     this.playerRecycler.exoPlayer.setVolume(1.0F);
                 }
 
-                VideoShowPlayerRecyclerView recycler = this.playerRecycler;
                 // The flag stops the view being added twice, which would throw because it already
                 // has a parent. mediaContainer must already be set by updatePlayback.
-                if (!recycler.isPlayerAttached) {
-                    recycler.mediaContainer.addView(this.playerRecycler.playerView);
-                    recycler.isPlayerAttached = true;
-                    recycler.playerView.requestFocus();
-                    recycler.playerView.setVisibility(View.VISIBLE);
-                    recycler.playerView.setAlpha(1.0F);
+                if (!this.playerRecycler.isPlayerAttached) {
+                    this.playerRecycler.mediaContainer.addView(this.playerRecycler.playerView);
+                    this.playerRecycler.isPlayerAttached = true;
+                    this.playerRecycler.playerView.requestFocus();
+                    this.playerRecycler.playerView.setVisibility(View.VISIBLE);
+                    this.playerRecycler.playerView.setAlpha(1.0F);
                     break;
                 }
         }

@@ -8,9 +8,8 @@ public final class ScrollCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VideoPlayerScrollListener listener = this.scrollListener;
-        if (listener.playerView.mediaObjects.size() > 0) {
-            listener.playerView.playVisibleVideo(true);
+        if (this.scrollListener.playerView.mediaObjects.size() > 0) {
+            this.scrollListener.playerView.playVisibleVideo(true);
         }
     }
 

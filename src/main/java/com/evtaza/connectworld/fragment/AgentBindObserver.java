@@ -16,14 +16,13 @@ public final class AgentBindObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object response) {
-        NewProfileFragment newProfileFragment = this.fragment;
         AgentBindDetailModel agentBindDetailModel = (AgentBindDetailModel) response;
         if (agentBindDetailModel != null) {
             try {
                 // The detail dialog opens when the status is false or the user is not agent bound.
                 // An exception from the dialog is printed, not rethrown.
                 if (!agentBindDetailModel.isStatus() || !agentBindDetailModel.isAgent_bind()) {
-                    newProfileFragment.dialog.applyAgentResult(agentBindDetailModel);
+                    this.fragment.dialog.applyAgentResult(agentBindDetailModel);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

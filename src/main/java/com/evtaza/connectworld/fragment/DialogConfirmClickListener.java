@@ -17,10 +17,9 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        NewProfileFragment newProfileFragment = this.fragment;
         // The dialog closes first. The task then runs on the shared thread pool, not AsyncTask's
         // serial default executor.
         dialogInterface.dismiss();
-        new Utils.DeleteAccountAsync(newProfileFragment.prefs, newProfileFragment.getActivity(), newProfileFragment).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        new Utils.DeleteAccountAsync(this.fragment.prefs, this.fragment.getActivity(), this.fragment).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 }

@@ -8,7 +8,6 @@ public final class EnableViewRunnable implements Runnable {
 
    @Override
 public final void run() {
-       SearchTabFragment fragment = this.fragment;
        fragment.coinContainer.setEnabled(true);
        fragment.coinContainer.setClickable(true);
    }

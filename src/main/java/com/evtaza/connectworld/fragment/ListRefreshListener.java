@@ -21,7 +21,6 @@ public final class ListRefreshListener implements OnRefreshListener {
     @SuppressLint({"NotifyDataSetChanged"})
     @Override
     public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        LanguageFragment fragment = this.fragment;
         // Items and page are reset before loading, so the new task starts at the first page
         // without duplicating rows.
         fragment.items.clear();

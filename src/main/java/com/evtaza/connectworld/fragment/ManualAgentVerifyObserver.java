@@ -14,7 +14,6 @@ public final class ManualAgentVerifyObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        NewProfileFragment target = this.fragment;
         AgentBindDetailModel model = (AgentBindDetailModel) value;
         // A null value does nothing, and the loading dialog stays up.
         if (model != null) {
@@ -23,7 +22,7 @@ public final class ManualAgentVerifyObserver implements Observer {
                 boolean agentBind = model.isAgent_bind();
                 // The loading dialog is dismissed before branching, so it also closes when no
                 // dialog follows.
-                target.loadingDialog.dismiss();
+                this.fragment.loadingDialog.dismiss();
                 AgentBindDialogFragment bindDialog;
                 FragmentManager fragmentManager;
                 String tag;
@@ -33,17 +32,17 @@ public final class ManualAgentVerifyObserver implements Observer {
                 if (status) {
                     if (!agentBind) {
                         bindDialog = new AgentBindDialogFragment();
-                        target.dialog = bindDialog;
-                        bindDialog.listener = target;
+                        this.fragment.dialog = bindDialog;
+                        bindDialog.listener = this.fragment;
                         bindDialog.agentDetail = model;
-                        fragmentManager = target.getChildFragmentManager();
+                        fragmentManager = this.fragment.getChildFragmentManager();
                         tag = "agent_not_exist";
                     } else {
                         bindDialog = new AgentBindDialogFragment();
-                        target.dialog = bindDialog;
-                        bindDialog.listener = target;
+                        this.fragment.dialog = bindDialog;
+                        bindDialog.listener = this.fragment;
                         bindDialog.agentDetail = model;
-                        fragmentManager = target.getChildFragmentManager();
+                        fragmentManager = this.fragment.getChildFragmentManager();
                         tag = "manual_already_agent";
                     }
                 } else {
@@ -54,10 +53,10 @@ public final class ManualAgentVerifyObserver implements Observer {
                     }
 
                     bindDialog = new AgentBindDialogFragment();
-                    target.dialog = bindDialog;
-                    bindDialog.listener = target;
+                    this.fragment.dialog = bindDialog;
+                    bindDialog.listener = this.fragment;
                     bindDialog.agentDetail = model;
-                    fragmentManager = target.getChildFragmentManager();
+                    fragmentManager = this.fragment.getChildFragmentManager();
                     tag = "agent_manual";
                 }
 

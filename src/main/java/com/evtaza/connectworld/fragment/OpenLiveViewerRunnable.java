@@ -16,15 +16,13 @@ public final class OpenLiveViewerRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        UserItemHandler userItemHandler = this.holder;
-        AllUserModeV1.UsersBean usersBean = this.bean;
         // Builds a new bean from only these fourteen values, so any other state on the original is
         // not passed to the viewer.
-        AllUserModeV1.UsersBean model = new AllUserModeV1.UsersBean(usersBean.getUser_id(), usersBean.getName(), usersBean.getProfile_image(), usersBean.getAge(), usersBean.getLevel(), usersBean.getDevice_token(), usersBean.getCall_rate(), usersBean.getLanguage(), usersBean.getLocation(), usersBean.getUser_type(), usersBean.getEnergy(), usersBean.getRank(), usersBean.getChannel(), usersBean.getTips_rank());
-        Intent intent = new Intent(userItemHandler.fragment.activity, ZegoLiveViewPagerActivity.class);
+        AllUserModeV1.UsersBean model = new AllUserModeV1.UsersBean(this.bean.getUser_id(), this.bean.getName(), this.bean.getProfile_image(), this.bean.getAge(), this.bean.getLevel(), this.bean.getDevice_token(), this.bean.getCall_rate(), this.bean.getLanguage(), this.bean.getLocation(), this.bean.getUser_type(), this.bean.getEnergy(), this.bean.getRank(), this.bean.getChannel(), this.bean.getTips_rank());
+        Intent intent = new Intent(this.holder.fragment.activity, ZegoLiveViewPagerActivity.class);
         // The bean is stored under the "model" key, and putExtra accepts it only if it is
         // Serializable or Parcelable.
         intent.putExtra("model", model);
-        userItemHandler.fragment.activity.startActivity(intent);
+        this.holder.fragment.activity.startActivity(intent);
     }
 }

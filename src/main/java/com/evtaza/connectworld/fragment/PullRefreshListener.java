@@ -14,17 +14,16 @@ public final class PullRefreshListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        NewLiveFragment newLiveFragment = this.fragment;
-        newLiveFragment.loadPending = false;
-        newLiveFragment.feedList.clear();
-        VideoPlayerRecyclerView videoPlayerRecyclerView = newLiveFragment.recyclerView;
+        this.fragment.loadPending = false;
+        this.fragment.feedList.clear();
+        VideoPlayerRecyclerView videoPlayerRecyclerView = this.fragment.recyclerView;
         // The scroll listener stays removed until RestoreScrollRunnable re-adds it once page 0 has
         // items.
         videoPlayerRecyclerView.removeOnScrollListener(videoPlayerRecyclerView.childAttachListener);
-        newLiveFragment.pageNumber = 0;
+        this.fragment.pageNumber = 0;
         // The thread pool executor lets this load run alongside other AsyncTasks instead of
         // queuing behind them.
-        newLiveFragment.new PostFeedAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        this.fragment.new PostFeedAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 
     public PullRefreshListener(NewLiveFragment fragment) {

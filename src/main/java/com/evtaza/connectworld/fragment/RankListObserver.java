@@ -13,26 +13,25 @@ public final class RankListObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object response) {
-        ChatUserListFragment chatUserListFragment = this.fragment;
         SupportModel supportModel = (SupportModel) response;
         // Updates are applied only while the view is resumed and the model is non-null. Others are
         // dropped, not deferred.
-        if (chatUserListFragment.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && supportModel != null) {
+        if (this.fragment.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && supportModel != null) {
             // On success the list is reset to the welcome users, then chatted users from offset 0
             // and the rank list are requested. A false status only shows a toast.
             if (supportModel.isStatus()) {
-                chatUserListFragment.supportModel = supportModel;
-                chatUserListFragment.users.clear();
-                chatUserListFragment.users.addAll(chatUserListFragment.buildWelcomeUsers());
-                chatUserListFragment.adapter.notifyDataSetChanged();
-                if (chatUserListFragment.isAdded()) {
-                    ((BaseCallActivity) chatUserListFragment.activity).showProgress("Please wait ..,");
+                this.fragment.supportModel = supportModel;
+                this.fragment.users.clear();
+                this.fragment.users.addAll(this.fragment.buildWelcomeUsers());
+                this.fragment.adapter.notifyDataSetChanged();
+                if (this.fragment.isAdded()) {
+                    ((BaseCallActivity) this.fragment.activity).showProgress("Please wait ..,");
                 }
-                chatUserListFragment.viewModel.loadChattedUsers(chatUserListFragment.userId, 0);
-                chatUserListFragment.viewModel.userRankList();
+                this.fragment.viewModel.loadChattedUsers(this.fragment.userId, 0);
+                this.fragment.viewModel.userRankList();
                 return;
             }
-            Toast.makeText(chatUserListFragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -7,13 +7,12 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        ChatUserListFragment target = this.fragment;
         // The list is cleared and the page reset to 0 before fetching, so the reload starts from
         // the first page and drops no new rows.
-        target.commonViewModel.getSupport();
-        target.users.clear();
-        target.pageIndex = 0;
-        target.getUserList();
+        this.fragment.commonViewModel.getSupport();
+        this.fragment.users.clear();
+        this.fragment.pageIndex = 0;
+        this.fragment.getUserList();
     }
 
     public RefreshListener(ChatUserListFragment fragment) {

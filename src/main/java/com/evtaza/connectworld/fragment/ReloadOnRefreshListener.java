@@ -22,28 +22,27 @@ public final class ReloadOnRefreshListener implements OnRefreshListener {
 
     @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
     public final void onRefresh(RefreshLayout refreshLayout) {
-        FirebaseUsersFragment firebaseUsersFragment = this.fragment;
-        firebaseUsersFragment.loadedKeys.clear();
+        this.fragment.loadedKeys.clear();
         // A failure while detaching is only reported, so the page reset and reload below still
         // run.
         try {
-            for (Map.Entry<String, ValueEventListener> entry : firebaseUsersFragment.listenerMap.entrySet()) {
-                firebaseUsersFragment.databaseRef.child(entry.getKey()).removeEventListener(entry.getValue());
+            for (Map.Entry<String, ValueEventListener> entry : this.fragment.listenerMap.entrySet()) {
+                this.fragment.databaseRef.child(entry.getKey()).removeEventListener(entry.getValue());
             }
-            if (firebaseUsersFragment.listenerMap.size() > 0) {
-                firebaseUsersFragment.listenerMap.clear();
+            if (this.fragment.listenerMap.size() > 0) {
+                this.fragment.listenerMap.clear();
             }
-            if (firebaseUsersFragment.pendingKeys.size() > 0) {
-                firebaseUsersFragment.pendingKeys.clear();
+            if (this.fragment.pendingKeys.size() > 0) {
+                this.fragment.pendingKeys.clear();
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        firebaseUsersFragment.page = 0;
-        firebaseUsersFragment.recyclerView.getRecycledViewPool().clear();
-        firebaseUsersFragment.adapter.notifyDataSetChanged();
+        this.fragment.page = 0;
+        this.fragment.recyclerView.getRecycledViewPool().clear();
+        this.fragment.adapter.notifyDataSetChanged();
         // Runs on the thread pool executor, so it does not wait behind other AsyncTasks queued on
         // the serial executor.
-        firebaseUsersFragment.new PostFeedAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        this.fragment.new PostFeedAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 }

@@ -8,8 +8,7 @@ public final class ReloadRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ChatUserListFragment chatUserListFragment = this.fragment;
-        chatUserListFragment.activity.runOnUiThread(new ChatListUpdateRunnable(chatUserListFragment));
+        this.fragment.activity.runOnUiThread(new ChatListUpdateRunnable(this.fragment));
     }
 
     public ReloadRunnable(ChatUserListFragment fragment) {

@@ -7,12 +7,11 @@ public final class RestoreScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NewLiveFragment newLiveFragment = this.fragment;
         // Restarts playback and re-adds the child attach listener only when on page 0 with items.
         // PullRefreshListener removes that listener before it reloads.
-        if (newLiveFragment.recyclerView != null && newLiveFragment.pageNumber == 0 && newLiveFragment.feedList.size() > 0) {
-            newLiveFragment.recyclerView.playVisibleVideo(false);
-            VideoPlayerRecyclerView videoPlayerRecyclerView = newLiveFragment.recyclerView;
+        if (this.fragment.recyclerView != null && this.fragment.pageNumber == 0 && this.fragment.feedList.size() > 0) {
+            this.fragment.recyclerView.playVisibleVideo(false);
+            VideoPlayerRecyclerView videoPlayerRecyclerView = this.fragment.recyclerView;
             videoPlayerRecyclerView.addOnScrollListener(videoPlayerRecyclerView.childAttachListener);
         }
     }

@@ -16,20 +16,19 @@ public final class UserListObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        ChatUserListFragment target = this.fragment;
         ValueHolder holder = (ValueHolder) t;
-        SwipeRefreshLayout swipeRefresh = target.binding.swipeRefresh;
+        SwipeRefreshLayout swipeRefresh = this.fragment.binding.swipeRefresh;
         swipeRefresh.setRefreshing(false);
         // A null holder or a false status only hides progress. An empty user list adds nothing.
         if (holder != null && ((UserListResponse) holder.value).getStatus()) {
-            target.hideProgress();
+            this.fragment.hideProgress();
             for (int i = 0; i < ((UserListResponse) holder.value).getUsers().size(); i++) {
                 // AsyncTask.execute queues each user on the serial executor, so they are added one
                 // at a time in index order, off the main thread.
-                AsyncTask.execute(new AddUserRunnable(target, holder, i));
+                AsyncTask.execute(new AddUserRunnable(this.fragment, holder, i));
             }
         } else {
-            target.hideProgress();
+            this.fragment.hideProgress();
         }
 
     }

@@ -18,13 +18,12 @@ public final class UsersRefreshListener implements OnRefreshListener {
 
     @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
     public final void onRefresh(RefreshLayout refreshLayout) {
-        RecentFeedFragment recentFeedFragment = this.fragment;
-        recentFeedFragment.liveDataList.clear();
-        recentFeedFragment.page = 0;
-        recentFeedFragment.recyclerView.getRecycledViewPool().clear();
+        this.fragment.liveDataList.clear();
+        this.fragment.page = 0;
+        this.fragment.recyclerView.getRecycledViewPool().clear();
         // The list and the recycled views are cleared first, so no stale rows show while the
         // reload runs.
-        recentFeedFragment.adapter.notifyDataSetChanged();
-        recentFeedFragment.new FetchDiscoverTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        this.fragment.adapter.notifyDataSetChanged();
+        this.fragment.new FetchDiscoverTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 }

@@ -15,7 +15,6 @@ public final class HideLiveIconRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LiveBottomButtonLayout bottomLayout = this.bottomLayout;
         bottomLayout.freeLiveIcon.setVisibility(View.GONE);
         bottomLayout.defaultLiveView.setVisibility(View.VISIBLE);
     }

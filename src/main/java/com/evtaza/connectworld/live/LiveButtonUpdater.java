@@ -22,9 +22,6 @@ public final class LiveButtonUpdater implements Runnable {
 
     @Override
     public final void run() {
-        LiveBottomButtonLayout bottomLayout = this.bottomLayout;
-        ChatDao roomDao = this.roomDao;
-        Activity activity = this.activity;
         String todayDate = Utils.getTodayDate();
         // The check is keyed by the date string from Utils.getTodayDate().
         boolean requested = roomDao.isRequested(todayDate);

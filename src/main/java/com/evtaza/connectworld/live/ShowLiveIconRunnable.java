@@ -22,8 +22,6 @@ public final class ShowLiveIconRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LiveBottomButtonLayout bottomLayout = this.bottomLayout;
-        Activity activity = this.activity;
         bottomLayout.defaultLiveView.setVisibility(View.GONE);
         bottomLayout.freeLiveIcon.setVisibility(View.VISIBLE);
         // The green drawable is set every time, so the icon ends up green whatever image it held

@@ -14,8 +14,6 @@ public final class ChatUserInserter implements Runnable {
     }
 
     public final void run() {
-        Utils.ChatConversationMaking.ConversationCallback callback = this.callback;
-        ChatConversationMakin conversation = this.conversation;
         ((MilkyApplication) callback.task.activity.getApplication()).roomDao.insertUser(new User(Long.parseLong(conversation.getUsers().getUserId()), callback.task.userModel.getName(), callback.task.userModel.getProfile_image(), callback.task.userModel.getDevice_token(), "text", "text", "" + System.currentTimeMillis(), 0, "hi test", conversation.getUsers().getConversationId(), conversation.getUsers().getZego_url(), callback.task.userModel.getEnergy()));
     }
 }

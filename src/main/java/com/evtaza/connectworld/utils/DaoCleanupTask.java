@@ -10,8 +10,7 @@ public final class DaoCleanupTask implements Runnable {
     }
 
     public final void run() {
-        ChatDao chatDao = this.dao;
-        chatDao.deleteAll();
-        chatDao.clearSettings();
+        this.dao.deleteAll();
+        this.dao.clearSettings();
     }
 }

@@ -17,7 +17,6 @@ public final class DismissAndRestartClickListener implements View.OnClickListene
 
     public final void onClick(View view) {
         androidx.appcompat.app.AlertDialog dialog = this.dialog;
-        Activity activity = this.activity;
         dialog.dismiss();
         Intent intent = new Intent(activity, NewMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -20,7 +20,6 @@ public final class DismissToMainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean openMain = this.openMain;
         androidx.appcompat.app.AlertDialog dialog = this.dialog;
-        Activity activity = this.activity;
         dialog.dismiss();
         if (openMain) {
             Intent intent = new Intent(activity, NewMainActivity.class);

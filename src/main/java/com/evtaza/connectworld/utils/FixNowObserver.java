@@ -14,7 +14,6 @@ public final class FixNowObserver implements androidx.lifecycle.Observer {
     }
 
     public final void onChanged(Object response) {
-        Activity activity = this.activity;
         JSONObject jSONObject = (JSONObject) response;
         if (jSONObject != null) {
             try {

@@ -26,10 +26,6 @@ public final class ReportClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        EditText editText = this.editText;
-        AppPreferences appPreferences = this.appPreferences;
-        FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
-        Activity activity = this.activity;
         androidx.appcompat.app.AlertDialog dialog = this.dialog;
         editText.getText().toString();
         API api = ApiClient.getRetrofitSecondary().create(API.class);

@@ -20,8 +20,6 @@ public final class ZegoLoginObserver implements androidx.lifecycle.Observer {
     }
 
     public final void onChanged(Object response) {
-        CallDetailsModel callDetailsModel = this.callDetailsModel;
-        ZegoListener zegoListener = this.zegoListener;
         if (((JSONObject) response) != null) {
             String userInfo = callDetailsModel.getTo_user_id() + "-" + callDetailsModel.getTo_user_name() + "-" + callDetailsModel.getTo_user_type() + "-" + AppConstants.currentCountry;
             String to_user_id = callDetailsModel.getTo_user_id();

@@ -13,8 +13,7 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StrangersChatListFragment fragment0 = this.fragment;
         // Finds the NavController from the fragment itself rather than from one of its views.
-        NavHostFragment.findNavController(fragment0).navigateUp();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
     }
 }

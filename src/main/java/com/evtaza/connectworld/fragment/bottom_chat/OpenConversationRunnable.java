@@ -24,8 +24,6 @@ public final class OpenConversationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BottomUserChatListFragment.UserActionCallback callback = this.callback;
-        UsersDetailsModelV1.UserDetailBean bean = this.bean;
         // Long.parseLong throws NumberFormatException if the bean's user id is not numeric. The
         // Room lookup needs this background thread.
         callback.fragment.selectedUser5 = ((MilkyApplication) callback.fragment.activity.getApplication()).roomDao.getUserById(Long.parseLong(bean.getUser_id()));

@@ -11,9 +11,8 @@ public final class ShowChatListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StrangersChatListFragment fragment0 = this.fragment;
         // Empty state: no-data view VISIBLE, recycler GONE.
-        fragment0.binding.chatNoDataTxt.setVisibility(View.VISIBLE);
-        fragment0.binding.strangersRecycler.setVisibility(View.GONE);
+        this.fragment.binding.chatNoDataTxt.setVisibility(View.VISIBLE);
+        this.fragment.binding.strangersRecycler.setVisibility(View.GONE);
     }
 }

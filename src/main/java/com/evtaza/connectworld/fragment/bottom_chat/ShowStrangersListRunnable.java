@@ -11,9 +11,8 @@ public final class ShowStrangersListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StrangersChatListFragment fragment0 = this.fragment;
         // List state: no-data view GONE, recycler VISIBLE.
-        fragment0.binding.chatNoDataTxt.setVisibility(View.GONE);
-        fragment0.binding.strangersRecycler.setVisibility(View.VISIBLE);
+        this.fragment.binding.chatNoDataTxt.setVisibility(View.GONE);
+        this.fragment.binding.strangersRecycler.setVisibility(View.VISIBLE);
     }
 }

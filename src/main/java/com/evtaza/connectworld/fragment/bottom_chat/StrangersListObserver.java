@@ -16,7 +16,6 @@ public final class StrangersListObserver implements Observer {
 
    @Override
    public void onChanged(Object value) {
-      StrangersChatListFragment fragment = this.fragment;
       ValueHolder response = (ValueHolder)value;
       fragment.binding.progressBar.setVisibility(View.GONE);
       int index;

@@ -14,10 +14,9 @@ public final class StrangersViewModelObserver implements Observer {
 
     @Override
     public final void onChanged(Object result) {
-        StrangersChatListFragment fragment0 = this.fragment;
         ApiResult apiResult = (ApiResult) result;
         // Every emission switches the screen to the empty state, whatever the result contains.
-        fragment0.binding.chatNoDataTxt.setVisibility(View.VISIBLE);
-        fragment0.binding.strangersRecycler.setVisibility(View.GONE);
+        this.fragment.binding.chatNoDataTxt.setVisibility(View.VISIBLE);
+        this.fragment.binding.strangersRecycler.setVisibility(View.GONE);
     }
 }

@@ -18,7 +18,6 @@ public final class SupportModelObserver implements Observer {
 
    @Override
    public void onChanged(Object value) {
-      StrangersChatListFragment fragment = this.fragment;
       SupportModel model = (SupportModel)value;
       Objects.requireNonNull(fragment);
       if(model != null) {

@@ -17,24 +17,23 @@ public final class SupportObserver implements Observer {
 
     @Override
     public final void onChanged(Object response) {
-        BottomUserChatListFragment fragment0 = this.fragment;
         SupportModel supportModel = (SupportModel) response;
         // Values are handled only while the view is RESUMED; values arriving in other states are
         // ignored.
-        if (fragment0.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && supportModel != null) {
+        if (this.fragment.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && supportModel != null) {
             if (supportModel.isStatus()) {
-                fragment0.supportModel = supportModel;
+                this.fragment.supportModel = supportModel;
                 // On success the list is reset to the welcome rows before page 0 is requested. The
                 // spinner stays visible until UserListObserver hides it.
-                fragment0.users.clear();
-                fragment0.users.addAll(fragment0.buildWelcomeUsers());
-                fragment0.chatAdapter.notifyDataSetChanged();
-                fragment0.binding.progressBar.setVisibility(View.VISIBLE);
-                fragment0.viewModel.loadChattedUsers(fragment0.userId, 0);
+                this.fragment.users.clear();
+                this.fragment.users.addAll(this.fragment.buildWelcomeUsers());
+                this.fragment.chatAdapter.notifyDataSetChanged();
+                this.fragment.binding.progressBar.setVisibility(View.VISIBLE);
+                this.fragment.viewModel.loadChattedUsers(this.fragment.userId, 0);
                 return;
             }
             // A failed status only shows a toast and leaves the list as it was.
-            Toast.makeText(fragment0.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -21,18 +21,17 @@ public final class UserListObserver implements Observer {
 
     @Override
     public final void onChanged(Object result) {
-        BottomUserChatListFragment fragment0 = this.fragment;
         ValueHolder valueHolder = (ValueHolder) result;
         // On null or a failed status, only the spinner is hidden and the list stays unchanged.
         if (valueHolder == null || !((UserListResponse) valueHolder.value).getStatus()) {
-            fragment0.binding.progressBar.setVisibility(View.GONE);
+            this.fragment.binding.progressBar.setVisibility(View.GONE);
             return;
         }
-        fragment0.binding.progressBar.setVisibility(View.GONE);
+        this.fragment.binding.progressBar.setVisibility(View.GONE);
         for (int i = 0; i < ((UserListResponse) valueHolder.value).getUsers().size(); i++) {
             // One task per user; AsyncTask.execute uses the serial executor, so users are added in
             // response order.
-            AsyncTask.execute(new UserFilterRunnable(fragment0, valueHolder, i));
+            AsyncTask.execute(new UserFilterRunnable(this.fragment, valueHolder, i));
         }
     }
 }

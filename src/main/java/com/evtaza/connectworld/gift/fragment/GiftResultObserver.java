@@ -23,32 +23,31 @@ public final class GiftResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        GiftFragmentBottomDialog dialog = this.owner;
         SendGiftModelV1 giftAPIData = (SendGiftModelV1) value;
 
         // Results that arrive while the view is not RESUMED are dropped without any toast. The
         // cast requires the view lifecycle to be a LifecycleRegistry.
-        if (((LifecycleRegistry) dialog.getViewLifecycleOwner().getLifecycle()).getCurrentState() == Lifecycle.State.RESUMED) {
+        if (((LifecycleRegistry) this.owner.getViewLifecycleOwner().getLifecycle()).getCurrentState() == Lifecycle.State.RESUMED) {
             if (giftAPIData != null) {
-                Log.e("Check_GiftIssue", "giftAPIData giftSelectedUserLists Size : " + dialog.giftSelectedUserLists.size());
+                Log.e("Check_GiftIssue", "giftAPIData giftSelectedUserLists Size : " + this.owner.giftSelectedUserLists.size());
                 Log.e("Check_GiftIssue", "giftAPIData Message : " + giftAPIData.getMessage() + " Lucky : " + giftAPIData.getLucky_coin() + " Statue : " + giftAPIData.isStatus());
-                Log.e("Check_GiftIssue", "giftAPIData giftSelectedUserLists : " + new Gson().toJson(dialog.giftSelectedUserLists));
+                Log.e("Check_GiftIssue", "giftAPIData giftSelectedUserLists : " + new Gson().toJson(this.owner.giftSelectedUserLists));
                 try {
                     if (giftAPIData.isStatus()) {
-                        dialog.selectedGift.setTotalCounts(dialog.giftCount);
+                        this.owner.selectedGift.setTotalCounts(this.owner.giftCount);
                         // setTotalCounts has already run with this value. The static giftListener
                         // hears of the success only when a count was set.
-                        if (dialog.giftCount != null && GiftFragmentBottomDialog.giftListener != null) {
-                            GiftFragmentBottomDialog.giftListener.onGiftsentSuccess(dialog.selectedGift.getGift_name(), dialog.giftCount, giftAPIData.getLucky_coin(), dialog.selectedGift, dialog.sendCount, dialog.giftSelectedUserLists);
+                        if (this.owner.giftCount != null && GiftFragmentBottomDialog.giftListener != null) {
+                            GiftFragmentBottomDialog.giftListener.onGiftsentSuccess(this.owner.selectedGift.getGift_name(), this.owner.giftCount, giftAPIData.getLucky_coin(), this.owner.selectedGift, this.owner.sendCount, this.owner.giftSelectedUserLists);
                         }
 
-                        if (dialog.showDiamond) {
+                        if (this.owner.showDiamond) {
                             // The server's available_diamond replaces the cached balance. A
                             // non-numeric value makes the parse throw, and the catch then skips
                             // the label update after the value is already stored.
-                            dialog.prefManager.putString("diamond", giftAPIData.getAvailable_diamond());
-                            Integer.parseInt(dialog.prefManager.getValue("diamond", "0"));
-                            dialog.diamondText.setText(dialog.prefManager.getValue("diamond", "0"));
+                            this.owner.prefManager.putString("diamond", giftAPIData.getAvailable_diamond());
+                            Integer.parseInt(this.owner.prefManager.getValue("diamond", "0"));
+                            this.owner.diamondText.setText(this.owner.prefManager.getValue("diamond", "0"));
                         }
                     } else {
                         Toast.makeText(MilkyApplication.instance.getApplicationContext(), "Gift not sent : " + giftAPIData.getMessage(), Toast.LENGTH_SHORT).show();

@@ -21,37 +21,36 @@ public final class SendGiftClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        GiftFragmentBottomDialog dialog = this.owner;
 
         // Any exception is only logged, so the tap does nothing visible. Examples are a
         // non-numeric coin or count string, or selectedCountIndex outside giftCountList.
         try {
-            Log.e("Check_GiftIssue", "GiftFragmentBottomDialog onClick giftSelectedUserLists : " + new Gson().toJson(dialog.giftSelectedUserLists));
-            Log.e("Check_PartyGift", "SendGift ownerId : " + dialog.ownerId);
-            if (dialog.isMultiUser) {
+            Log.e("Check_GiftIssue", "GiftFragmentBottomDialog onClick giftSelectedUserLists : " + new Gson().toJson(this.owner.giftSelectedUserLists));
+            Log.e("Check_PartyGift", "SendGift ownerId : " + this.owner.ownerId);
+            if (this.owner.isMultiUser) {
                 // Multi-user mode sends to whichever recipients are already selected and never
                 // adds to the list.
-                if (dialog.giftSelectedUserLists.size() <= 0) {
-                    Toast.makeText(dialog.getActivity(), "Please select any one person", Toast.LENGTH_SHORT).show();
-                } else if (dialog.selectedGift != null) {
+                if (this.owner.giftSelectedUserLists.size() <= 0) {
+                    Toast.makeText(this.owner.getActivity(), "Please select any one person", Toast.LENGTH_SHORT).show();
+                } else if (this.owner.selectedGift != null) {
                     // Cost is coin price times chosen count. For example, coin "50" with count "3"
                     // gives 150.
-                    int giftAmount = Integer.parseInt(dialog.selectedGift.getCoin());
-                    int count = Integer.parseInt(dialog.giftCountList.get(GiftFragmentBottomDialog.selectedCountIndex).getName());
+                    int giftAmount = Integer.parseInt(this.owner.selectedGift.getCoin());
+                    int count = Integer.parseInt(this.owner.giftCountList.get(GiftFragmentBottomDialog.selectedCountIndex).getName());
                     giftAmount *= count;
-                    dialog.giftCount = dialog.giftCountList.get(GiftFragmentBottomDialog.selectedCountIndex).getName();
-                    Log.e("Check_JKPartyMessage", "onCreateView giftAmount : " + giftAmount + " Diamond : " + dialog.prefManager.getValue("diamond", "0"));
+                    this.owner.giftCount = this.owner.giftCountList.get(GiftFragmentBottomDialog.selectedCountIndex).getName();
+                    Log.e("Check_JKPartyMessage", "onCreateView giftAmount : " + giftAmount + " Diamond : " + this.owner.prefManager.getValue("diamond", "0"));
                     // The stored balance must exceed the cost by at least 10. With a cost of 150,
                     // a balance of 160 passes and 159 fails.
-                    if (giftAmount <= Integer.parseInt(dialog.prefManager.getValue("diamond", "0")) - 10) {
-                        dialog.giftViewModel.sendMultipleGift2(dialog.hostUser.getUser_id(), dialog.prefManager.getString("user_id"),dialog.prefManager.getString("user_type"), dialog.giftSelectedUserLists, dialog.selectedGift.getGift_id(), dialog.giftCount, dialog.generateAuthToken());
+                    if (giftAmount <= Integer.parseInt(this.owner.prefManager.getValue("diamond", "0")) - 10) {
+                        this.owner.giftViewModel.sendMultipleGift2(this.owner.hostUser.getUser_id(), this.owner.prefManager.getString("user_id"),this.owner.prefManager.getString("user_type"), this.owner.giftSelectedUserLists, this.owner.selectedGift.getGift_id(), this.owner.giftCount, this.owner.generateAuthToken());
                         // An INVISIBLE button keeps its layout space but takes no taps while the
                         // request runs.
-                        dialog.sendButton.setVisibility(View.INVISIBLE);
-                        dialog.progressView.setVisibility(View.VISIBLE);
-                        dialog.onGiftRequested();
+                        this.owner.sendButton.setVisibility(View.INVISIBLE);
+                        this.owner.progressView.setVisibility(View.VISIBLE);
+                        this.owner.onGiftRequested();
                     } else {
-                        Toast.makeText(dialog.context, "Insufficient diamond", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.owner.context, "Insufficient diamond", Toast.LENGTH_SHORT).show();
                         // giftListener is static and may be null. Without it, the
                         // insufficient-balance case ends at the toast.
                         GiftDialogListener listener = GiftFragmentBottomDialog.giftListener;
@@ -62,72 +61,72 @@ public final class SendGiftClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    Toast.makeText(dialog.context, "Please select any one Gift", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.owner.context, "Please select any one Gift", Toast.LENGTH_SHORT).show();
                 }
-            } else if (dialog.selectedGift != null) {
-                Log.e("Check_PartyGift", "SendGift giftSelectedUserLists : " + dialog.giftSelectedUserLists + " Size : " + dialog.giftSelectedUserLists.size());
+            } else if (this.owner.selectedGift != null) {
+                Log.e("Check_PartyGift", "SendGift giftSelectedUserLists : " + this.owner.giftSelectedUserLists + " Size : " + this.owner.giftSelectedUserLists.size());
                 // Single-user mode rebuilds the recipient list from the tab state on every tap,
                 // dropping earlier selections.
-                if (dialog.giftSelectedUserLists != null && dialog.giftSelectedUserLists.size() > 0) {
-                    dialog.giftSelectedUserLists.clear();
+                if (this.owner.giftSelectedUserLists != null && this.owner.giftSelectedUserLists.size() > 0) {
+                    this.owner.giftSelectedUserLists.clear();
                 }
 
-                Log.e("Check_PartyGift", "SendGift isPk : " + dialog.isPk + " leftTabSelect : " + dialog.leftTabSelect + " rightTabSelect : " + dialog.rightTabSelect);
+                Log.e("Check_PartyGift", "SendGift isPk : " + this.owner.isPk + " leftTabSelect : " + this.owner.leftTabSelect + " rightTabSelect : " + this.owner.rightTabSelect);
                 // In PK mode with both tabs selected, hostUser and pkUser each receive the gift
                 // and sendCount is 2. Right tab only sends to pkUser (1). Left tab only sends to
                 // hostUser (0).
-                if (dialog.isPk && dialog.leftTabSelect && dialog.rightTabSelect) {
-                    dialog.sendCount = 2;
-                    dialog.partyModel = new SeatState();
-                    dialog.partyModel.user_id = dialog.hostUser.getUser_id();
-                    dialog.partyModel.user_name = dialog.hostUser.getName();
-                    dialog.partyModel.user_image = dialog.hostUser.getProfile_image();
-                    dialog.partyModel.user_type = dialog.hostUser.getUser_type();
-                    dialog.giftSelectedUserLists.add(dialog.partyModel);
-                    dialog.partyModel = new SeatState();
-                    dialog.partyModel.user_id = dialog.pkUser.getUser_id();
-                    dialog.partyModel.user_name = dialog.pkUser.getName();
-                    dialog.partyModel.user_image = dialog.pkUser.getProfile_image();
-                    dialog.partyModel.user_type = dialog.pkUser.getUser_type();
-                    dialog.giftSelectedUserLists.add(dialog.partyModel);
-                } else if (dialog.isPk && dialog.rightTabSelect) {
-                    dialog.sendCount = 1;
-                    dialog.partyModel = new SeatState();
-                    dialog.partyModel.user_id = dialog.pkUser.getUser_id();
-                    dialog.partyModel.user_name = dialog.pkUser.getName();
-                    dialog.partyModel.user_image = dialog.pkUser.getProfile_image();
-                    dialog.partyModel.user_type = dialog.pkUser.getUser_type();
-                    dialog.giftSelectedUserLists.add(dialog.partyModel);
-                } else if (dialog.leftTabSelect) {
-                    Log.e("Check_PartyGift", "SendGift Model UserID : " + dialog.hostUser.getUser_id() + " Name : " + dialog.hostUser.getName());
-                    dialog.sendCount = 0;
-                    Log.e("Check_PartyGift", "SendGift sendCount : " + dialog.sendCount);
-                    dialog.partyModel = new SeatState();
-                    dialog.partyModel.user_id = dialog.hostUser.getUser_id();
-                    dialog.partyModel.user_name = dialog.hostUser.getName();
-                    dialog.partyModel.user_image = dialog.hostUser.getProfile_image();
-                    dialog.partyModel.user_type = dialog.hostUser.getUser_type();
-                    Log.e("Check_PartyGift", "SendGift PartyModel UserID : " + dialog.partyModel.user_id + " Name : " + dialog.partyModel.user_name);
-                    dialog.giftSelectedUserLists.add(dialog.partyModel);
+                if (this.owner.isPk && this.owner.leftTabSelect && this.owner.rightTabSelect) {
+                    this.owner.sendCount = 2;
+                    this.owner.partyModel = new SeatState();
+                    this.owner.partyModel.user_id = this.owner.hostUser.getUser_id();
+                    this.owner.partyModel.user_name = this.owner.hostUser.getName();
+                    this.owner.partyModel.user_image = this.owner.hostUser.getProfile_image();
+                    this.owner.partyModel.user_type = this.owner.hostUser.getUser_type();
+                    this.owner.giftSelectedUserLists.add(this.owner.partyModel);
+                    this.owner.partyModel = new SeatState();
+                    this.owner.partyModel.user_id = this.owner.pkUser.getUser_id();
+                    this.owner.partyModel.user_name = this.owner.pkUser.getName();
+                    this.owner.partyModel.user_image = this.owner.pkUser.getProfile_image();
+                    this.owner.partyModel.user_type = this.owner.pkUser.getUser_type();
+                    this.owner.giftSelectedUserLists.add(this.owner.partyModel);
+                } else if (this.owner.isPk && this.owner.rightTabSelect) {
+                    this.owner.sendCount = 1;
+                    this.owner.partyModel = new SeatState();
+                    this.owner.partyModel.user_id = this.owner.pkUser.getUser_id();
+                    this.owner.partyModel.user_name = this.owner.pkUser.getName();
+                    this.owner.partyModel.user_image = this.owner.pkUser.getProfile_image();
+                    this.owner.partyModel.user_type = this.owner.pkUser.getUser_type();
+                    this.owner.giftSelectedUserLists.add(this.owner.partyModel);
+                } else if (this.owner.leftTabSelect) {
+                    Log.e("Check_PartyGift", "SendGift Model UserID : " + this.owner.hostUser.getUser_id() + " Name : " + this.owner.hostUser.getName());
+                    this.owner.sendCount = 0;
+                    Log.e("Check_PartyGift", "SendGift sendCount : " + this.owner.sendCount);
+                    this.owner.partyModel = new SeatState();
+                    this.owner.partyModel.user_id = this.owner.hostUser.getUser_id();
+                    this.owner.partyModel.user_name = this.owner.hostUser.getName();
+                    this.owner.partyModel.user_image = this.owner.hostUser.getProfile_image();
+                    this.owner.partyModel.user_type = this.owner.hostUser.getUser_type();
+                    Log.e("Check_PartyGift", "SendGift PartyModel UserID : " + this.owner.partyModel.user_id + " Name : " + this.owner.partyModel.user_name);
+                    this.owner.giftSelectedUserLists.add(this.owner.partyModel);
                 } else {
                     // With no tab selected the list stays empty, so the tap ends here without
                     // sending. A duration of 0 equals LENGTH_SHORT.
-                    Toast.makeText(dialog.context, "Please select any one", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.owner.context, "Please select any one", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                int giftAmount = Integer.parseInt(dialog.selectedGift.getCoin());
-                giftAmount *= Integer.parseInt(dialog.giftCountList.get(GiftFragmentBottomDialog.selectedCountIndex).getName());
-                dialog.giftCount = dialog.giftCountList.get(GiftFragmentBottomDialog.selectedCountIndex).getName();
-                Log.e("Check_PartyGift", "onCreateView giftAmount : " + giftAmount + " Diamond : " + dialog.prefManager.getValue("diamond", "0"));
+                int giftAmount = Integer.parseInt(this.owner.selectedGift.getCoin());
+                giftAmount *= Integer.parseInt(this.owner.giftCountList.get(GiftFragmentBottomDialog.selectedCountIndex).getName());
+                this.owner.giftCount = this.owner.giftCountList.get(GiftFragmentBottomDialog.selectedCountIndex).getName();
+                Log.e("Check_PartyGift", "onCreateView giftAmount : " + giftAmount + " Diamond : " + this.owner.prefManager.getValue("diamond", "0"));
                 // Same cost rule as the multi-user branch: cost must not exceed balance minus 10.
-                if (giftAmount <= Integer.parseInt(dialog.prefManager.getValue("diamond", "0")) - 10) {
-                    dialog.giftViewModel.sendMultipleGift2(dialog.hostUser.getUser_id(), dialog.prefManager.getString("user_id"),dialog.prefManager.getString("user_type"), dialog.giftSelectedUserLists, dialog.selectedGift.getGift_id(), dialog.giftCount, dialog.generateAuthToken());
-                    dialog.sendButton.setVisibility(View.INVISIBLE);
-                    dialog.progressView.setVisibility(View.VISIBLE);
-                    dialog.onGiftRequested();
+                if (giftAmount <= Integer.parseInt(this.owner.prefManager.getValue("diamond", "0")) - 10) {
+                    this.owner.giftViewModel.sendMultipleGift2(this.owner.hostUser.getUser_id(), this.owner.prefManager.getString("user_id"),this.owner.prefManager.getString("user_type"), this.owner.giftSelectedUserLists, this.owner.selectedGift.getGift_id(), this.owner.giftCount, this.owner.generateAuthToken());
+                    this.owner.sendButton.setVisibility(View.INVISIBLE);
+                    this.owner.progressView.setVisibility(View.VISIBLE);
+                    this.owner.onGiftRequested();
                 } else {
-                    Toast.makeText(dialog.context, "Insufficient diamond", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.owner.context, "Insufficient diamond", Toast.LENGTH_SHORT).show();
                     GiftDialogListener listener = GiftFragmentBottomDialog.giftListener;
                     if (listener == null) {
                         return;
@@ -136,7 +135,7 @@ public final class SendGiftClickListener implements View.OnClickListener {
                     return;
                 }
             } else {
-                Toast.makeText(dialog.context, "Please select any one Gift", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.owner.context, "Please select any one Gift", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             Log.e("Check_PartyGift", "SendGift Catch : " + e);

@@ -25,7 +25,6 @@ public final class UserSwitchListener implements OnToggledListener {
 
     @Override
     public final void onToggled(final SwitchView view, final boolean isOn) {
-        GiftFragmentBottomDialog owner = this.owner;
 
         Log.e("Check_GiftIssue", "GiftBottomDialog Switch Button selectedUserLists 1 : " + new Gson().toJson(owner.selectedUserLists));
         // Switching on highlights and selects every bound holder. Users already present are

@@ -24,10 +24,9 @@ public final class BetSummaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        LuckyNumberDialog numberDialog = this.dialog;
 
         ArrayList bets = new ArrayList();
-        Iterator iterator = numberDialog.adapter.selectedNumbers.iterator();
+        Iterator iterator = this.dialog.adapter.selectedNumbers.iterator();
 
         Integer number = null;
         while (iterator.hasNext()) {
@@ -35,7 +34,7 @@ public final class BetSummaryClickListener implements View.OnClickListener {
             // Keys "number" and "energy" are what BetSubmitClickListener reads back as Integers.
             TreeMap<String, Object> energy = new TreeMap<>();
             energy.put("number", number);
-            energy.put("energy", numberDialog.calculatePayout(number));
+            energy.put("energy", this.dialog.calculatePayout(number));
             bets.add(energy);
         }
 

@@ -24,28 +24,27 @@ public final class CameraPermissionListener implements RequestCallback {
 
    @Override
    public final void onResult(boolean allGranted, List grantedList, List deniedList) {
-      CreatePosterActivity cameraCtx = this.activity;
 
       if (allGranted) {
          ContentValues fileValues = new ContentValues();
          fileValues.put(MediaStore.Images.Media.TITLE, "Image for MyLookPad");
          // The entry is inserted first so the camera app writes the full image to that uri.
          // imageUri keeps it for reading the 104 result.
-         cameraCtx.imageUri = cameraCtx.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, fileValues);
+         this.activity.imageUri = this.activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, fileValues);
          Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraCtx.imageUri);
+         intent.putExtra(MediaStore.EXTRA_OUTPUT, this.activity.imageUri);
          try {
-            cameraCtx.startActivityForResult(intent, 104);
+            this.activity.startActivityForResult(intent, 104);
             // Both returns skip the denial handling at the end.
             return;
          } catch (ActivityNotFoundException e) {
-            Toast.makeText(cameraCtx, "No apps installed for capture image", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "No apps installed for capture image", Toast.LENGTH_SHORT).show();
             FirebaseCrashlytics.getInstance().recordException(e);
             return;
          }
       }
 
-      cameraCtx.onPermissionDenied();
-      Toast.makeText(cameraCtx, "Need Camera permission", Toast.LENGTH_SHORT).show();
+      this.activity.onPermissionDenied();
+      Toast.makeText(this.activity, "Need Camera permission", Toast.LENGTH_SHORT).show();
    }
 }

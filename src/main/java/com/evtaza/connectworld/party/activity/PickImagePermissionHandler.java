@@ -23,20 +23,19 @@ public final class PickImagePermissionHandler implements RequestCallback {
 
    @Override
    public final void onResult(boolean allGranted, List grantedList, List deniedList) {
-      CreatePosterActivity posterActivity = this.activity;
       if (allGranted) {
          Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
          gallery.setType("image/*");
          try {
             // ActivityNotFoundException is caught so a device without a picker app does not crash.
-            posterActivity.startActivityForResult(gallery, 105);
+            this.activity.startActivityForResult(gallery, 105);
          } catch (ActivityNotFoundException e) {
-            Toast.makeText(posterActivity.getApplicationContext(), " You don't have any browser to send email", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity.getApplicationContext(), " You don't have any browser to send email", Toast.LENGTH_LONG).show();
             FirebaseCrashlytics.getInstance().recordException(e);
          }
       } else {
-         posterActivity.onPermissionDenied();
-         Toast.makeText(posterActivity, "Need permission", Toast.LENGTH_SHORT).show();
+         this.activity.onPermissionDenied();
+         Toast.makeText(this.activity, "Need permission", Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -30,21 +30,20 @@ public final class RoomDataObserver implements Observer {
 
    @Override
    public final void onChanged(Object data) {
-      PartyRoomSelect ctx = this.roomSelectActivity;
       PartyRoomInfo responses = (PartyRoomInfo) data;
       // Results that arrive while not resumed are dropped, and the observer stays registered for
       // the next one.
-      if (ctx.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+      if (this.roomSelectActivity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
          Log.e("Check_JKPartyMessage","apiData");
-         ctx.hideProgress();
+         this.roomSelectActivity.hideProgress();
          if (responses != null) {
             if (responses.status) {
-               ctx.roomInfo = responses;
-               Log.e("Check_JKPartyMessage", "apiData Image : " + ctx.roomInfo.room_pic);
-               PartyUtils partyUtils = ctx.firebaseHelper;
-               String userId = ctx.sessionManager.getString("user_id");
+               this.roomSelectActivity.roomInfo = responses;
+               Log.e("Check_JKPartyMessage", "apiData Image : " + this.roomSelectActivity.roomInfo.room_pic);
+               PartyUtils partyUtils = this.roomSelectActivity.firebaseHelper;
+               String userId = this.roomSelectActivity.sessionManager.getString("user_id");
                String status = LiveRoomType.PARTY.name();
-               String partyId = String.valueOf(ctx.roomInfo.room_id);
+               String partyId = String.valueOf(this.roomSelectActivity.roomInfo.room_id);
                Log.e("Check_FBData", "insertLiveFirebase user_id : " + userId + " status : " + status + " partyID : " + partyId);
                // Mark the user as live in this party room
                DatabaseReference reference = partyUtils.getFirebaseReference(AppConstants.liveUsersNode, userId);
@@ -58,27 +57,27 @@ public final class RoomDataObserver implements Observer {
                // The viewer reads partyId and hostId with getInt. If room_id or owner_id are not
                // int extras, they arrive as 0. roomTypeIs is sent as a String because it is read
                // with getString.
-               ctx.startActivity((new Intent(ctx, PartyViewPagerActivity.class))
-                     .putExtra("partyId", ctx.roomInfo.room_id)
-                     .putExtra("hostId", ctx.roomInfo.owner_id)
-                     .putExtra("hostName", ctx.roomInfo.room_title)
-                     .putExtra("hostImage", ctx.roomInfo.room_pic)
-                     .putExtra("hostGender", ctx.userGender)
-                     .putExtra("hostLevel", (ctx.userLevel + "")).putExtra("hostLanguage", ctx.roomInfo.owner_language).putExtra("hostLocation", ctx.roomInfo.owner_location)
-                     .putExtra("hostUserType", ctx.roomInfo.user_type).putExtra("isOwner", true)
-                     .putExtra("roomTypeIs", String.valueOf(ctx.roomType)));
+               this.roomSelectActivity.startActivity((new Intent(this.roomSelectActivity, PartyViewPagerActivity.class))
+                     .putExtra("partyId", this.roomSelectActivity.roomInfo.room_id)
+                     .putExtra("hostId", this.roomSelectActivity.roomInfo.owner_id)
+                     .putExtra("hostName", this.roomSelectActivity.roomInfo.room_title)
+                     .putExtra("hostImage", this.roomSelectActivity.roomInfo.room_pic)
+                     .putExtra("hostGender", this.roomSelectActivity.userGender)
+                     .putExtra("hostLevel", (this.roomSelectActivity.userLevel + "")).putExtra("hostLanguage", this.roomSelectActivity.roomInfo.owner_language).putExtra("hostLocation", this.roomSelectActivity.roomInfo.owner_location)
+                     .putExtra("hostUserType", this.roomSelectActivity.roomInfo.user_type).putExtra("isOwner", true)
+                     .putExtra("roomTypeIs", String.valueOf(this.roomSelectActivity.roomType)));
                // Finishing here keeps Back from returning to room selection.
-               ctx.finish();
+               this.roomSelectActivity.finish();
             } else {
                // A false status is only logged; the observer is still removed below.
                Log.e("Check_JKParty", "apiData status : " + responses.status + " message : " + responses.message);
             }
          } else {
-            Toast.makeText(ctx.getApplicationContext(), "response is null", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.roomSelectActivity.getApplicationContext(), "response is null", Toast.LENGTH_SHORT).show();
          }
 
          // After one handled result the observer is removed, so later emissions are ignored.
-         ctx.viewModel.createdRoom.removeObservers(ctx);
+         this.roomSelectActivity.viewModel.createdRoom.removeObservers(this.roomSelectActivity);
       }
 
    }

@@ -25,31 +25,30 @@ public final class RoomThemeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PartyThemeAdapter this_with = this.adapter;
         int current = this.position;
         Boolean icon = Boolean.TRUE;
-        if (!this_with.themes.get(current).getLocked()) {
+        if (!this.adapter.themes.get(current).getLocked()) {
 
             EventBus eventBus = EventBus.getDefault();
             // A sticky post lets subscribers that register later still receive the chosen index.
             eventBus.postSticky(new MessageCount(current));
-            this_with.themes.get(current).setSelected(icon);
+            this.adapter.themes.get(current).setSelected(icon);
             // Leaves exactly one theme selected. showLevelLock serves as the per-row flag and ends
             // holding the last row's value. The payload allows a partial rebind.
             int i = 0;
-            while (i < this_with.themes.size()) {
+            while (i < this.adapter.themes.size()) {
                 if (i == current) {
-                    this_with.showLevelLock = icon;
+                    this.adapter.showLevelLock = icon;
                 } else {
-                    this_with.showLevelLock = Boolean.FALSE;
+                    this.adapter.showLevelLock = Boolean.FALSE;
                 }
-                this_with.themes.get(i).setSelected(this_with.showLevelLock);
-                this_with.notifyItemChanged(i, this_with.showLevelLock);
+                this.adapter.themes.get(i).setSelected(this.adapter.showLevelLock);
+                this.adapter.notifyItemChanged(i, this.adapter.showLevelLock);
                 i++;
             }
-            PartyUtils partyUtils = this_with.helper;
-            String userId = this_with.themeStore.getStringValue("user_id");
-            String theme = this_with.themes.get(current).getLarge_background_image();
+            PartyUtils partyUtils = this.adapter.helper;
+            String userId = this.adapter.themeStore.getStringValue("user_id");
+            String theme = this.adapter.themes.get(current).getLarge_background_image();
             DatabaseReference firebaseReference = partyUtils.getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
             // Writes the theme only when a user id is stored.
             if (!"".equals(userId)) {
@@ -58,7 +57,7 @@ public final class RoomThemeClickListener implements View.OnClickListener {
         } else {
             // The level shown is the theme level minus 5. For example, level 10 shows "Upgrade to
             // Level 5".
-            Toast.makeText(this_with.context, "Upgrade to Level " + (this_with.themes.get(current).getLevel() - 5), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.adapter.context, "Upgrade to Level " + (this.adapter.themes.get(current).getLevel() - 5), Toast.LENGTH_SHORT).show();
         }
     }
 }

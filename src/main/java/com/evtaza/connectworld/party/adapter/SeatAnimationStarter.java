@@ -25,24 +25,22 @@ public final class SeatAnimationStarter implements Runnable {
 
     @Override
     public final void run() {
-        PremiumAnimationEndListener premiumAnimationEndListener = this.endListener;
         int i = this.position;
-        PremiumAnimationAdapter.PremiumUserViewHolder premiumUserViewHolder = this.holder;
         // Fails fast with NullPointerException if the listener or its adapter is null.
-        Objects.requireNonNull(premiumAnimationEndListener);
+        Objects.requireNonNull(this.endListener);
         Log.d("animation   ==> ", "ReverseAnimationHandler: " + i);
 
-        final PremiumAnimationAdapter adapter = premiumAnimationEndListener.owner;
+        final PremiumAnimationAdapter adapter = this.endListener.owner;
         Objects.requireNonNull(adapter);
 
 
         // Moves only along X, from 0 to 1000 px over 1000 ms, which is 1 px per ms.
         TranslateAnimation slide = new TranslateAnimation(0f,1000f,0.0f, 0f);
         slide.setDuration(1000);
-        premiumUserViewHolder.premiumConstraint.startAnimation(slide);
+        this.holder.premiumConstraint.startAnimation(slide);
         // Attaching the listener after startAnimation still works because the animation only
         // begins on the next drawn frame.
-        slide.setAnimationListener(new PremiumAnimationReverseListener(adapter, i, premiumUserViewHolder));
+        slide.setAnimationListener(new PremiumAnimationReverseListener(adapter, i, this.holder));
     }
 
 

@@ -16,7 +16,6 @@ public final class ActivityKeyboardLayoutListener implements ViewTreeObserver.On
 
     @Override
     public final void onGlobalLayout() {
-        PartyBaseActivity activity = this.activity;
         Rect rect = new Rect();
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         // The first frame measured becomes the fixed baseline, so the keyboard must be closed at

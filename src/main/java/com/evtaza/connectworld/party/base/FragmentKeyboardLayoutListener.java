@@ -11,7 +11,6 @@ public final class FragmentKeyboardLayoutListener implements ViewTreeObserver.On
     }
     @Override
     public final void onGlobalLayout() {
-        PartyBaseFragment fragment = this.fragment;
         Rect rect = new Rect();
         // The activity is assigned in onAttach before this listener is registered.
         fragment.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);

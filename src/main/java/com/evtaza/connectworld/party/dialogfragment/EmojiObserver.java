@@ -23,7 +23,6 @@ public final class EmojiObserver implements Observer {
 
     @Override
     public final void onChanged(Object response) {
-        EmojiDialogFragment fragment = this.fragment;
         EmojiResponse emojiModel = (EmojiResponse) response;
         // getViewLifecycleOwner() throws if the fragment has no view, so this must only run
         // between onCreateView and onDestroyView.

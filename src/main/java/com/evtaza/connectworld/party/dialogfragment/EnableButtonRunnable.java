@@ -11,9 +11,8 @@ public final class EnableButtonRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View target = this.view;
         String tag = PartyInviteDialog.TAG;
-        target.setEnabled(true);
+        this.view.setEnabled(true);
     }
 
     public EnableButtonRunnable(View view) {

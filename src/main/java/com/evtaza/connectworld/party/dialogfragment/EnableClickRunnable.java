@@ -10,9 +10,8 @@ public final class EnableClickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View target = this.view;
         String tag = PartyOwnOptionDialogFragment.TAG;
-        target.setEnabled(true);
+        this.view.setEnabled(true);
     }
 
     public EnableClickRunnable(View view) {

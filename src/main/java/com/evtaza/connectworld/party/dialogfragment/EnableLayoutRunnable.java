@@ -10,9 +10,8 @@ public final class EnableLayoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View target = this.view;
         String tag = UserProfileDialog.TAG;
-        target.setEnabled(true);
+        this.view.setEnabled(true);
     }
 
     public EnableLayoutRunnable(View view) {

@@ -10,9 +10,8 @@ public final class EnableTouchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View target = this.view;
         String tag = UserProfileDialogFragment.TAG;
-        target.setEnabled(true);
+        this.view.setEnabled(true);
     }
 
     public EnableTouchRunnable(View view) {

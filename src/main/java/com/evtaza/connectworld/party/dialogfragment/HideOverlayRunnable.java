@@ -11,9 +11,8 @@ public final class HideOverlayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UserCheckThread userCheckThread = this.holder;
-        userCheckThread.dialog.binding.profileFollowLinear.setVisibility(View.GONE);
-        userCheckThread.dialog.binding.profileFollowBtn.setVisibility(View.GONE);
+        this.holder.dialog.binding.profileFollowLinear.setVisibility(View.GONE);
+        this.holder.dialog.binding.profileFollowBtn.setVisibility(View.GONE);
     }
 
     public HideOverlayRunnable(UserCheckThread userCheckThread) {

@@ -11,9 +11,8 @@ public final class ShowDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PartyInviteSheet partyInviteSheet = this.fragment;
         // getActivity() is null once the sheet is detached.
-        partyInviteSheet.dbUtils.requestCameraAudioPermission(partyInviteSheet.getActivity(), partyInviteSheet);
+        this.fragment.dbUtils.requestCameraAudioPermission(this.fragment.getActivity(), this.fragment);
     }
 
     public ShowDialogClickListener(PartyInviteSheet partyInviteSheet) {

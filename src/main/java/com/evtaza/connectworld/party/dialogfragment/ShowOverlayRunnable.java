@@ -11,9 +11,8 @@ public final class ShowOverlayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UserCheckThread userCheckThread = this.holder;
-        userCheckThread.dialog.binding.profileFollowLinear.setVisibility(View.VISIBLE);
-        userCheckThread.dialog.binding.profileFollowBtn.setVisibility(View.VISIBLE);
+        this.holder.dialog.binding.profileFollowLinear.setVisibility(View.VISIBLE);
+        this.holder.dialog.binding.profileFollowBtn.setVisibility(View.VISIBLE);
     }
 
     public ShowOverlayRunnable(UserCheckThread userCheckThread) {

@@ -15,11 +15,10 @@ public final class ShowPanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PartyInviteSheet partyInviteSheet = this.fragment;
-        Objects.requireNonNull(partyInviteSheet);
+        Objects.requireNonNull(this.fragment);
         ((PartyViewFragment) PartyInviteSheet.listener).applyForGuest(0);
-        partyInviteSheet.binding.tvApplyPartyRequest.setVisibility(View.VISIBLE);
-        partyInviteSheet.binding.tvDeclinePartyRequest.setVisibility(View.GONE);
+        this.fragment.binding.tvApplyPartyRequest.setVisibility(View.VISIBLE);
+        this.fragment.binding.tvDeclinePartyRequest.setVisibility(View.GONE);
     }
 
     public ShowPanelClickListener(PartyInviteSheet partyInviteSheet) {

@@ -27,75 +27,72 @@ public final class ChildAddedTask implements Runnable {
 
    @Override
    public final void run() {
-      PartyRealtimeListener listener = this.fragment;
-      SeatState seat = this.model;
-      DataSnapshot snapshot = this.snapshot;
       // seat must not be null, because its user_id is read before any check.
-      Objects.requireNonNull(listener);
+      Objects.requireNonNull(this.fragment);
       StringBuilder sb = new StringBuilder();
       sb.append("partyRealtimeDB onChildAdded partyModel.user_id : ");
-      sb.append(seat.user_id);
+      sb.append(this.model.user_id);
       sb.append(" userID : ");
-      sb.append(listener.partyFragment.userId);
+      sb.append(this.fragment.partyFragment.userId);
       Log.e("Check_PartyJHVAHDVAHG", sb.toString());
       // Seats without a user are ignored and never reach seatMembers.
-      if (seat.user_id != null) {
-         if (seat.user_id.equals(listener.partyFragment.userId)) {
+      if (this.model.user_id != null) {
+         if (this.model.user_id.equals(this.fragment.partyFragment.userId)) {
             // mySeatNo is set directly here, with no takeSeat request, unlike the change handler.
-            listener.partyFragment.mySeatNo = seat.seatno;
+            this.fragment.partyFragment.mySeatNo = this.model.seatno;
             sb = new StringBuilder();
             sb.append("onChildAdded postDelayed mySeatNo : ");
-            sb.append(listener.partyFragment.mySeatNo);
+            sb.append(this.fragment.partyFragment.mySeatNo);
             Log.e("Check_Offline", sb.toString());
-            listener.partyFragment.seatAdapter.setVideo(listener.partyFragment.zegoEngine, seat);
-            PartyViewFragment partyFragment = listener.partyFragment;
+            this.fragment.partyFragment.seatAdapter.setVideo(this.fragment.partyFragment.zegoEngine, this.model);
+            PartyViewFragment partyFragment = this.fragment.partyFragment;
             // channelName takes channelPrefix before publishing starts on it.
             partyFragment.channelName = partyFragment.partyResId;
             partyFragment.startPublishStream(partyFragment.channelName);
-            partyFragment = listener.partyFragment;
-            partyFragment.sessionManager.savePartyCrashData(new PartySeat(listener.partyFragment.partyId, listener.partyFragment.ownerId, listener.partyFragment.mySeatNo));
-            listener.partyFragment.binding.partyInviteConstraint.setVisibility(View.GONE);
-            listener.partyFragment.binding.partyInviteLoading.cancelAnimation();
-            listener.partyFragment.binding.muteConstraint.setVisibility(View.VISIBLE);
-            listener.partyFragment.binding.ivLeavePartyRoom.setVisibility(View.VISIBLE);
-            listener.partyFragment.binding.partyMenuBtn.setVisibility(View.VISIBLE);
+            partyFragment = this.fragment.partyFragment;
+            partyFragment.sessionManager.savePartyCrashData(new PartySeat(this.fragment.partyFragment.partyId, this.fragment.partyFragment.ownerId, this.fragment.partyFragment.mySeatNo));
+            this.fragment.partyFragment.binding.partyInviteConstraint.setVisibility(View.GONE);
+            this.fragment.partyFragment.binding.partyInviteLoading.cancelAnimation();
+            this.fragment.partyFragment.binding.muteConstraint.setVisibility(View.VISIBLE);
+            this.fragment.partyFragment.binding.ivLeavePartyRoom.setVisibility(View.VISIBLE);
+            this.fragment.partyFragment.binding.partyMenuBtn.setVisibility(View.VISIBLE);
          } else {
-            if (listener.partyFragment.mySeatNo == 0) {
-               listener.partyFragment.binding.partyInviteConstraint.setVisibility(View.VISIBLE);
-               listener.partyFragment.binding.muteConstraint.setVisibility(View.GONE);
-               listener.partyFragment.binding.ivLeavePartyRoom.setVisibility(View.GONE);
-               listener.partyFragment.binding.partyMenuBtn.setVisibility(View.GONE);
+            if (this.fragment.partyFragment.mySeatNo == 0) {
+               this.fragment.partyFragment.binding.partyInviteConstraint.setVisibility(View.VISIBLE);
+               this.fragment.partyFragment.binding.muteConstraint.setVisibility(View.GONE);
+               this.fragment.partyFragment.binding.ivLeavePartyRoom.setVisibility(View.GONE);
+               this.fragment.partyFragment.binding.partyMenuBtn.setVisibility(View.GONE);
             }
             // The stream id is channelPrefix + user_id + "_stream", the same id the change handler
             // plays.
-            String channelId = listener.partyFragment.partyResId;
+            String channelId = this.fragment.partyFragment.partyResId;
             StringBuilder sb1 = new StringBuilder();
-            sb1.append(listener.partyFragment.partyResId);
-            sb1.append(seat.user_id);
+            sb1.append(this.fragment.partyFragment.partyResId);
+            sb1.append(this.model.user_id);
             sb1.append("_stream");
             // A seat key missing from seatUserMap skips playback here. isAdded stops a second play
             // for the same key in either handler.
-            if ((listener.partyFragment.seatUserMap.get(snapshot.getKey()) != null) && (!listener.partyFragment.seatUserMap.get(snapshot.getKey()).isAdded)) {
-               listener.partyFragment.seatUserMap.get(snapshot.getKey()).isAdded = true;
-               listener.partyFragment.seatAdapter.setZegoPlayer(listener.partyFragment.zegoEngine, channelId, sb1.toString(), seat.user_id);
+            if ((this.fragment.partyFragment.seatUserMap.get(snapshot.getKey()) != null) && (!this.fragment.partyFragment.seatUserMap.get(snapshot.getKey()).isAdded)) {
+               this.fragment.partyFragment.seatUserMap.get(snapshot.getKey()).isAdded = true;
+               this.fragment.partyFragment.seatAdapter.setZegoPlayer(this.fragment.partyFragment.zegoEngine, channelId, sb1.toString(), this.model.user_id);
             }
          }
 
          // Keyed by seat number, so a re-added seat replaces its previous entry before the map is
          // republished.
-         listener.partyFragment.seatMembers.put(seat.seatno, seat);
-         listener.partyFragment.sessionManager.savePartyMemberList(listener.partyFragment.seatMembers);
+         this.fragment.partyFragment.seatMembers.put(this.model.seatno, this.model);
+         this.fragment.partyFragment.sessionManager.savePartyMemberList(this.fragment.partyFragment.seatMembers);
          StringBuilder sb2 = new StringBuilder();
          sb2.append(" partyRealtimeDB onChildAdded roomMemberList : ");
-         sb2.append(new Gson().toJson(listener.partyFragment.seatMembers));
+         sb2.append(new Gson().toJson(this.fragment.partyFragment.seatMembers));
          Log.e("Check_PartyTest", sb2.toString());
          StringBuilder sb3 = new StringBuilder();
          sb3.append("partyRealtimeDB onChildAdded partyModel.modifyField : ");
-         sb3.append(seat.modifyField);
+         sb3.append(this.model.modifyField);
          sb3.append(" seatno : ");
-         sb3.append(seat.seatno);
+         sb3.append(this.model.seatno);
          sb3.append(" RoomMember Size : ");
-         sb3.append(listener.partyFragment.seatMembers.size());
+         sb3.append(this.fragment.partyFragment.seatMembers.size());
          Log.e("Check_Partyaeftwery", sb3.toString());
       }
 

@@ -12,19 +12,18 @@ public final class JoinResponseObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        PartyViewFragment fragment = this.partyFragment;
         JSONObject object = (JSONObject) t;
-        if (fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && object != null) {
+        if (this.partyFragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && object != null) {
             try {
-                fragment.guestApplyState = 0;
-                Log.e("Check_Apply_Guest", "Guest == 4>" + fragment.guestApplyState);
-                if (!fragment.isOwner) {
-                    fragment.binding.tvPartyInviteManage.setText("Join");
-                    fragment.isMuted = Boolean.FALSE;
-                    fragment.setMicMuteUi(true);
+                this.partyFragment.guestApplyState = 0;
+                Log.e("Check_Apply_Guest", "Guest == 4>" + this.partyFragment.guestApplyState);
+                if (!this.partyFragment.isOwner) {
+                    this.partyFragment.binding.tvPartyInviteManage.setText("Join");
+                    this.partyFragment.isMuted = Boolean.FALSE;
+                    this.partyFragment.setMicMuteUi(true);
                 }
-                if (fragment.giftDialog.isAdded()) {
-                    fragment.giftDialog.dismiss();
+                if (this.partyFragment.giftDialog.isAdded()) {
+                    this.partyFragment.giftDialog.dismiss();
                 }
                 Log.e("Check_CreateRoom", "isSuccess EXIT_SEAT_PARTY_ROOM object : " + object.get("result"));
             } catch (Exception e) {

@@ -15,7 +15,6 @@ public final class PartyRefreshListener implements SwipeRefreshLayout.OnRefreshL
    public final void onRefresh() {
       // The fragment list and the adapter items are both emptied, and page is reset to 0, so the
       // reloaded first page is not appended after old rows.
-      PartyFragment fragment = this.fragment;
       fragment.partyItems.clear();
       fragment.page = 0;
       fragment.adapter.rooms.clear();

@@ -23,7 +23,6 @@ public final class PartyRoomClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      PartyFragment fragment = this.fragment;
       Objects.requireNonNull(fragment);
 
       try {

@@ -16,30 +16,29 @@ public final class PartyThemeObserver implements Observer {
     public final PartyViewFragment partyFragment;
     @Override
     public final void onChanged(Object t) {
-        PartyViewFragment fragment = this.partyFragment;
         ThemeResponse response = (ThemeResponse) t;
         Boolean unlocked = Boolean.FALSE;
-        if (fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && response != null) {
+        if (this.partyFragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && response != null) {
             try {
-                fragment.seatItems.clear();
-                fragment.seatItems.addAll(response.getTheme());
-                List<PartyTheme> list = fragment.seatItems;
+                this.partyFragment.seatItems.clear();
+                this.partyFragment.seatItems.addAll(response.getTheme());
+                List<PartyTheme> list = this.partyFragment.seatItems;
                 int requiredLevel = 0;
                 list.get(0).setSelected(Boolean.TRUE);
-                fragment.seatItems.get(0).setLocked(unlocked);
+                this.partyFragment.seatItems.get(0).setLocked(unlocked);
                 int index = 1;
                 // One more theme is unlocked for every 5 user levels
                 while (true) {
-                    String levelLabel = fragment.userLevel;
+                    String levelLabel = this.partyFragment.userLevel;
                     ConnectingDialogFragment connectingDialog = Utils.connectingDialog;
-                    if (index >= fragment.seatItems.size() || requiredLevel > Integer.parseInt(levelLabel.substring(2))) {
+                    if (index >= this.partyFragment.seatItems.size() || requiredLevel > Integer.parseInt(levelLabel.substring(2))) {
                         break;
                     }
-                    fragment.seatItems.get(index).setLocked(unlocked);
+                    this.partyFragment.seatItems.get(index).setLocked(unlocked);
                     index++;
                     requiredLevel += 5;
                 }
-                Log.e("Check_PartyTheme", "getPartyThemesSheetFrag Level : " + fragment.userLevel);
+                Log.e("Check_PartyTheme", "getPartyThemesSheetFrag Level : " + this.partyFragment.userLevel);
                 return;
             } catch (Exception e) {
                 Log.e("Check_PartyTheme", "getPartyThemesSheetFrag Catch : " + e.getMessage());

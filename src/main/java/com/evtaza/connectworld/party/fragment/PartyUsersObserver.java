@@ -26,7 +26,6 @@ public final class PartyUsersObserver implements Observer {
 
    @Override
    public final void onChanged(Object value) {
-      PartyFragment fragment = this.fragment;
       RoomListResponse partyUsersModel = (RoomListResponse)value;
       // Updates that arrive while the view is not RESUMED are dropped, and the refresh spinner is
       // left running. The cast assumes the view lifecycle is a LifecycleRegistry.

@@ -20,13 +20,12 @@ public final class PermissionGrantCallback implements RequestCallback {
 
     @Override
     public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
-        CameraAudioPermissionListener listener2 = this.listener;
         Log.e("Check_JKPartyMessage", "getPermission allGranted : " + allGranted);
         // Any denial goes to onPermissionDenied, even when some permissions were granted.
         if (allGranted) {
-            listener2.onPermissionGranted();
+            this.listener.onPermissionGranted();
         } else {
-            listener2.onPermissionDenied();
+            this.listener.onPermissionDenied();
         }
         // This runs after either branch, so isDebugMode ends false whatever the result.
         AppConstants.isDebugMode = false;

@@ -18,7 +18,6 @@ public final class RemovePartyInviteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        DatabaseReference reference = this.reference;
         // Both outcomes are logged, and the reference is logged after them whether or not the task
         // succeeded.
         Log.e("Insert call Log Data", task.isSuccessful() ? "Successfully" : "Failed");

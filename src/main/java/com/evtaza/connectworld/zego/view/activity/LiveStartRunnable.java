@@ -10,14 +10,13 @@ public final class LiveStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LiveStartCountdownTimer startTimer = this.timer;
         long millisUntilFinished = this.millisUntilFinished;
-        startTimer.activity.binding.countdownOverlay.overlayRoot.setVisibility(View.GONE);
+        this.timer.activity.binding.countdownOverlay.overlayRoot.setVisibility(View.GONE);
         // Integer division: 5999 ms gives 5, so the start notice shows for the last six whole
         // seconds, 5 down to 0. The overlay is hidden on every tick.
         if (millisUntilFinished / 1000 < 6) {
-            startTimer.activity.binding.liveStartLayout.setVisibility(View.VISIBLE);
-            startTimer.activity.binding.liveStartText.setText(startTimer.activity.getString(R.string.live_start, Long.valueOf(millisUntilFinished / 1000)));
+            this.timer.activity.binding.liveStartLayout.setVisibility(View.VISIBLE);
+            this.timer.activity.binding.liveStartText.setText(this.timer.activity.getString(R.string.live_start, Long.valueOf(millisUntilFinished / 1000)));
         }
     }
 

@@ -9,13 +9,12 @@ public final class PkEndTextRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HostPkCountdownTimer pkTimer = this.timer;
         long minutes = this.minutes;
         long seconds = this.seconds;
         // Unlike PkCountdownRunnable, this shows the label before setting the text, so the text
         // appears even if the label was hidden. Example: 1 minute 30 seconds shows "01:30".
-        pkTimer.activity.binding.pkLayout.pkTimerText.setVisibility(View.VISIBLE);
-        pkTimer.activity.binding.pkLayout.pkTimerText.setText(new StringBuilder().append(pkTimer.activity.pkEndString).append(String.format("%02d", Long.valueOf(minutes))).append(":").append(String.format("%02d", Long.valueOf(seconds))).toString());
+        this.timer.activity.binding.pkLayout.pkTimerText.setVisibility(View.VISIBLE);
+        this.timer.activity.binding.pkLayout.pkTimerText.setText(new StringBuilder().append(this.timer.activity.pkEndString).append(String.format("%02d", Long.valueOf(minutes))).append(":").append(String.format("%02d", Long.valueOf(seconds))).toString());
     }
 
     public PkEndTextRunnable(HostPkCountdownTimer timer, long minutes, long seconds) {

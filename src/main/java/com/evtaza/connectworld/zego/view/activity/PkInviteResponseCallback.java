@@ -15,9 +15,8 @@ public final class PkInviteResponseCallback implements Observer {
 
     @Override
     public final void onChanged(Object response) {
-        ZegoHostLiveActivity zegoHostLiveActivity = this.activity;
         JSONObject jSONObject = (JSONObject) response;
-        Objects.requireNonNull(zegoHostLiveActivity);
+        Objects.requireNonNull(this.activity);
         // A null response shows a toast and is not parsed.
         if (jSONObject != null) {
             try {
@@ -26,17 +25,17 @@ public final class PkInviteResponseCallback implements Observer {
                 // invite is false.
                 if (jSONObject.getBoolean("status")) {
                     if (!jSONObject.getBoolean("invite")) {
-                        zegoHostLiveActivity.insertRealtimePkReqFirebase(zegoHostLiveActivity.currentPK_id, "", zegoHostLiveActivity.prefsHelper.getString("user_id"), "false", "accept", false, false, "", zegoHostLiveActivity.prefsHelper.getString("user_type"), "", zegoHostLiveActivity.prefsHelper.getString("name"), "", zegoHostLiveActivity.prefsHelper.getString("profile_picture"), null);
+                        this.activity.insertRealtimePkReqFirebase(this.activity.currentPK_id, "", this.activity.prefsHelper.getString("user_id"), "false", "accept", false, false, "", this.activity.prefsHelper.getString("user_type"), "", this.activity.prefsHelper.getString("name"), "", this.activity.prefsHelper.getString("profile_picture"), null);
                     }
                 } else {
                     // A false status shows the server's message as a toast.
-                    Toast.makeText(zegoHostLiveActivity, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(zegoHostLiveActivity, R.string.response_is_null, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, R.string.response_is_null, Toast.LENGTH_SHORT).show();
         }
     }
 

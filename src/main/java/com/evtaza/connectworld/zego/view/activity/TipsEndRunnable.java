@@ -10,15 +10,14 @@ public final class TipsEndRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HostMenuCountdownTimer tipsTimer = this.timer;
         long millisUntilFinished = this.millisUntilFinished;
         // The timer text updates on every tick, whatever time remains.
-        tipsTimer.activity.binding.tipsTimerText.setText(tipsTimer.activity.convertSecondsToHMmSs(millisUntilFinished));
-        tipsTimer.activity.binding.countdownOverlay.overlayRoot.setVisibility(View.GONE);
+        this.timer.activity.binding.tipsTimerText.setText(this.timer.activity.convertSecondsToHMmSs(millisUntilFinished));
+        this.timer.activity.binding.countdownOverlay.overlayRoot.setVisibility(View.GONE);
         // The end notice appears only below 6000 ms and shows whole seconds, e.g. 4800 ms reads 4.
         if (millisUntilFinished / 1000 < 6) {
-            tipsTimer.activity.binding.tipsEndText.setVisibility(View.VISIBLE);
-            tipsTimer.activity.binding.tipsEndText.setText(tipsTimer.activity.getString(R.string.tips_end, Long.valueOf(millisUntilFinished / 1000)));
+            this.timer.activity.binding.tipsEndText.setVisibility(View.VISIBLE);
+            this.timer.activity.binding.tipsEndText.setText(this.timer.activity.getString(R.string.tips_end, Long.valueOf(millisUntilFinished / 1000)));
         }
     }
 

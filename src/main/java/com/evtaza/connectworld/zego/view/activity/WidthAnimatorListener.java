@@ -14,7 +14,6 @@ public final class WidthAnimatorListener implements ValueAnimator.AnimatorUpdate
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        View view = this.view;
         CountDownTimer pkcountDownTimer = ZegoHostLiveActivity.pkcountDownTimer;
         // Expects an animator with Integer values, such as ValueAnimator.ofInt; float values would
         // fail this cast.
