@@ -14,8 +14,8 @@ class BlockUserClickListener(val chatRoom: ChatRoomActivity) : View.OnClickListe
         chatRoom.hideRecordView()
         // The isAdded and isVisible checks stop a repeated tap from showing the same dialog
         // fragment twice, which would throw.
-        if (!chatRoom.progressDialog2!!.isAdded) {
-            chatRoom.progressDialog2!!.setTarget(
+        if (!chatRoom.blockReportDialog!!.isAdded) {
+            chatRoom.blockReportDialog!!.setTarget(
                 chatRoom.toUserId,
                 chatRoom.deviceToken, null
             )
@@ -23,8 +23,8 @@ class BlockUserClickListener(val chatRoom: ChatRoomActivity) : View.OnClickListe
             // Showing the dialog through a destroyed fragment manager would throw, so it is
             // skipped then.
             if (!chatRoom.supportFragmentManager.isDestroyed) {
-                if (!chatRoom.progressDialog2!!.isVisible)
-                    chatRoom.progressDialog2!!.show(chatRoom.supportFragmentManager, "block")
+                if (!chatRoom.blockReportDialog!!.isVisible)
+                    chatRoom.blockReportDialog!!.show(chatRoom.supportFragmentManager, "block")
             }
         }
     }

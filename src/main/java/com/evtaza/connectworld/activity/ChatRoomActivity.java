@@ -112,7 +112,7 @@ public class ChatRoomActivity extends BaseCallActivity implements ChatAdapter.Ch
     /** The list the current chatAdapter shows: olderChats or latestChats. */
     public List<Chat> adapterList;
     public LinearLayoutManager layoutManager;
-    public BlockReportDialogFragment progressDialog2;
+    public BlockReportDialogFragment blockReportDialog;
     public MediaRecorder mediaRecorder;
     public final SoundPlayer messageSound = new SoundPlayer(R.raw.web_message, false);
     public final Map<Integer, View> viewCache = new HashMap<>();
@@ -138,7 +138,7 @@ public class ChatRoomActivity extends BaseCallActivity implements ChatAdapter.Ch
     public String audioPath;
     public Uri cameraImageUri;
     public NewUserProfileDetailModel.ProfileDetail profileDetail;
-    public AllUserModeV1.UsersBean selectedUser2;
+    public AllUserModeV1.UsersBean selectedUser;
     public NotificationModelResponse pendingNotification;
 
     public boolean isNetworkAvailable = true;
@@ -163,7 +163,7 @@ public class ChatRoomActivity extends BaseCallActivity implements ChatAdapter.Ch
         chatDao = AppDB.getInstance(this).getChatDao();
         chatRoomViewModel = new ViewModelProvider(this).get(ChatRoomViewmodel.class);
         firebaseHelper = new FcmNotificationSender(prefsHelper);
-        progressDialog2 = new BlockReportDialogFragment();
+        blockReportDialog = new BlockReportDialogFragment();
         readExtras(getIntent());
         AppConstants.currentUserId = conversationId;
         setFirebaseEvent(myUserId, "event_chat_room_activity");
@@ -605,8 +605,8 @@ public class ChatRoomActivity extends BaseCallActivity implements ChatAdapter.Ch
         request.setVisibility(View.VISIBLE);
         request.setTranslationZ(10f);
         handler.postDelayed(new HideCallRequestRunnable(this), 3000);
-        if (selectedUser2 != null) {
-            checkUserOnlineStatus(selectedUser2);
+        if (selectedUser != null) {
+            checkUserOnlineStatus(selectedUser);
         }
     }
 

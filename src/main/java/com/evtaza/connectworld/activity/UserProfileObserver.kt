@@ -24,7 +24,7 @@ class UserProfileObserver(
             activity.userType = responseHolder.value!!.user_type
             // Built from the profile detail and the userType just set; the argument order must
             // match UsersBean.
-            activity.selectedUser2 = AllUserModeV1.UsersBean(
+            activity.selectedUser = AllUserModeV1.UsersBean(
                 activity.profileDetail!!.user_id,
                 activity.profileDetail!!.name,
                 activity.profileDetail!!.profile_image,
@@ -41,10 +41,10 @@ class UserProfileObserver(
             // permission, starts the call and syncs.
             if (activity.wasLoaded) {
                 val intent = Intent(activity, ZegoLiveViewPagerActivity::class.java)
-                intent.putExtra("model", activity.selectedUser2)
+                intent.putExtra("model", activity.selectedUser)
                 activity.startActivity(intent)
             } else {
-                activity.checkCallPermissionAndStart(activity.selectedUser2!!, activity)
+                activity.checkCallPermissionAndStart(activity.selectedUser!!, activity)
                 activity.syncData()
             }
         } else {

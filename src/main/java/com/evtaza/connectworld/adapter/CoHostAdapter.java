@@ -34,9 +34,9 @@ public class CoHostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public final List<InviteCoHostModel> coHosts;
     public final CoHostActionListener actionListener;
-    public final AppUtils imageLoader3;
+    public final AppUtils imageLoader;
     public final Context context;
-    public AppPreferences preferences2;
+    public AppPreferences preferences;
 
 
     /**
@@ -46,8 +46,8 @@ public class CoHostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.context = context;
         this.coHosts = coHosts;
         this.actionListener = actionListener;
-        this.imageLoader3 = new AppUtils();
-        this.preferences2 = new AppPreferences(context);
+        this.imageLoader = new AppUtils();
+        this.preferences = new AppPreferences(context);
     }
 
     /**
@@ -90,13 +90,13 @@ public class CoHostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // An empty payload list means a full bind. A non-empty list is a partial update chosen
             // by each payload's string.
             if (payloads.isEmpty()) {
-                imageLoader3.loadProfileImage(context, holder.userImage, coHost.userPic);
+                imageLoader.loadProfileImage(context, holder.userImage, coHost.userPic);
 
                 holder.nameText.setText(coHost.userName);
 
                 // The highlight background is set for the own co-host or when the stored user_id
                 // equals the co-host's userID.
-                if (coHost.isOwn || preferences2.getStringValue("user_id").equals(coHost.userID)) {
+                if (coHost.isOwn || preferences.getStringValue("user_id").equals(coHost.userID)) {
                     holder.topLayout.setBackgroundResource(R.drawable.bg_circle_gradiant);
                 } else {
                     holder.topLayout.setBackground(holder.defaultTopBackground);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evtaza.connectworld.model.InviteCoHostModel;
 
 /**
- * On every tap, passes this invite row's model to the adapter's listener8 as the selected PK
+ * On every tap, passes this invite row's model to the adapter's listener as the selected PK
  * co-host user.
  */
 public final class CoHostInviteClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class CoHostInviteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener8.onPKCoHostUserClick(this.model);
+        this.adapter.listener.onPKCoHostUserClick(this.model);
     }
 }

@@ -20,6 +20,6 @@ public class ColorFilterValueCallback implements SimpleLottieValueCallback {
 
     @Override
     public Object getValue(LottieFrameInfo frameInfo) {
-        return new PorterDuffColorFilter(this.adapter.context3.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+        return new PorterDuffColorFilter(this.adapter.context.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
     }
 }

@@ -35,14 +35,14 @@ public final class FollowUserClickListener implements View.OnClickListener {
         this.chatAdapter.setEnabled(daoCheckRunnable.valid);
         if (!daoCheckRunnable.valid) {
             // The "" + concatenation turns null fields into the text "null" rather than failing.
-            new Utils.FollowUserAsync(this.chatAdapter.getUserPrefs2(), "" + this.chatModel.getUser_id(), "" + this.chatModel.getUser_type(), "" + this.chatModel.getName(), "" + this.chatModel.getImage(), view.getContext(), this.chatAdapter.getListener7()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new Utils.FollowUserAsync(this.chatAdapter.getUserPrefs(), "" + this.chatModel.getUser_id(), "" + this.chatModel.getUser_type(), "" + this.chatModel.getName(), "" + this.chatModel.getImage(), view.getContext(), this.chatAdapter.getListener()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
             // The button is disabled, the background changed and the toast shown at once, without
             // waiting for FollowUserAsync to finish.
             this.chatAdapter.getFollowHolder().getMainLayout().setEnabled(false);
             this.chatAdapter.getFollowHolder().getFollowLayout().setBackgroundResource(R.drawable.bg_follow_disable);
-            Toast.makeText(this.chatAdapter.getActivity11().getApplicationContext(), "follow successfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.chatAdapter.getActivity().getApplicationContext(), "follow successfully", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this.chatAdapter.getActivity11().getApplicationContext(), "User Already followed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.chatAdapter.getActivity().getApplicationContext(), "User Already followed", Toast.LENGTH_SHORT).show();
     }
 }

@@ -31,10 +31,10 @@ import java.util.List;
  */
 public class PkCoHostAdapter extends RecyclerView.Adapter {
     public List<InviteCoHostModel> models;
-    public Context context3;
-    public OnCoHostClickListener listener8;
+    public Context context;
+    public OnCoHostClickListener listener;
     public int rankStyle = 0;
-    public AppPreferences preferences3;
+    public AppPreferences preferences;
 
     /**
      * Returns -1 when the model is absent, matching by the model's equals.
@@ -47,17 +47,17 @@ public class PkCoHostAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view =
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pk_co_host_layout, parent, false);
-        // preferences3 is only set here, so binding relies on a holder having been created first.
-        preferences3 = AppPreferences.getInstance(context3);
+        // preferences is only set here, so binding relies on a holder having been created first.
+        preferences = AppPreferences.getInstance(context);
         return new CoHostViewHolder(view);
     }
 
     public PkCoHostAdapter(Context context, List<InviteCoHostModel> models, int rankStyle,
                            OnCoHostClickListener onCoHostClickListener) {
-        this.context3 = context;
+        this.context = context;
         this.models = models;
         this.rankStyle = rankStyle;
-        listener8 = onCoHostClickListener;
+        listener = onCoHostClickListener;
     }
 
     @Override
@@ -97,9 +97,9 @@ public class PkCoHostAdapter extends RecyclerView.Adapter {
                 // An empty payload list means a full bind. Otherwise every payload is applied, in
                 // order.
                 if (payloads.isEmpty()) {
-                    Glide.with(context3).load(model.userPic).into(holder.avatar);
+                    Glide.with(context).load(model.userPic).into(holder.avatar);
                     // Only the signed-in user's own slot gets the gradient background.
-                    if (preferences3.getStringValue("user_id").equals(model.userID)) {
+                    if (preferences.getStringValue("user_id").equals(model.userID)) {
                         holder.background.setVisibility(View.VISIBLE);
                         holder.background.setBackgroundResource(R.drawable.bg_circle_gradiant);
                     } else {
@@ -113,16 +113,16 @@ public class PkCoHostAdapter extends RecyclerView.Adapter {
                     // avatar load above, and the highlight and audio wave are hidden.
                     if (model.userName.isEmpty()) {
                         holder.audioLottie.setVisibility(View.GONE);
-                        Glide.with(context3).load(R.drawable.placeholder_pk_cohost_balck).into(holder.avatar);
+                        Glide.with(context).load(R.drawable.placeholder_pk_cohost_balck).into(holder.avatar);
                         holder.background.setVisibility(View.GONE);
                     }
                     // rankStyle 0 picks the purple rank badge. Any other value picks yellow.
                     if (rankStyle == 0) {
-                        requestManager = Glide.with(context3);
+                        requestManager = Glide.with(context);
                         requestManager.load(R.drawable.pk_rank_purple)
                                 .into(holder.rankIcon);
                     } else {
-                        requestManager = Glide.with(context3);
+                        requestManager = Glide.with(context);
                         requestManager.load(R.drawable.pk_rank_yellow)
                                 .into(holder.rankIcon);
                     }

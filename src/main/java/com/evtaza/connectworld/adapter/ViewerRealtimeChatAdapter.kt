@@ -41,16 +41,16 @@ open class ViewerRealtimeChatAdapter(
     val chatModels: List<RealtimeChatModel>,
     private var menuItems: ArrayList<MenuModel>,
     @JvmField val clickListener: ChatClickListener,
-    val activity11: Activity,
-    var listener7: FollowApiListener
+    val activity: Activity,
+    var listener: FollowApiListener
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>(), MenuAdapter.MenuItemClickListener{
     var chatDao: ChatDao? = null
     var menuViewPool = RecyclerView.RecycledViewPool()
     lateinit var appUtils: AppUtils
-    lateinit var userPrefs2: AppPreferences
-    lateinit var level2: String
+    lateinit var userPrefs: AppPreferences
+    lateinit var level: String
     var followHolder: FollowViewHolder? = null
-    var menuAdapter2:MenuAdapter? = null
+    var menuAdapter:MenuAdapter? = null
     private var currentUserId: String = ""
     lateinit var appDatabase: AppDB
     init {
@@ -76,8 +76,8 @@ open class ViewerRealtimeChatAdapter(
      */
     fun initDependencies() {
         appUtils = AppUtils()
-        userPrefs2 = AppPreferences.getInstance(activity11)
-        appDatabase = AppDB.getAppDBInstance(activity11)
+        userPrefs = AppPreferences.getInstance(activity)
+        appDatabase = AppDB.getAppDBInstance(activity)
         chatDao =   appDatabase.getChatDao()
         
     }
@@ -138,10 +138,10 @@ open class ViewerRealtimeChatAdapter(
         val levelIndex1: Int = link.indexOf(type)
         if (levelIndex1 < 0) return
 
-        var levelDraw: Drawable? = activity11.resources.getDrawable(drawable)
+        var levelDraw: Drawable? = activity.resources.getDrawable(drawable)
         val levelIntrinsicWidth = levelDraw?.intrinsicWidth
         val levelIntrinsicHeight = levelDraw?.intrinsicHeight
-        val iconHeight = activity11.spToPx(12F)
+        val iconHeight = activity.spToPx(12F)
         // Width = iconHeight / intrinsicHeight * intrinsicWidth. For example, a 40x20 drawable
         // with iconHeight 36px gives 36 / 20 * 40 = 72px.
         val levelSize = (iconHeight * 1.0 / (levelIntrinsicHeight!! * 1.0) * (levelIntrinsicWidth!!)).toInt()
@@ -174,7 +174,7 @@ open class ViewerRealtimeChatAdapter(
 
                 // The level is "Lv0" unless both available_diamonds and level are non-null. "Lv0"
                 // means no level icon and the "[level]" placeholder is removed.
-                level2 = if(chatModel.available_diamonds != null){
+                level = if(chatModel.available_diamonds != null){
                     if (chatModel.level != null && chatModel.level != "Lv0") {
                         chatModel.level
                     } else {
@@ -183,8 +183,8 @@ open class ViewerRealtimeChatAdapter(
                 }else {
                     "Lv0"
                 }
-                chatHolder.chatLevel.text = Html.fromHtml(level2)
-                if (AppConstants.levelDrawableMap?.get(level2) == null) level2 = "Lv0"
+                chatHolder.chatLevel.text = Html.fromHtml(level)
+                if (AppConstants.levelDrawableMap?.get(level) == null) level = "Lv0"
                 chatHolder.levelLayout.visibility = View.VISIBLE
                 holder.chatImage.visibility = View.VISIBLE
                 holder.chatContent.visibility = View.VISIBLE
@@ -215,15 +215,15 @@ open class ViewerRealtimeChatAdapter(
                     val gift = String.format(" send ")+chatModel.gift.count.toString()+" "+chatModel.gift.name+" to "
                     val name2 = chatModel.gift.toName
 
-                    var string  = activity11.resources.getString(R.string.label_live_chat, name)
-                    if(level2 == "Lv0"){
+                    var string  = activity.resources.getString(R.string.label_live_chat, name)
+                    if(level == "Lv0"){
                         string = string.replace("[level]", "")
                     }
                     val spannableString = SpannableString(string)
                     // Colors the first occurrence of the name inside the formatted label.
                     spannableString.setSpan(
                         ForegroundColorSpan(
-                            activity11.resources.getColor(
+                            activity.resources.getColor(
                                 R.color.realtime_chat_name
                             )
                         ),
@@ -237,7 +237,7 @@ open class ViewerRealtimeChatAdapter(
                     val level3 = SpannableString("$gift ")
                     level3.setSpan(
                         ForegroundColorSpan(
-                            activity11.resources.getColor(
+                            activity.resources.getColor(
                                 R.color.white
                             )
                         ),
@@ -249,7 +249,7 @@ open class ViewerRealtimeChatAdapter(
                     val level4 = SpannableString(name2)
                     level4.setSpan(
                         ForegroundColorSpan(
-                            activity11.resources.getColor(
+                            activity.resources.getColor(
                                 R.color.realtime_chat_name
                             )
                         ),
@@ -259,15 +259,15 @@ open class ViewerRealtimeChatAdapter(
 
                     messageSpannable = spannableString2
                     
-                    // level2 is "Lv0" unless it is a key in levelDrawableMap, so the `!!` holds
+                    // level is "Lv0" unless it is a key in levelDrawableMap, so the `!!` holds
                     // here.
                     if (AppConstants.levelDrawableMap != null) {
-                        if (level2 != "null" && level2 != "Lv0") { // Check if level2 is valid
+                        if (level != "null" && level != "Lv0") { // Check if level is valid
                             addIconSpan(
                                 spannableString,
                                 string,
                                 "[level]",
-                                AppConstants.levelDrawableMap!![level2]!!
+                                AppConstants.levelDrawableMap!![level]!!
                             )
                         }
                     }
@@ -279,15 +279,15 @@ open class ViewerRealtimeChatAdapter(
                     holder.chatImage.visibility = View.VISIBLE
                     val messageSpannable: CharSequence
                     val x10Message = message
-                    var string  = activity11.resources.getString(R.string.label_live_chat, name)
-                    if(level2 == "Lv0"){
+                    var string  = activity.resources.getString(R.string.label_live_chat, name)
+                    if(level == "Lv0"){
                         string = string.replace("[level]", "")
                     }
 
                     val spannableString = SpannableString(string)
                     spannableString.setSpan(
                         ForegroundColorSpan(
-                            activity11.resources.getColor(
+                            activity.resources.getColor(
                                 R.color.realtime_chat_name
                             )
                         ),
@@ -296,7 +296,7 @@ open class ViewerRealtimeChatAdapter(
                     val level3 = SpannableString(x10Message)
                     level3.setSpan(
                         ForegroundColorSpan(
-                            activity11.resources.getColor(
+                            activity.resources.getColor(
                                 R.color.white
                             )
                         ),
@@ -305,14 +305,14 @@ open class ViewerRealtimeChatAdapter(
 
 
                     messageSpannable = level3
-                    // Unlike the gift branch, levelDrawableMap is not null-checked here. level2 is
+                    // Unlike the gift branch, levelDrawableMap is not null-checked here. level is
                     // "Lv0" unless the map has a drawable for it.
-                    if (level2 != "Lv0") { // Check if level2 is valid
+                    if (level != "Lv0") { // Check if level is valid
                         addIconSpan(
                             spannableString,
                             string,
                             "[level]",
-                            AppConstants.levelDrawableMap!![level2]!!
+                            AppConstants.levelDrawableMap!![level]!!
                         )
                     }
                     addIconSpan(
@@ -349,7 +349,7 @@ open class ViewerRealtimeChatAdapter(
                     chatHolder.levelLayout.visibility = View.GONE
                     holder.reportButton.visibility = View.GONE
                     chatHolder.chatName.text = Html.fromHtml(chatAlarmMessage)
-                    val layoutManager = LinearLayoutManager(activity11, LinearLayoutManager.VERTICAL, false)
+                    val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                     holder.menuRecycler.layoutManager = layoutManager
                     holder.menuRecycler.setHasFixedSize(true)
                     holder.chatImage.visibility = View.GONE
@@ -358,11 +358,11 @@ open class ViewerRealtimeChatAdapter(
                         // The menu appears only when the "is_menu" preference is true and
                         // menuItems is not empty. A new MenuAdapter is built on each bind, and all
                         // menu lists share menuViewPool.
-                        if(userPrefs2.getValue("is_menu", false) as Boolean){
+                        if(userPrefs.getValue("is_menu", false) as Boolean){
                             if(menuItems.size > 0){
                                 holder.menuContainer.visibility = View.VISIBLE
-                                menuAdapter2 = MenuAdapter(menuItems, this)
-                                holder.menuRecycler.adapter = menuAdapter2
+                                menuAdapter = MenuAdapter(menuItems, this)
+                                holder.menuRecycler.adapter = menuAdapter
                                 holder.menuRecycler.setRecycledViewPool(menuViewPool)
                                 // "View more" appears only when there are more than 3 menu items.
                                 if(menuItems.size > 3){
@@ -388,12 +388,12 @@ open class ViewerRealtimeChatAdapter(
                 else if(chatModel.type.equals("103", ignoreCase = true)){
                     holder.reportButton.visibility = View.GONE
                     chatHolder.chatContent.visibility = View.GONE
-                    if(chatModel.user_id != userPrefs2.getStringValue("user_id")){
-                        val message13 = activity11.resources.getString(R.string.muted_to_others, name)
+                    if(chatModel.user_id != userPrefs.getStringValue("user_id")){
+                        val message13 = activity.resources.getString(R.string.muted_to_others, name)
                         val style = SpannableString(message13)
                         style.setSpan(
                             ForegroundColorSpan(
-                                activity11.resources.getColor(
+                                activity.resources.getColor(
                                     R.color.realtime_chat_name
                                 )
                             ),
@@ -404,27 +404,27 @@ open class ViewerRealtimeChatAdapter(
                         chatHolder.chatName.text = style;
 
                     } else{
-                        val message12 = activity11.getString(R.string.muted_by_host)
+                        val message12 = activity.getString(R.string.muted_by_host)
                         chatHolder.chatName.text = message12;
                     }
                 }else {
                     // No report button for type "10", for the "Try to End the Call" message, or
                     // for the current user's own messages.
-                    if((chatModel.type.equals("10", ignoreCase = true)) || chatModel.message == "Try to End the Call" || chatModel.user_id == userPrefs2.getStringValue("user_id")){
+                    if((chatModel.type.equals("10", ignoreCase = true)) || chatModel.message == "Try to End the Call" || chatModel.user_id == userPrefs.getStringValue("user_id")){
                         holder.reportButton.visibility = View.GONE
                     }else{
                         holder.reportButton.visibility = View.VISIBLE
                     }
 
                     holder.chatImage.visibility = View.VISIBLE
-                    var string  = activity11.resources.getString(R.string.label_live_chat, name)
-                    if(level2 == "Lv0"){
+                    var string  = activity.resources.getString(R.string.label_live_chat, name)
+                    if(level == "Lv0"){
                         string = string.replace("[level]", "")
                     }
                     val spannableString = SpannableString(string)
                     spannableString.setSpan(
                         ForegroundColorSpan(
-                            activity11.resources.getColor(
+                            activity.resources.getColor(
                                 R.color.realtime_chat_name
                             )
                         ),
@@ -432,12 +432,12 @@ open class ViewerRealtimeChatAdapter(
                     )
 
 
-                    if (level2 != "Lv0") { // Check if level2 is valid
+                    if (level != "Lv0") { // Check if level is valid
                         addIconSpan(
                             spannableString,
                             string,
                             "[level]",
-                            AppConstants.levelDrawableMap!![level2]!!
+                            AppConstants.levelDrawableMap!![level]!!
                         )
                     }
 
@@ -455,7 +455,7 @@ open class ViewerRealtimeChatAdapter(
                 this.followHolder = followHolder
                 followHolder.mainLayout.isEnabled = true
                 followHolder.followLayout.background = followHolder.defaultFollowBackground
-                appUtils.loadProfileImage(activity11, followHolder.profileImage, chatModel.image)
+                appUtils.loadProfileImage(activity, followHolder.profileImage, chatModel.image)
                 followHolder.mainLayout.setOnClickListener(FollowUserClickListener(this, chatModel))
             }
         }catch (e: Exception){

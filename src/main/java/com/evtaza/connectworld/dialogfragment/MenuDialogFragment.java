@@ -23,7 +23,7 @@ import com.evtaza.connectworld.zego.viewmodel.ZegoLiveViewModel;
 import java.util.ArrayList;
 
 /**
- * Grid of menu choices. The choice is passed to listener3 on confirm.
+ * Grid of menu choices. The choice is passed to listener on confirm.
  */
 public class MenuDialogFragment extends DialogFragment implements HostMenuAdapter.MenuListener, View.OnClickListener {
 
@@ -35,7 +35,7 @@ public class MenuDialogFragment extends DialogFragment implements HostMenuAdapte
     public ZegoLiveViewModel viewModel;
     public ArrayList<MenuModel> menuList = new ArrayList<>();
     public MenuModel selectedMenu = null;
-    public MenuDialogFragment.MenuSelectionListener listener3;
+    public MenuDialogFragment.MenuSelectionListener listener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public class MenuDialogFragment extends DialogFragment implements HostMenuAdapte
                     Log.e("Check_menus", "tv_confirm ");
                     // The dialog is dismissed before the listener runs.
                     dismiss();
-                    listener3.onClickedMenu(selectedMenu);
+                    listener.onClickedMenu(selectedMenu);
                 }
                 break;
             case R.id.tv_cancel:

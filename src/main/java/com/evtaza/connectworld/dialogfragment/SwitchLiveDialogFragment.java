@@ -14,7 +14,7 @@ import com.evtaza.connectworld.databinding.TwoTextBinding;
 import com.evtaza.connectworld.model.AllUserModeV1;
 
 /**
- * Confirmation dialog before switching live. listener5 and selectedUser must be set before it is
+ * Confirmation dialog before switching live. listener and selectedUser must be set before it is
  * shown.
  */
 public class SwitchLiveDialogFragment extends DialogFragment implements View.OnClickListener {
@@ -23,7 +23,7 @@ public class SwitchLiveDialogFragment extends DialogFragment implements View.OnC
         public void onLuckyGoSwitch(AllUserModeV1.UsersBean selectedUser);
     }
 
-    public SwitchLiveListener listener5;
+    public SwitchLiveListener listener;
     public AllUserModeV1.UsersBean selectedUser;
     public TwoTextBinding binding;
 
@@ -79,7 +79,7 @@ public class SwitchLiveDialogFragment extends DialogFragment implements View.OnC
             case R.id.switchLiveConfirmlBtn:
                 // The listener runs before dismiss(). selectedUser is passed as it stands, even
                 // when null.
-                listener5.onLuckyGoSwitch(selectedUser);
+                listener.onLuckyGoSwitch(selectedUser);
                 dismiss();
                 break;
         }

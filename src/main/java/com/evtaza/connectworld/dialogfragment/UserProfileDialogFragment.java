@@ -175,7 +175,7 @@ public class UserProfileDialogFragment extends BottomSheetDialogFragment impleme
         this.level = model.getLevel();
         this.availableDiamonds = model.getAvailable_diamonds();
         // Any listener given earlier is replaced by this one.
-        this.listener4 = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -186,14 +186,14 @@ public class UserProfileDialogFragment extends BottomSheetDialogFragment impleme
                 dismiss();
                 break;
             case R.id.reportBtn:
-                listener4.onReportClick();
+                listener.onReportClick();
                 break;
             case R.id.mentionTxt:
-                listener4.onMentionClick(userName2);
+                listener.onMentionClick(userName2);
                 dismiss();
                 break;
             case R.id.levelConstraint:
-                listener4.onLevelClick(model);
+                listener.onLevelClick(model);
                 dismiss();
                 break;
         }
@@ -209,7 +209,7 @@ public class UserProfileDialogFragment extends BottomSheetDialogFragment impleme
     @Override
     public void onDetach() {
         super.onDetach();
-        listener4 = null;
+        listener = null;
         giftLottie = null;
     }
 
@@ -226,5 +226,5 @@ public class UserProfileDialogFragment extends BottomSheetDialogFragment impleme
         void onLevelClick(RealtimeChatModel chatModel);
     }
 
-    public UserProfileListener listener4;
+    public UserProfileListener listener;
 }

@@ -183,8 +183,8 @@ public class ChatRoomTest extends AppTest {
 
         // The room's menu: block.
         a.findViewById(R.id.ivChatMenu).performClick();
-        TestSupport.await(() -> a.progressDialog2.getView() != null);
-        a.progressDialog2.getView().findViewById(R.id.movetoblock).performClick();
+        TestSupport.await(() -> a.blockReportDialog.getView() != null);
+        a.blockReportDialog.getView().findViewById(R.id.movetoblock).performClick();
         TestSupport.await(() -> AppDB.getInstance(a).getChatDao().isBlocked("330", "340"));
         type(a, "blocked?");
         TestSupport.await(() -> "You can no longer communicate with this user!".equals(ShadowToast.getTextOfLatestToast()));

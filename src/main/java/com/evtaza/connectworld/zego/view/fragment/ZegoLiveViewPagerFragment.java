@@ -794,7 +794,7 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
         menuDialogFragment.menuList.addAll(menuModelArrayList);
         menuDialogFragment.selectedMenu = menuModel;
         menuDialogFragment.imageUrl = image == null ? "" : image;
-        menuDialogFragment.listener3 = this;
+        menuDialogFragment.listener = this;
         menuDialogFragment.show(getChildFragmentManager(), "Menu");
     }
 
