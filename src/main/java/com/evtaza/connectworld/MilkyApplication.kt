@@ -188,7 +188,7 @@ class MilkyApplication : Application(), Application.ActivityLifecycleCallbacks {
         }
     }
 
-    fun getReference2(ref:String?):DatabaseReference?
+    fun getReference(ref:String?):DatabaseReference?
     {
         // Unknown or null names give null.
         if ("call_data" == ref) return callDataRef

@@ -75,7 +75,7 @@ public class PaymentBaseDialogFragment extends DialogFragment {
     paymentUtils = new Utils();
     loadingDialog = new LoadingDialog(activity);
     progressHelper = new ReminderAlarmScheduler(activity);
-    progressHelper.createNotificationChannel2();
+    progressHelper.createNotificationChannel();
 
     // The Basic auth header is the Base64 of "key:apiKey". NO_WRAP keeps line breaks out of the
     // header value, and getBytes() uses the platform's default charset.

@@ -245,7 +245,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 appPrefs!!.saveValue("call_rate", "1")
 
                 // Moves the topic subscription from "female" to "host".
-                Utils.unsubscribeFromTopic2("female")
+                Utils.unsubscribeFromTopic("female")
                 Utils.subscribeToTopic("host")
 
                 appPrefs!!.saveValue("special_user_approved", true)

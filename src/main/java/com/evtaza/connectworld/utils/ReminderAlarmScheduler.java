@@ -23,14 +23,14 @@ public class ReminderAlarmScheduler {
         this.context = context;
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         preferences = AppPreferences.getInstance(context);
-        createNotificationChannel2();
+        createNotificationChannel();
     }
 
-    public void createNotificationChannel2() {
+    public void createNotificationChannel() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("paymentNotify", "Test", NotificationManager.IMPORTANCE_DEFAULT);
-            NotificationManager manager2 = context.getSystemService(NotificationManager.class);
-            manager2.createNotificationChannel(channel);
+            NotificationManager manager = context.getSystemService(NotificationManager.class);
+            manager.createNotificationChannel(channel);
         }
     }
 

@@ -609,7 +609,7 @@ public class Utils {
         FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener(new SubscribeDebugListener());
     }
 
-    public static void unsubscribeFromTopic2(String topic) {
+    public static void unsubscribeFromTopic(String topic) {
         FirebaseMessaging.getInstance().unsubscribeFromTopic(topic).addOnCompleteListener(new UnsubscribeLogListener());
     }
 
@@ -638,7 +638,7 @@ public class Utils {
     public static void updateGenderTopics(Context context, String oldUserType) {
         String topic = genderTopic(oldUserType);
         if (topic != null) {
-            unsubscribeFromTopic2(topic);
+            unsubscribeFromTopic(topic);
         }
     }
 

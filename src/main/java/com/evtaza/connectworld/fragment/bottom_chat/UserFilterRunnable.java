@@ -21,16 +21,13 @@ public final class UserFilterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BottomUserChatListFragment fragment0 = this.fragment;
-        ValueHolder holder = this.valueHolder;
-        int idx = this.index;
         // Users already stored in roomDao are skipped. Integer.parseInt throws if energy is not an
         // integer; only energy above 1 with a non-null message is added.
-        if (!((MilkyApplication) fragment0.activity.getApplication()).roomDao.hasUser(String.valueOf(((UserListResponse) holder.value).getUsers().get(idx).getUserId()))) {
-            if (Integer.parseInt(((UserListResponse) holder.value).getUsers().get(idx).getEnergy()) > 1) {
-                if (((UserListResponse) holder.value).getUsers().get(idx).getMessage() != null) {
-                    final User user = ((UserListResponse) holder.value).getUsers().get(idx);
-                    fragment0.activity.runOnUiThread(new Runnable() {
+        if (!((MilkyApplication) fragment.activity.getApplication()).roomDao.hasUser(String.valueOf(((UserListResponse) valueHolder.value).getUsers().get(index).getUserId()))) {
+            if (Integer.parseInt(((UserListResponse) valueHolder.value).getUsers().get(index).getEnergy()) > 1) {
+                if (((UserListResponse) valueHolder.value).getUsers().get(index).getMessage() != null) {
+                    final User user = ((UserListResponse) valueHolder.value).getUsers().get(index);
+                    fragment.activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             fragment.users.add(user);
@@ -39,11 +36,11 @@ public final class UserFilterRunnable implements Runnable {
                 }
             }
         }
-        fragment0.binding.recyclerView.getRecycledViewPool().clear();
+        fragment.binding.recyclerView.getRecycledViewPool().clear();
         // Notify only while attached and with an adapter. Adapter notifications must be posted to
         // the UI thread.
-        if (fragment0.isAdded() && !(fragment0.chatAdapter == null)) {
-            fragment0.activity.runOnUiThread(new NotifyChatAdapterRunnable(fragment0));
+        if (fragment.isAdded() && !(fragment.chatAdapter == null)) {
+            fragment.activity.runOnUiThread(new NotifyChatAdapterRunnable(fragment));
         }
     }
 }

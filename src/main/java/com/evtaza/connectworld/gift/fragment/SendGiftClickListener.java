@@ -43,7 +43,7 @@ public final class SendGiftClickListener implements View.OnClickListener {
                     // The stored balance must exceed the cost by at least 10. With a cost of 150,
                     // a balance of 160 passes and 159 fails.
                     if (giftAmount <= Integer.parseInt(this.owner.prefManager.getValue("diamond", "0")) - 10) {
-                        this.owner.giftViewModel.sendMultipleGift2(this.owner.hostUser.getUser_id(), this.owner.prefManager.getString("user_id"),this.owner.prefManager.getString("user_type"), this.owner.giftSelectedUserLists, this.owner.selectedGift.getGift_id(), this.owner.giftCount, this.owner.generateAuthToken());
+                        this.owner.giftViewModel.sendMultipleGift(this.owner.hostUser.getUser_id(), this.owner.prefManager.getString("user_id"),this.owner.prefManager.getString("user_type"), this.owner.giftSelectedUserLists, this.owner.selectedGift.getGift_id(), this.owner.giftCount, this.owner.generateAuthToken());
                         // An INVISIBLE button keeps its layout space but takes no taps while the
                         // request runs.
                         this.owner.sendButton.setVisibility(View.INVISIBLE);
@@ -121,7 +121,7 @@ public final class SendGiftClickListener implements View.OnClickListener {
                 Log.e("Check_PartyGift", "onCreateView giftAmount : " + giftAmount + " Diamond : " + this.owner.prefManager.getValue("diamond", "0"));
                 // Same cost rule as the multi-user branch: cost must not exceed balance minus 10.
                 if (giftAmount <= Integer.parseInt(this.owner.prefManager.getValue("diamond", "0")) - 10) {
-                    this.owner.giftViewModel.sendMultipleGift2(this.owner.hostUser.getUser_id(), this.owner.prefManager.getString("user_id"),this.owner.prefManager.getString("user_type"), this.owner.giftSelectedUserLists, this.owner.selectedGift.getGift_id(), this.owner.giftCount, this.owner.generateAuthToken());
+                    this.owner.giftViewModel.sendMultipleGift(this.owner.hostUser.getUser_id(), this.owner.prefManager.getString("user_id"),this.owner.prefManager.getString("user_type"), this.owner.giftSelectedUserLists, this.owner.selectedGift.getGift_id(), this.owner.giftCount, this.owner.generateAuthToken());
                     this.owner.sendButton.setVisibility(View.INVISIBLE);
                     this.owner.progressView.setVisibility(View.VISIBLE);
                     this.owner.onGiftRequested();

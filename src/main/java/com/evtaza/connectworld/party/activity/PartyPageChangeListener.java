@@ -71,7 +71,7 @@ public class PartyPageChangeListener extends ViewPager2.OnPageChangeCallback {
                         PartyViewFragment previousModel = activity.pagerAdapter.getFragment(activity.pageIndex);
                         Log.e("Check_JKCheck", "NEXT");
                         Log.e("Check_JK", "PartyViewActivity selectedPage First IF");
-                        previousModel.leavePartyRoom2();
+                        previousModel.leavePartyRoom();
                         //Reuse the party already loaded for this position
                         Log.e("Check_JK", "PartyViewActivity selectedPage IF position : " + position + " previousModel.get(position) : " + activity.partyModels.get(position));
                         if (activity.partyModels.get(position) != null) {
@@ -110,7 +110,7 @@ public class PartyPageChangeListener extends ViewPager2.OnPageChangeCallback {
                             try {
 
                                 Log.e("Check_JK", "PartyViewActivity selectedPage First ELSE TRY");
-                                previousModel.leavePartyRoom2();
+                                previousModel.leavePartyRoom();
                             } catch (Exception e) {
                                 Log.e("Check_JK", "PartyViewActivity onPageSelected Error : " + e.getMessage());
 

@@ -64,7 +64,7 @@ public final class ChildChangedTask implements Runnable {
             // same seat do not repeat it.
             if (this.fragment.partyFragment.mySeatNo == 0L) {
                PartyViewFragment partyFragment = this.fragment.partyFragment;
-               partyFragment.viewModel.takeSeatPartyRoom2((int)this.model.seatno, partyFragment.partyId, partyFragment.userId);
+               partyFragment.viewModel.takeSeatPartyRoom((int)this.model.seatno, partyFragment.partyId, partyFragment.userId);
             }
 
             // Must come after the takeSeat check, which relies on the old value 0.

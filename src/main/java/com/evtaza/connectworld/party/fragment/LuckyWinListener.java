@@ -46,8 +46,8 @@ public class LuckyWinListener implements ChildEventListener {
                         if ((globalWin.getRoomId() + "").equals(partyFragment.partyInfo.hostId)) {
                             globalWin.isGo = false;
 
-                            LuckyWinEntity objG = new LuckyWinEntity(globalWin.getFromUserPic(), globalWin.getGiftUrl(), globalWin.getGiftName(), String.valueOf(globalWin.getWinEnergy()),globalWin.fromVLevel);
-                            partyFragment.binding.giftControlLayout.show(objG);
+                            LuckyWinEntity winEntity = new LuckyWinEntity(globalWin.getFromUserPic(), globalWin.getGiftUrl(), globalWin.getGiftName(), String.valueOf(globalWin.getWinEnergy()),globalWin.fromVLevel);
+                            partyFragment.binding.giftControlLayout.show(winEntity);
 
                             Log.e("fromUserId", String.valueOf(globalWin.fromUsedrID));
                             // Only the client whose stored user_id equals the sender posts the

@@ -290,7 +290,7 @@ public class PartyViewFragment extends PartyBaseFragment
         fragmentBinding.partyEndLayout.partyEndRootLayout.setVisibility(View.VISIBLE);
         partyFragment.binding.partyEndLayout.partyEndRootLayout.setClickable(true);
         if (partyFragment.mySeatNo > 0L) {
-            partyFragment.stopPublishStream2("" + partyFragment.mySeatNo);
+            partyFragment.stopPublishStream("" + partyFragment.mySeatNo);
         }
         partyFragment.binding.globalWinLayoutRoot.setVisibility(View.GONE);
         partyFragment.binding.partyLiveMessageEditLayout.setVisibility(View.GONE);
@@ -498,13 +498,13 @@ public class PartyViewFragment extends PartyBaseFragment
         helper.clearFirebaseData(AppConstants.partyChatDatabaseUrl, owner, owner, true);
 
         // End Party - Remove Room
-        this.viewModel.deletePartyRoom2(this.partyId);
+        this.viewModel.deletePartyRoom(this.partyId);
 
         // Front Camera
         ZegoExpressEngine.getEngine().useFrontCamera(true);
 
         // UnMute Microphone
-        muteMicrophone2(false);
+        muteMicrophone(false);
 
         this.zegoEngine.muteAllPlayStreamAudio(false);
 
@@ -519,13 +519,13 @@ public class PartyViewFragment extends PartyBaseFragment
         }
     }
 
-    public void leavePartyRoom2() {
+    public void leavePartyRoom() {
         Log.e("Check_DevParty", "PartyViewFragment leavePartyRoom mySeatNo : " + this.mySeatNo + " partyID : " + this.partyId + " ownerId : " + this.ownerId);
 
         long seatNo = this.mySeatNo;
         if (seatNo > 0L) {
             this.firebaseHelper.resetSeat(this.ownerId, seatNo);
-            this.viewModel.exitSeatPartyRoom2((int) this.mySeatNo, this.partyId);
+            this.viewModel.exitSeatPartyRoom((int) this.mySeatNo, this.partyId);
         }
 
         removeListeners();
@@ -593,7 +593,7 @@ public class PartyViewFragment extends PartyBaseFragment
         }
     }
 
-    public void muteMicrophone2(boolean mute) {
+    public void muteMicrophone(boolean mute) {
         ZegoExpressEngine.getEngine().muteMicrophone(mute);
     }
 
@@ -628,7 +628,7 @@ public class PartyViewFragment extends PartyBaseFragment
 
             onPartyRoomEnd(null);
         } else {
-            leavePartyRoom2();
+            leavePartyRoom();
         }
 
         AppConstants.isTestMode = false;
@@ -658,7 +658,7 @@ public class PartyViewFragment extends PartyBaseFragment
         int indexOf = this.seatAdapter.seats.indexOf(seat);
         this.seatAdapter.notifyItemChanged(indexOf, "Mute");
 
-        muteMicrophone2(isMuted);
+        muteMicrophone(isMuted);
     }
 
     @Override
@@ -691,7 +691,7 @@ public class PartyViewFragment extends PartyBaseFragment
         } else {
             if (seatNo > 0L) {
                 this.firebaseHelper.resetSeat(this.ownerId, seatNo);
-                this.viewModel.exitSeatPartyRoom2((int) this.mySeatNo, this.partyId);
+                this.viewModel.exitSeatPartyRoom((int) this.mySeatNo, this.partyId);
             }
 
             if (this.seatMembers.size() <= 1 && this.mySeatNo > 0L) {
@@ -703,7 +703,7 @@ public class PartyViewFragment extends PartyBaseFragment
                 // Remove From Blocked User List
                 this.firebaseHelper.removeBlockedUser(this.ownerId, this.userId);
             }
-            leavePartyRoom2();
+            leavePartyRoom();
         }
         this.activity.finish();
     }
@@ -1043,7 +1043,7 @@ public class PartyViewFragment extends PartyBaseFragment
 
             // Room Entry Push Message
             this.firebaseHelper.sendUserMessage(this.ownerId, this.userId, this.userName, this.userImage, this.userType, this.userLevel, this.userGender, "", "20", "");
-            this.viewModel.takeSeatPartyRoom2(1, this.partyId, this.userId);
+            this.viewModel.takeSeatPartyRoom(1, this.partyId, this.userId);
 
         } else {
             final PartyHostInfo finalPartyInfo = partyRoomModel;
@@ -1063,7 +1063,7 @@ public class PartyViewFragment extends PartyBaseFragment
                                 resetPartyView(PartyViewFragment.this);
                                 String roomPartyId = finalPartyInfo.partyId;
                                 if (roomPartyId != null && !"null".equals(roomPartyId)) {
-                                    PartyViewFragment.this.viewModel.deletePartyRoom2(Integer.parseInt(finalPartyInfo.partyId));
+                                    PartyViewFragment.this.viewModel.deletePartyRoom(Integer.parseInt(finalPartyInfo.partyId));
                                 }
                             }
                         }
@@ -1117,7 +1117,7 @@ public class PartyViewFragment extends PartyBaseFragment
         this.zegoEngine.setANSMode(ZegoANSMode.AI);
         this.zegoEngine.enableCamera(false);
 
-        muteMicrophone2(false);
+        muteMicrophone(false);
         this.zegoEngine.muteAllPlayStreamAudio(false);
         this.zegoEngine.setVideoMirrorMode(ZegoVideoMirrorMode.ONLY_PREVIEW_MIRROR);
 
@@ -1691,7 +1691,7 @@ public class PartyViewFragment extends PartyBaseFragment
                 Log.e("Check_Audience", "PartyViewPagerFragment onPartyRoomEnd Error : " + e);
             }
 
-            leavePartyRoom2();
+            leavePartyRoom();
         } else if (!this.dialogLoader.isAdded()) {
             AlertDialogFragment alertDialog = this.dialogLoader;
             alertDialog.message = getResources().getString(R.string.end_party_txt);
@@ -1936,9 +1936,8 @@ public class PartyViewFragment extends PartyBaseFragment
         if (!this.streamSeatMap.containsKey(this.partyResId + this.userId + "_stream")) {
             return;
         }
-        PartySeatStateAdapter partySeatAdapter22 = this.seatAdapter;
-        int e2 = partySeatAdapter22.indexOfSeat(this.seatUserMap.get("Seat" + this.mySeatNo));
-        partySeatAdapter22.notifyItemChanged(e2, "AudioIndicate_Gone");
+        int seatIndex = this.seatAdapter.indexOfSeat(this.seatUserMap.get("Seat" + this.mySeatNo));
+        this.seatAdapter.notifyItemChanged(seatIndex, "AudioIndicate_Gone");
     }
 
     @Override
@@ -2170,16 +2169,16 @@ public class PartyViewFragment extends PartyBaseFragment
             this.activity.finish();
         } else if (this.userId.equals(seat.user_id)) {
             hideRequestLoading();
-            stopPublishStream2(String.valueOf(seat.seatno));
+            stopPublishStream(String.valueOf(seat.seatno));
         } else {
             this.firebaseHelper.resetSeat(this.ownerId, seat.seatno);
-            this.viewModel.exitSeatPartyRoom2((int) seat.seatno, this.partyId);
+            this.viewModel.exitSeatPartyRoom((int) seat.seatno, this.partyId);
             this.firebaseHelper.sendUserMessage(this.ownerId, seat.user_id, seat.user_name, seat.user_image, seat.user_type, seat.level, seat.gender,
                     "" + seat.seatno, "25", "");
         }
     }
 
-    public final void stopPublishStream2(String seatNo) {
+    public final void stopPublishStream(String seatNo) {
         Log.e("Check_EndPartyData", "stopPublishStream() roomMemberList Size : " + this.seatMembers.size() + " mySeatNo : " + this.mySeatNo);
         AppConstants.isBlocked = false;
         if (this.seatMembers.size() <= 1 && this.mySeatNo > 0L) {
@@ -2203,11 +2202,11 @@ public class PartyViewFragment extends PartyBaseFragment
                     }
                 }
             }
-            this.viewModel.exitSeatPartyRoom2(Integer.parseInt(seatNo), this.partyId);
+            this.viewModel.exitSeatPartyRoom(Integer.parseInt(seatNo), this.partyId);
             this.zegoEngine.setCustomVideoCaptureHandler(null);
             this.zegoEngine.stopPreview();
             this.zegoEngine.stopPublishingStream();
-            muteMicrophone2(false);
+            muteMicrophone(false);
         }
     }
 

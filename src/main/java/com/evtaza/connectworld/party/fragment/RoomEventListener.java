@@ -237,7 +237,7 @@ public class RoomEventListener implements ChildEventListener {
                                                 getString(R.string.unmuted_by_host),
                                         Toast.LENGTH_SHORT).show();
                             }
-                            partyFragment.muteMicrophone2(partyFragment.mutedByHost);
+                            partyFragment.muteMicrophone(partyFragment.mutedByHost);
                         }
                     }
                 } else {
@@ -270,7 +270,7 @@ public class RoomEventListener implements ChildEventListener {
                         }
                     } else if (chatItem.type.equals("25")) {
                         if (partyFragment.userId.equals(chatItem.user_id)) {
-                            partyFragment.stopPublishStream2(chatItem.message);
+                            partyFragment.stopPublishStream(chatItem.message);
                         }
                     }
                 }

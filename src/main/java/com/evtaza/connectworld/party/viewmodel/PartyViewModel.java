@@ -136,7 +136,7 @@ public class PartyViewModel extends AndroidViewModel {
      * Requests deletion of room partyID. The result goes to deleteResult: a JSONObject on success,
      * or null.
      */
-    public void deletePartyRoom2(int partyID) {
+    public void deletePartyRoom(int partyID) {
         Log.e("Check_JKParty", "deletePartyRoom partyID : " + partyID);
         new AsyncTask() {
             @Override
@@ -179,7 +179,7 @@ public class PartyViewModel extends AndroidViewModel {
      * Asks for seat seatNo in room partyID on behalf of userID. The result goes to takeSeatResult
      * as a JSONObject, or null.
      */
-    public void takeSeatPartyRoom2(int seatNo, int partyID, String userID) {
+    public void takeSeatPartyRoom(int seatNo, int partyID, String userID) {
         Log.e("Check_JKParty", "takeSeatPartyRoom seatNo : " + seatNo + " partyID : " + partyID + " userID : " + userID);
         new AsyncTask() {
             @Override
@@ -218,7 +218,7 @@ public class PartyViewModel extends AndroidViewModel {
      * Frees seat seatNo in room partyID. The result goes to exitSeatResult as a JSONObject, or
      * null; a parse error or network failure only logs.
      */
-    public void exitSeatPartyRoom2(int seatNo, int partyID) {
+    public void exitSeatPartyRoom(int seatNo, int partyID) {
         new AsyncTask() {
             @Override
             public Object doInBackground(Object[] objects) {
@@ -287,7 +287,7 @@ public class PartyViewModel extends AndroidViewModel {
      * Sends a gift to several seat occupants at once. userDetails goes as a single JSON string
      * field, so an empty list is sent as "[]" and a null list as "null".
      */
-    public void sendMultipleGift2(String toUserID, String fromUserID, String fromUserType, List<SeatState> userDetails,
+    public void sendMultipleGift(String toUserID, String fromUserID, String fromUserType, List<SeatState> userDetails,
                                   String giftID, String giftCount, String authToken) {
         Log.e("Check_JKPartyMessage", "sendMultipleGift toUserID : " + toUserID + " fromUserID : " + fromUserID +
                 " fromUserType : " + fromUserType + " giftID : " + giftID + " giftCount : " + giftCount);
