@@ -12,7 +12,7 @@ public final class ChooseAgeBackClickListener implements View.OnClickListener {
         this.activity = chooseAgeActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.activity.onBackPressed();
     }

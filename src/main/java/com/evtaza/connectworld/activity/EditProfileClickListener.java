@@ -12,7 +12,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
         this.activity = editProfileActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.activity.saveProfile();
     }

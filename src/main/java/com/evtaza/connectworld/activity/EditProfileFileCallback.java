@@ -12,7 +12,7 @@ public final class EditProfileFileCallback implements kotlin.jvm.functions.Funct
         this.activity = editProfileActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object file) {
         this.activity.imageFile = (File) file;
         // Returns null in place of a result value.

@@ -8,7 +8,7 @@ import com.vanniktech.emoji.EmojiImageView;
 public final class EmojiClickNoOpListener implements com.vanniktech.emoji.listeners.OnEmojiClickListener {
     public static final EmojiClickNoOpListener INSTANCE = new EmojiClickNoOpListener();
 
-    @Override // com.vanniktech.emoji.listeners.OnEmojiClickListener
+    @Override
     public final void onEmojiClick(EmojiImageView emojiImageView, com.vanniktech.emoji.emoji.Emoji emoji) {
         // Nothing to do.
     }

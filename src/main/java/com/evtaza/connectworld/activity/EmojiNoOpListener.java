@@ -6,7 +6,7 @@ package com.evtaza.connectworld.activity;
 public final class EmojiNoOpListener implements com.vanniktech.emoji.listeners.OnSoftKeyboardOpenListener {
     public static final EmojiNoOpListener INSTANCE = new EmojiNoOpListener();
 
-    @Override // com.vanniktech.emoji.listeners.OnSoftKeyboardOpenListener
+    @Override
     public final void onKeyboardOpen(int i) {
         // Nothing to do.
     }

@@ -6,7 +6,7 @@ package com.evtaza.connectworld.activity;
 public final class EmojiPopupNoOpListener implements com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener {
     public static final EmojiPopupNoOpListener INSTANCE = new EmojiPopupNoOpListener();
 
-    @Override // com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener
+    @Override
     public final void onKeyboardClose() {
         // Nothing to do.
     }

@@ -12,7 +12,7 @@ public final class EnableViewRunnable implements Runnable {
         this.view = view;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.view.setEnabled(true);
     }

@@ -14,7 +14,7 @@ public final class EndUserGiftObserver implements androidx.lifecycle.Observer {
         this.activity = endUserGiftActivity;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         List list = (List) value;
         if (list != null) {

@@ -18,7 +18,7 @@ public class LocationSettingsResultCallback implements ResultCallback {
         this.activity = chooseGenderActivity;
     }
 
-    @Override // com.google.android.gms.common.api.ResultCallback
+    @Override
     public void onResult(Result result) {
         Status status = ((LocationSettingsResult) result).getStatus();
         int statusCode = status.getStatusCode();

@@ -15,7 +15,7 @@ public final class MediaPostAddMediaPermissionCallback implements RequestCallbac
         this.activity = mediaPostActivity;
     }
 
-    @Override // com.permissionx.guolindev.callback.RequestCallback
+    @Override
     public final void onResult(boolean allGranted, List grantedList, List deniedList) {
         // Any denial shows a dialog pointing to Settings. grantedList and deniedList are not read.
         if (allGranted) {

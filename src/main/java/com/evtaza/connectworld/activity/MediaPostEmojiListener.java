@@ -12,7 +12,7 @@ public final class MediaPostEmojiListener implements com.vanniktech.emoji.listen
         this.activity = mediaPostActivity;
     }
 
-    @Override // com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener
+    @Override
     public final void onEmojiPopupDismiss() {
         this.activity.binding.emojiIcon.setImageResource(R.drawable.ic_emoji_grey);
     }

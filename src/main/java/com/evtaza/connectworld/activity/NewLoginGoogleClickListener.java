@@ -19,7 +19,7 @@ public final class NewLoginGoogleClickListener implements View.OnClickListener {
         this.activity = newLoginActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Taps are ignored entirely while processing or logging in.
         if (!activity.isQuickLoginStarted && !activity.ismobileloginStarted) {

@@ -13,7 +13,7 @@ public final class NewUiProfileAddIconRunnable implements Runnable {
         this.activity = newUiProfileActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.activity.binding.addIcon.setImageDrawable(this.activity.activity.getResources().getDrawable(R.drawable.ic_person_add));
     }

@@ -13,7 +13,7 @@ public final class NewUiProfileBlockListRunnable implements Runnable {
         this.state = profileBlockUi;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.state.owner.binding.profileLayout.setVisibility(View.GONE);
         this.state.owner.binding.followLayout.setVisibility(View.GONE);

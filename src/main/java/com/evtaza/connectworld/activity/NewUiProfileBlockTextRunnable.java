@@ -13,7 +13,7 @@ public final class NewUiProfileBlockTextRunnable implements Runnable {
         this.state = blockListUpdater;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.state.owner.binding.blockTitle.setText(R.string.i_block_list);
         this.state.owner.binding.blockList.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ public final class NewUiProfileBlockedToastRunnable implements Runnable {
         this.state = blockActionHandler;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Toast.makeText(this.state.owner.activity, "You blocked this user", Toast.LENGTH_SHORT).show();
     }

@@ -14,7 +14,7 @@ public final class NewUiProfileBlockedViewRunnable implements Runnable {
         this.state = profileBlockUi;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.state.owner.binding.profileLayout.setVisibility(View.GONE);
         this.state.owner.binding.followLayout.setVisibility(View.GONE);

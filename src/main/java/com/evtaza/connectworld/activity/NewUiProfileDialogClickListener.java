@@ -22,7 +22,7 @@ public final class NewUiProfileDialogClickListener implements View.OnClickListen
         this.dialog = alertDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.imageViewTop.setVisibility(View.GONE);
         this.imageViewBottom.setVisibility(View.GONE);

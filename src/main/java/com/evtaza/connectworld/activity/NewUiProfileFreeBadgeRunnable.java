@@ -16,7 +16,7 @@ public final class NewUiProfileFreeBadgeRunnable implements Runnable {
         this.activity = newUiProfileActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.activity.binding.freeBadgeContainer.setBackground(ContextCompat.getDrawable(this.activity.context, R.drawable.free_background));
         this.activity.binding.premiumBadge.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ public final class NewUiProfileLogRunnable implements Runnable {
         this.state = profileBlockLog;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Log.d("Check_Block", "in else " + this.state.owner.notificationModel.getUserId());
     }

@@ -12,7 +12,7 @@ public final class NewUiProfileShowRunnable implements Runnable {
         this.state = profileBlockUi;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.state.owner.binding.profileLayout.setVisibility(View.VISIBLE);
         this.state.owner.binding.followLayout.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ public final class NewUiProfileToastRunnable implements Runnable {
         this.state = profileBlockLog;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Activity activity = this.state.owner.activity;
         GeneratedOutlineSupport.showStringToast(activity, R.string.block_list, activity, Toast.LENGTH_SHORT);

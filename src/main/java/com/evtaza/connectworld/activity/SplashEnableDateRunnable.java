@@ -12,7 +12,7 @@ public final class SplashEnableDateRunnable implements Runnable {
         this.activity = splashActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Stores the VIP nickname under "is_enable_date" only if both record checks miss it and at
         // least one counted record exists.

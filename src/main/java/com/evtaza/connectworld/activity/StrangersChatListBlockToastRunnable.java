@@ -16,7 +16,7 @@ public final class StrangersChatListBlockToastRunnable implements Runnable {
         this.state = strangersChatListBlockState;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Activity activity = this.state.owner.activity;
         GeneratedOutlineSupport.showStringToast(activity, R.string.block_list, activity, Toast.LENGTH_SHORT);

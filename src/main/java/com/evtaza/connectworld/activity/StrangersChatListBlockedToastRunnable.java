@@ -12,7 +12,7 @@ public final class StrangersChatListBlockedToastRunnable implements Runnable {
         this.state = strangersChatListBlockState;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Toast.makeText(this.state.owner.activity, "You blocked this user", Toast.LENGTH_SHORT).show();
     }

@@ -18,7 +18,7 @@ public final class StrangersChatListObserver implements androidx.lifecycle.Obser
         this.activity = strangersChatListActivity;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object value) {
         ValueHolder holder = (ValueHolder) value;
         SwipeRefreshLayout refreshLayout = activity.binding.swipeRefreshLayout;

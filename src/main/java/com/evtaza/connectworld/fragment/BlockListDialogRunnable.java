@@ -9,7 +9,7 @@ import com.milky.lite.R;
 public final class BlockListDialogRunnable implements Runnable {
     public final FirebaseUsersFragment.FollowActionHandler owner;
 
-    public /* synthetic */ BlockListDialogRunnable(FirebaseUsersFragment.FollowActionHandler followActionHandler) {
+    public BlockListDialogRunnable(FirebaseUsersFragment.FollowActionHandler followActionHandler) {
         this.owner = followActionHandler;
     }
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 public final class BlockedNoticeRunnable implements Runnable {
     public final FirebaseUsersFragment.FollowActionHandler owner;
 
-    public /* synthetic */ BlockedNoticeRunnable(FirebaseUsersFragment.FollowActionHandler followActionHandler) {
+    public BlockedNoticeRunnable(FirebaseUsersFragment.FollowActionHandler followActionHandler) {
         this.owner = followActionHandler;
     }
 

@@ -9,7 +9,7 @@ public final class BlockedUserToastRunnable implements Runnable {
         this.holder = userGridItemHandler;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The activity is read when this runs.
         Toast.makeText(this.holder.fragment.activity, "You blocked this user", Toast.LENGTH_SHORT).show();

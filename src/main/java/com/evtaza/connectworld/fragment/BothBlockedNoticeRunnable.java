@@ -5,7 +5,7 @@ import android.widget.Toast;
 public final class BothBlockedNoticeRunnable implements Runnable {
     public final FirebaseUsersFragment.FollowActionHandler owner;
 
-    public /* synthetic */ BothBlockedNoticeRunnable(FirebaseUsersFragment.FollowActionHandler followActionHandler) {
+    public BothBlockedNoticeRunnable(FirebaseUsersFragment.FollowActionHandler followActionHandler) {
         this.owner = followActionHandler;
     }
 

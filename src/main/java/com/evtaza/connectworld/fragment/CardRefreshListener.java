@@ -8,7 +8,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 public final class CardRefreshListener implements OnRefreshListener {
     public final CardFragment fragment;
 
-    public /* synthetic */ CardRefreshListener(CardFragment cardFragment) {
+    public CardRefreshListener(CardFragment cardFragment) {
         this.fragment = cardFragment;
     }
 

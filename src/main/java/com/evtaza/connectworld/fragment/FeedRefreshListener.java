@@ -8,7 +8,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 public final class FeedRefreshListener implements OnRefreshListener {
     public final PopularFragment fragment;
 
-    public /* synthetic */ FeedRefreshListener(PopularFragment popularFragment) {
+    public FeedRefreshListener(PopularFragment popularFragment) {
         this.fragment = popularFragment;
     }
 

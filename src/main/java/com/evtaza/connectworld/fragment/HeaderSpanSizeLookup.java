@@ -11,7 +11,7 @@ public class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         this.fragment = languageFragment;
     }
 
-    @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
+    @Override
     public int getSpanSize(int i) {
         // Only the position equal to AppConstants.maxRetries spans all spanCount columns. Every
         // other position takes one column.

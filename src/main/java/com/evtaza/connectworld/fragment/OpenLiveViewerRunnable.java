@@ -14,7 +14,7 @@ public final class OpenLiveViewerRunnable implements Runnable {
         this.bean = usersBean;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Builds a new bean from only these fourteen values, so any other state on the original is
         // not passed to the viewer.

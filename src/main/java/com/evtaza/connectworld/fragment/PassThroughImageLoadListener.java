@@ -18,12 +18,12 @@ public class PassThroughImageLoadListener implements RequestListener<Drawable> {
     public PassThroughImageLoadListener(StoryViewerFragment storyViewerFragment) {
     }
 
-    @Override // com.bumptech.glide.request.RequestListener
+    @Override
     public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
-    @Override // com.bumptech.glide.request.RequestListener
+    @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }

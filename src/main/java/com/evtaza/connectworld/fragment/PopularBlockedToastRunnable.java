@@ -5,7 +5,7 @@ import android.widget.Toast;
 public final class PopularBlockedToastRunnable implements Runnable {
     public final PopularFragment.ProfileActionHandler owner;
 
-    public /* synthetic */ PopularBlockedToastRunnable(PopularFragment.ProfileActionHandler profileActionHandler) {
+    public PopularBlockedToastRunnable(PopularFragment.ProfileActionHandler profileActionHandler) {
         this.owner = profileActionHandler;
     }
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 public final class PopularBothBlockedToastRunnable implements Runnable {
     public final PopularFragment.ProfileActionHandler owner;
 
-    public /* synthetic */ PopularBothBlockedToastRunnable(PopularFragment.ProfileActionHandler profileActionHandler) {
+    public PopularBothBlockedToastRunnable(PopularFragment.ProfileActionHandler profileActionHandler) {
         this.owner = profileActionHandler;
     }
 

@@ -14,7 +14,7 @@ public class ReferrerGestureTouchListener implements View.OnTouchListener {
     public ReferrerGestureTouchListener(final MaleAccountFragment maleAccountFragment) {
         this.fragment = maleAccountFragment;
         this.gestureDetector = new GestureDetector(maleAccountFragment.getActivity(), new GestureDetector.SimpleOnGestureListener() {
-            @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnDoubleTapListener
+            @Override
             public boolean onDoubleTap(MotionEvent motionEvent) {
                 // On double tap, shows the stored referrer_string as a short toast. An empty
                 // string is passed as the default.
@@ -24,7 +24,7 @@ public class ReferrerGestureTouchListener implements View.OnTouchListener {
         });
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         this.gestureDetector.onTouchEvent(motionEvent);
         // Consuming every event lets the detector see each down and up of a double tap, but the

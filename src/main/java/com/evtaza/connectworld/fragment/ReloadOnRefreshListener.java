@@ -20,7 +20,7 @@ public final class ReloadOnRefreshListener implements OnRefreshListener {
         this.fragment = firebaseUsersFragment;
     }
 
-    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
+    @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
         this.fragment.loadedKeys.clear();
         // A failure while detaching is only reported, so the page reset and reload below still

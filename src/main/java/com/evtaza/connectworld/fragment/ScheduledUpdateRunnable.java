@@ -7,7 +7,7 @@ public class ScheduledUpdateRunnable implements Runnable {
         this.host = storyViewerFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The progress view is read when this runs, not when it is built.
         this.host.storiesProgressView.destroy();

@@ -13,7 +13,7 @@ import com.milky.lite.R;
 public final class ShowBlockListRunnable implements Runnable {
     public final PopularFragment.ProfileActionHandler owner;
 
-    public /* synthetic */ ShowBlockListRunnable(PopularFragment.ProfileActionHandler profileActionHandler) {
+    public ShowBlockListRunnable(PopularFragment.ProfileActionHandler profileActionHandler) {
         this.owner = profileActionHandler;
     }
 

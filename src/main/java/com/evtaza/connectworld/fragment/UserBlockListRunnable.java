@@ -14,7 +14,7 @@ public final class UserBlockListRunnable implements Runnable {
         this.holder = userItemHandler;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         GeneratedOutlineSupport.showStringToast(this.holder.fragment.activity, R.string.block_list, this.holder.fragment.activity, Toast.LENGTH_SHORT);
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 public final class UserBlockedToastRunnable implements Runnable {
     public final UserItemHandler owner;
 
-    public /* synthetic */ UserBlockedToastRunnable(UserItemHandler userItemHandler) {
+    public UserBlockedToastRunnable(UserItemHandler userItemHandler) {
         this.owner = userItemHandler;
     }
 

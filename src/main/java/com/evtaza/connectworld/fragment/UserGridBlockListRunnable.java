@@ -14,7 +14,7 @@ public final class UserGridBlockListRunnable implements Runnable {
         this.holder = userGridItemHandler;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         GeneratedOutlineSupport.showStringToast(this.holder.fragment.activity, R.string.block_list, this.holder.fragment.activity, Toast.LENGTH_SHORT);
     }

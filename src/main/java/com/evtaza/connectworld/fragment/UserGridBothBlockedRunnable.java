@@ -9,7 +9,7 @@ public final class UserGridBothBlockedRunnable implements Runnable {
         this.holder = userGridItemHandler;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The activity is read when this runs.
         Toast.makeText(this.holder.fragment.activity, "Both are blocked!", Toast.LENGTH_SHORT).show();

@@ -16,7 +16,7 @@ public final class UsersRefreshListener implements OnRefreshListener {
         this.fragment = recentFeedFragment;
     }
 
-    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
+    @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
         this.fragment.liveDataList.clear();
         this.fragment.page = 0;

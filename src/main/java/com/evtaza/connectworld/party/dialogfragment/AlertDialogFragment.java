@@ -27,7 +27,7 @@ public class AlertDialogFragment extends DialogFragment implements View.OnClickL
     public GiftListener listener;
     public String message;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // i tracks the id being looked up, so the exception below names the first view missing
         // from the layout.
@@ -70,7 +70,7 @@ public class AlertDialogFragment extends DialogFragment implements View.OnClickL
         dismiss();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 0 is DialogFragment.STYLE_NORMAL.
