@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import com.cashfree.pg.CFPaymentService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.milky.lite.R
 import com.razorpay.PaymentData
@@ -495,13 +496,13 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
 
-            if (requestCode == 116 && data != null) {
+            if (requestCode == PaymentDialogFragment.REQUEST_WEB_PAYMENT && data != null) {
                 data.getStringExtra("result")
                 Utils.paymentDialog!!.onInAppPurchaseSuccess()
-            } else if (requestCode == 1000 || requestCode == 1001 || requestCode == 1002 && data != null
+            } else if (requestCode == PaymentDialogFragment.REQUEST_UPI_CHOOSER || requestCode == 1001 || requestCode == PaymentDialogFragment.REQUEST_UPI_APP && data != null
             ) {
                 Utils.paymentDialog!!.onActivityResult(requestCode, resultCode, data)
-            } else if (requestCode == 9919) {
+            } else if (requestCode == CFPaymentService.REQ_CODE) {
                 // Only string extras are read. Any of the three keys that is missing keeps an
                 // empty string. Only "SUCCESS" and "CANCELLED" are acted on, and any other status
                 // is ignored. Routing by AppConstants.lastWarningMessage mirrors onPaymentSuccess.
@@ -542,10 +543,10 @@ class CallEndActivity : ZegoBaseActivity(), View.OnClickListener, DiamondPlanDia
         } else if (resultCode == RESULT_CANCELED) {
             // A cancelled result for 116 is passed to the payment dialog as an error with an empty
             // message. A cancelled result for 9919 only shows a toast.
-            if (requestCode == 116) {
+            if (requestCode == PaymentDialogFragment.REQUEST_WEB_PAYMENT) {
                 Toast.makeText(this, "Payment Failed", Toast.LENGTH_SHORT).show()
                 Utils.paymentDialog!!.onPaymentError(0, "")
-            } else if (requestCode == 9919) {
+            } else if (requestCode == CFPaymentService.REQ_CODE) {
                 Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_SHORT).show()
             }
         }

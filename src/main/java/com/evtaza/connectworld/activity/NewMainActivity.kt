@@ -29,6 +29,7 @@ import androidx.room.Room
 import com.android.billingclient.api.BillingClient
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.cashfree.pg.CFPaymentService
 import com.facebook.login.LoginManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
@@ -1367,12 +1368,12 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
             // shared payment dialog.
             if (requestCode == 1001) {
                 Toast.makeText(this, "App updated", Toast.LENGTH_SHORT).show()
-            } else if (requestCode == 116 && data != null) {
+            } else if (requestCode == PaymentDialogFragment.REQUEST_WEB_PAYMENT && data != null) {
                 data.getStringExtra("result")
                 Utils.paymentDialog.onPaymentCompleted()
-            } else if (requestCode == 1000 || (requestCode == 1002 && data != null)) {
+            } else if (requestCode == PaymentDialogFragment.REQUEST_UPI_CHOOSER || (requestCode == PaymentDialogFragment.REQUEST_UPI_APP && data != null)) {
                 Utils.paymentDialog.onActivityResult(requestCode, resultCode, data)
-            } else if (requestCode == 9919) {
+            } else if (requestCode == CFPaymentService.REQ_CODE) {
                 var status = ""
                 var id = ""
                 var referenceId = ""
@@ -1415,10 +1416,10 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
                 }
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            if (requestCode == 116) {
+            if (requestCode == PaymentDialogFragment.REQUEST_WEB_PAYMENT) {
                 Toast.makeText(this, "Payment Failed", Toast.LENGTH_SHORT).show()
                 Utils.paymentDialog.onPaymentError(0, "")
-            } else if (requestCode == 9919) {
+            } else if (requestCode == CFPaymentService.REQ_CODE) {
                 Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_SHORT).show()
             } else if (requestCode == 1001) {
                 Toast.makeText(this, "Cancel ", Toast.LENGTH_SHORT).show()

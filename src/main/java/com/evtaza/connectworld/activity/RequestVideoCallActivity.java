@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.cashfree.pg.CFPaymentService;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.milky.lite.R;
 import com.razorpay.PaymentData;
@@ -289,12 +290,12 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
         // 1002 are passed on to the payment dialog, and 9919 carries txStatus, orderId and
         // referenceId extras.
         if (resultCode == -1) {
-            if (requestCode == 116 && data != null) {
+            if (requestCode == PaymentDialogFragment.REQUEST_WEB_PAYMENT && data != null) {
                 data.getStringExtra("result");
                 Utils.paymentDialog.onInAppPurchaseSuccess();
-            } else if (requestCode == 1000 || requestCode == 1001 || (requestCode == 1002 && data != null)) {
+            } else if (requestCode == PaymentDialogFragment.REQUEST_UPI_CHOOSER || requestCode == 1001 || (requestCode == PaymentDialogFragment.REQUEST_UPI_APP && data != null)) {
                 Utils.paymentDialog.onActivityResult(requestCode, resultCode, data);
-            } else if (requestCode == 9919) {
+            } else if (requestCode == CFPaymentService.REQ_CODE) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
                     String orderId = "";
@@ -329,10 +330,10 @@ public class RequestVideoCallActivity extends BaseCallActivity implements View.O
                 }
             }
         } else if (resultCode == 0) {
-            if (requestCode == 116) {
+            if (requestCode == PaymentDialogFragment.REQUEST_WEB_PAYMENT) {
                 Toast.makeText(this, "Payment Failed", Toast.LENGTH_SHORT).show();
                 Utils.paymentDialog.onPaymentError(0, errorResponse);
-            } else if (requestCode == 9919) {
+            } else if (requestCode == CFPaymentService.REQ_CODE) {
                 Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_SHORT).show();
             }
         }

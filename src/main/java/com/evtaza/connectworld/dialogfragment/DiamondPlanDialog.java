@@ -90,7 +90,7 @@ public class DiamondPlanDialog extends BottomSheetDialogFragment implements View
                 // must handle request code 116; it hands it to the payment sheet, readied here for
                 // this plan and host, for the same follow-up as the sheet's own gateways.
                 Utils.paymentDialog.forHost(hostActivity, selectedPlan);
-                hostActivity.startActivityForResult(intent, 116);
+                hostActivity.startActivityForResult(intent, PaymentDialogFragment.REQUEST_WEB_PAYMENT);
                 break;
             case R.id.closeBtn:
                 dismiss();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import com.cashfree.pg.CFPaymentService;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -332,17 +333,17 @@ public class PartyViewPagerActivity extends PartyBaseActivity implements ClickLi
             case RESULT_OK:
                 if (requestCode == 1001) {
                     Toast.makeText(this, "App updated", Toast.LENGTH_SHORT).show();
-                } else if (requestCode == 116 && data != null) {
+                } else if (requestCode == PaymentDialogFragment.REQUEST_WEB_PAYMENT && data != null) {
                     PaymentDialogFragment fragment = Utils.paymentDialog;
                     data.getStringExtra("result");
                     fragment.onPaymentCompleted();
-                } else if (requestCode == 1000
+                } else if (requestCode == PaymentDialogFragment.REQUEST_UPI_CHOOSER
                         || requestCode == 1001
-                        || (requestCode == 1002 && data != null)) {
+                        || (requestCode == PaymentDialogFragment.REQUEST_UPI_APP && data != null)) {
 
                     Utils.paymentDialog.onActivityResult(requestCode, resultCode, data);
 
-                } else if (requestCode == 9919) {
+                } else if (requestCode == CFPaymentService.REQ_CODE) {
                     Bundle extras = data.getExtras();
                     String statusCashFree = "";
                     String order = "";
@@ -383,10 +384,10 @@ public class PartyViewPagerActivity extends PartyBaseActivity implements ClickLi
                 }
                 break;
             case RESULT_CANCELED:
-                if (requestCode == 116) {
+                if (requestCode == PaymentDialogFragment.REQUEST_WEB_PAYMENT) {
                     Toast.makeText(this, "Payment Failed", Toast.LENGTH_SHORT).show();
                     Utils.paymentDialog.onPaymentError(0, "");
-                } else if (requestCode == 9919) {
+                } else if (requestCode == CFPaymentService.REQ_CODE) {
                     Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_SHORT).show();
                 }
                 break;

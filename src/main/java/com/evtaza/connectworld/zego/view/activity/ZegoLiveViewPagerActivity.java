@@ -21,6 +21,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
+import com.cashfree.pg.CFPaymentService;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.milky.lite.R;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -492,7 +493,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
                     Toast.makeText(this, "App updated", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                case 116: {
+                case PaymentDialogFragment.REQUEST_WEB_PAYMENT: {
                     if (intent != null) {
                         intent.getStringExtra("result");
                         Utils.paymentDialog.onInAppPurchaseSuccess();
@@ -501,10 +502,10 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
                 }
                 // Request 1000 is forwarded even when the intent is null; request 1002 is
                 // forwarded only with an intent.
-                case 1000:
+                case PaymentDialogFragment.REQUEST_UPI_CHOOSER:
                     Utils.paymentDialog.onActivityResult(i, resultCode, intent);
                     break;
-                case 1002:
+                case PaymentDialogFragment.REQUEST_UPI_APP:
                     if (intent != null) {
                         Utils.paymentDialog.onActivityResult(i, resultCode, intent);
                     }
@@ -513,7 +514,7 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
                 // If the order id equals AppConstants.lastWarningMessage, the result goes to the
                 // scratch-card dialog; otherwise it goes to the payment dialog. Statuses other
                 // than SUCCESS and CANCELLED are ignored.
-                case 9919: {
+                case CFPaymentService.REQ_CODE: {
                     extras = null;
                     if (intent != null) {
                         extras = intent.getExtras();
@@ -557,10 +558,10 @@ public class ZegoLiveViewPagerActivity extends ZegoBaseActivity implements ZegoB
                     }
             }
         } else if (resultCode == 0) {
-            if (i == 116) {
+            if (i == PaymentDialogFragment.REQUEST_WEB_PAYMENT) {
                 Toast.makeText(this, "Payment Failed", Toast.LENGTH_SHORT).show();
                 Utils.paymentDialog.onPaymentError(0, "");
-            } else if (i == 9919) {
+            } else if (i == CFPaymentService.REQ_CODE) {
                 Toast.makeText(this, "Payment Cancelled", Toast.LENGTH_SHORT).show();
             }
         } else if (intent != null) {
