@@ -24,9 +24,8 @@ public final class ChooseGenderLocationPermissionCallback implements RequestCall
     public final void onResult(boolean allGranted, List list, List deniedList) {
         if (allGranted) {
             LocationRequest create = LocationRequest.create();
-            // 102 is PRIORITY_BALANCED_POWER_ACCURACY; updates are wanted every 2000 ms and at
-            // most every 500 ms.
-            create.setPriority(102);
+            // Updates are wanted every 2000 ms and at most every 500 ms.
+            create.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
             create.setInterval(2000);
             create.setFastestInterval(500);
             LocationSettingsRequest.Builder addLocationRequest = new LocationSettingsRequest.Builder().addLocationRequest(create);

@@ -4,16 +4,15 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 
 /**
- * Colors both dialog buttons once the dialog is shown. -1 and -2 are
- * DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
+ * Colors both dialog buttons once the dialog is shown.
  */
 public final class SearchDialogShowListener implements DialogInterface.OnShowListener {
     public final SearchActivity searchActivity;
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        searchActivity.dialog.getButton(-1).setTextColor(Color.parseColor("#0495FF"));
-        searchActivity.dialog.getButton(-2).setTextColor(Color.parseColor("#0495FF"));
+        searchActivity.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#0495FF"));
+        searchActivity.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#0495FF"));
     }
 
     public SearchDialogShowListener(SearchActivity searchActivity) {

@@ -149,7 +149,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
         mBuilder.setCustomContentView(view)
         mBuilder.setAutoCancel(true)
         mBuilder.setDefaults(3)
-        mBuilder.setPriority(1)
+        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
 
         val mNotificationManager =
             this.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -391,7 +391,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 mBuilder.setSmallIcon(R.drawable.splash_logo_milky)
                 mBuilder.setAutoCancel(true)
                 mBuilder.setOngoing(false)
-                mBuilder.setPriority(1)
+                mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
                 val group_key = "LIVE_" + pendingUser.user_id
                 val notification: Notification = mBuilder.build()
                 notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
@@ -497,7 +497,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                     mBuilder.setSmallIcon(R.drawable.splash_logo_milky)
                     mBuilder.setAutoCancel(true)
                     mBuilder.setOngoing(false)
-                    mBuilder.setPriority(1)
+                    mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
                     val notification: Notification = mBuilder.build()
                     notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
 
@@ -646,7 +646,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                     notificationBuilder.setSmallIcon(R.drawable.splash_logo_milky)
                     notificationBuilder.setContentIntent(chatActivity)
                     notificationBuilder.setAutoCancel(true)
-                    notificationBuilder.setPriority(1)
+                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
                     notificationManager.notify(null, notificationID, notificationBuilder.build())
                 } else {
                     notificationModelResponse?.let {
@@ -861,7 +861,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                         mBuilder.setSmallIcon(R.drawable.splash_logo_milky)
                         mBuilder.setAutoCancel(true)
                         mBuilder.setOngoing(false)
-                        mBuilder.setPriority(1)
+                        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
 
                         // A repeat push for the same user replaces this notification, because the
                         // tag and the id are both derived from user_id.
@@ -1130,7 +1130,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 notificationBuilder.setSmallIcon(R.drawable.splash_logo_milky)
                 notificationBuilder.setContentIntent(chatActivity)
                 notificationBuilder.setAutoCancel(true)
-                notificationBuilder.setPriority(1)
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
                 // A null tag and a fresh id, so each chat message adds a notification instead of
                 // replacing one.
                 notificationManager.notify(null, notificationID, notificationBuilder.build())
@@ -1230,7 +1230,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
         mBuilder.setAutoCancel(true)
         mBuilder.setContentIntent(view_pending)
         mBuilder.setDefaults(-1)
-        mBuilder.setPriority(1)
+        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
         val mNotificationManager =
             this.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 

@@ -22,7 +22,7 @@ public class CustomViewPager extends ViewPager {
     @Override
     public int getChildDrawingOrder(int childCount, int i) {
         // Rebuilds ViewPager's private drawing-order list when it no longer matches the children.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 // The private field and method are looked up by name; if either is absent, the
                 // exception goes to Crashlytics and the default order is used.

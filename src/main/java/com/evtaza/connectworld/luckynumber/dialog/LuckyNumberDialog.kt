@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.os.AsyncTask
 import android.text.SpannableString
 import android.util.Log
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
@@ -487,8 +488,7 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
             0,
             0
         )
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-        binding.promptsText.setTextSize(1, 15.0f)
+        binding.promptsText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f)
     }
 
     /**
