@@ -350,11 +350,11 @@ public class ZegoLiveViewPagerFragment extends ZegoBaseFragment implements ZegoL
 
         giftedUserDatabaseReference = liveStatusReference.child("pk_own_host_gifted_users");
         giftedUserChildEventListener = new GiftedListener(binding.pkInclude.pkLeftPersonView,
-                PkGiftComparatorA.INSTANCE, PkGiftComparatorB.INSTANCE, PkGiftComparatorC.INSTANCE);
+                TotalGiftComparator.INSTANCE, TotalGiftComparator.INSTANCE, TotalGiftComparator.INSTANCE);
         giftedUserDatabaseReference.addChildEventListener(giftedUserChildEventListener);
         opponentGiftedUserDatabaseReference = liveStatusReference.child("pk_opponent_side_gifted_users");
         opponentGiftedUserChildEventListener = new GiftedListener(binding.pkInclude.pkRightPersonView,
-                PkGiftComparatorD.INSTANCE, PkGiftComparatorE.INSTANCE, PkGiftComparatorF.INSTANCE);
+                TotalGiftComparator.INSTANCE, TotalGiftComparator.INSTANCE, TotalGiftComparator.INSTANCE);
         opponentGiftedUserDatabaseReference.addChildEventListener(opponentGiftedUserChildEventListener);
 
         luckyDatabaseReference = commonMethods.getDatabaseReference(AppConstants.luckyCoinDatabaseUrl, AppConstants.luckyDetailsPath);

@@ -5,11 +5,11 @@ import com.android.tools.r8.GeneratedOutlineSupport;
 import java.util.Comparator;
 
 /* Compares gifted users by total gift */
-public final class PkGiftComparatorC implements Comparator {
+public final class TotalGiftComparator implements Comparator {
 	/**
 	 * Holds no state, so this one shared instance serves every sort.
 	 */
-	public static final PkGiftComparatorC INSTANCE = new PkGiftComparatorC();
+	public static final TotalGiftComparator INSTANCE = new TotalGiftComparator();
 	/**
 	 * Both arguments must be PKGiftedUserModel, or the casts throw ClassCastException.
 	 */
