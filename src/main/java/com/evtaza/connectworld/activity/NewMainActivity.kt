@@ -79,7 +79,7 @@ import com.evtaza.connectworld.fragment.SearchTabFragment
 import com.evtaza.connectworld.listener.AppUpdateListener
 import com.evtaza.connectworld.listener.CallDetailsListener
 import com.evtaza.connectworld.listener.DiamondPurchaseListener
-import com.evtaza.connectworld.listener.EmptyListenerV
+import com.evtaza.connectworld.listener.RedeemListener
 import com.evtaza.connectworld.listener.ProfileDialogListener
 import com.evtaza.connectworld.listener.ResultListener
 import com.evtaza.connectworld.model.AllUserModeV1
@@ -126,7 +126,7 @@ import retrofit2.Response
  */
 class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelectedListener,
     DiamondPlanDialog.PlanSelectListener, DiamondPurchaseListener, View.OnClickListener, ResultListener,
-    NetworkDialogListener, EmptyListenerV, PaymentResultWithDataListener,
+    NetworkDialogListener, RedeemListener, PaymentResultWithDataListener,
     SuccessListener, OnNextClickListener, AgentBindListener, AppUpdateListener,
     CallDetailsListener, ZegoListener, ProfileDialogListener, ReportListener {
     val helper = Utils()

@@ -30,7 +30,7 @@ import com.evtaza.connectworld.exoplayer.LiveChatClickListener;
 import com.evtaza.connectworld.exoplayer.LiveProfileClickListener;
 import com.evtaza.connectworld.exoplayer.LiveUserCheckThread;
 import com.evtaza.connectworld.listener.DiscoverItemListener;
-import com.evtaza.connectworld.listener.EmptyListenerH;
+import com.evtaza.connectworld.listener.LiveCardListener;
 import com.evtaza.connectworld.listener.UserItemClickListener;
 import com.evtaza.connectworld.model.V1DiscoverModel;
 import com.evtaza.connectworld.utils.Utils;
@@ -80,7 +80,7 @@ public class LiveDiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Whichever of the two views was not made visible is hidden, so a
         // recycled card never shows both.
         hiddenView.setVisibility(View.GONE);
-        viewHolder.chatBtnImg.setOnClickListener(new LiveChatClickListener(data, (EmptyListenerH) this.listener));
+        viewHolder.chatBtnImg.setOnClickListener(new LiveChatClickListener(data, (LiveCardListener) this.listener));
         // A new thread is started on every bind, including rebinds of the same card.
         new LiveUserCheckThread(viewHolder, data, this.activity).start();
         // Animate the card while the first-time card guide flag is set
@@ -91,8 +91,8 @@ public class LiveDiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.startAnimation(set);
         }
         LiveAsyncClickListener actionClickListener = new LiveAsyncClickListener(viewHolder, data, this.activity, context);
-        LiveCallClickListener liveClickListener = new LiveCallClickListener(viewHolder, data, (EmptyListenerH) this.listener);
-        LiveProfileClickListener profileClickListener = new LiveProfileClickListener(viewHolder, data, (EmptyListenerH) this.listener);
+        LiveCallClickListener liveClickListener = new LiveCallClickListener(viewHolder, data, (LiveCardListener) this.listener);
+        LiveProfileClickListener profileClickListener = new LiveProfileClickListener(viewHolder, data, (LiveCardListener) this.listener);
         CallClickListener thirdActionClickListener = new CallClickListener(data, (UserItemClickListener) this.listener);
         BlockClickListener secondActionClickListener = new BlockClickListener(viewHolder, data, context);
         // INVISIBLE: the content keeps its layout space while the progress view shows

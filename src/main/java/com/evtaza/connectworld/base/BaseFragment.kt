@@ -48,7 +48,7 @@ import com.evtaza.connectworld.dialogfragment.NetworkDialogFragment
 import com.evtaza.connectworld.dialogfragment.RedeemDialogFragment
 import com.evtaza.connectworld.dialogfragment.ShareDialogFragment
 import com.evtaza.connectworld.listener.ChatConversationListener
-import com.evtaza.connectworld.listener.EmptyListenerV
+import com.evtaza.connectworld.listener.RedeemListener
 import com.evtaza.connectworld.model.AllUserModeV1
 import com.evtaza.connectworld.model.SupportModel
 import com.evtaza.connectworld.model.User
@@ -316,7 +316,7 @@ open class BaseFragment : Fragment(), CacheDataSource.EventListener, ShareDialog
         return null
     }
 
-    fun showRedeemDialog(listener: EmptyListenerV) {
+    fun showRedeemDialog(listener: RedeemListener) {
         // The isAdded check stops the same dialog instance from being shown while it is already
         // added.
         if (!redeemDialog.isAdded) {

@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import com.milky.lite.R;
 import com.evtaza.connectworld.activity.NewMainActivity;
 import com.evtaza.connectworld.databinding.FragmentRedeemDialogBinding;
-import com.evtaza.connectworld.listener.EmptyListenerV;
+import com.evtaza.connectworld.listener.RedeemListener;
 
 /**
  * Dialog for entering a redeem code. Submit casts listener to NewMainActivity, so only that
@@ -30,7 +30,7 @@ import com.evtaza.connectworld.listener.EmptyListenerV;
 public class RedeemDialogFragment extends DialogFragment implements View.OnClickListener {
 
     public FragmentRedeemDialogBinding binding;
-    public EmptyListenerV listener;
+    public RedeemListener listener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.evtaza.connectworld.AppConstants;
 import com.evtaza.connectworld.base.BaseFragment;
 import com.evtaza.connectworld.fragment.NewLiveFragment;
-import com.evtaza.connectworld.listener.EmptyListenerH;
+import com.evtaza.connectworld.listener.LiveCardListener;
 import com.evtaza.connectworld.model.AllUserModeV1;
 import com.evtaza.connectworld.model.V1DiscoverModel;
 import com.evtaza.connectworld.utils.Utils;
@@ -17,7 +17,7 @@ import com.evtaza.connectworld.utils.Utils;
 public final class LiveCallClickListener implements View.OnClickListener {
     public final ChatUserViewHolder holder;
     public final V1DiscoverModel.LiveData liveData;
-    public final EmptyListenerH listener;
+    public final LiveCardListener listener;
 
     @Override
     public final void onClick(View view) {
@@ -43,7 +43,7 @@ public final class LiveCallClickListener implements View.OnClickListener {
         handler.postDelayed(new ViewEnableRunnable(view), AppConstants.minBalanceLimit);
     }
 
-    public LiveCallClickListener(ChatUserViewHolder holder, V1DiscoverModel.LiveData liveData, EmptyListenerH listener) {
+    public LiveCallClickListener(ChatUserViewHolder holder, V1DiscoverModel.LiveData liveData, LiveCardListener listener) {
         this.holder = holder;
         this.liveData = liveData;
         this.listener = listener;

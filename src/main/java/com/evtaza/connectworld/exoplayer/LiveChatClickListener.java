@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evtaza.connectworld.base.BaseFragment;
 import com.evtaza.connectworld.fragment.NewLiveFragment;
-import com.evtaza.connectworld.listener.EmptyListenerH;
+import com.evtaza.connectworld.listener.LiveCardListener;
 import com.evtaza.connectworld.model.UsersDetailsModelV1;
 import com.evtaza.connectworld.model.V1DiscoverModel;
 import com.evtaza.connectworld.utils.Utils;
@@ -15,7 +15,7 @@ import com.evtaza.connectworld.utils.Utils;
  */
 public final class LiveChatClickListener implements View.OnClickListener {
     public final V1DiscoverModel.LiveData liveData;
-    public final EmptyListenerH listener;
+    public final LiveCardListener listener;
 
     @Override
     public final void onClick(View view) {
@@ -31,7 +31,7 @@ public final class LiveChatClickListener implements View.OnClickListener {
         Utils.trackSessionEvent("ct:" + userModel.getUser_id(), BaseFragment.sharedPrefs);
     }
 
-    public LiveChatClickListener(V1DiscoverModel.LiveData liveData, EmptyListenerH listener) {
+    public LiveChatClickListener(V1DiscoverModel.LiveData liveData, LiveCardListener listener) {
         this.liveData = liveData;
         this.listener = listener;
 

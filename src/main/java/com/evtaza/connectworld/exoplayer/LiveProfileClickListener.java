@@ -8,7 +8,7 @@ import android.view.View;
 import com.evtaza.connectworld.activity.NewUiProfileActivity;
 import com.evtaza.connectworld.base.BaseFragment;
 import com.evtaza.connectworld.fragment.NewLiveFragment;
-import com.evtaza.connectworld.listener.EmptyListenerH;
+import com.evtaza.connectworld.listener.LiveCardListener;
 import com.evtaza.connectworld.model.AllUserModeV1;
 import com.evtaza.connectworld.model.V1DiscoverModel;
 import com.evtaza.connectworld.utils.Utils;
@@ -23,7 +23,7 @@ import java.util.Objects;
 public final class LiveProfileClickListener implements View.OnClickListener {
     public final ChatUserViewHolder holder;
     public final V1DiscoverModel.LiveData liveData;
-    public final EmptyListenerH listener;
+    public final LiveCardListener listener;
 
     @Override
     public final void onClick(View view) {
@@ -68,7 +68,7 @@ public final class LiveProfileClickListener implements View.OnClickListener {
         handler.postDelayed(new ViewEnableTask(view), AppConstants.minBalanceLimit);
     }
 
-    public LiveProfileClickListener(ChatUserViewHolder holder, V1DiscoverModel.LiveData liveData, EmptyListenerH listener) {
+    public LiveProfileClickListener(ChatUserViewHolder holder, V1DiscoverModel.LiveData liveData, LiveCardListener listener) {
         this.holder = holder;
         this.liveData = liveData;
         this.listener = listener;

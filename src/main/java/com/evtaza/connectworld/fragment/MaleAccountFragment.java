@@ -25,7 +25,7 @@ import com.evtaza.connectworld.base.BaseFragment;
 import com.evtaza.connectworld.databinding.HomeCarouselBinding;
 import com.evtaza.connectworld.dialogfragment.DiamondPlanDialog;
 import com.evtaza.connectworld.dialogfragment.LevelDialogFragment;
-import com.evtaza.connectworld.listener.EmptyListenerV;
+import com.evtaza.connectworld.listener.RedeemListener;
 import com.evtaza.connectworld.model.AllUserModeV1;
 import com.evtaza.connectworld.model.RealtimeChatModel;
 import com.evtaza.connectworld.model.profileList;
@@ -54,7 +54,7 @@ public class MaleAccountFragment extends BaseFragment implements View.OnClickLis
     public profileList profileData;
     public AllUserModeV1.UsersBean selectedUser6;
     public static DiamondPlanDialog.PlanSelectListener rechargeListener;
-    public static EmptyListenerV redeemListener;
+    public static RedeemListener redeemListener;
     public RealtimeChatModel chatModel;
 
     @Nullable

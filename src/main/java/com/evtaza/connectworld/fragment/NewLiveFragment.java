@@ -36,7 +36,7 @@ import com.evtaza.connectworld.adapter.LiveDiscoverAdapter;
 import com.evtaza.connectworld.base.BaseFragment;
 import com.evtaza.connectworld.exoplayer.VideoPlayerRecyclerView;
 import com.evtaza.connectworld.listener.ChatConversationListener;
-import com.evtaza.connectworld.listener.EmptyListenerH;
+import com.evtaza.connectworld.listener.LiveCardListener;
 import com.evtaza.connectworld.listener.UserListListener;
 import com.evtaza.connectworld.model.AllUserModeV1;
 import com.evtaza.connectworld.model.ChatConversationMakin;
@@ -59,7 +59,7 @@ import retrofit2.Call;
  * Vertical feed of live streams, loaded one page at a time. It is also the click, permission and
  * chat listener for the views it hosts.
  */
-public class NewLiveFragment extends BaseFragment implements UserListListener, EmptyListenerH, PermissionListener, ChatConversationListener {
+public class NewLiveFragment extends BaseFragment implements UserListListener, LiveCardListener, PermissionListener, ChatConversationListener {
 
     /**
      * location stays empty only until onCreateView sets it, which happens before the first

@@ -60,7 +60,7 @@ import com.evtaza.connectworld.dialogfragment.SwitchLiveDialogFragment;
 import com.evtaza.connectworld.dialogfragment.UserProfileDialogFragment;
 import com.evtaza.connectworld.gift.fragment.GiftDialogFragment;
 import com.evtaza.connectworld.gift.model.GlobalWinGiftEntity;
-import com.evtaza.connectworld.listener.EmptyListenerV;
+import com.evtaza.connectworld.listener.RedeemListener;
 import com.evtaza.connectworld.listener.ListenerRegistrationListener;
 import com.evtaza.connectworld.listener.ProfileDialogActionListener;
 import com.evtaza.connectworld.live.LiveBottomButtonLayout;
@@ -300,7 +300,7 @@ public class ZegoBaseFragment extends Fragment implements TextView.OnEditorActio
         }
     }
 
-    public void showLowCoinsDialog(DiamondPlanDialog.PlanSelectListener planSelectListener, EmptyListenerV emptyListener, ZegoLiveViewPagerFragment zegoLiveViewPagerFragment) {
+    public void showLowCoinsDialog(DiamondPlanDialog.PlanSelectListener planSelectListener, RedeemListener emptyListener, ZegoLiveViewPagerFragment zegoLiveViewPagerFragment) {
         if (!Utils.infoDialog.isAdded()) {
             Utils.infoDialog = new DiamondPlanDialog();
             Utils.infoDialog.planListener = planSelectListener;

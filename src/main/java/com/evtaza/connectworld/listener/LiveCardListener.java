@@ -3,5 +3,5 @@ package com.evtaza.connectworld.listener;
 /**
  * Declares no methods, so implementing it obliges nothing.
  */
-public interface EmptyListenerH {
+public interface LiveCardListener {
 }
