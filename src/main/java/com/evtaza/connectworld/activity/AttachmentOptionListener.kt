@@ -63,9 +63,9 @@ class AttachmentOptionListener(val chatRoom: ChatRoomActivity) : AttachmentOptio
                             values.put(MediaStore.Images.Media.TITLE, "Image for MyLookPad")
                             chatRoom.cameraImageUri =
                                 chatRoom.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-                            val intent1 = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                            intent1.putExtra(MediaStore.EXTRA_OUTPUT, chatRoom.cameraImageUri)
-                            chatRoom.startActivityForResult(intent1, 104)
+                            val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, chatRoom.cameraImageUri)
+                            chatRoom.startActivityForResult(cameraIntent, 104)
                         } else {
                             Toast.makeText(
                                 chatRoom.applicationContext,
@@ -80,12 +80,12 @@ class AttachmentOptionListener(val chatRoom: ChatRoomActivity) : AttachmentOptio
                     // 103 picks an existing image from the gallery, and the result returns as 105.
                     103 -> {
                         if (chatRoom.isNetworkAvailable) {
-                            val intent1 = Intent(
+                            val galleryIntent = Intent(
                                 Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                             )
                             try {
-                                chatRoom.startActivityForResult(intent1, 105)
+                                chatRoom.startActivityForResult(galleryIntent, 105)
                             } catch (e: ActivityNotFoundException) {
                                 Toast.makeText(
                                     chatRoom,

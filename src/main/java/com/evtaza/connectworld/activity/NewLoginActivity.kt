@@ -157,12 +157,12 @@ class NewLoginActivity : BaseCallActivity(), View.OnClickListener, GoogleApiClie
 
         val ss = SpannableString(getString(R.string.login_terms_txt2))
         val clickableSpan = WebLinkSpan(this)
-        val clickableSpan1 = WebLinkClickSpan(this)
+        val termsOfUsageSpan = WebLinkClickSpan(this)
         // Span offsets are character positions in login_terms_txt2, with the end excluded, so each
         // span covers 14 characters (9..22 and 28..41). The string must be at least 42 characters
         // long, or setSpan throws IndexOutOfBoundsException.
         ss.setSpan(clickableSpan, 9, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ss.setSpan(clickableSpan1, 28, 42, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ss.setSpan(termsOfUsageSpan, 28, 42, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         termsPolicyTxt!!.text = ss
         // Without LinkMovementMethod the ClickableSpans would not receive taps.
         termsPolicyTxt!!.movementMethod = LinkMovementMethod.getInstance()

@@ -730,8 +730,8 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
         if (AppConstants.appType
                 .equals(AppConstants.liteAppType, ignoreCase = true)
         ) {
-            val appUpdateManager1 = appUpdateManager
-            appUpdateManager1?.unregisterListener(installListener)
+            val updateManager = appUpdateManager
+            updateManager?.unregisterListener(installListener)
         }
         Glide.with(this).onStop()
     }
@@ -930,19 +930,19 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
                                         notifyDialog!!.animation = null
                                         startStopOutGoingCall(false)
                                     }
-                                    val intent2 =
+                                    val chatRoomIntent =
                                         Intent(this@NewMainActivity, ChatRoomActivity::class.java)
-                                    intent2.putExtra("firebaseUserId", lastNotification!!.fireBaseId)
-                                    intent2.putExtra("conversationId", lastNotification!!.conversation)
-                                    intent2.putExtra("name", lastNotification!!.name)
-                                    intent2.putExtra("profileImage", lastNotification!!.profilePic)
+                                    chatRoomIntent.putExtra("firebaseUserId", lastNotification!!.fireBaseId)
+                                    chatRoomIntent.putExtra("conversationId", lastNotification!!.conversation)
+                                    chatRoomIntent.putExtra("name", lastNotification!!.name)
+                                    chatRoomIntent.putExtra("profileImage", lastNotification!!.profilePic)
                                     // userId must be numeric; toLong throws otherwise.
-                                    intent2.putExtra("userId", lastNotification!!.userId.toLong())
-                                    intent2.putExtra("deviceToken", lastNotification!!.deviceId)
-                                    intent2.putExtra("energy", lastNotification!!.energy)
-                                    intent2.putExtra("zego_url", lastNotification!!.zego_url)
-                                    intent2.putExtra("navFlag", "Notify")
-                                    startActivity(intent2)
+                                    chatRoomIntent.putExtra("userId", lastNotification!!.userId.toLong())
+                                    chatRoomIntent.putExtra("deviceToken", lastNotification!!.deviceId)
+                                    chatRoomIntent.putExtra("energy", lastNotification!!.energy)
+                                    chatRoomIntent.putExtra("zego_url", lastNotification!!.zego_url)
+                                    chatRoomIntent.putExtra("navFlag", "Notify")
+                                    startActivity(chatRoomIntent)
                                 }
                             }
                         }
@@ -1033,10 +1033,10 @@ class NewMainActivity : BaseCallActivity(), NavigationView.OnNavigationItemSelec
             // once. Only a verified id opens the terms page.
             appPrefs!!.saveValue("master_agent_bind_id", "")
             if (verify) {
-                val intent2 = Intent(this, WebViewActivity::class.java)
-                intent2.putExtra("weburl", agentTermsLink)
-                intent2.putExtra("title", "Agent")
-                startActivity(intent2)
+                val agentTermsIntent = Intent(this, WebViewActivity::class.java)
+                agentTermsIntent.putExtra("weburl", agentTermsLink)
+                agentTermsIntent.putExtra("title", "Agent")
+                startActivity(agentTermsIntent)
             }
         }
     }

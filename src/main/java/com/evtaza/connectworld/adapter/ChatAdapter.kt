@@ -148,8 +148,8 @@ class ChatAdapter(val context: Context, private var chats: List<Chat>?, isIdle:B
         // first 5 chars are "HH:mm", e.g. "14:07:33" gives "14:07".
         val st= cal.getTime().toString()
         val parts = st.split(" ").toTypedArray()
-        val part3 = parts[3]
-        val time= part3.substring(0,5)
+        val clockTime = parts[3]
+        val time= clockTime.substring(0,5)
 
         // Text rows are chosen by type, but media rows are chosen by fileType.
         if (charsec.type == "text") {
@@ -173,11 +173,11 @@ class ChatAdapter(val context: Context, private var chats: List<Chat>?, isIdle:B
             val dotMessageText = charsec.message
 
             // File name after the first slash, without its 10-character prefix and its extension
-            val dotMessageText2 = dotMessageText.substring(dotMessageText.indexOf("/") + 1)
+            val fileName = dotMessageText.substring(dotMessageText.indexOf("/") + 1)
             // Needs at least 14 chars after the first slash, or this throws. Example:
             // "a/1700000000voice.aac" gives "voice", shown as "voice.mp3".
-            val dotMessageText3 = dotMessageText2.substring(10, dotMessageText2.length - 4)
-            val newString = dotMessageText3
+            val clipName = fileName.substring(10, fileName.length - 4)
+            val newString = clipName
             holder.messageText.setText(newString + ".mp3")
 
             // The current user's own clips show their stored profile picture, and anyone else's
@@ -247,7 +247,7 @@ class ChatAdapter(val context: Context, private var chats: List<Chat>?, isIdle:B
         var type = -1
         val charsec = chats!![position]
         val messageType = charsec.type
-        val position1 = charsec.from
+        val senderId = charsec.from
         var fileType = "text"
         // An empty fileType counts as "text".
         if (charsec.fileType.isNotEmpty()) fileType = charsec.fileType
@@ -255,13 +255,13 @@ class ChatAdapter(val context: Context, private var chats: List<Chat>?, isIdle:B
             AppPreferences.getInstance(context)
         val myID=f!!.getStringValue("user_id")
         if (messageType == "text") {
-            type = if (position1 == myID) SENT_TEXT_TYPE else RECEIVED_TEXT_TYPE
+            type = if (senderId == myID) SENT_TEXT_TYPE else RECEIVED_TEXT_TYPE
         }
         // Image or audio fileType overrides the text result, even when type is "text".
         if (fileType == "image") {
-            type = if (position1 == myID) SENT_IMAGE_TYPE else RECEIVED_IMAGE_TYPE
+            type = if (senderId == myID) SENT_IMAGE_TYPE else RECEIVED_IMAGE_TYPE
         } else if (fileType == "audio") {
-            type = if (position1 == myID) SENT_AUDIO_TYPE else RECEIVED_AUDIO_TYPE
+            type = if (senderId == myID) SENT_AUDIO_TYPE else RECEIVED_AUDIO_TYPE
         }
         return type
     }

@@ -135,8 +135,8 @@ open class ViewerRealtimeChatAdapter(
      * and no span is added.
      */
     fun addIconSpan(string: SpannableString, link: String, type: String, drawable: Int) {
-        val levelIndex1: Int = link.indexOf(type)
-        if (levelIndex1 < 0) return
+        val placeholderIndex: Int = link.indexOf(type)
+        if (placeholderIndex < 0) return
 
         var levelDraw: Drawable? = activity.resources.getDrawable(drawable)
         val levelIntrinsicWidth = levelDraw?.intrinsicWidth
@@ -146,7 +146,7 @@ open class ViewerRealtimeChatAdapter(
         // with iconHeight 36px gives 36 / 20 * 40 = 72px.
         val levelSize = (iconHeight * 1.0 / (levelIntrinsicHeight!! * 1.0) * (levelIntrinsicWidth!!)).toInt()
         levelDraw!!.setBounds(0, 0, levelSize, iconHeight)
-        string.setSpan(CenteredImageSpan(levelDraw, ImageSpan.ALIGN_BASELINE), levelIndex1, levelIndex1 + type.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        string.setSpan(CenteredImageSpan(levelDraw, ImageSpan.ALIGN_BASELINE), placeholderIndex, placeholderIndex + type.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
     }
 
@@ -166,7 +166,7 @@ open class ViewerRealtimeChatAdapter(
                 // it again.
                 holder.menuContainer.visibility = View.GONE
                 if (chatModel == null) return
-                val color2 = "#f4c11f"
+                val adminColor = "#f4c11f"
                 val name = chatModel.name
                 val message = ": ${chatModel.message}"
                 val chatAlarmMessage: String
@@ -213,7 +213,7 @@ open class ViewerRealtimeChatAdapter(
                 if (chatModel.type.equals("Gift") || chatModel.type.equals("2")) {
                     val messageSpannable: CharSequence
                     val gift = String.format(" send ")+chatModel.gift.count.toString()+" "+chatModel.gift.name+" to "
-                    val name2 = chatModel.gift.toName
+                    val recipientName = chatModel.gift.toName
 
                     var string  = activity.resources.getString(R.string.label_live_chat, name)
                     if(level == "Lv0"){
@@ -229,13 +229,13 @@ open class ViewerRealtimeChatAdapter(
                         ),
                         string.indexOf(name), name.length+string.indexOf(name), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    val spannableString2 = SpannableStringBuilder()
+                    val giftMessageBuilder = SpannableStringBuilder()
 
                     
                     // A trailing space is added to the text, but the white span covers only
                     // gift.length, so the space is left uncolored.
-                    val level3 = SpannableString("$gift ")
-                    level3.setSpan(
+                    val giftText = SpannableString("$gift ")
+                    giftText.setSpan(
                         ForegroundColorSpan(
                             activity.resources.getColor(
                                 R.color.white
@@ -243,21 +243,21 @@ open class ViewerRealtimeChatAdapter(
                         ),
                         0, gift.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    spannableString2.append(level3)
+                    giftMessageBuilder.append(giftText)
 
               
-                    val level4 = SpannableString(name2)
-                    level4.setSpan(
+                    val recipientText = SpannableString(recipientName)
+                    recipientText.setSpan(
                         ForegroundColorSpan(
                             activity.resources.getColor(
                                 R.color.realtime_chat_name
                             )
                         ),
-                        0, name2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                        0, recipientName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    spannableString2.append(level4)
+                    giftMessageBuilder.append(recipientText)
 
-                    messageSpannable = spannableString2
+                    messageSpannable = giftMessageBuilder
                     
                     // level is "Lv0" unless it is a key in levelDrawableMap, so the `!!` holds
                     // here.
@@ -293,8 +293,8 @@ open class ViewerRealtimeChatAdapter(
                         ),
                         string.indexOf(name), name.length+string.indexOf(name), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    val level3 = SpannableString(x10Message)
-                    level3.setSpan(
+                    val x10Text = SpannableString(x10Message)
+                    x10Text.setSpan(
                         ForegroundColorSpan(
                             activity.resources.getColor(
                                 R.color.white
@@ -304,7 +304,7 @@ open class ViewerRealtimeChatAdapter(
                     )
 
 
-                    messageSpannable = level3
+                    messageSpannable = x10Text
                     // Unlike the gift branch, levelDrawableMap is not null-checked here. level is
                     // "Lv0" unless the map has a drawable for it.
                     if (level != "Lv0") { // Check if level is valid
@@ -316,7 +316,7 @@ open class ViewerRealtimeChatAdapter(
                         )
                     }
                     addIconSpan(
-                        level3,
+                        x10Text,
                         x10Message,
                         "[diamond]",
                         R.drawable.ic_diamond
@@ -330,10 +330,10 @@ open class ViewerRealtimeChatAdapter(
                     holder.reportButton.visibility = View.GONE
                     val italicMessageSpannable =
                         SpannableString(chatModel.message)
-                    val message13 = chatModel.message
+                    val rawMessage = chatModel.message
                     addIconSpan(
                         italicMessageSpannable,
-                        message13,
+                        rawMessage,
                         "diamonds",
                         R.drawable.ic_diamond
                     )
@@ -343,8 +343,8 @@ open class ViewerRealtimeChatAdapter(
                 }
 
                 else if(chatModel.name == "Admin"){
-                    val htmlName = colorText(chatModel.name, color2)
-                    val htmlMessage = colorText(": ${chatModel.message}", color2)
+                    val htmlName = colorText(chatModel.name, adminColor)
+                    val htmlMessage = colorText(": ${chatModel.message}", adminColor)
                     chatAlarmMessage = htmlName + htmlMessage
                     chatHolder.levelLayout.visibility = View.GONE
                     holder.reportButton.visibility = View.GONE
@@ -389,23 +389,23 @@ open class ViewerRealtimeChatAdapter(
                     holder.reportButton.visibility = View.GONE
                     chatHolder.chatContent.visibility = View.GONE
                     if(chatModel.user_id != userPrefs.getStringValue("user_id")){
-                        val message13 = activity.resources.getString(R.string.muted_to_others, name)
-                        val style = SpannableString(message13)
+                        val mutedMessage = activity.resources.getString(R.string.muted_to_others, name)
+                        val style = SpannableString(mutedMessage)
                         style.setSpan(
                             ForegroundColorSpan(
                                 activity.resources.getColor(
                                     R.color.realtime_chat_name
                                 )
                             ),
-                            message13.indexOf(name), name.length+message13.indexOf(name), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                            mutedMessage.indexOf(name), name.length+mutedMessage.indexOf(name), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
 
 
                         chatHolder.chatName.text = style;
 
                     } else{
-                        val message12 = activity.getString(R.string.muted_by_host)
-                        chatHolder.chatName.text = message12;
+                        val mutedByHostMessage = activity.getString(R.string.muted_by_host)
+                        chatHolder.chatName.text = mutedByHostMessage;
                     }
                 }else {
                     // No report button for type "10", for the "Try to End the Call" message, or

@@ -15,9 +15,9 @@ class WhatsappShareClickListener(val shareDayAdapter: ShareDayAdapter, val dayLi
     override fun onClick(v: View) {
         // The adapter's clickListener must be a ShareDialogFragment, otherwise this cast throws
         // ClassCastException.
-        val dialog2 = shareDayAdapter.clickListener as ShareDialogFragment
+        val shareDialog = shareDayAdapter.clickListener as ShareDialogFragment
         var enable = false
-        val pm = dialog2.activity.packageManager
+        val pm = shareDialog.activity.packageManager
 
         // getApplicationInfo throws NameNotFoundException when the WhatsApp package is not
         // installed.
@@ -27,23 +27,23 @@ class WhatsappShareClickListener(val shareDayAdapter: ShareDayAdapter, val dayLi
         } catch (e: PackageManager.NameNotFoundException) {
             enable = false
         }
-        dialog2.shareEnabled = enable
+        shareDialog.shareEnabled = enable
         if (enable) {
             // The flag is set before launching, so it is true even if the launch below fails.
             AppConstants.isWhatsappShare = true
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"
             shareIntent.setPackage("com.whatsapp")
-            shareIntent.putExtra(Intent.EXTRA_TEXT, dialog2.activity.getString(R.string.whatsapp_share_message, dialog2.context!!.getString(R.string.app_name)));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareDialog.activity.getString(R.string.whatsapp_share_message, shareDialog.context!!.getString(R.string.app_name)));
             try {
 
                 // Request code 108 routes the result to the dialog's onActivityResult.
-                dialog2.startActivityForResult(shareIntent, 108);
+                shareDialog.startActivityForResult(shareIntent, 108);
             } catch (ex: ActivityNotFoundException) {
-                Toast.makeText(dialog2.activity, "Whatsapp have not been installed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(shareDialog.activity, "Whatsapp have not been installed", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(dialog2.activity, "Whatsapp have not been installed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(shareDialog.activity, "Whatsapp have not been installed", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -25,7 +25,7 @@ class ChatDateLabelUpdater(@JvmField val adapter: ShareDialogFragment) : Runnabl
                 } else {
                     var dMrp = items[i].date
                     val split = dMrp!!.split("/").toTypedArray()
-                    val split1 = adapter.todayDate!!.split("/").toTypedArray()
+                    val todayParts = adapter.todayDate!!.split("/").toTypedArray()
                     val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
                     try {
                         val mDate = sdf.parse(dMrp)
@@ -37,15 +37,15 @@ class ChatDateLabelUpdater(@JvmField val adapter: ShareDialogFragment) : Runnabl
                             dMrp = adapter.activity!!.getString(R.string.yesterday)
                         } else if (DateUtils.isToday(timeInMilliseconds - 1000 * 60 * 60 * 24)) {
                             dMrp = adapter.activity!!.getString(R.string.Tomorrow)
-                        } else if (split[2].toInt() == split1[2].toInt()) {
-                            if (split[1].toInt() == split1[1].toInt()) {
-                                if (split[0].toInt() < split1[0].toInt()) {
+                        } else if (split[2].toInt() == todayParts[2].toInt()) {
+                            if (split[1].toInt() == todayParts[1].toInt()) {
+                                if (split[0].toInt() < todayParts[0].toInt()) {
                                     items[i].isEnable = false
                                 }
-                            } else if (split[1].toInt() < split1[1].toInt()) {
+                            } else if (split[1].toInt() < todayParts[1].toInt()) {
                                 items[i].isEnable = false
                             }
-                        } else if (split[2].toInt() < split1[2].toInt()) {
+                        } else if (split[2].toInt() < todayParts[2].toInt()) {
                             items[i].isEnable = false
                         }
                         // On a ParseException shareText keeps its previous value, and that value

@@ -352,11 +352,11 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
                                                                 hostActivity,
                                                                 R.style.CustomBottomSheetDialogTheme
                                                             )
-                                                            val view1 = LayoutInflater.from(hostActivity)
+                                                            val dummyPaymentView = LayoutInflater.from(hostActivity)
                                                                 .inflate(R.layout.payment_dummy_layout, null)
-                                                            bottomSheet!!.setContentView(view1)
+                                                            bottomSheet!!.setContentView(dummyPaymentView)
                                                             val amountTv =
-                                                                view1.findViewById<AppCompatTextView>(R.id.dummyAmt)
+                                                                dummyPaymentView.findViewById<AppCompatTextView>(R.id.dummyAmt)
                                                             amountTv.text = getString(R.string.Rs, cost)
                                                             val razorPayCredentials =
                                                                 sessionManager!!.razorPayCredentials
@@ -660,14 +660,14 @@ class ScratchDialogFragment : PaymentBaseDialogFragment(), View.OnClickListener,
                         } else if (gateway == "3" && (AppConstants.isMaintenanceMode || AppConstants.isSocketConnected || AppConstants.isAdsEnabled)) {
                             paymentSheet =
                                 BottomSheetDialog(hostActivity, R.style.CustomBottomSheetDialogTheme)
-                            val view1 = LayoutInflater.from(hostActivity)
+                            val paymentOptionsView = LayoutInflater.from(hostActivity)
                                 .inflate(R.layout.scratch_card_multiple_payment_layout, null)
-                            paymentSheet!!.setContentView(view1)
+                            paymentSheet!!.setContentView(paymentOptionsView)
                             paymentSheet!!.show()
-                            val gPayLinear = view1.findViewById<LinearLayoutCompat>(R.id.gPayLinear)
+                            val gPayLinear = paymentOptionsView.findViewById<LinearLayoutCompat>(R.id.gPayLinear)
                             val phonePeLinear =
-                                view1.findViewById<LinearLayoutCompat>(R.id.phonePeLinear)
-                            val paytmLinear = view1.findViewById<LinearLayoutCompat>(R.id.paytmLinear)
+                                paymentOptionsView.findViewById<LinearLayoutCompat>(R.id.phonePeLinear)
+                            val paytmLinear = paymentOptionsView.findViewById<LinearLayoutCompat>(R.id.paytmLinear)
                             gPayLinear.visibility =
                                 if (AppConstants.isMaintenanceMode) View.VISIBLE else View.GONE
                             phonePeLinear.visibility =

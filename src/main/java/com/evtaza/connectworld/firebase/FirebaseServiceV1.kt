@@ -114,9 +114,9 @@ class FirebaseServiceV1: FirebaseMessagingService() {
         view_intent.action = "clickButton"
         view_intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-        val intent2 = Intent(this, NewMainActivity::class.java)
-        intent2.putExtra("notificatioId", notificationID)
-        intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        val mainIntent = Intent(this, NewMainActivity::class.java)
+        mainIntent.putExtra("notificatioId", notificationID)
+        mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
         val view_pending: PendingIntent
         // Android 12 and later block starting an activity from a receiver launched by a
@@ -124,7 +124,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
         // its declared parent. Otherwise the tap goes as a broadcast to GlobalReceiverv1.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AppConstants.isCallActive == false) {
             view_pending = TaskStackBuilder.create(getApplicationContext())
-                .addNextIntentWithParentStack(intent2).getPendingIntent(
+                .addNextIntentWithParentStack(mainIntent).getPendingIntent(
                     notificationID,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
@@ -288,11 +288,11 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 view_intent.putExtra("notificatioId", notificationID)
                 view_intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-                var view_intent2 = Intent(this, GlobalReceiverv1::class.java)
-                view_intent2.action = "live_itemClick"
-                view_intent2.putExtra("model", pendingUser)
-                view_intent2.putExtra("notificatioId", notificationID)
-                view_intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                var view_item_intent = Intent(this, GlobalReceiverv1::class.java)
+                view_item_intent.action = "live_itemClick"
+                view_item_intent.putExtra("model", pendingUser)
+                view_item_intent.putExtra("notificatioId", notificationID)
+                view_item_intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
 
                 var intent = Intent(this, ZegoLiveViewPagerActivity::class.java)
@@ -305,7 +305,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
 
 
                 var view_pending: PendingIntent
-                var view_pending2: PendingIntent
+                var view_item_pending: PendingIntent
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AppConstants.isCallActive == false) {
                     view_pending = TaskStackBuilder.create(getApplicationContext())
                         .addNextIntentWithParentStack(intent).getPendingIntent(
@@ -315,7 +315,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
 
                     // On Android 12 and later this is built from the same intent as view_pending,
                     // so the button and the row both open ZegoLiveViewPagerActivity.
-                    view_pending2 = TaskStackBuilder.create(getApplicationContext())
+                    view_item_pending = TaskStackBuilder.create(getApplicationContext())
                         .addNextIntentWithParentStack(intent).getPendingIntent(
                             notificationID,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
@@ -328,17 +328,17 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                         view_intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
-                    view_pending2 = PendingIntent.getBroadcast(
+                    view_item_pending = PendingIntent.getBroadcast(
                         this,
                         notificationID,
-                        view_intent2,
+                        view_item_intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 }
                 view.setOnClickPendingIntent(R.id.notifyLiveBtn, view_pending)
-                view.setOnClickPendingIntent(R.id.notifyRelative, view_pending2)
+                view.setOnClickPendingIntent(R.id.notifyRelative, view_item_pending)
                 view_big.setOnClickPendingIntent(R.id.notifyLiveBtn, view_pending)
-                view_big.setOnClickPendingIntent(R.id.notifyRelative, view_pending2)
+                view_big.setOnClickPendingIntent(R.id.notifyRelative, view_item_pending)
                 // onMessageReceived runs off the main thread, so this blocking fetch is allowed
                 // here. Any failure in this block only leaves the images unset, and the
                 // notification is still posted.
@@ -531,11 +531,11 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 Log.e("Firebase Date", receivedTime)
                 appPrefs!!.saveValue("RECEIVED_TIME", receivedTime)
 
-                val intent2 = Intent(this, NewMainActivity::class.java)
-                intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                val mainIntent = Intent(this, NewMainActivity::class.java)
+                mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 // A start from a service needs FLAG_ACTIVITY_NEW_TASK. CLEAR_TASK drops whatever
                 // stack was open.
-                startActivity(intent2)
+                startActivity(mainIntent)
 
                 return
             } else if ("message" == type) {
@@ -694,22 +694,22 @@ class FirebaseServiceV1: FirebaseMessagingService() {
 
 
 
-                        var view_intent2 = Intent(getApplicationContext(), GlobalReceiverv1::class.java)
-                        view_intent2.action = "decline"
-                        view_intent2.putExtra("intent_from", "caller")
-                        view_intent2.putExtra("model", pendingUser)
-                        view_intent2.putExtra("notificatioId", pnId)
-                        view_intent2.putExtra("current_time", currentTime)
-                        view_intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        var view_decline_intent = Intent(getApplicationContext(), GlobalReceiverv1::class.java)
+                        view_decline_intent.action = "decline"
+                        view_decline_intent.putExtra("intent_from", "caller")
+                        view_decline_intent.putExtra("model", pendingUser)
+                        view_decline_intent.putExtra("notificatioId", pnId)
+                        view_decline_intent.putExtra("current_time", currentTime)
+                        view_decline_intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
 
-                        var view_intent3 = Intent(getApplicationContext(), GlobalReceiverv1::class.java)
-                        view_intent3.action = "itemClick"
-                        view_intent3.putExtra("intent_from", "caller")
-                        view_intent3.putExtra("model", pendingUser)
-                        view_intent3.putExtra("notificatioId", pnId)
-                        view_intent3.putExtra("current_time", currentTime)
-                        view_intent3.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        var view_item_intent = Intent(getApplicationContext(), GlobalReceiverv1::class.java)
+                        view_item_intent.action = "itemClick"
+                        view_item_intent.putExtra("intent_from", "caller")
+                        view_item_intent.putExtra("model", pendingUser)
+                        view_item_intent.putExtra("notificatioId", pnId)
+                        view_item_intent.putExtra("current_time", currentTime)
+                        view_item_intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         val i = Intent(this, RequestVideoCallActivity::class.java)
                         i.putExtra("intent_from", "caller")
                         i.putExtra("current_time", currentTime)
@@ -722,15 +722,15 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                         if (AppConstants.isFirstLaunch) {
                             startActivity(i)
                         }
-                        var completeIntent1 = Intent(this, NewMainActivity::class.java)
-                        completeIntent1.putExtra("notificatioId", pnId)
-                        completeIntent1.putExtra("intent_way_from", "notify")
-                        completeIntent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        var mainIntent = Intent(this, NewMainActivity::class.java)
+                        mainIntent.putExtra("notificatioId", pnId)
+                        mainIntent.putExtra("intent_way_from", "notify")
+                        mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
 
                         var view_pending: PendingIntent? = null
-                        var view_pending1: PendingIntent? = null
-                        var view_pending2: PendingIntent? = null
+                        var view_decline_pending: PendingIntent? = null
+                        var view_item_pending: PendingIntent? = null
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AppConstants.isCallActive == false) {
                             view_pending = TaskStackBuilder.create(getApplicationContext())
                                 .addNextIntentWithParentStack(i).getPendingIntent(
@@ -738,12 +738,12 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                 )
 
-                            view_pending1 = TaskStackBuilder.create(getApplicationContext())
-                                .addNextIntentWithParentStack(completeIntent1).getPendingIntent(
+                            view_decline_pending = TaskStackBuilder.create(getApplicationContext())
+                                .addNextIntentWithParentStack(mainIntent).getPendingIntent(
                                     notificationID,
                                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                 )
-                            view_pending2 = TaskStackBuilder.create(getApplicationContext())
+                            view_item_pending = TaskStackBuilder.create(getApplicationContext())
                                 .addNextIntentWithParentStack(i).getPendingIntent(
                                     notificationID,
                                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
@@ -757,17 +757,17 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
 
-                            view_pending1 = PendingIntent.getBroadcast(
+                            view_decline_pending = PendingIntent.getBroadcast(
                                 getApplicationContext(),
                                 notificationID,
-                                view_intent2,
+                                view_decline_intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
 
-                            view_pending2 = PendingIntent.getBroadcast(
+                            view_item_pending = PendingIntent.getBroadcast(
                                 getApplicationContext(),
                                 notificationID,
-                                view_intent3,
+                                view_item_intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
                         }
@@ -852,8 +852,8 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
                         view.setOnClickPendingIntent(R.id.notifyAcceptBtn, resultPendingIntent)
-                        view.setOnClickPendingIntent(R.id.notifyDeclineBtn, view_pending1)
-                        view.setOnClickPendingIntent(R.id.notifyRelative, view_pending2)
+                        view.setOnClickPendingIntent(R.id.notifyDeclineBtn, view_decline_pending)
+                        view.setOnClickPendingIntent(R.id.notifyRelative, view_item_pending)
 
                         val mBuilder: NotificationCompat.Builder =
                             NotificationCompat.Builder(appContext, pending_channel_id)
@@ -866,10 +866,10 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                         // A repeat push for the same user replaces this notification, because the
                         // tag and the id are both derived from user_id.
                         val group_key = "FAKE_" + pendingUser.user_id
-                        val notification2: Notification = mBuilder.build()
-                        notification2.flags = notification2.flags or Notification.FLAG_AUTO_CANCEL
+                        val callNotification: Notification = mBuilder.build()
+                        callNotification.flags = callNotification.flags or Notification.FLAG_AUTO_CANCEL
 
-                        notificationManager!!.notify(group_key, pnId, notification2)
+                        notificationManager!!.notify(group_key, pnId, callNotification)
 
                     } else {
                         Log.d(TAG, "in else $oneHourBack")
@@ -970,9 +970,9 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 }
 
                 // Restarts the main screen in a new task once the block keys are cleared.
-                val intent2 = Intent(this, NewMainActivity::class.java)
-                intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                startActivity(intent2)
+                val mainIntent = Intent(this, NewMainActivity::class.java)
+                mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                startActivity(mainIntent)
 
                 return
             }
@@ -1031,7 +1031,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 val height = bitmap.height + borderWidth
 
                 // Output is larger than the source by the border width
-                val bitmap1 = Bitmap.createBitmap(
+                val borderedBitmap = Bitmap.createBitmap(
                     width,
                     height, Bitmap.Config.ARGB_8888
                 )
@@ -1043,7 +1043,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 val paint = Paint()
                 paint.isAntiAlias = true
                 paint.shader = shader
-                val canvas = Canvas(bitmap1)
+                val canvas = Canvas(borderedBitmap)
                 // The radius follows the shorter side, so a non-square source is cropped to a
                 // circle. For example, a 400x300 source gives 410x310, radius 155, centre (205,
                 // 155). CLAMP fills the extra border strip with the source's edge pixels.
@@ -1059,7 +1059,7 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                 // borderWidth / 2 is integer division: a border of 15 gives an offset of 7. The
                 // stroke then straddles that radius, reaching out to the filled circle's edge.
                 canvas.drawCircle(centerX, centerY, radius - borderWidth / 2, paint)
-                return bitmap1
+                return borderedBitmap
             }
             return null
         }

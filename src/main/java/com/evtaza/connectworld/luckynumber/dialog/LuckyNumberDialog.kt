@@ -324,9 +324,9 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
             }
 
             R.id.luckyNumberRule -> {
-                val webViewHistoryFragment2: WebViewHistoryFragment = WebViewHistoryFragment()
-                webViewHistoryFragment2.setUrl(AppConstants.baseUrl + "betapi/rule.php")
-                webViewHistoryFragment2.show(getChildFragmentManager(), "Rules")
+                val rulesFragment: WebViewHistoryFragment = WebViewHistoryFragment()
+                rulesFragment.setUrl(AppConstants.baseUrl + "betapi/rule.php")
+                rulesFragment.show(getChildFragmentManager(), "Rules")
             }
 
             R.id.o -> {
@@ -364,9 +364,9 @@ class LuckyNumberDialog : BottomDialogFragment(), View.OnClickListener {
             }
 
             R.id.statistics -> {
-                val webViewHistoryFragment3: WebViewHistoryFragment = WebViewHistoryFragment()
-                webViewHistoryFragment3.setUrl(AppConstants.baseUrl + "betapi/statistics.php")
-                webViewHistoryFragment3.show(getChildFragmentManager(), "Statistics")
+                val statisticsFragment: WebViewHistoryFragment = WebViewHistoryFragment()
+                statisticsFragment.setUrl(AppConstants.baseUrl + "betapi/statistics.php")
+                statisticsFragment.show(getChildFragmentManager(), "Statistics")
             }
 
             else -> {}
