@@ -16,7 +16,6 @@ public final class ProfileImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = this.position;
         Objects.requireNonNull(profileActivity);
         firstImage.setVisibility(View.GONE);
         secondImage.setVisibility(View.VISIBLE);

@@ -18,15 +18,14 @@ public final class StrangersChatUserAddRunnable implements Runnable {
     }
 
     public final void run() {
-        int i = this.position;
         // Users already stored in prefs, or with energy of 1 or more, are skipped; energy must
         // parse as an int.
-        if (!this.activity.prefManager.containsUserId(String.valueOf(((UserListResponse) this.response.value).getUsers().get(i).getUserId())) && Integer.parseInt(((UserListResponse) this.response.value).getUsers().get(i).getEnergy()) < 1) {
+        if (!this.activity.prefManager.containsUserId(String.valueOf(((UserListResponse) this.response.value).getUsers().get(this.position).getUserId())) && Integer.parseInt(((UserListResponse) this.response.value).getUsers().get(this.position).getEnergy()) < 1) {
             // Skipped when user_detail is null or the entry is the current user.
-            if (this.activity.currentUser.getUser_detail() != null && !this.activity.currentUser.getUser_detail().getUser_id().equals(String.valueOf(((UserListResponse) this.response.value).getUsers().get(i).getUserId()))) {
+            if (this.activity.currentUser.getUser_detail() != null && !this.activity.currentUser.getUser_detail().getUser_id().equals(String.valueOf(((UserListResponse) this.response.value).getUsers().get(this.position).getUserId()))) {
                 // Users with a null message are not added.
-                if (((UserListResponse) this.response.value).getUsers().get(i).getMessage() != null) {
-                    this.activity.userList.add(((UserListResponse) this.response.value).getUsers().get(i));
+                if (((UserListResponse) this.response.value).getUsers().get(this.position).getMessage() != null) {
+                    this.activity.userList.add(((UserListResponse) this.response.value).getUsers().get(this.position));
                 }
             }
         }

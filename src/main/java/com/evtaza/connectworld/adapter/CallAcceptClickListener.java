@@ -15,7 +15,6 @@ public final class CallAcceptClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = this.position;
         adapter.listener.onAcceptCall(this.callDetails, position);
     }
 

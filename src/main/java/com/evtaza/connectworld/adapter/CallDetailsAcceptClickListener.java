@@ -20,7 +20,6 @@ public final class CallDetailsAcceptClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int position = this.position;
         // -1 is RecyclerView.NO_POSITION, returned when the holder is no longer bound to an
         // adapter row. Such clicks are dropped.
         if (adapter.calls.size() > 0 && holder.getAbsoluteAdapterPosition() != -1) {

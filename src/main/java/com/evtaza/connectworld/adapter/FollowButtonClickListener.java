@@ -22,7 +22,6 @@ public final class FollowButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int position = this.position;
 
         
         // Disabling first blocks repeat taps while the request runs. The delayed runnable below is

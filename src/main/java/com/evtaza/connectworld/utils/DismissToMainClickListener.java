@@ -18,7 +18,6 @@ public final class DismissToMainClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        boolean openMain = this.openMain;
         androidx.appcompat.app.AlertDialog dialog = this.dialog;
         dialog.dismiss();
         if (openMain) {

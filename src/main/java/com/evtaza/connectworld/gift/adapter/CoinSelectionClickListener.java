@@ -16,7 +16,6 @@ public class CoinSelectionClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       CoinPickerFragment picker = (CoinPickerFragment) this.adapter.listener;
-      int index = this.position;
       picker.dialog.userChangedCoin = true;
 
       // Update coin selection
@@ -24,21 +23,21 @@ public class CoinSelectionClickListener implements View.OnClickListener {
          picker.dialog.coins.get(i).setSelected(false);
       }
 
-      if (picker.dialog.coins.get(index).isSelected()) {
-         picker.dialog.coins.get(index).setSelected(true);
+      if (picker.dialog.coins.get(this.position).isSelected()) {
+         picker.dialog.coins.get(this.position).setSelected(true);
       } else {
          for (int i = 0; i < picker.dialog.coins.size(); i++) {
             picker.dialog.coins.get(i).setSelected(false);
          }
-         picker.dialog.coins.get(index).setSelected(true);
+         picker.dialog.coins.get(this.position).setSelected(true);
          // If selection indices are valid, pass the chosen coin to the selected tab
          if (GiftDialogFragment.selectedTabIndex != -1 && GiftDialogFragment.selectedGroupIndex != -1 && GiftDialogFragment.selectedItemIndex != -1) {
-            picker.dialog.tabs.get(GiftDialogFragment.selectedTabIndex).updateSelectedCoin(picker.dialog.coins.get(index).getName());
+            picker.dialog.tabs.get(GiftDialogFragment.selectedTabIndex).updateSelectedCoin(picker.dialog.coins.get(this.position).getName());
          }
       }
 
       // Update globals and refresh coin adapter
-      GiftDialogFragment.selectedCountIndex = index;
+      GiftDialogFragment.selectedCountIndex = this.position;
       // The refresh rebinds the coin rows so the new selection is drawn.
       picker.dialog.coinAdapter.notifyDataSetChanged();
    }

@@ -20,12 +20,11 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.position;
         BaseListAdapter.OnItemClickListener onItemClickListener = this.adapter.listener;
         // Does nothing when no listener is set.
         if (onItemClickListener != null) {
-            Object item = this.adapter.items.get(i);
-            ((NumberSelectListener) onItemClickListener).toggleSelection(view, item, i);
+            Object item = this.adapter.items.get(this.position);
+            ((NumberSelectListener) onItemClickListener).toggleSelection(view, item, this.position);
         }
     }
 }

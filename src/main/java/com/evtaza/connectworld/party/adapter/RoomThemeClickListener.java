@@ -25,19 +25,18 @@ public final class RoomThemeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int current = this.position;
         Boolean icon = Boolean.TRUE;
-        if (!this.adapter.themes.get(current).getLocked()) {
+        if (!this.adapter.themes.get(this.position).getLocked()) {
 
             EventBus eventBus = EventBus.getDefault();
             // A sticky post lets subscribers that register later still receive the chosen index.
-            eventBus.postSticky(new MessageCount(current));
-            this.adapter.themes.get(current).setSelected(icon);
+            eventBus.postSticky(new MessageCount(this.position));
+            this.adapter.themes.get(this.position).setSelected(icon);
             // Leaves exactly one theme selected. showLevelLock serves as the per-row flag and ends
             // holding the last row's value. The payload allows a partial rebind.
             int i = 0;
             while (i < this.adapter.themes.size()) {
-                if (i == current) {
+                if (i == this.position) {
                     this.adapter.showLevelLock = icon;
                 } else {
                     this.adapter.showLevelLock = Boolean.FALSE;
@@ -48,7 +47,7 @@ public final class RoomThemeClickListener implements View.OnClickListener {
             }
             PartyUtils partyUtils = this.adapter.helper;
             String userId = this.adapter.themeStore.getStringValue("user_id");
-            String theme = this.adapter.themes.get(current).getLarge_background_image();
+            String theme = this.adapter.themes.get(this.position).getLarge_background_image();
             DatabaseReference firebaseReference = partyUtils.getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
             // Writes the theme only when a user id is stored.
             if (!"".equals(userId)) {
@@ -57,7 +56,7 @@ public final class RoomThemeClickListener implements View.OnClickListener {
         } else {
             // The level shown is the theme level minus 5. For example, level 10 shows "Upgrade to
             // Level 5".
-            Toast.makeText(this.adapter.context, "Upgrade to Level " + (this.adapter.themes.get(current).getLevel() - 5), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.adapter.context, "Upgrade to Level " + (this.adapter.themes.get(this.position).getLevel() - 5), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -25,10 +25,9 @@ public final class SeatAnimationStarter implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.position;
         // Fails fast with NullPointerException if the listener or its adapter is null.
         Objects.requireNonNull(this.endListener);
-        Log.d("animation   ==> ", "ReverseAnimationHandler: " + i);
+        Log.d("animation   ==> ", "ReverseAnimationHandler: " + this.position);
 
         final PremiumAnimationAdapter adapter = this.endListener.owner;
         Objects.requireNonNull(adapter);
@@ -40,7 +39,7 @@ public final class SeatAnimationStarter implements Runnable {
         this.holder.premiumConstraint.startAnimation(slide);
         // Attaching the listener after startAnimation still works because the animation only
         // begins on the next drawn frame.
-        slide.setAnimationListener(new PremiumAnimationReverseListener(adapter, i, this.holder));
+        slide.setAnimationListener(new PremiumAnimationReverseListener(adapter, this.position, this.holder));
     }
 
 

@@ -10,7 +10,6 @@ public final class LiveStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        long millisUntilFinished = this.millisUntilFinished;
         this.timer.activity.binding.countdownOverlay.overlayRoot.setVisibility(View.GONE);
         // Integer division: 5999 ms gives 5, so the start notice shows for the last six whole
         // seconds, 5 down to 0. The overlay is hidden on every tick.

@@ -14,9 +14,6 @@ public final class PkCountdownRunnable implements Runnable {
 
     @Override
     public final void run() {
-        long minutes = this.minutes;
-        long seconds = this.seconds;
-        long millisUntilFinished = this.millisUntilFinished;
         // Example: 2 minutes 5 seconds appends "02:05"; values above 99 keep all their digits.
         this.timer.activity.binding.pkLayout.pkTimerText.setText(new StringBuilder().append(this.timer.activity.pkEndString).append(String.format("%02d", Long.valueOf(minutes))).append(":").append(String.format("%02d", Long.valueOf(seconds))).toString());
         // Show the countdown animation during the last ten seconds

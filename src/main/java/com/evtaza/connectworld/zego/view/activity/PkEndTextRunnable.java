@@ -9,8 +9,6 @@ public final class PkEndTextRunnable implements Runnable {
 
     @Override
     public final void run() {
-        long minutes = this.minutes;
-        long seconds = this.seconds;
         // Unlike PkCountdownRunnable, this shows the label before setting the text, so the text
         // appears even if the label was hidden. Example: 1 minute 30 seconds shows "01:30".
         this.timer.activity.binding.pkLayout.pkTimerText.setVisibility(View.VISIBLE);

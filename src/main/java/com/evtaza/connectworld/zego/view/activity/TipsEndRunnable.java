@@ -10,7 +10,6 @@ public final class TipsEndRunnable implements Runnable {
 
     @Override
     public final void run() {
-        long millisUntilFinished = this.millisUntilFinished;
         // The timer text updates on every tick, whatever time remains.
         this.timer.activity.binding.tipsTimerText.setText(this.timer.activity.convertSecondsToHMmSs(millisUntilFinished));
         this.timer.activity.binding.countdownOverlay.overlayRoot.setVisibility(View.GONE);
