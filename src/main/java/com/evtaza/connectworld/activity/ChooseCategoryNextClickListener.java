@@ -13,29 +13,29 @@ public final class ChooseCategoryNextClickListener implements View.OnClickListen
 
     public final void onClick(View view) {
         // Needs a spinner selection, because toString is called on the selected item.
-        String category = this.activity.binding.categorySpinner.getSelectedItem().toString();
-        this.activity.category = category;
-        this.activity.categoryPosition = this.activity.categoryAdapter.getPosition(category);
+        String category = activity.binding.categorySpinner.getSelectedItem().toString();
+        activity.category = category;
+        activity.categoryPosition = activity.categoryAdapter.getPosition(category);
         // Position 0 counts as no choice, so the user is asked to pick another entry.
-        if (this.activity.categoryPosition == 0) {
-            Toast.makeText(this.activity.context, "Please select the category", Toast.LENGTH_SHORT).show();
+        if (activity.categoryPosition == 0) {
+            Toast.makeText(activity.context, "Please select the category", Toast.LENGTH_SHORT).show();
             return;
         }
         // Sends every collected sign-up field on; the next screen must read these same key names,
         // including "gmailid" and "gmailimage".
-        Intent intent = new Intent(this.activity.context, ChooseProfileActivity.class);
-        intent.putExtra("gender", this.activity.gender);
-        intent.putExtra("name", this.activity.name);
-        intent.putExtra("age", this.activity.age);
-        intent.putExtra("location", this.activity.location);
-        intent.putExtra("bio", this.activity.bio);
-        intent.putExtra("category", this.activity.category);
-        intent.putExtra("mobile", this.activity.mobile);
-        intent.putExtra("country", this.activity.country);
-        intent.putExtra("type", this.activity.type);
-        intent.putExtra("email", this.activity.email);
-        intent.putExtra("gmailid", this.activity.gmailId);
-        intent.putExtra("gmailimage", this.activity.gmailImage);
-        this.activity.startActivity(intent);
+        Intent intent = new Intent(activity.context, ChooseProfileActivity.class);
+        intent.putExtra("gender", activity.gender);
+        intent.putExtra("name", activity.name);
+        intent.putExtra("age", activity.age);
+        intent.putExtra("location", activity.location);
+        intent.putExtra("bio", activity.bio);
+        intent.putExtra("category", activity.category);
+        intent.putExtra("mobile", activity.mobile);
+        intent.putExtra("country", activity.country);
+        intent.putExtra("type", activity.type);
+        intent.putExtra("email", activity.email);
+        intent.putExtra("gmailid", activity.gmailId);
+        intent.putExtra("gmailimage", activity.gmailImage);
+        activity.startActivity(intent);
     }
 }

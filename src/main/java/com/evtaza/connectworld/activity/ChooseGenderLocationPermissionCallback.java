@@ -32,13 +32,13 @@ public final class ChooseGenderLocationPermissionCallback implements RequestCall
             // Asks Play services to show the enable-location dialog without a "never" choice.
             addLocationRequest.setAlwaysShow(true);
             LocationSettingsRequest build = addLocationRequest.build();
-            PendingResult<LocationSettingsResult> checkLocationSettings = LocationServices.SettingsApi.checkLocationSettings(this.activity.googleApiClient, build);
-            LocationSettingsResultCallback locationSettingsResultCallback = new LocationSettingsResultCallback(this.activity);
+            PendingResult<LocationSettingsResult> checkLocationSettings = LocationServices.SettingsApi.checkLocationSettings(activity.googleApiClient, build);
+            LocationSettingsResultCallback locationSettingsResultCallback = new LocationSettingsResultCallback(activity);
             // The settings result arrives later through this callback, not within this method.
             checkLocationSettings.setResultCallback(locationSettingsResultCallback);
             return;
         }
         // A denial goes straight to the activity's denied handling.
-        this.activity.handleLocationDenied();
+        activity.handleLocationDenied();
     }
 }

@@ -14,27 +14,27 @@ public final class ChooseGenderNextClickListener implements View.OnClickListener
         Intent intent;
         // Any gender other than "female", ignoring case, goes to male sign-up; gender must be
         // non-null.
-        if (this.activity.gender.equalsIgnoreCase("female")) {
+        if (activity.gender.equalsIgnoreCase("female")) {
             // A number verified at login goes on to the age step, as OtpVerifyCompleteListener
             // sends a verified one.
-            intent = new Intent(this.activity.context, this.activity.mobile.isEmpty()
+            intent = new Intent(activity.context, activity.mobile.isEmpty()
                     ? ChooseMobileNumberActivity.class : ChooseAgeActivity.class);
-            intent.putExtra("gender", this.activity.gender);
-            intent.putExtra("name", this.activity.name);
-            intent.putExtra("type", this.activity.type);
+            intent.putExtra("gender", activity.gender);
+            intent.putExtra("name", activity.name);
+            intent.putExtra("type", activity.type);
         } else {
-            intent = new Intent(this.activity.context, MaleRegisterSkipActivity.class);
-            intent.putExtra("gender", this.activity.gender);
-            intent.putExtra("name", this.activity.name);
-            intent.putExtra("type", this.activity.type);
+            intent = new Intent(activity.context, MaleRegisterSkipActivity.class);
+            intent.putExtra("gender", activity.gender);
+            intent.putExtra("name", activity.name);
+            intent.putExtra("type", activity.type);
         }
         // These extras are added on both routes; mobile and country are empty unless the number
         // was verified at login.
-        intent.putExtra("mobile", this.activity.mobile);
-        intent.putExtra("country", this.activity.country);
-        intent.putExtra("email", this.activity.email);
-        intent.putExtra("gmailid", this.activity.gmailId);
-        intent.putExtra("gmailimage", this.activity.gmailImage);
-        this.activity.startActivity(intent);
+        intent.putExtra("mobile", activity.mobile);
+        intent.putExtra("country", activity.country);
+        intent.putExtra("email", activity.email);
+        intent.putExtra("gmailid", activity.gmailId);
+        intent.putExtra("gmailimage", activity.gmailImage);
+        activity.startActivity(intent);
     }
 }

@@ -19,11 +19,11 @@ public final class MediaPostAddMediaPermissionCallback implements RequestCallbac
     public final void onResult(boolean allGranted, List grantedList, List deniedList) {
         // Any denial shows a dialog pointing to Settings. grantedList and deniedList are not read.
         if (allGranted) {
-            this.activity.openMediaChooser();
+            activity.openMediaChooser();
         } else {
             // The app name comes from the app_name string resource.
-            this.activity.showSettingsDialog(com.android.tools.r8.GeneratedOutlineSupport.newBuilder("In order to make your post, ")
-                    .append(this.activity.getResources().getString(R.string.app_name))
+            activity.showSettingsDialog(com.android.tools.r8.GeneratedOutlineSupport.newBuilder("In order to make your post, ")
+                    .append(activity.getResources().getString(R.string.app_name))
                     .append(" needs access to your Camera and Storage. Go to Settings to enable").toString());
         }
     }

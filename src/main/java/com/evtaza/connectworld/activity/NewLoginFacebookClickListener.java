@@ -19,25 +19,25 @@ public final class NewLoginFacebookClickListener implements View.OnClickListener
     public final void onClick(View view) {
         Context applicationContext;
         String message;
-        this.activity.setFirebaseEvent(this.activity.mPrefManager.getValue("user_id"), "event_social_media_facebook_login_button");
+        activity.setFirebaseEvent(activity.mPrefManager.getValue("user_id"), "event_social_media_facebook_login_button");
         // Unaccepted terms are reported before a blocked account.
-        if (!this.activity.mIsChecked) {
-            applicationContext = this.activity.getApplicationContext();
-            message = this.activity.getString(R.string.terms_condition_not_clicked_txt);
-        } else if (this.activity.isBlockedUser) {
-            applicationContext = this.activity.getApplicationContext();
+        if (!activity.mIsChecked) {
+            applicationContext = activity.getApplicationContext();
+            message = activity.getString(R.string.terms_condition_not_clicked_txt);
+        } else if (activity.isBlockedUser) {
+            applicationContext = activity.getApplicationContext();
             message = "Your Account Blocked";
         } else {
             // canClickFacebook is cleared before the login starts, so repeated taps do not start
             // it again.
-            if (this.activity.canClickFacebook) {
-                this.activity.canClickFacebook = false;
-                this.activity.showProgress("Please wait...");
-                this.activity.faceBookLoginButton.performClick();
+            if (activity.canClickFacebook) {
+                activity.canClickFacebook = false;
+                activity.showProgress("Please wait...");
+                activity.faceBookLoginButton.performClick();
             }
             // The 5 s timeout task is posted on every allowed tap, including taps the flag
             // ignored.
-            this.activity.handler.postDelayed(new LoginFinishTimeoutTask(this.activity), 5000);
+            activity.handler.postDelayed(new LoginFinishTimeoutTask(activity), 5000);
             return;
         }
         Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();

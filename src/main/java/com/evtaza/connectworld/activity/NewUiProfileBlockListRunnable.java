@@ -15,11 +15,11 @@ public final class NewUiProfileBlockListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.state.owner.binding.profileLayout.setVisibility(View.GONE);
-        this.state.owner.binding.followLayout.setVisibility(View.GONE);
-        this.state.owner.binding.blockedLayout.setVisibility(View.VISIBLE);
+        state.owner.binding.profileLayout.setVisibility(View.GONE);
+        state.owner.binding.followLayout.setVisibility(View.GONE);
+        state.owner.binding.blockedLayout.setVisibility(View.VISIBLE);
         // Unlike the other blocked view, the list stays GONE here.
-        this.state.owner.binding.blockList.setVisibility(View.GONE);
-        this.state.owner.binding.blockTitle.setText(R.string.block_list);
+        state.owner.binding.blockList.setVisibility(View.GONE);
+        state.owner.binding.blockTitle.setText(R.string.block_list);
     }
 }

@@ -15,7 +15,7 @@ public final class NewUiProfileBlockTextRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.state.owner.binding.blockTitle.setText(R.string.i_block_list);
-        this.state.owner.binding.blockList.setVisibility(View.VISIBLE);
+        state.owner.binding.blockTitle.setText(R.string.i_block_list);
+        state.owner.binding.blockList.setVisibility(View.VISIBLE);
     }
 }

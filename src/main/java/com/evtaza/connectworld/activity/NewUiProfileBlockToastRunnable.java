@@ -17,8 +17,8 @@ public final class NewUiProfileBlockToastRunnable implements Runnable {
      * toast.
      */
     public final void run() {
-        this.owner.activity.binding.blockedLayout.setVisibility(View.GONE);
-        this.owner.activity.binding.blockStatusText.setText(R.string.block_list);
-        Toast.makeText(this.owner.activity.context, R.string.block_list, Toast.LENGTH_SHORT).show();
+        owner.activity.binding.blockedLayout.setVisibility(View.GONE);
+        owner.activity.binding.blockStatusText.setText(R.string.block_list);
+        Toast.makeText(owner.activity.context, R.string.block_list, Toast.LENGTH_SHORT).show();
     }
 }

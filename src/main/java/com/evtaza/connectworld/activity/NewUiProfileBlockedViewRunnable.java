@@ -16,10 +16,10 @@ public final class NewUiProfileBlockedViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.state.owner.binding.profileLayout.setVisibility(View.GONE);
-        this.state.owner.binding.followLayout.setVisibility(View.GONE);
-        this.state.owner.binding.blockedLayout.setVisibility(View.VISIBLE);
-        this.state.owner.binding.blockTitle.setText(R.string.i_block_list);
-        this.state.owner.binding.blockList.setVisibility(View.VISIBLE);
+        state.owner.binding.profileLayout.setVisibility(View.GONE);
+        state.owner.binding.followLayout.setVisibility(View.GONE);
+        state.owner.binding.blockedLayout.setVisibility(View.VISIBLE);
+        state.owner.binding.blockTitle.setText(R.string.i_block_list);
+        state.owner.binding.blockList.setVisibility(View.VISIBLE);
     }
 }

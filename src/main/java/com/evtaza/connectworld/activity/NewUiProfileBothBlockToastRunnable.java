@@ -17,8 +17,8 @@ public final class NewUiProfileBothBlockToastRunnable implements Runnable {
      * toast.
      */
     public final void run() {
-        this.owner.activity.binding.blockedLayout.setVisibility(View.VISIBLE);
-        this.owner.activity.binding.blockStatusText.setText(R.string.both_block_list);
-        Toast.makeText(this.owner.activity.context, R.string.both_block_list, Toast.LENGTH_SHORT).show();
+        owner.activity.binding.blockedLayout.setVisibility(View.VISIBLE);
+        owner.activity.binding.blockStatusText.setText(R.string.both_block_list);
+        Toast.makeText(owner.activity.context, R.string.both_block_list, Toast.LENGTH_SHORT).show();
     }
 }

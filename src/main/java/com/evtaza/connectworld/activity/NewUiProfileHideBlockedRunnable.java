@@ -15,7 +15,7 @@ public final class NewUiProfileHideBlockedRunnable implements Runnable {
      * View.GONE.
      */
     public final void run() {
-        this.owner.activity.binding.blockStatusText.setText(R.string.block_list);
-        this.owner.activity.binding.blockedLayout.setVisibility(View.GONE);
+        owner.activity.binding.blockStatusText.setText(R.string.block_list);
+        owner.activity.binding.blockedLayout.setVisibility(View.GONE);
     }
 }

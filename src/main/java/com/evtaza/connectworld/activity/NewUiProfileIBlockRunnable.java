@@ -14,7 +14,7 @@ public final class NewUiProfileIBlockRunnable implements Runnable {
      * Shows the blocked banner with the i_block_list text.
      */
     public final void run() {
-        this.owner.activity.binding.blockStatusText.setText(R.string.i_block_list);
-        this.owner.activity.binding.blockedLayout.setVisibility(View.VISIBLE);
+        owner.activity.binding.blockStatusText.setText(R.string.i_block_list);
+        owner.activity.binding.blockedLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -18,12 +18,12 @@ public final class NewUiProfileLikeAnimationRunnable implements Runnable {
      * Shows and plays the like animation; HideImageRunnable runs on the main looper 1500 ms later.
      */
     public final void run() {
-        LottieAnimationView lottieAnimationView = this.runnable.owner.activity.binding.likeAnimationView;
+        LottieAnimationView lottieAnimationView = runnable.owner.activity.binding.likeAnimationView;
         lottieAnimationView.setVisibility(View.VISIBLE);
         lottieAnimationView.setAnimation(R.raw.like_heart);
         lottieAnimationView.playAnimation();
         new Handler(Looper.getMainLooper()).postDelayed(new HideImageRunnable(lottieAnimationView), 1500);
         // The like button stays disabled after the animation; nothing here enables it again.
-        this.runnable.owner.activity.binding.likeButton.setEnabled(false);
+        runnable.owner.activity.binding.likeButton.setEnabled(false);
     }
 }

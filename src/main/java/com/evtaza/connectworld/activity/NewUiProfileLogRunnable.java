@@ -14,6 +14,6 @@ public final class NewUiProfileLogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Log.d("Check_Block", "in else " + this.state.owner.notificationModel.getUserId());
+        Log.d("Check_Block", "in else " + state.owner.notificationModel.getUserId());
     }
 }

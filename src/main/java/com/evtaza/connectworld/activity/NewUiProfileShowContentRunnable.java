@@ -14,8 +14,8 @@ public final class NewUiProfileShowContentRunnable implements Runnable {
      * GONE.
      */
     public final void run() {
-        this.owner.activity.binding.contentLayout.setVisibility(View.VISIBLE);
-        this.owner.activity.binding.progressView.setVisibility(View.GONE);
-        this.owner.activity.binding.emptyView.setVisibility(View.GONE);
+        owner.activity.binding.contentLayout.setVisibility(View.VISIBLE);
+        owner.activity.binding.progressView.setVisibility(View.GONE);
+        owner.activity.binding.emptyView.setVisibility(View.GONE);
     }
 }

@@ -14,8 +14,8 @@ public final class NewUiProfileShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.state.owner.binding.profileLayout.setVisibility(View.VISIBLE);
-        this.state.owner.binding.followLayout.setVisibility(View.GONE);
-        this.state.owner.binding.blockedLayout.setVisibility(View.GONE);
+        state.owner.binding.profileLayout.setVisibility(View.VISIBLE);
+        state.owner.binding.followLayout.setVisibility(View.GONE);
+        state.owner.binding.blockedLayout.setVisibility(View.GONE);
     }
 }

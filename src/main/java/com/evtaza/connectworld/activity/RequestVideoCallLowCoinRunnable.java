@@ -14,15 +14,15 @@ public final class RequestVideoCallLowCoinRunnable implements Runnable {
      * If today's date is stored in prefs, the call goes ahead and no dialog is shown.
      */
     public final void run() {
-        if (this.owner.activity.prefManager.containsDate(Utils.getTodayDate())) {
-            this.owner.activity.proceedCall();
-        } else if (!Utils.infoDialog.isAdded() && this.owner.activity.isResumed) {
+        if (owner.activity.prefManager.containsDate(Utils.getTodayDate())) {
+            owner.activity.proceedCall();
+        } else if (!Utils.infoDialog.isAdded() && owner.activity.isResumed) {
             Utils.infoDialog = new DiamondPlanDialog();
-            Utils.infoDialog.planListener = this.owner.activity;
+            Utils.infoDialog.planListener = owner.activity;
             // Finding the "Low Coin" tag means a copy is already shown, so no second copy is
             // added.
-            if (!this.owner.activity.getSupportFragmentManager().isStateSaved() && !Utils.infoDialog.isVisible() && this.owner.activity.getSupportFragmentManager().findFragmentByTag("Low Coin") == null) {
-                Utils.infoDialog.show(this.owner.activity.getSupportFragmentManager(), "Low Coin");
+            if (!owner.activity.getSupportFragmentManager().isStateSaved() && !Utils.infoDialog.isVisible() && owner.activity.getSupportFragmentManager().findFragmentByTag("Low Coin") == null) {
+                Utils.infoDialog.show(owner.activity.getSupportFragmentManager(), "Low Coin");
             }
         }
     }

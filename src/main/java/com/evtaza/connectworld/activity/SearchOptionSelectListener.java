@@ -27,25 +27,25 @@ public final class SearchOptionSelectListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         ViewGroup container = this.container;
         Objects.requireNonNull(searchActivity);
-        Objects.requireNonNull(this.filterKey);
+        Objects.requireNonNull(filterKey);
         // 65535 means no match. The switch maps "language", "gender" and "location" to 0, 1 and 2
         // by hash code, then confirms each with equals.
         char c = 65535;
-        switch (this.filterKey.hashCode()) {
+        switch (filterKey.hashCode()) {
             case -1613589672:
-                if (this.filterKey.equals("language")) {
+                if (filterKey.equals("language")) {
                     c = 0;
                     break;
                 }
                 break;
             case -1249512767:
-                if (this.filterKey.equals("gender")) {
+                if (filterKey.equals("gender")) {
                     c = 1;
                     break;
                 }
                 break;
             case 1901043637:
-                if (this.filterKey.equals("location")) {
+                if (filterKey.equals("location")) {
                     c = 2;
                     break;
                 }
@@ -54,18 +54,18 @@ public final class SearchOptionSelectListener implements DialogInterface.OnClick
         if (c == 0) {
             // selectedIndex must lie in 0..size-1, or nothing is saved and isFrom keeps its old
             // value. For example, with 3 items, index 3 saves nothing.
-            if (searchActivity.selectedIndex < this.filterItems.size() && searchActivity.selectedIndex >= 0) {
-                searchActivity.appPreferences.saveValue("search_lang_select_text", "" + ((String) this.filterItems.get(searchActivity.selectedIndex)));
+            if (searchActivity.selectedIndex < filterItems.size() && searchActivity.selectedIndex >= 0) {
+                searchActivity.appPreferences.saveValue("search_lang_select_text", "" + ((String) filterItems.get(searchActivity.selectedIndex)));
                 // isFrom is read back from preferences, so it holds exactly the text just saved.
                 model.isFrom = searchActivity.appPreferences.getStringValue("search_lang_select_text");
             }
         } else if (c == 1) {
-            if (searchActivity.selectedIndex < this.filterItems.size() && searchActivity.selectedIndex >= 0) {
-                searchActivity.appPreferences.saveValue("search_gender_select_text", "" + ((String) this.filterItems.get(searchActivity.selectedIndex)));
+            if (searchActivity.selectedIndex < filterItems.size() && searchActivity.selectedIndex >= 0) {
+                searchActivity.appPreferences.saveValue("search_gender_select_text", "" + ((String) filterItems.get(searchActivity.selectedIndex)));
                 model.isFrom = searchActivity.appPreferences.getStringValue("search_gender_select_text");
             }
-        } else if (c == 2 && searchActivity.selectedIndex < this.filterItems.size() && searchActivity.selectedIndex >= 0) {
-            searchActivity.appPreferences.saveValue("search_loc_select_text", "" + ((String) this.filterItems.get(searchActivity.selectedIndex)));
+        } else if (c == 2 && searchActivity.selectedIndex < filterItems.size() && searchActivity.selectedIndex >= 0) {
+            searchActivity.appPreferences.saveValue("search_loc_select_text", "" + ((String) filterItems.get(searchActivity.selectedIndex)));
             model.isFrom = searchActivity.appPreferences.getStringValue("search_loc_select_text");
         }
         // The steps below run for every key and index, including unknown keys and out-of-range

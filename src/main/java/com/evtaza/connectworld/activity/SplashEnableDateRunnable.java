@@ -16,8 +16,8 @@ public final class SplashEnableDateRunnable implements Runnable {
     public final void run() {
         // Stores the VIP nickname under "is_enable_date" only if both record checks miss it and at
         // least one counted record exists.
-        if (!this.activity.chatMessageDao.hasDateRecord(Utils.vipNickname()) && !this.activity.chatMessageDao.hasDateRecordCompact(Utils.vipNickname()) && this.activity.chatMessageDao.countDateRecords(Utils.vipNickname(), true) >= 1) {
-            this.activity.prefs.putString("is_enable_date", Utils.vipNickname());
+        if (!activity.chatMessageDao.hasDateRecord(Utils.vipNickname()) && !activity.chatMessageDao.hasDateRecordCompact(Utils.vipNickname()) && activity.chatMessageDao.countDateRecords(Utils.vipNickname(), true) >= 1) {
+            activity.prefs.putString("is_enable_date", Utils.vipNickname());
         }
     }
 }

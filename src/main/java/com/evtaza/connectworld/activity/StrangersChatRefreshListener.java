@@ -13,8 +13,8 @@ public final class StrangersChatRefreshListener implements SwipeRefreshLayout.On
     public final void onRefresh() {
         // Swipe refresh empties userList and restarts paging at 0, so the reload begins from an
         // empty list.
-        this.activity.userList.clear();
-        this.activity.pageIndex = 0;
-        this.activity.viewModel.fetchUsers(this.activity.userId, 0);
+        activity.userList.clear();
+        activity.pageIndex = 0;
+        activity.viewModel.fetchUsers(activity.userId, 0);
     }
 }

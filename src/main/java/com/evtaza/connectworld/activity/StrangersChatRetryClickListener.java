@@ -14,8 +14,8 @@ public final class StrangersChatRetryClickListener implements View.OnClickListen
      * it is.
      */
     public final void onClick(View view) {
-        this.activity.showProgress("Please wait..,");
-        this.activity.pageIndex = 0;
-        this.activity.viewModel.fetchUsers(this.activity.userId, 0);
+        activity.showProgress("Please wait..,");
+        activity.pageIndex = 0;
+        activity.viewModel.fetchUsers(activity.userId, 0);
     }
 }

@@ -20,19 +20,19 @@ public final class StrangersChatUserAddRunnable implements Runnable {
     public final void run() {
         // Users already stored in prefs, or with energy of 1 or more, are skipped; energy must
         // parse as an int.
-        if (!this.activity.prefManager.containsUserId(String.valueOf(((UserListResponse) this.response.value).getUsers().get(this.position).getUserId())) && Integer.parseInt(((UserListResponse) this.response.value).getUsers().get(this.position).getEnergy()) < 1) {
+        if (!activity.prefManager.containsUserId(String.valueOf(((UserListResponse) response.value).getUsers().get(position).getUserId())) && Integer.parseInt(((UserListResponse) response.value).getUsers().get(position).getEnergy()) < 1) {
             // Skipped when user_detail is null or the entry is the current user.
-            if (this.activity.currentUser.getUser_detail() != null && !this.activity.currentUser.getUser_detail().getUser_id().equals(String.valueOf(((UserListResponse) this.response.value).getUsers().get(this.position).getUserId()))) {
+            if (activity.currentUser.getUser_detail() != null && !activity.currentUser.getUser_detail().getUser_id().equals(String.valueOf(((UserListResponse) response.value).getUsers().get(position).getUserId()))) {
                 // Users with a null message are not added.
-                if (((UserListResponse) this.response.value).getUsers().get(this.position).getMessage() != null) {
-                    this.activity.userList.add(((UserListResponse) this.response.value).getUsers().get(this.position));
+                if (((UserListResponse) response.value).getUsers().get(position).getMessage() != null) {
+                    activity.userList.add(((UserListResponse) response.value).getUsers().get(position));
                 }
             }
         }
         // Picks the task by list size after this check, so an empty list takes the first branch.
-        this.activity.runOnUiThread(this.activity.userList.size() <= 0 ? new StrangersChatListRunnable(this.activity) : new ShowStrangersListTask(this.activity));
-        this.activity.binding.recyclerView.getRecycledViewPool().clear();
+        activity.runOnUiThread(activity.userList.size() <= 0 ? new StrangersChatListRunnable(activity) : new ShowStrangersListTask(activity));
+        activity.binding.recyclerView.getRecycledViewPool().clear();
         // The adapter is notified on the UI thread.
-        this.activity.runOnUiThread(new StrangersChatNotifyRunnable(this.activity));
+        activity.runOnUiThread(new StrangersChatNotifyRunnable(activity));
     }
 }

@@ -23,9 +23,9 @@ public final class AcceptCallClickListener implements View.OnClickListener {
         int i = this.position;
         // The item is looked up by the holder's current position, but the listener receives the
         // bind-time index. The two differ once rows move. The guard covers an empty list and an unbound holder.
-        if (this.adapter.items.size() > 0 && viewHolder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
-            CallDetailsModel callDetailsModel = this.adapter.items.get(viewHolder.getAbsoluteAdapterPosition());
-            this.adapter.listener.onAcceptCall(callDetailsModel, i);
+        if (adapter.items.size() > 0 && viewHolder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
+            CallDetailsModel callDetailsModel = adapter.items.get(viewHolder.getAbsoluteAdapterPosition());
+            adapter.listener.onAcceptCall(callDetailsModel, i);
         }
     }
 }

@@ -23,12 +23,12 @@ public final class AdminPostShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String title = this.model.getTitle();
-        String url = this.model.getURL();
+        String title = model.getTitle();
+        String url = model.getURL();
         // The adapter's listener must be a NewProfileFragment, or this cast throws
         // ClassCastException. The chooser is started from that fragment, so the fragment must be
         // attached.
-        Fragment fragment = (NewProfileFragment) this.adapter.listener;
+        Fragment fragment = (NewProfileFragment) adapter.listener;
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", title);

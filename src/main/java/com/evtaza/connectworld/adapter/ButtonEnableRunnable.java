@@ -12,7 +12,7 @@ public final class ButtonEnableRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.holder.symbol.setEnabled(true);
-        this.holder.symbol.setClickable(true);
+        holder.symbol.setEnabled(true);
+        holder.symbol.setClickable(true);
     }
 }

@@ -15,7 +15,7 @@ public final class CallAcceptClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.listener.onAcceptCall(this.callDetails, position);
+        adapter.listener.onAcceptCall(callDetails, position);
     }
 
     public CallAcceptClickListener(HostRealtimeChatAdapter adapter, CallDetailsModel callDetails, int position) {

@@ -25,9 +25,9 @@ public final class CallDeclineClickListener implements View.OnClickListener {
         // With an empty list there is nothing to decline and the tap does nothing. The position is
         // read at click time, so it reflects any change since binding.
         int position = holder.getAbsoluteAdapterPosition();
-        if (position != RecyclerView.NO_POSITION && position < this.adapter.items.size()) {
-            CallDetailsModel callDetailsModel = this.adapter.items.get(position);
-            this.adapter.listener.onDeclineCall(callDetailsModel);
+        if (position != RecyclerView.NO_POSITION && position < adapter.items.size()) {
+            CallDetailsModel callDetailsModel = adapter.items.get(position);
+            adapter.listener.onDeclineCall(callDetailsModel);
         }
     }
 }

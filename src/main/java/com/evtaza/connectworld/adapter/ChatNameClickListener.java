@@ -16,8 +16,8 @@ public final class ChatNameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Types "3" and "request" are ignored here. getType() must not be null, or equals throws.
-        if (!this.chat.getType().equals("3") && !this.chat.getType().equals("request")) {
-            adapter.clickListener.onChatUserItemClick(this.chat, false);
+        if (!chat.getType().equals("3") && !chat.getType().equals("request")) {
+            adapter.clickListener.onChatUserItemClick(chat, false);
         }
     }
 

@@ -14,7 +14,7 @@ public final class ChatUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.clickListener.onChatUserItemClick(this.chat, true);
+        adapter.clickListener.onChatUserItemClick(chat, true);
     }
 
     public ChatUserClickListener(HostRealtimeChatAdapter adapter, RealtimeChatModel chat) {

@@ -20,9 +20,9 @@ public final class ChatUserSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Admin and type "103" entries are not opened
-        if (!this.chatModel.getName().equals("Admin") && !this.chatModel.getType().equalsIgnoreCase("103")) {
-            Log.e("ChatModel name", this.chatModel.getName());
-            this.adapter.clickListener.onChatUserItemClick(this.chatModel, false);
+        if (!chatModel.getName().equals("Admin") && !chatModel.getType().equalsIgnoreCase("103")) {
+            Log.e("ChatModel name", chatModel.getName());
+            adapter.clickListener.onChatUserItemClick(chatModel, false);
         }
     }
 }

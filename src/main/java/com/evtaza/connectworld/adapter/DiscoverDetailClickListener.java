@@ -23,6 +23,6 @@ public final class DiscoverDetailClickListener implements View.OnClickListener {
         // Argument order must follow the UserDetailBean constructor. recommendAdapter.listener
         // must be non-null at click time.
         UsersDetailsModelV1.UserDetailBean userDetailBean = new UsersDetailsModelV1.UserDetailBean(liveData.getUser_id(),liveData.getUser_name(),liveData.getProfie_image() ,liveData.getDevice_token() ,liveData.getCall_rate() ,liveData.getZego_url(),liveData.getEnergy());
-        this.adapter.listener.onDetailsClick(userDetailBean);
+        adapter.listener.onDetailsClick(userDetailBean);
     }
 }

@@ -23,6 +23,6 @@ public final class DiscoverUserClickListener implements View.OnClickListener {
         // Argument order must follow the UsersBean constructor. recommendAdapter.listener must be
         // non-null at click time.
         AllUserModeV1.UsersBean usersBean = new AllUserModeV1.UsersBean(liveData.getUser_id(),liveData.getUser_name(),liveData.getProfie_image(),liveData.getAge(),liveData.getLevel(),liveData.getDevice_token(),liveData.getCall_rate(),liveData.getLanguage(),liveData.getLocation(),liveData.getUser_type(),liveData.getEnergy());
-        this.adapter.listener.onAvatarClick(usersBean);
+        adapter.listener.onAvatarClick(usersBean);
     }
 }

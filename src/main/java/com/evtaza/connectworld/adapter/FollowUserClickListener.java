@@ -23,7 +23,7 @@ public final class FollowUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Check on a worker thread whether the user is already followed and wait for the result
-        Utils.DaoCheckRunnable daoCheckRunnable = new Utils.DaoCheckRunnable(this.chatModel.getUser_id(), this.chatAdapter.getChatDao());
+        Utils.DaoCheckRunnable daoCheckRunnable = new Utils.DaoCheckRunnable(chatModel.getUser_id(), chatAdapter.getChatDao());
         Thread daoThread = new Thread(daoCheckRunnable);
         daoThread.start();
         try {
@@ -32,17 +32,17 @@ public final class FollowUserClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         // The check result is kept on the adapter as well as used here.
-        this.chatAdapter.setEnabled(daoCheckRunnable.valid);
+        chatAdapter.setEnabled(daoCheckRunnable.valid);
         if (!daoCheckRunnable.valid) {
             // The "" + concatenation turns null fields into the text "null" rather than failing.
-            new Utils.FollowUserAsync(this.chatAdapter.getUserPrefs(), "" + this.chatModel.getUser_id(), "" + this.chatModel.getUser_type(), "" + this.chatModel.getName(), "" + this.chatModel.getImage(), view.getContext(), this.chatAdapter.getListener()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+            new Utils.FollowUserAsync(chatAdapter.getUserPrefs(), "" + chatModel.getUser_id(), "" + chatModel.getUser_type(), "" + chatModel.getName(), "" + chatModel.getImage(), view.getContext(), chatAdapter.getListener()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
             // The button is disabled, the background changed and the toast shown at once, without
             // waiting for FollowUserAsync to finish.
-            this.chatAdapter.getFollowHolder().getMainLayout().setEnabled(false);
-            this.chatAdapter.getFollowHolder().getFollowLayout().setBackgroundResource(R.drawable.bg_follow_disable);
-            Toast.makeText(this.chatAdapter.getActivity().getApplicationContext(), "follow successfully", Toast.LENGTH_SHORT).show();
+            chatAdapter.getFollowHolder().getMainLayout().setEnabled(false);
+            chatAdapter.getFollowHolder().getFollowLayout().setBackgroundResource(R.drawable.bg_follow_disable);
+            Toast.makeText(chatAdapter.getActivity().getApplicationContext(), "follow successfully", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this.chatAdapter.getActivity().getApplicationContext(), "User Already followed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(chatAdapter.getActivity().getApplicationContext(), "User Already followed", Toast.LENGTH_SHORT).show();
     }
 }

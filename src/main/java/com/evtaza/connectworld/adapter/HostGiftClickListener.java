@@ -22,12 +22,12 @@ public final class HostGiftClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent=new Intent(this.adapter.context,NewUiProfileActivity.class);
+        Intent intent=new Intent(adapter.context,NewUiProfileActivity.class);
         intent.putExtra("user_id",giftModel.getHost_user_id());
         // The Bundle cast picks one putExtra overload; a bare null would be ambiguous. The "model"
         // extra exists but carries no user data.
         intent.putExtra("model", (Bundle) null);
         intent.putExtra("intent_from","gift");
-        this.adapter.context.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

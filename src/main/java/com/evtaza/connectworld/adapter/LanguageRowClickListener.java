@@ -15,12 +15,12 @@ public final class LanguageRowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The position comes from the tagged holder at tap time. It is -1 (NO_POSITION) if the row
         // is no longer in the adapter.
-        this.adapter.selectedPosition = ((LanguageAdapter.LanguageViewHolder) view.getTag()).getAdapterPosition();
-        ChooseLanguageActivity.selectedLanguage = this.holder.languageText.getText().toString();
+        adapter.selectedPosition = ((LanguageAdapter.LanguageViewHolder) view.getTag()).getAdapterPosition();
+        ChooseLanguageActivity.selectedLanguage = holder.languageText.getText().toString();
         // A full rebind is needed so the previously checked row unchecks too. Invalidating the
         // options menu lets the menu react to the new selection.
-        this.adapter.notifyDataSetChanged();
-        this.adapter.activity.invalidateOptionsMenu();
+        adapter.notifyDataSetChanged();
+        adapter.activity.invalidateOptionsMenu();
     }
 
     public LanguageRowClickListener(LanguageAdapter adapter, LanguageAdapter.LanguageViewHolder holder) {

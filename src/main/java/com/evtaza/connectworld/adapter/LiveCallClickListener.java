@@ -20,6 +20,6 @@ public final class LiveCallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        this.liveAdapter.listener.onCallUser(this.liveData.getUser_id(), this.liveData.getDevice_token(), this.liveData);
+        liveAdapter.listener.onCallUser(liveData.getUser_id(), liveData.getDevice_token(), liveData);
     }
 }

@@ -24,12 +24,12 @@ public final class NewsFeedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String title = this.model.getTitle();
-        String url = this.model.getURL();
+        String title = model.getTitle();
+        String url = model.getURL();
         // The adapter's listener must be a NewProfileFragment, or this cast throws
         // ClassCastException. The fragment must be attached, because its activity is used to build
         // the intent.
-        Fragment fragment = (NewProfileFragment) this.adapter.listener;
+        Fragment fragment = (NewProfileFragment) adapter.listener;
         Intent intent = new Intent(fragment.getActivity(), NewsFeedActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);

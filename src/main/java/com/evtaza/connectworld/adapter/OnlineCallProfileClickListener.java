@@ -20,9 +20,9 @@ public final class OnlineCallProfileClickListener implements View.OnClickListene
         RecyclerView.ViewHolder viewHolder = this.holder;
         // Reads the holder's live position so a moved row opens the right caller. The size check
         // keeps a stale position past the end from reaching get.
-        if (this.adapter.items.size() > 0 && viewHolder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION && viewHolder.getAbsoluteAdapterPosition() < this.adapter.items.size()) {
-            CallDetailsModel callDetailsModel = this.adapter.items.get(viewHolder.getAbsoluteAdapterPosition());
-            this.adapter.listener.onProfileClick(callDetailsModel);
+        if (adapter.items.size() > 0 && viewHolder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION && viewHolder.getAbsoluteAdapterPosition() < adapter.items.size()) {
+            CallDetailsModel callDetailsModel = adapter.items.get(viewHolder.getAbsoluteAdapterPosition());
+            adapter.listener.onProfileClick(callDetailsModel);
         }
     }
 }

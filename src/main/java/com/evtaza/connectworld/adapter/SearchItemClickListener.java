@@ -20,7 +20,7 @@ public class SearchItemClickListener extends DebouncedClickListener {
         if (!this.model.isDrop || this.adapter.mode != 1) {
             // The position is read when the click happens, not when the row was bound.
             // RecyclerView returns NO_POSITION (-1) if the holder is detached.
-            SearchListAdapter.SearchListener searchListener = this.adapter.listener;
+            SearchListAdapter.SearchListener searchListener = adapter.listener;
             ((SearchActivity) searchListener).onSearchItemClicked(this.model, this.viewHolder.layout,
                     this.viewHolder.getAbsoluteAdapterPosition());
         }

@@ -18,12 +18,12 @@ public final class StartFakeCallRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (((MilkyApplication) this.handler.baseFragment.activity.getApplication()).callHistoryDao.hasCallOn(Utils.getTodayDate())) {
-            this.handler.baseFragment.activity.runOnUiThread(new FragmentRefreshTask(this.handler));
+        if (((MilkyApplication) handler.baseFragment.activity.getApplication()).callHistoryDao.hasCallOn(Utils.getTodayDate())) {
+            handler.baseFragment.activity.runOnUiThread(new FragmentRefreshTask(handler));
             return;
         }
-        Intent intent = new Intent(this.handler.baseFragment.activity, FakeCallActivity.class);
+        Intent intent = new Intent(handler.baseFragment.activity, FakeCallActivity.class);
         intent.putExtra("model", usersBean);
-        this.handler.baseFragment.activity.startActivity(intent);
+        handler.baseFragment.activity.startActivity(intent);
     }
 }

@@ -38,12 +38,12 @@ public final class ZegoLoginCallback implements RequestCallback {
             StringBuilder s = new StringBuilder();
             s.append(userId);
             s.append("-");
-            s.append(this.nameTag);
+            s.append(nameTag);
             s.append("-");
             s.append(baseCallActivity.prefs.getString("user_type"));
             s.append("-");
             ZegoUser user = new ZegoUser(userId, s.append(AppConstants.currentCountry).toString());
-            ExpressManager.holder.instance.loginRoom(this.roomId, user, ExpressManager.generateToken(userId, Long.parseLong(baseCallActivity.prefs.getString("zego_app_id")), baseCallActivity.prefs.getString("zego_app_sexrete_key")), 15, new ZegoRoomLoginCallbackWrapper(baseCallActivity, zegoRoomLoginForwarder));
+            ExpressManager.holder.instance.loginRoom(roomId, user, ExpressManager.generateToken(userId, Long.parseLong(baseCallActivity.prefs.getString("zego_app_id")), baseCallActivity.prefs.getString("zego_app_sexrete_key")), 15, new ZegoRoomLoginCallbackWrapper(baseCallActivity, zegoRoomLoginForwarder));
         }
     }
 }

@@ -20,18 +20,18 @@ public final class BlockCheckRunnable implements Runnable {
     public final void run() {
         Activity activity;
         Runnable runnable;
-        AppPreferences appPreferences = this.owner.fragment.session;
+        AppPreferences appPreferences = owner.fragment.session;
         String stringValue = appPreferences.getStringValue("user_id");
-        String user_id = this.owner.fragment.profileDetail.getUser_id();
-        ChatDao chatDao = this.owner.fragment.userDao;
+        String user_id = owner.fragment.profileDetail.getUser_id();
+        ChatDao chatDao = owner.fragment.userDao;
         ConnectingDialogFragment giftDialog = Utils.giftDialog;
         // True posts BlockUserRunnable. False posts UnblockUserRunnable.
         if (chatDao.existsBetween(stringValue, user_id)) {
-            activity = this.owner.fragment.activity;
-            runnable = new BlockUserRunnable(this.owner);
+            activity = owner.fragment.activity;
+            runnable = new BlockUserRunnable(owner);
         } else {
-            activity = this.owner.fragment.activity;
-            runnable = new ProfileRefreshRunnable(this.owner);
+            activity = owner.fragment.activity;
+            runnable = new ProfileRefreshRunnable(owner);
         }
         // The chosen runnable changes views, so it is posted to the main thread.
         activity.runOnUiThread(runnable);

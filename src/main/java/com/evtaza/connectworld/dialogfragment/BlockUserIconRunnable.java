@@ -21,9 +21,9 @@ public final class BlockUserIconRunnable implements Runnable {
     }
 
     public final void run() {
-        Objects.requireNonNull(this.holder);
-        new Utils.UnblockedListAsync(this.holder.owner.fragment.session.getString("user_id"), this.holder.owner.fragment.activity, this.holder.owner.fragment.profileDetail.getUser_id(), this.holder.owner.fragment.profileDetail.getDevice_token(), null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        Objects.requireNonNull(holder);
+        new Utils.UnblockedListAsync(holder.owner.fragment.session.getString("user_id"), holder.owner.fragment.activity, holder.owner.fragment.profileDetail.getUser_id(), holder.owner.fragment.profileDetail.getDevice_token(), null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         // The icon changes as soon as the task is queued, not when it completes.
-        this.holder.owner.fragment.blockImage.setImageDrawable(ContextCompat.getDrawable(this.holder.owner.fragment.activity.getApplicationContext(), R.drawable.ic_blockeduser));
+        holder.owner.fragment.blockImage.setImageDrawable(ContextCompat.getDrawable(holder.owner.fragment.activity.getApplicationContext(), R.drawable.ic_blockeduser));
     }
 }

@@ -21,11 +21,11 @@ public final class BlockUserRunnable implements Runnable {
     @Override
     public final void run() {
         // Fails at once with a clear exception if the callback is null, before any field is read.
-        Objects.requireNonNull(this.owner);
-        ProfileDialogFragment dialogFragment = this.owner.fragment;
+        Objects.requireNonNull(owner);
+        ProfileDialogFragment dialogFragment = owner.fragment;
         // Runs on the thread pool so the work stays off the main thread. The icon below is set
         // right away, without waiting for the task.
-        new Utils.UnblockedListAsync(this.owner.fragment.session.getStringValue("user_id"), dialogFragment.activity, dialogFragment.profileDetail.getUser_id(), this.owner.fragment.profileDetail.getDevice_token(), null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
-        this.owner.fragment.binding.blockImg.setImageResource(R.drawable.ic_blockeduser);
+        new Utils.UnblockedListAsync(owner.fragment.session.getStringValue("user_id"), dialogFragment.activity, dialogFragment.profileDetail.getUser_id(), owner.fragment.profileDetail.getDevice_token(), null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        owner.fragment.binding.blockImg.setImageResource(R.drawable.ic_blockeduser);
     }
 }

@@ -25,20 +25,20 @@ public final class CardsObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         UserData userData = (UserData) value;
-        Objects.requireNonNull(this.fragment);
+        Objects.requireNonNull(fragment);
         // A null value changes nothing and starts no background task.
         if (userData != null) {
-            AsyncTask.execute(new WhatsAppInviteRunnable(this.fragment));
+            AsyncTask.execute(new WhatsAppInviteRunnable(fragment));
             // The count is saved before the label is set, because the label reads "cards" back
             // from preferences.
-            this.fragment.prefs.saveValue("cards", userData.getAvailableCard());
-            this.fragment.prefs.saveValue("last_card_date", userData.getCard_date());
-            this.fragment.binding.titleText.setText(this.fragment.activity.getResources().getString(R.string.available_text, this.fragment.prefs.getStringValue("cards")));
+            fragment.prefs.saveValue("cards", userData.getAvailableCard());
+            fragment.prefs.saveValue("last_card_date", userData.getCard_date());
+            fragment.binding.titleText.setText(fragment.activity.getResources().getString(R.string.available_text, fragment.prefs.getStringValue("cards")));
             DialogFragment cardDialog = new CardCollectDialogFragment();
             // The dialog is created every time but shown only while the host is attached and
             // visible.
-            if (this.fragment.activity != null && this.fragment.isAdded() && this.fragment.isVisible()) {
-                cardDialog.show(this.fragment.getChildFragmentManager(), "card_collect");
+            if (fragment.activity != null && fragment.isAdded() && fragment.isVisible()) {
+                cardDialog.show(fragment.getChildFragmentManager(), "card_collect");
             }
         }
     }

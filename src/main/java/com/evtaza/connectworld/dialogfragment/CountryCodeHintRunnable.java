@@ -20,21 +20,21 @@ public final class CountryCodeHintRunnable implements Runnable {
     }
 
     public final void run() {
-        Objects.requireNonNull(this.dialog);
+        Objects.requireNonNull(dialog);
         // For code 91 the hint loses its first character; the input length follows the hint
-        if (country.getPhoneCode().equals("91") && this.dialog.binding.phoneInput.getHint().toString().length() > 0) {
+        if (country.getPhoneCode().equals("91") && dialog.binding.phoneInput.getHint().toString().length() > 0) {
             // Each run with code 91 drops one more character, since the shortened hint becomes the
             // next run's input.
-            String substring = this.dialog.binding.phoneInput.getHint().toString().substring(1);
-            this.dialog.binding.phoneInput.setHint(substring);
+            String substring = dialog.binding.phoneInput.getHint().toString().substring(1);
+            dialog.binding.phoneInput.setHint(substring);
             // For example, an 11-character hint becomes 10 characters and caps input at 10. Only
             // slot 0 is replaced, so inputFilters needs at least one slot.
-            this.dialog.inputFilters[0] = new InputFilter.LengthFilter(substring.length());
-            this.dialog.binding.phoneInput.setFilters(this.dialog.inputFilters);
+            dialog.inputFilters[0] = new InputFilter.LengthFilter(substring.length());
+            dialog.binding.phoneInput.setFilters(dialog.inputFilters);
             return;
         }
-        String hint = this.dialog.binding.phoneInput.getHint().toString();
-        this.dialog.inputFilters[0] = new InputFilter.LengthFilter(hint.length());
-        this.dialog.binding.phoneInput.setFilters(this.dialog.inputFilters);
+        String hint = dialog.binding.phoneInput.getHint().toString();
+        dialog.inputFilters[0] = new InputFilter.LengthFilter(hint.length());
+        dialog.binding.phoneInput.setFilters(dialog.inputFilters);
     }
 }

@@ -16,7 +16,7 @@ public final class CountryPickerListener implements CountryCodePicker.OnCountryC
     public final void onCountrySelected(com.rilixtech.widget.countrycodepicker.Country selected) {
         // Every country change clears the typed number, then handles the new country 100 ms later
         // on the main thread. The handler is kept on the dialog.
-        this.dialog.binding.phoneInput.setText("");
-        (this.dialog.handler = new Handler(Looper.getMainLooper())).postDelayed(new CountryCodeHintRunnable(this.dialog, selected), 100L);
+        dialog.binding.phoneInput.setText("");
+        (dialog.handler = new Handler(Looper.getMainLooper())).postDelayed(new CountryCodeHintRunnable(dialog, selected), 100L);
     }
 }

@@ -13,6 +13,6 @@ public final class OrderGenerationRunnable implements Runnable {
    public final void run() {
       // THREAD_POOL_EXECUTOR lets this task run alongside other AsyncTasks instead of queueing
       // behind them on the serial default executor.
-      (this.fragment.new OrderGenerationTask(this.fragment.razorPayCredential)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "order_generation");
+      (fragment.new OrderGenerationTask(fragment.razorPayCredential)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "order_generation");
    }
 }

@@ -13,6 +13,6 @@ public final class OrderGenerationRunner implements Runnable {
     public final void run() {
         // Runs order generation on the thread pool, with "order_generation" as the task's only
         // argument.
-        this.fragment.new CreateOrderTask(this.fragment.razorPayCredential).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"order_generation"});
+        fragment.new CreateOrderTask(fragment.razorPayCredential).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"order_generation"});
     }
 }

@@ -27,14 +27,14 @@ public class PaymentStatusListener implements ChildEventListener {
                 this.fragment.dismissAllowingStateLoss();
                 this.fragment.finishWithResult(null, null, false, true);
                 try {
-                    this.fragment.userDatabaseRef.removeEventListener(this.fragment.childListener);
+                    fragment.userDatabaseRef.removeEventListener(fragment.childListener);
                     this.fragment.userDatabaseRef.child(dataSnapshot.getKey()).removeValue();
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
             } else {
                 try {
-                    this.fragment.userDatabaseRef.removeEventListener(this.fragment.childListener);
+                    fragment.userDatabaseRef.removeEventListener(fragment.childListener);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
@@ -55,14 +55,14 @@ public class PaymentStatusListener implements ChildEventListener {
                 }
                 this.fragment.finishWithResult(null, null, false, true);
                 try {
-                    this.fragment.userDatabaseRef.removeEventListener(this.fragment.childListener);
+                    fragment.userDatabaseRef.removeEventListener(fragment.childListener);
                     this.fragment.userDatabaseRef.child(dataSnapshot.getKey()).removeValue();
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
             } else {
                 try {
-                    this.fragment.userDatabaseRef.removeEventListener(this.fragment.childListener);
+                    fragment.userDatabaseRef.removeEventListener(fragment.childListener);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }

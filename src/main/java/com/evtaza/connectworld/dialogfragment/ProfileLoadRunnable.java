@@ -20,8 +20,8 @@ public final class ProfileLoadRunnable implements Runnable {
    public final void run() {
       // THREAD_POOL_EXECUTOR keeps this check from waiting behind other AsyncTasks on the serial
       // default executor.
-      String userId = this.holder.dialog.session.getStringValue("user_id");
-      BlockReportDialogFragment dialog = this.holder.dialog;
+      String userId = holder.dialog.session.getStringValue("user_id");
+      BlockReportDialogFragment dialog = holder.dialog;
       String targetId = dialog.targetUserId;
       Activity activity = dialog.activity;
       (new Utils.BlockedListAsync(userId, activity, targetId, dialog.targetUserType, dialog.callback)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);

@@ -17,8 +17,8 @@ public final class ProfileRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        (new Utils.BlockedListAsync(this.owner.fragment.session.getStringValue("user_id"), this.owner.fragment.activity, this.owner.fragment.profileDetail.getUser_id(), this.owner.fragment.profileDetail.getDevice_token(), null)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        (new Utils.BlockedListAsync(owner.fragment.session.getStringValue("user_id"), owner.fragment.activity, owner.fragment.profileDetail.getUser_id(), owner.fragment.profileDetail.getDevice_token(), null)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         // The icon changes right away, without waiting for the task to finish.
-        this.owner.fragment.binding.blockIcon.setImageResource(R.drawable.ic_user_bloed);
+        owner.fragment.binding.blockIcon.setImageResource(R.drawable.ic_user_bloed);
     }
 }

@@ -20,12 +20,12 @@ public final class PurchaseSuccessClickListener implements View.OnClickListener 
         // Only the NewMainActivity, FakeCallActivity and RequestVideoCallActivity tags notify the
         // listener, and the dialog is dismissed in every case. The tag must be non-null, or equals
         // throws.
-        if (this.fragment.getTag().equals(NewMainActivity.TAG) || this.fragment.getTag().equals(FakeCallActivity.TAG) || this.fragment.getTag().equals(RequestVideoCallActivity.TAG)) {
-            PurchaseSuccessDialogFragment.SuccessListener listener = this.fragment.listener;
+        if (fragment.getTag().equals(NewMainActivity.TAG) || fragment.getTag().equals(FakeCallActivity.TAG) || fragment.getTag().equals(RequestVideoCallActivity.TAG)) {
+            PurchaseSuccessDialogFragment.SuccessListener listener = fragment.listener;
             if (listener != null) {
                 listener.onDismissSuccessDialog();
             }
         }
-        this.fragment.dismiss();
+        fragment.dismiss();
     }
 }

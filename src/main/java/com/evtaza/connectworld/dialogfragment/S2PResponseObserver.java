@@ -25,9 +25,9 @@ public final class S2PResponseObserver implements Observer {
    @Override
    public final void onChanged(Object value) {
       S2PModel model = (S2PModel)value;
-      if (this.fragment.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+      if (fragment.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
          // closeDialog runs for every handled emission, including a null model.
-         this.fragment.closeDialog();
+         fragment.closeDialog();
          StringBuilder log = new StringBuilder("PaymentDialog getS2PResponse : ");
          log.append((new Gson()).toJson(model));
          Log.e("Check_S2P", log.toString());
@@ -40,30 +40,30 @@ public final class S2PResponseObserver implements Observer {
             // below is still opened without it.
             if (uniqueId != null) {
                // Listen for the payment status written under this order's child node
-               this.fragment.userDatabaseRef = this.fragment.utils.getDatabaseReference(AppConstants.paymentStatusDatabaseUrl, uniqueId);
-               this.fragment.childListener = new PaymentStatusListener(this.fragment);
-               this.fragment.userDatabaseRef.addChildEventListener(this.fragment.childListener);
+               fragment.userDatabaseRef = fragment.utils.getDatabaseReference(AppConstants.paymentStatusDatabaseUrl, uniqueId);
+               fragment.childListener = new PaymentStatusListener(fragment);
+               fragment.userDatabaseRef.addChildEventListener(fragment.childListener);
             }
 
             String url;
             // The three method strings are distinct, so at most one URL opens. An unrecognised
             // method opens nothing.
-            if ("steptopay_gpay_upi".equals(this.paymentMethod)) {
+            if ("steptopay_gpay_upi".equals(paymentMethod)) {
                url = model.googlePayUrl;
-               this.fragment.openStepToPayment(url);
-            } else if ("steptopay_phonepe_upi".equals(this.paymentMethod)) {
+               fragment.openStepToPayment(url);
+            } else if ("steptopay_phonepe_upi".equals(paymentMethod)) {
                url = model.phonePeUrl;
-               this.fragment.openStepToPayment(url);
+               fragment.openStepToPayment(url);
             }
 
-            if ("steptopay_paytm_upi".equals(this.paymentMethod)) {
+            if ("steptopay_paytm_upi".equals(paymentMethod)) {
                url = model.paytmUrl;
-               this.fragment.openStepToPayment(url);
+               fragment.openStepToPayment(url);
             }
          }
 
          // Removing the observers means each request's response is handled only once.
-         this.fragment.commonViewModel.getMutableS2PModel().removeObservers(this.fragment.getViewLifecycleOwner());
+         fragment.commonViewModel.getMutableS2PModel().removeObservers(fragment.getViewLifecycleOwner());
       }
 
    }

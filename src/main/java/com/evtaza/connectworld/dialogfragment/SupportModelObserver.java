@@ -19,15 +19,15 @@ public final class SupportModelObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         SupportModel model = (SupportModel) value;
-        Objects.requireNonNull(this.fragment);
+        Objects.requireNonNull(fragment);
         // A null value is ignored.
         if (model != null) {
             // A false status shows a short toast and leaves the adapter unchanged.
             if (!model.isStatus()) {
-                Toast.makeText(this.fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 return;
             }
-            SubscriptionPlanAdapter adapter = this.fragment.adapter;
+            SubscriptionPlanAdapter adapter = fragment.adapter;
             // When the status is true, getUser_detail is assumed non-null. The whole list is
             // redrawn to use the new profile image.
             adapter.profileImage = model.getUser_detail().getProfile_image();

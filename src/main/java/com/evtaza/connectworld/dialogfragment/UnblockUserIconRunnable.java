@@ -21,8 +21,8 @@ public final class UnblockUserIconRunnable implements Runnable {
     }
 
     public final void run() {
-        Objects.requireNonNull(this.holder);
-        new Utils.BlockedListAsync(this.holder.owner.fragment.session.getString("user_id"), this.holder.owner.fragment.activity, this.holder.owner.fragment.profileDetail.getUser_id(), this.holder.owner.fragment.profileDetail.getDevice_token(), null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
-        this.holder.owner.fragment.blockImage.setImageDrawable(ContextCompat.getDrawable(this.holder.owner.fragment.activity.getApplicationContext(), R.drawable.ic_user_bloed));
+        Objects.requireNonNull(holder);
+        new Utils.BlockedListAsync(holder.owner.fragment.session.getString("user_id"), holder.owner.fragment.activity, holder.owner.fragment.profileDetail.getUser_id(), holder.owner.fragment.profileDetail.getDevice_token(), null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        holder.owner.fragment.blockImage.setImageDrawable(ContextCompat.getDrawable(holder.owner.fragment.activity.getApplicationContext(), R.drawable.ic_user_bloed));
     }
 }

@@ -19,7 +19,7 @@ public final class UserRequestRunnable implements Runnable {
 
     public final void run() {
         // Throws NullPointerException at once if built with a null holder.
-        Objects.requireNonNull(this.holder);
-        new Utils.UnblockedListAsync(this.holder.owner.session.getString("user_id"), this.holder.owner.activity, this.holder.owner.targetUserId, this.holder.owner.targetUserType, this.holder.owner.callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        Objects.requireNonNull(holder);
+        new Utils.UnblockedListAsync(holder.owner.session.getString("user_id"), holder.owner.activity, holder.owner.targetUserId, holder.owner.targetUserType, holder.owner.callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 }

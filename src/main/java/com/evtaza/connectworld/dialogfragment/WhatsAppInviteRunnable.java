@@ -19,17 +19,17 @@ public final class WhatsAppInviteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ShareModel findStatus = ((MilkyApplication) this.inviteHost.activity.getApplication()).roomDao.findStatus(this.inviteHost.todayDate);
+        ShareModel findStatus = ((MilkyApplication) inviteHost.activity.getApplication()).roomDao.findStatus(inviteHost.todayDate);
         try {
             findStatus.setShare(true);
             findStatus.setEnable(false);
             // The static AsyncTask.execute uses one serial executor, so this save runs before the
             // label update below.
-            AsyncTask.execute(new EntityInsertRunnable(this.inviteHost, findStatus));
+            AsyncTask.execute(new EntityInsertRunnable(inviteHost, findStatus));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(this.inviteHost.activity, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(inviteHost.activity, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
         }
         // Runs whether or not the block above threw.
-        AsyncTask.execute(new ChatDateLabelUpdater(this.inviteHost));
+        AsyncTask.execute(new ChatDateLabelUpdater(inviteHost));
     }
 }

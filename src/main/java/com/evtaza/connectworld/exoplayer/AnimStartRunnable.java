@@ -10,10 +10,10 @@ public final class AnimStartRunnable implements Runnable {
     public final void run() {
         // Blocks taps while the animation runs, hides the static icon and restarts the animation
         // from the first frame.
-        this.itemView.setEnabled(false);
-        this.holder.holder.followImg.setVisibility(View.GONE);
-        this.holder.holder.followSvga.stepToFrame(0, true);
-        this.holder.holder.followSvga.setCallback(new AnimCallback(this.holder));
+        itemView.setEnabled(false);
+        holder.holder.followImg.setVisibility(View.GONE);
+        holder.holder.followSvga.stepToFrame(0, true);
+        holder.holder.followSvga.setCallback(new AnimCallback(holder));
     }
 
     public AnimStartRunnable(CallCheckRunnable holder, View itemView) {

@@ -19,7 +19,7 @@ public final class BlockClickListener implements View.OnClickListener {
     public final void onClick(View it) {
 
         // The user id and token are passed before show so the dialog has them when it opens.
-        holder.blockDialog.setTarget(this.model.getUser_id(), this.model.getDevice_token(), null);
+        holder.blockDialog.setTarget(model.getUser_id(), model.getDevice_token(), null);
         holder.blockDialog.show(((FragmentActivity) context).getSupportFragmentManager(), "block");
 
     }

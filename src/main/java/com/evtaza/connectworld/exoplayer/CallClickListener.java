@@ -21,7 +21,7 @@ public final class CallClickListener implements View.OnClickListener {
         // The view is disabled first so repeated taps cannot start several calls; it is re-enabled
         // after AppConstants.minBalanceLimit milliseconds.
         it.setEnabled(false);
-        AllUserModeV1.UsersBean user = new AllUserModeV1.UsersBean(this.model.getUser_id(), this.model.getUser_name(), this.model.getProfie_image(), this.model.getAge(), this.model.getLevel(), this.model.getDevice_token(), this.model.getCall_rate(), this.model.getLanguage(), this.model.getLocation(), this.model.getUser_type(), this.model.getEnergy());
+        AllUserModeV1.UsersBean user = new AllUserModeV1.UsersBean(model.getUser_id(), model.getUser_name(), model.getProfie_image(), model.getAge(), model.getLevel(), model.getDevice_token(), model.getCall_rate(), model.getLanguage(), model.getLocation(), model.getUser_type(), model.getEnergy());
 
         // A Handler with no looper argument binds to the current thread, which is the UI thread
         // for click callbacks.

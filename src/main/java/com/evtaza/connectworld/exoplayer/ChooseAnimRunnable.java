@@ -13,7 +13,7 @@ public final class ChooseAnimRunnable implements Runnable {
     public final void run() {
         // The database query runs here, off the UI thread, and only the chosen button update is
         // posted to the UI. A record for today picks the free button.
-        Runnable runnable = ((MilkyApplication) activity.getApplication()).roomDao.hasRecordForDate(Utils.getTodayDate()) ? (Runnable) (new FreeMotionRunnable(this.holder)) : (Runnable) (new DefaultMotionRunnable(this.holder));
+        Runnable runnable = ((MilkyApplication) activity.getApplication()).roomDao.hasRecordForDate(Utils.getTodayDate()) ? (Runnable) (new FreeMotionRunnable(holder)) : (Runnable) (new DefaultMotionRunnable(holder));
         activity.runOnUiThread(runnable);
     }
 

@@ -37,12 +37,12 @@ public class PlayerEventListener implements Player.Listener {
 
                 // The flag stops the view being added twice, which would throw because it already
                 // has a parent. mediaContainer must already be set by updatePlayback.
-                if (!this.playerRecycler.isPlayerAttached) {
-                    this.playerRecycler.mediaContainer.addView(this.playerRecycler.playerView);
-                    this.playerRecycler.isPlayerAttached = true;
-                    this.playerRecycler.playerView.requestFocus();
-                    this.playerRecycler.playerView.setVisibility(View.VISIBLE);
-                    this.playerRecycler.playerView.setAlpha(1.0F);
+                if (!playerRecycler.isPlayerAttached) {
+                    playerRecycler.mediaContainer.addView(playerRecycler.playerView);
+                    playerRecycler.isPlayerAttached = true;
+                    playerRecycler.playerView.requestFocus();
+                    playerRecycler.playerView.setVisibility(View.VISIBLE);
+                    playerRecycler.playerView.setAlpha(1.0F);
                     break;
                 }
         }

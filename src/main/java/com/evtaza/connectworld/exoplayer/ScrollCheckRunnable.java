@@ -8,8 +8,8 @@ public final class ScrollCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (this.scrollListener.playerView.mediaObjects.size() > 0) {
-            this.scrollListener.playerView.playVisibleVideo(true);
+        if (scrollListener.playerView.mediaObjects.size() > 0) {
+            scrollListener.playerView.playVisibleVideo(true);
         }
     }
 

@@ -22,7 +22,7 @@ public final class AgentBindObserver implements Observer<Object> {
                 // The detail dialog opens when the status is false or the user is not agent bound.
                 // An exception from the dialog is printed, not rethrown.
                 if (!agentBindDetailModel.isStatus() || !agentBindDetailModel.isAgent_bind()) {
-                    this.fragment.dialog.applyAgentResult(agentBindDetailModel);
+                    fragment.dialog.applyAgentResult(agentBindDetailModel);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

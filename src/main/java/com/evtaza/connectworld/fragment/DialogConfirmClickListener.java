@@ -20,6 +20,6 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
         // The dialog closes first. The task then runs on the shared thread pool, not AsyncTask's
         // serial default executor.
         dialogInterface.dismiss();
-        new Utils.DeleteAccountAsync(this.fragment.prefs, this.fragment.getActivity(), this.fragment).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        new Utils.DeleteAccountAsync(fragment.prefs, fragment.getActivity(), fragment).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 }

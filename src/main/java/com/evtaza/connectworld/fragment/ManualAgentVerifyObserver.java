@@ -22,7 +22,7 @@ public final class ManualAgentVerifyObserver implements Observer {
                 boolean agentBind = model.isAgent_bind();
                 // The loading dialog is dismissed before branching, so it also closes when no
                 // dialog follows.
-                this.fragment.loadingDialog.dismiss();
+                fragment.loadingDialog.dismiss();
                 AgentBindDialogFragment bindDialog;
                 FragmentManager fragmentManager;
                 String tag;
@@ -32,17 +32,17 @@ public final class ManualAgentVerifyObserver implements Observer {
                 if (status) {
                     if (!agentBind) {
                         bindDialog = new AgentBindDialogFragment();
-                        this.fragment.dialog = bindDialog;
-                        bindDialog.listener = this.fragment;
+                        fragment.dialog = bindDialog;
+                        bindDialog.listener = fragment;
                         bindDialog.agentDetail = model;
-                        fragmentManager = this.fragment.getChildFragmentManager();
+                        fragmentManager = fragment.getChildFragmentManager();
                         tag = "agent_not_exist";
                     } else {
                         bindDialog = new AgentBindDialogFragment();
-                        this.fragment.dialog = bindDialog;
-                        bindDialog.listener = this.fragment;
+                        fragment.dialog = bindDialog;
+                        bindDialog.listener = fragment;
                         bindDialog.agentDetail = model;
-                        fragmentManager = this.fragment.getChildFragmentManager();
+                        fragmentManager = fragment.getChildFragmentManager();
                         tag = "manual_already_agent";
                     }
                 } else {
@@ -53,10 +53,10 @@ public final class ManualAgentVerifyObserver implements Observer {
                     }
 
                     bindDialog = new AgentBindDialogFragment();
-                    this.fragment.dialog = bindDialog;
-                    bindDialog.listener = this.fragment;
+                    fragment.dialog = bindDialog;
+                    bindDialog.listener = fragment;
                     bindDialog.agentDetail = model;
-                    fragmentManager = this.fragment.getChildFragmentManager();
+                    fragmentManager = fragment.getChildFragmentManager();
                     tag = "agent_manual";
                 }
 

@@ -18,11 +18,11 @@ public final class OpenLiveViewerRunnable implements Runnable {
     public final void run() {
         // Builds a new bean from only these fourteen values, so any other state on the original is
         // not passed to the viewer.
-        AllUserModeV1.UsersBean model = new AllUserModeV1.UsersBean(this.bean.getUser_id(), this.bean.getName(), this.bean.getProfile_image(), this.bean.getAge(), this.bean.getLevel(), this.bean.getDevice_token(), this.bean.getCall_rate(), this.bean.getLanguage(), this.bean.getLocation(), this.bean.getUser_type(), this.bean.getEnergy(), this.bean.getRank(), this.bean.getChannel(), this.bean.getTips_rank());
-        Intent intent = new Intent(this.holder.fragment.activity, ZegoLiveViewPagerActivity.class);
+        AllUserModeV1.UsersBean model = new AllUserModeV1.UsersBean(bean.getUser_id(), bean.getName(), bean.getProfile_image(), bean.getAge(), bean.getLevel(), bean.getDevice_token(), bean.getCall_rate(), bean.getLanguage(), bean.getLocation(), bean.getUser_type(), bean.getEnergy(), bean.getRank(), bean.getChannel(), bean.getTips_rank());
+        Intent intent = new Intent(holder.fragment.activity, ZegoLiveViewPagerActivity.class);
         // The bean is stored under the "model" key, and putExtra accepts it only if it is
         // Serializable or Parcelable.
         intent.putExtra("model", model);
-        this.holder.fragment.activity.startActivity(intent);
+        holder.fragment.activity.startActivity(intent);
     }
 }

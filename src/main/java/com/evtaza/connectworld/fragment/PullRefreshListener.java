@@ -14,16 +14,16 @@ public final class PullRefreshListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        this.fragment.loadPending = false;
-        this.fragment.feedList.clear();
-        VideoPlayerRecyclerView videoPlayerRecyclerView = this.fragment.recyclerView;
+        fragment.loadPending = false;
+        fragment.feedList.clear();
+        VideoPlayerRecyclerView videoPlayerRecyclerView = fragment.recyclerView;
         // The scroll listener stays removed until RestoreScrollRunnable re-adds it once page 0 has
         // items.
         videoPlayerRecyclerView.removeOnScrollListener(videoPlayerRecyclerView.childAttachListener);
-        this.fragment.pageNumber = 0;
+        fragment.pageNumber = 0;
         // The thread pool executor lets this load run alongside other AsyncTasks instead of
         // queuing behind them.
-        this.fragment.new PostFeedAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        fragment.new PostFeedAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 
     public PullRefreshListener(NewLiveFragment fragment) {

@@ -16,22 +16,22 @@ public final class RankListObserver implements Observer<Object> {
         SupportModel supportModel = (SupportModel) response;
         // Updates are applied only while the view is resumed and the model is non-null. Others are
         // dropped, not deferred.
-        if (this.fragment.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && supportModel != null) {
+        if (fragment.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && supportModel != null) {
             // On success the list is reset to the welcome users, then chatted users from offset 0
             // and the rank list are requested. A false status only shows a toast.
             if (supportModel.isStatus()) {
-                this.fragment.supportModel = supportModel;
-                this.fragment.users.clear();
-                this.fragment.users.addAll(this.fragment.buildWelcomeUsers());
-                this.fragment.adapter.notifyDataSetChanged();
-                if (this.fragment.isAdded()) {
-                    ((BaseCallActivity) this.fragment.activity).showProgress("Please wait ..,");
+                fragment.supportModel = supportModel;
+                fragment.users.clear();
+                fragment.users.addAll(fragment.buildWelcomeUsers());
+                fragment.adapter.notifyDataSetChanged();
+                if (fragment.isAdded()) {
+                    ((BaseCallActivity) fragment.activity).showProgress("Please wait ..,");
                 }
-                this.fragment.viewModel.loadChattedUsers(this.fragment.userId, 0);
-                this.fragment.viewModel.userRankList();
+                fragment.viewModel.loadChattedUsers(fragment.userId, 0);
+                fragment.viewModel.userRankList();
                 return;
             }
-            Toast.makeText(this.fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 

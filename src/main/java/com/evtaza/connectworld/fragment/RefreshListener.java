@@ -9,10 +9,10 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final void onRefresh() {
         // The list is cleared and the page reset to 0 before fetching, so the reload starts from
         // the first page and drops no new rows.
-        this.fragment.commonViewModel.getSupport();
-        this.fragment.users.clear();
-        this.fragment.pageIndex = 0;
-        this.fragment.getUserList();
+        fragment.commonViewModel.getSupport();
+        fragment.users.clear();
+        fragment.pageIndex = 0;
+        fragment.getUserList();
     }
 
     public RefreshListener(ChatUserListFragment fragment) {

@@ -22,27 +22,27 @@ public final class ReloadOnRefreshListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        this.fragment.loadedKeys.clear();
+        fragment.loadedKeys.clear();
         // A failure while detaching is only reported, so the page reset and reload below still
         // run.
         try {
-            for (Map.Entry<String, ValueEventListener> entry : this.fragment.listenerMap.entrySet()) {
-                this.fragment.databaseRef.child(entry.getKey()).removeEventListener(entry.getValue());
+            for (Map.Entry<String, ValueEventListener> entry : fragment.listenerMap.entrySet()) {
+                fragment.databaseRef.child(entry.getKey()).removeEventListener(entry.getValue());
             }
-            if (this.fragment.listenerMap.size() > 0) {
-                this.fragment.listenerMap.clear();
+            if (fragment.listenerMap.size() > 0) {
+                fragment.listenerMap.clear();
             }
-            if (this.fragment.pendingKeys.size() > 0) {
-                this.fragment.pendingKeys.clear();
+            if (fragment.pendingKeys.size() > 0) {
+                fragment.pendingKeys.clear();
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        this.fragment.page = 0;
-        this.fragment.recyclerView.getRecycledViewPool().clear();
-        this.fragment.adapter.notifyDataSetChanged();
+        fragment.page = 0;
+        fragment.recyclerView.getRecycledViewPool().clear();
+        fragment.adapter.notifyDataSetChanged();
         // Runs on the thread pool executor, so it does not wait behind other AsyncTasks queued on
         // the serial executor.
-        this.fragment.new PostFeedAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        fragment.new PostFeedAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 }

@@ -8,7 +8,7 @@ public final class ReloadRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        this.fragment.activity.runOnUiThread(new ChatListUpdateRunnable(this.fragment));
+        fragment.activity.runOnUiThread(new ChatListUpdateRunnable(fragment));
     }
 
     public ReloadRunnable(ChatUserListFragment fragment) {

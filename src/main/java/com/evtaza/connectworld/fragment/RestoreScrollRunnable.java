@@ -9,9 +9,9 @@ public final class RestoreScrollRunnable implements Runnable {
     public final void run() {
         // Restarts playback and re-adds the child attach listener only when on page 0 with items.
         // PullRefreshListener removes that listener before it reloads.
-        if (this.fragment.recyclerView != null && this.fragment.pageNumber == 0 && this.fragment.feedList.size() > 0) {
-            this.fragment.recyclerView.playVisibleVideo(false);
-            VideoPlayerRecyclerView videoPlayerRecyclerView = this.fragment.recyclerView;
+        if (fragment.recyclerView != null && fragment.pageNumber == 0 && fragment.feedList.size() > 0) {
+            fragment.recyclerView.playVisibleVideo(false);
+            VideoPlayerRecyclerView videoPlayerRecyclerView = fragment.recyclerView;
             videoPlayerRecyclerView.addOnScrollListener(videoPlayerRecyclerView.childAttachListener);
         }
     }

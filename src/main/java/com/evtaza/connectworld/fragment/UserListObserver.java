@@ -17,18 +17,18 @@ public final class UserListObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         ValueHolder holder = (ValueHolder) t;
-        SwipeRefreshLayout swipeRefresh = this.fragment.binding.swipeRefresh;
+        SwipeRefreshLayout swipeRefresh = fragment.binding.swipeRefresh;
         swipeRefresh.setRefreshing(false);
         // A null holder or a false status only hides progress. An empty user list adds nothing.
         if (holder != null && ((UserListResponse) holder.value).getStatus()) {
-            this.fragment.hideProgress();
+            fragment.hideProgress();
             for (int i = 0; i < ((UserListResponse) holder.value).getUsers().size(); i++) {
                 // AsyncTask.execute queues each user on the serial executor, so they are added one
                 // at a time in index order, off the main thread.
-                AsyncTask.execute(new AddUserRunnable(this.fragment, holder, i));
+                AsyncTask.execute(new AddUserRunnable(fragment, holder, i));
             }
         } else {
-            this.fragment.hideProgress();
+            fragment.hideProgress();
         }
 
     }

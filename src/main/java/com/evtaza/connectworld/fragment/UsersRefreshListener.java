@@ -18,12 +18,12 @@ public final class UsersRefreshListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        this.fragment.liveDataList.clear();
-        this.fragment.page = 0;
-        this.fragment.recyclerView.getRecycledViewPool().clear();
+        fragment.liveDataList.clear();
+        fragment.page = 0;
+        fragment.recyclerView.getRecycledViewPool().clear();
         // The list and the recycled views are cleared first, so no stale rows show while the
         // reload runs.
-        this.fragment.adapter.notifyDataSetChanged();
-        this.fragment.new FetchDiscoverTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        fragment.adapter.notifyDataSetChanged();
+        fragment.new FetchDiscoverTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 }

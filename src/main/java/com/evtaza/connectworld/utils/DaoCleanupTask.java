@@ -10,7 +10,7 @@ public final class DaoCleanupTask implements Runnable {
     }
 
     public final void run() {
-        this.dao.deleteAll();
-        this.dao.clearSettings();
+        dao.deleteAll();
+        dao.clearSettings();
     }
 }

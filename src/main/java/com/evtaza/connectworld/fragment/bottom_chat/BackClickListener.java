@@ -14,6 +14,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Finds the NavController from the fragment itself rather than from one of its views.
-        NavHostFragment.findNavController(this.fragment).navigateUp();
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
 }

@@ -12,7 +12,7 @@ public final class ShowChatListRunnable implements Runnable {
     @Override
     public final void run() {
         // Empty state: no-data view VISIBLE, recycler GONE.
-        this.fragment.binding.chatNoDataTxt.setVisibility(View.VISIBLE);
-        this.fragment.binding.strangersRecycler.setVisibility(View.GONE);
+        fragment.binding.chatNoDataTxt.setVisibility(View.VISIBLE);
+        fragment.binding.strangersRecycler.setVisibility(View.GONE);
     }
 }

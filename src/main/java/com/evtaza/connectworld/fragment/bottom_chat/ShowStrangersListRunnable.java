@@ -12,7 +12,7 @@ public final class ShowStrangersListRunnable implements Runnable {
     @Override
     public final void run() {
         // List state: no-data view GONE, recycler VISIBLE.
-        this.fragment.binding.chatNoDataTxt.setVisibility(View.GONE);
-        this.fragment.binding.strangersRecycler.setVisibility(View.VISIBLE);
+        fragment.binding.chatNoDataTxt.setVisibility(View.GONE);
+        fragment.binding.strangersRecycler.setVisibility(View.VISIBLE);
     }
 }

@@ -16,7 +16,7 @@ public final class StrangersViewModelObserver implements Observer {
     public final void onChanged(Object result) {
         ApiResult apiResult = (ApiResult) result;
         // Every emission switches the screen to the empty state, whatever the result contains.
-        this.fragment.binding.chatNoDataTxt.setVisibility(View.VISIBLE);
-        this.fragment.binding.strangersRecycler.setVisibility(View.GONE);
+        fragment.binding.chatNoDataTxt.setVisibility(View.VISIBLE);
+        fragment.binding.strangersRecycler.setVisibility(View.GONE);
     }
 }

@@ -20,20 +20,20 @@ public final class SupportObserver implements Observer {
         SupportModel supportModel = (SupportModel) response;
         // Values are handled only while the view is RESUMED; values arriving in other states are
         // ignored.
-        if (this.fragment.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && supportModel != null) {
+        if (fragment.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && supportModel != null) {
             if (supportModel.isStatus()) {
-                this.fragment.supportModel = supportModel;
+                fragment.supportModel = supportModel;
                 // On success the list is reset to the welcome rows before page 0 is requested. The
                 // spinner stays visible until UserListObserver hides it.
-                this.fragment.users.clear();
-                this.fragment.users.addAll(this.fragment.buildWelcomeUsers());
-                this.fragment.chatAdapter.notifyDataSetChanged();
-                this.fragment.binding.progressBar.setVisibility(View.VISIBLE);
-                this.fragment.viewModel.loadChattedUsers(this.fragment.userId, 0);
+                fragment.users.clear();
+                fragment.users.addAll(fragment.buildWelcomeUsers());
+                fragment.chatAdapter.notifyDataSetChanged();
+                fragment.binding.progressBar.setVisibility(View.VISIBLE);
+                fragment.viewModel.loadChattedUsers(fragment.userId, 0);
                 return;
             }
             // A failed status only shows a toast and leaves the list as it was.
-            Toast.makeText(this.fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 }

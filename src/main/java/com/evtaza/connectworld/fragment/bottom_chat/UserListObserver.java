@@ -24,14 +24,14 @@ public final class UserListObserver implements Observer {
         ValueHolder valueHolder = (ValueHolder) result;
         // On null or a failed status, only the spinner is hidden and the list stays unchanged.
         if (valueHolder == null || !((UserListResponse) valueHolder.value).getStatus()) {
-            this.fragment.binding.progressBar.setVisibility(View.GONE);
+            fragment.binding.progressBar.setVisibility(View.GONE);
             return;
         }
-        this.fragment.binding.progressBar.setVisibility(View.GONE);
+        fragment.binding.progressBar.setVisibility(View.GONE);
         for (int i = 0; i < ((UserListResponse) valueHolder.value).getUsers().size(); i++) {
             // One task per user; AsyncTask.execute uses the serial executor, so users are added in
             // response order.
-            AsyncTask.execute(new UserFilterRunnable(this.fragment, valueHolder, i));
+            AsyncTask.execute(new UserFilterRunnable(fragment, valueHolder, i));
         }
     }
 }

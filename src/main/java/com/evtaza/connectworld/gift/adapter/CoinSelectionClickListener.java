@@ -23,21 +23,21 @@ public class CoinSelectionClickListener implements View.OnClickListener {
          picker.dialog.coins.get(i).setSelected(false);
       }
 
-      if (picker.dialog.coins.get(this.position).isSelected()) {
-         picker.dialog.coins.get(this.position).setSelected(true);
+      if (picker.dialog.coins.get(position).isSelected()) {
+         picker.dialog.coins.get(position).setSelected(true);
       } else {
          for (int i = 0; i < picker.dialog.coins.size(); i++) {
             picker.dialog.coins.get(i).setSelected(false);
          }
-         picker.dialog.coins.get(this.position).setSelected(true);
+         picker.dialog.coins.get(position).setSelected(true);
          // If selection indices are valid, pass the chosen coin to the selected tab
          if (GiftDialogFragment.selectedTabIndex != -1 && GiftDialogFragment.selectedGroupIndex != -1 && GiftDialogFragment.selectedItemIndex != -1) {
-            picker.dialog.tabs.get(GiftDialogFragment.selectedTabIndex).updateSelectedCoin(picker.dialog.coins.get(this.position).getName());
+            picker.dialog.tabs.get(GiftDialogFragment.selectedTabIndex).updateSelectedCoin(picker.dialog.coins.get(position).getName());
          }
       }
 
       // Update globals and refresh coin adapter
-      GiftDialogFragment.selectedCountIndex = this.position;
+      GiftDialogFragment.selectedCountIndex = position;
       // The refresh rebinds the coin rows so the new selection is drawn.
       picker.dialog.coinAdapter.notifyDataSetChanged();
    }

@@ -27,27 +27,27 @@ public final class GiftResultObserver implements Observer {
 
         // Results that arrive while the view is not RESUMED are dropped without any toast. The
         // cast requires the view lifecycle to be a LifecycleRegistry.
-        if (((LifecycleRegistry) this.owner.getViewLifecycleOwner().getLifecycle()).getCurrentState() == Lifecycle.State.RESUMED) {
+        if (((LifecycleRegistry) owner.getViewLifecycleOwner().getLifecycle()).getCurrentState() == Lifecycle.State.RESUMED) {
             if (giftAPIData != null) {
-                Log.e("Check_GiftIssue", "giftAPIData giftSelectedUserLists Size : " + this.owner.giftSelectedUserLists.size());
+                Log.e("Check_GiftIssue", "giftAPIData giftSelectedUserLists Size : " + owner.giftSelectedUserLists.size());
                 Log.e("Check_GiftIssue", "giftAPIData Message : " + giftAPIData.getMessage() + " Lucky : " + giftAPIData.getLucky_coin() + " Statue : " + giftAPIData.isStatus());
-                Log.e("Check_GiftIssue", "giftAPIData giftSelectedUserLists : " + new Gson().toJson(this.owner.giftSelectedUserLists));
+                Log.e("Check_GiftIssue", "giftAPIData giftSelectedUserLists : " + new Gson().toJson(owner.giftSelectedUserLists));
                 try {
                     if (giftAPIData.isStatus()) {
-                        this.owner.selectedGift.setTotalCounts(this.owner.giftCount);
+                        owner.selectedGift.setTotalCounts(owner.giftCount);
                         // setTotalCounts has already run with this value. The static giftListener
                         // hears of the success only when a count was set.
-                        if (this.owner.giftCount != null && GiftFragmentBottomDialog.giftListener != null) {
-                            GiftFragmentBottomDialog.giftListener.onGiftsentSuccess(this.owner.selectedGift.getGift_name(), this.owner.giftCount, giftAPIData.getLucky_coin(), this.owner.selectedGift, this.owner.sendCount, this.owner.giftSelectedUserLists);
+                        if (owner.giftCount != null && GiftFragmentBottomDialog.giftListener != null) {
+                            GiftFragmentBottomDialog.giftListener.onGiftsentSuccess(owner.selectedGift.getGift_name(), owner.giftCount, giftAPIData.getLucky_coin(), owner.selectedGift, owner.sendCount, owner.giftSelectedUserLists);
                         }
 
-                        if (this.owner.showDiamond) {
+                        if (owner.showDiamond) {
                             // The server's available_diamond replaces the cached balance. A
                             // non-numeric value makes the parse throw, and the catch then skips
                             // the label update after the value is already stored.
-                            this.owner.prefManager.putString("diamond", giftAPIData.getAvailable_diamond());
-                            Integer.parseInt(this.owner.prefManager.getValue("diamond", "0"));
-                            this.owner.diamondText.setText(this.owner.prefManager.getValue("diamond", "0"));
+                            owner.prefManager.putString("diamond", giftAPIData.getAvailable_diamond());
+                            Integer.parseInt(owner.prefManager.getValue("diamond", "0"));
+                            owner.diamondText.setText(owner.prefManager.getValue("diamond", "0"));
                         }
                     } else {
                         Toast.makeText(MilkyApplication.instance.getApplicationContext(), "Gift not sent : " + giftAPIData.getMessage(), Toast.LENGTH_SHORT).show();

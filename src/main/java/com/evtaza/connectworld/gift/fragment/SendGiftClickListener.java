@@ -25,32 +25,32 @@ public final class SendGiftClickListener implements View.OnClickListener {
         // Any exception is only logged, so the tap does nothing visible. Examples are a
         // non-numeric coin or count string, or selectedCountIndex outside giftCountList.
         try {
-            Log.e("Check_GiftIssue", "GiftFragmentBottomDialog onClick giftSelectedUserLists : " + new Gson().toJson(this.owner.giftSelectedUserLists));
-            Log.e("Check_PartyGift", "SendGift ownerId : " + this.owner.ownerId);
-            if (this.owner.isMultiUser) {
+            Log.e("Check_GiftIssue", "GiftFragmentBottomDialog onClick giftSelectedUserLists : " + new Gson().toJson(owner.giftSelectedUserLists));
+            Log.e("Check_PartyGift", "SendGift ownerId : " + owner.ownerId);
+            if (owner.isMultiUser) {
                 // Multi-user mode sends to whichever recipients are already selected and never
                 // adds to the list.
-                if (this.owner.giftSelectedUserLists.size() <= 0) {
-                    Toast.makeText(this.owner.getActivity(), "Please select any one person", Toast.LENGTH_SHORT).show();
-                } else if (this.owner.selectedGift != null) {
+                if (owner.giftSelectedUserLists.size() <= 0) {
+                    Toast.makeText(owner.getActivity(), "Please select any one person", Toast.LENGTH_SHORT).show();
+                } else if (owner.selectedGift != null) {
                     // Cost is coin price times chosen count. For example, coin "50" with count "3"
                     // gives 150.
-                    int giftAmount = Integer.parseInt(this.owner.selectedGift.getCoin());
-                    int count = Integer.parseInt(this.owner.giftCountList.get(GiftFragmentBottomDialog.selectedCountIndex).getName());
+                    int giftAmount = Integer.parseInt(owner.selectedGift.getCoin());
+                    int count = Integer.parseInt(owner.giftCountList.get(GiftFragmentBottomDialog.selectedCountIndex).getName());
                     giftAmount *= count;
-                    this.owner.giftCount = this.owner.giftCountList.get(GiftFragmentBottomDialog.selectedCountIndex).getName();
-                    Log.e("Check_JKPartyMessage", "onCreateView giftAmount : " + giftAmount + " Diamond : " + this.owner.prefManager.getValue("diamond", "0"));
+                    owner.giftCount = owner.giftCountList.get(GiftFragmentBottomDialog.selectedCountIndex).getName();
+                    Log.e("Check_JKPartyMessage", "onCreateView giftAmount : " + giftAmount + " Diamond : " + owner.prefManager.getValue("diamond", "0"));
                     // The stored balance must exceed the cost by at least 10. With a cost of 150,
                     // a balance of 160 passes and 159 fails.
-                    if (giftAmount <= Integer.parseInt(this.owner.prefManager.getValue("diamond", "0")) - 10) {
-                        this.owner.giftViewModel.sendMultipleGift(this.owner.hostUser.getUser_id(), this.owner.prefManager.getString("user_id"),this.owner.prefManager.getString("user_type"), this.owner.giftSelectedUserLists, this.owner.selectedGift.getGift_id(), this.owner.giftCount, this.owner.generateAuthToken());
+                    if (giftAmount <= Integer.parseInt(owner.prefManager.getValue("diamond", "0")) - 10) {
+                        owner.giftViewModel.sendMultipleGift(owner.hostUser.getUser_id(), owner.prefManager.getString("user_id"),owner.prefManager.getString("user_type"), owner.giftSelectedUserLists, owner.selectedGift.getGift_id(), owner.giftCount, owner.generateAuthToken());
                         // An INVISIBLE button keeps its layout space but takes no taps while the
                         // request runs.
-                        this.owner.sendButton.setVisibility(View.INVISIBLE);
-                        this.owner.progressView.setVisibility(View.VISIBLE);
-                        this.owner.onGiftRequested();
+                        owner.sendButton.setVisibility(View.INVISIBLE);
+                        owner.progressView.setVisibility(View.VISIBLE);
+                        owner.onGiftRequested();
                     } else {
-                        Toast.makeText(this.owner.context, "Insufficient diamond", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(owner.context, "Insufficient diamond", Toast.LENGTH_SHORT).show();
                         // giftListener is static and may be null. Without it, the
                         // insufficient-balance case ends at the toast.
                         GiftDialogListener listener = GiftFragmentBottomDialog.giftListener;
@@ -61,72 +61,72 @@ public final class SendGiftClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    Toast.makeText(this.owner.context, "Please select any one Gift", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(owner.context, "Please select any one Gift", Toast.LENGTH_SHORT).show();
                 }
-            } else if (this.owner.selectedGift != null) {
-                Log.e("Check_PartyGift", "SendGift giftSelectedUserLists : " + this.owner.giftSelectedUserLists + " Size : " + this.owner.giftSelectedUserLists.size());
+            } else if (owner.selectedGift != null) {
+                Log.e("Check_PartyGift", "SendGift giftSelectedUserLists : " + owner.giftSelectedUserLists + " Size : " + owner.giftSelectedUserLists.size());
                 // Single-user mode rebuilds the recipient list from the tab state on every tap,
                 // dropping earlier selections.
-                if (this.owner.giftSelectedUserLists != null && this.owner.giftSelectedUserLists.size() > 0) {
-                    this.owner.giftSelectedUserLists.clear();
+                if (owner.giftSelectedUserLists != null && owner.giftSelectedUserLists.size() > 0) {
+                    owner.giftSelectedUserLists.clear();
                 }
 
-                Log.e("Check_PartyGift", "SendGift isPk : " + this.owner.isPk + " leftTabSelect : " + this.owner.leftTabSelect + " rightTabSelect : " + this.owner.rightTabSelect);
+                Log.e("Check_PartyGift", "SendGift isPk : " + owner.isPk + " leftTabSelect : " + owner.leftTabSelect + " rightTabSelect : " + owner.rightTabSelect);
                 // In PK mode with both tabs selected, hostUser and pkUser each receive the gift
                 // and sendCount is 2. Right tab only sends to pkUser (1). Left tab only sends to
                 // hostUser (0).
-                if (this.owner.isPk && this.owner.leftTabSelect && this.owner.rightTabSelect) {
-                    this.owner.sendCount = 2;
-                    this.owner.partyModel = new SeatState();
-                    this.owner.partyModel.user_id = this.owner.hostUser.getUser_id();
-                    this.owner.partyModel.user_name = this.owner.hostUser.getName();
-                    this.owner.partyModel.user_image = this.owner.hostUser.getProfile_image();
-                    this.owner.partyModel.user_type = this.owner.hostUser.getUser_type();
-                    this.owner.giftSelectedUserLists.add(this.owner.partyModel);
-                    this.owner.partyModel = new SeatState();
-                    this.owner.partyModel.user_id = this.owner.pkUser.getUser_id();
-                    this.owner.partyModel.user_name = this.owner.pkUser.getName();
-                    this.owner.partyModel.user_image = this.owner.pkUser.getProfile_image();
-                    this.owner.partyModel.user_type = this.owner.pkUser.getUser_type();
-                    this.owner.giftSelectedUserLists.add(this.owner.partyModel);
-                } else if (this.owner.isPk && this.owner.rightTabSelect) {
-                    this.owner.sendCount = 1;
-                    this.owner.partyModel = new SeatState();
-                    this.owner.partyModel.user_id = this.owner.pkUser.getUser_id();
-                    this.owner.partyModel.user_name = this.owner.pkUser.getName();
-                    this.owner.partyModel.user_image = this.owner.pkUser.getProfile_image();
-                    this.owner.partyModel.user_type = this.owner.pkUser.getUser_type();
-                    this.owner.giftSelectedUserLists.add(this.owner.partyModel);
-                } else if (this.owner.leftTabSelect) {
-                    Log.e("Check_PartyGift", "SendGift Model UserID : " + this.owner.hostUser.getUser_id() + " Name : " + this.owner.hostUser.getName());
-                    this.owner.sendCount = 0;
-                    Log.e("Check_PartyGift", "SendGift sendCount : " + this.owner.sendCount);
-                    this.owner.partyModel = new SeatState();
-                    this.owner.partyModel.user_id = this.owner.hostUser.getUser_id();
-                    this.owner.partyModel.user_name = this.owner.hostUser.getName();
-                    this.owner.partyModel.user_image = this.owner.hostUser.getProfile_image();
-                    this.owner.partyModel.user_type = this.owner.hostUser.getUser_type();
-                    Log.e("Check_PartyGift", "SendGift PartyModel UserID : " + this.owner.partyModel.user_id + " Name : " + this.owner.partyModel.user_name);
-                    this.owner.giftSelectedUserLists.add(this.owner.partyModel);
+                if (owner.isPk && owner.leftTabSelect && owner.rightTabSelect) {
+                    owner.sendCount = 2;
+                    owner.partyModel = new SeatState();
+                    owner.partyModel.user_id = owner.hostUser.getUser_id();
+                    owner.partyModel.user_name = owner.hostUser.getName();
+                    owner.partyModel.user_image = owner.hostUser.getProfile_image();
+                    owner.partyModel.user_type = owner.hostUser.getUser_type();
+                    owner.giftSelectedUserLists.add(owner.partyModel);
+                    owner.partyModel = new SeatState();
+                    owner.partyModel.user_id = owner.pkUser.getUser_id();
+                    owner.partyModel.user_name = owner.pkUser.getName();
+                    owner.partyModel.user_image = owner.pkUser.getProfile_image();
+                    owner.partyModel.user_type = owner.pkUser.getUser_type();
+                    owner.giftSelectedUserLists.add(owner.partyModel);
+                } else if (owner.isPk && owner.rightTabSelect) {
+                    owner.sendCount = 1;
+                    owner.partyModel = new SeatState();
+                    owner.partyModel.user_id = owner.pkUser.getUser_id();
+                    owner.partyModel.user_name = owner.pkUser.getName();
+                    owner.partyModel.user_image = owner.pkUser.getProfile_image();
+                    owner.partyModel.user_type = owner.pkUser.getUser_type();
+                    owner.giftSelectedUserLists.add(owner.partyModel);
+                } else if (owner.leftTabSelect) {
+                    Log.e("Check_PartyGift", "SendGift Model UserID : " + owner.hostUser.getUser_id() + " Name : " + owner.hostUser.getName());
+                    owner.sendCount = 0;
+                    Log.e("Check_PartyGift", "SendGift sendCount : " + owner.sendCount);
+                    owner.partyModel = new SeatState();
+                    owner.partyModel.user_id = owner.hostUser.getUser_id();
+                    owner.partyModel.user_name = owner.hostUser.getName();
+                    owner.partyModel.user_image = owner.hostUser.getProfile_image();
+                    owner.partyModel.user_type = owner.hostUser.getUser_type();
+                    Log.e("Check_PartyGift", "SendGift PartyModel UserID : " + owner.partyModel.user_id + " Name : " + owner.partyModel.user_name);
+                    owner.giftSelectedUserLists.add(owner.partyModel);
                 } else {
                     // With no tab selected the list stays empty, so the tap ends here without
                     // sending. A duration of 0 equals LENGTH_SHORT.
-                    Toast.makeText(this.owner.context, "Please select any one", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(owner.context, "Please select any one", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                int giftAmount = Integer.parseInt(this.owner.selectedGift.getCoin());
-                giftAmount *= Integer.parseInt(this.owner.giftCountList.get(GiftFragmentBottomDialog.selectedCountIndex).getName());
-                this.owner.giftCount = this.owner.giftCountList.get(GiftFragmentBottomDialog.selectedCountIndex).getName();
-                Log.e("Check_PartyGift", "onCreateView giftAmount : " + giftAmount + " Diamond : " + this.owner.prefManager.getValue("diamond", "0"));
+                int giftAmount = Integer.parseInt(owner.selectedGift.getCoin());
+                giftAmount *= Integer.parseInt(owner.giftCountList.get(GiftFragmentBottomDialog.selectedCountIndex).getName());
+                owner.giftCount = owner.giftCountList.get(GiftFragmentBottomDialog.selectedCountIndex).getName();
+                Log.e("Check_PartyGift", "onCreateView giftAmount : " + giftAmount + " Diamond : " + owner.prefManager.getValue("diamond", "0"));
                 // Same cost rule as the multi-user branch: cost must not exceed balance minus 10.
-                if (giftAmount <= Integer.parseInt(this.owner.prefManager.getValue("diamond", "0")) - 10) {
-                    this.owner.giftViewModel.sendMultipleGift(this.owner.hostUser.getUser_id(), this.owner.prefManager.getString("user_id"),this.owner.prefManager.getString("user_type"), this.owner.giftSelectedUserLists, this.owner.selectedGift.getGift_id(), this.owner.giftCount, this.owner.generateAuthToken());
-                    this.owner.sendButton.setVisibility(View.INVISIBLE);
-                    this.owner.progressView.setVisibility(View.VISIBLE);
-                    this.owner.onGiftRequested();
+                if (giftAmount <= Integer.parseInt(owner.prefManager.getValue("diamond", "0")) - 10) {
+                    owner.giftViewModel.sendMultipleGift(owner.hostUser.getUser_id(), owner.prefManager.getString("user_id"),owner.prefManager.getString("user_type"), owner.giftSelectedUserLists, owner.selectedGift.getGift_id(), owner.giftCount, owner.generateAuthToken());
+                    owner.sendButton.setVisibility(View.INVISIBLE);
+                    owner.progressView.setVisibility(View.VISIBLE);
+                    owner.onGiftRequested();
                 } else {
-                    Toast.makeText(this.owner.context, "Insufficient diamond", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(owner.context, "Insufficient diamond", Toast.LENGTH_SHORT).show();
                     GiftDialogListener listener = GiftFragmentBottomDialog.giftListener;
                     if (listener == null) {
                         return;
@@ -135,7 +135,7 @@ public final class SendGiftClickListener implements View.OnClickListener {
                     return;
                 }
             } else {
-                Toast.makeText(this.owner.context, "Please select any one Gift", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.context, "Please select any one Gift", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             Log.e("Check_PartyGift", "SendGift Catch : " + e);

@@ -20,11 +20,11 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseListAdapter.OnItemClickListener onItemClickListener = this.adapter.listener;
+        BaseListAdapter.OnItemClickListener onItemClickListener = adapter.listener;
         // Does nothing when no listener is set.
         if (onItemClickListener != null) {
-            Object item = this.adapter.items.get(this.position);
-            ((NumberSelectListener) onItemClickListener).toggleSelection(view, item, this.position);
+            Object item = adapter.items.get(position);
+            ((NumberSelectListener) onItemClickListener).toggleSelection(view, item, position);
         }
     }
 }

@@ -46,7 +46,7 @@ public final class BetSubmitClickListener implements View.OnClickListener {
         LuckyNumberDialog numberDialog = this.owner.dialog;
         List betList = this.bets;
         // The stake is saved before the request is sent, so it is kept even if the bet fails.
-        numberDialog.userPrefs.saveValue("lucky_game_lastbetted_coins", this.coins);
+        numberDialog.userPrefs.saveValue("lucky_game_lastbetted_coins", coins);
         HashMap<String, Object> arraylist = new HashMap<>();
 
         // Each entry must hold Integer "number" and "energy". A repeated number overwrites the

@@ -26,7 +26,7 @@ public final class BetSummaryClickListener implements View.OnClickListener {
     public final void onClick(View it) {
 
         ArrayList bets = new ArrayList();
-        Iterator iterator = this.dialog.adapter.selectedNumbers.iterator();
+        Iterator iterator = dialog.adapter.selectedNumbers.iterator();
 
         Integer number = null;
         while (iterator.hasNext()) {
@@ -34,7 +34,7 @@ public final class BetSummaryClickListener implements View.OnClickListener {
             // Keys "number" and "energy" are what BetSubmitClickListener reads back as Integers.
             TreeMap<String, Object> energy = new TreeMap<>();
             energy.put("number", number);
-            energy.put("energy", this.dialog.calculatePayout(number));
+            energy.put("energy", dialog.calculatePayout(number));
             bets.add(energy);
         }
 

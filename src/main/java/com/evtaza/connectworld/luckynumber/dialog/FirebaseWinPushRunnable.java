@@ -41,7 +41,7 @@ public final class FirebaseWinPushRunnable implements Runnable {
         final HashMap<String, Object> hashMap = new HashMap<>();
         // updateChildren with {key: entity} adds only this child and leaves existing records under
         // the path untouched.
-        hashMap.put(key, this.entity);
+        hashMap.put(key, entity);
         if (key != null) {
             // The shared listener logs success only, so a failed write goes unreported.
             reference.updateChildren(hashMap).addOnCompleteListener(LuckyCoinInsertListener.instance);

@@ -30,21 +30,21 @@ public final class CameraPermissionListener implements RequestCallback {
          fileValues.put(MediaStore.Images.Media.TITLE, "Image for MyLookPad");
          // The entry is inserted first so the camera app writes the full image to that uri.
          // imageUri keeps it for reading the 104 result.
-         this.activity.imageUri = this.activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, fileValues);
+         activity.imageUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, fileValues);
          Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-         intent.putExtra(MediaStore.EXTRA_OUTPUT, this.activity.imageUri);
+         intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.imageUri);
          try {
-            this.activity.startActivityForResult(intent, 104);
+            activity.startActivityForResult(intent, 104);
             // Both returns skip the denial handling at the end.
             return;
          } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, "No apps installed for capture image", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "No apps installed for capture image", Toast.LENGTH_SHORT).show();
             FirebaseCrashlytics.getInstance().recordException(e);
             return;
          }
       }
 
-      this.activity.onPermissionDenied();
-      Toast.makeText(this.activity, "Need Camera permission", Toast.LENGTH_SHORT).show();
+      activity.onPermissionDenied();
+      Toast.makeText(activity, "Need Camera permission", Toast.LENGTH_SHORT).show();
    }
 }

@@ -28,14 +28,14 @@ public final class PickImagePermissionHandler implements RequestCallback {
          gallery.setType("image/*");
          try {
             // ActivityNotFoundException is caught so a device without a picker app does not crash.
-            this.activity.startActivityForResult(gallery, 105);
+            activity.startActivityForResult(gallery, 105);
          } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity.getApplicationContext(), " You don't have any browser to send email", Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.getApplicationContext(), " You don't have any browser to send email", Toast.LENGTH_LONG).show();
             FirebaseCrashlytics.getInstance().recordException(e);
          }
       } else {
-         this.activity.onPermissionDenied();
-         Toast.makeText(this.activity, "Need permission", Toast.LENGTH_SHORT).show();
+         activity.onPermissionDenied();
+         Toast.makeText(activity, "Need permission", Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -28,14 +28,14 @@ public final class PickImagePermissionListener implements RequestCallback {
          gallery.setType("image/*");
          try {
             // When no app handles ACTION_PICK, the error is recorded and the screen stays open.
-            this.activity.startActivityForResult(gallery, 105);
+            activity.startActivityForResult(gallery, 105);
          } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity.getApplicationContext(), " You don't have any browser to send email", Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.getApplicationContext(), " You don't have any browser to send email", Toast.LENGTH_LONG).show();
             FirebaseCrashlytics.getInstance().recordException(e);
          }
       } else {
-         this.activity.onPermissionDenied();
-         Toast.makeText(this.activity, "Need permission", Toast.LENGTH_SHORT).show();
+         activity.onPermissionDenied();
+         Toast.makeText(activity, "Need permission", Toast.LENGTH_SHORT).show();
       }
 
    }

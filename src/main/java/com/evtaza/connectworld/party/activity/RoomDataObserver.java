@@ -33,17 +33,17 @@ public final class RoomDataObserver implements Observer {
       PartyRoomInfo responses = (PartyRoomInfo) data;
       // Results that arrive while not resumed are dropped, and the observer stays registered for
       // the next one.
-      if (this.roomSelectActivity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+      if (roomSelectActivity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
          Log.e("Check_JKPartyMessage","apiData");
-         this.roomSelectActivity.hideProgress();
+         roomSelectActivity.hideProgress();
          if (responses != null) {
             if (responses.status) {
-               this.roomSelectActivity.roomInfo = responses;
-               Log.e("Check_JKPartyMessage", "apiData Image : " + this.roomSelectActivity.roomInfo.room_pic);
-               PartyUtils partyUtils = this.roomSelectActivity.firebaseHelper;
-               String userId = this.roomSelectActivity.sessionManager.getString("user_id");
+               roomSelectActivity.roomInfo = responses;
+               Log.e("Check_JKPartyMessage", "apiData Image : " + roomSelectActivity.roomInfo.room_pic);
+               PartyUtils partyUtils = roomSelectActivity.firebaseHelper;
+               String userId = roomSelectActivity.sessionManager.getString("user_id");
                String status = LiveRoomType.PARTY.name();
-               String partyId = String.valueOf(this.roomSelectActivity.roomInfo.room_id);
+               String partyId = String.valueOf(roomSelectActivity.roomInfo.room_id);
                Log.e("Check_FBData", "insertLiveFirebase user_id : " + userId + " status : " + status + " partyID : " + partyId);
                // Mark the user as live in this party room
                DatabaseReference reference = partyUtils.getFirebaseReference(AppConstants.liveUsersNode, userId);
@@ -57,27 +57,27 @@ public final class RoomDataObserver implements Observer {
                // The viewer reads partyId and hostId with getInt. If room_id or owner_id are not
                // int extras, they arrive as 0. roomTypeIs is sent as a String because it is read
                // with getString.
-               this.roomSelectActivity.startActivity((new Intent(this.roomSelectActivity, PartyViewPagerActivity.class))
-                     .putExtra("partyId", this.roomSelectActivity.roomInfo.room_id)
-                     .putExtra("hostId", this.roomSelectActivity.roomInfo.owner_id)
-                     .putExtra("hostName", this.roomSelectActivity.roomInfo.room_title)
-                     .putExtra("hostImage", this.roomSelectActivity.roomInfo.room_pic)
-                     .putExtra("hostGender", this.roomSelectActivity.userGender)
-                     .putExtra("hostLevel", (this.roomSelectActivity.userLevel + "")).putExtra("hostLanguage", this.roomSelectActivity.roomInfo.owner_language).putExtra("hostLocation", this.roomSelectActivity.roomInfo.owner_location)
-                     .putExtra("hostUserType", this.roomSelectActivity.roomInfo.user_type).putExtra("isOwner", true)
-                     .putExtra("roomTypeIs", String.valueOf(this.roomSelectActivity.roomType)));
+               roomSelectActivity.startActivity((new Intent(roomSelectActivity, PartyViewPagerActivity.class))
+                     .putExtra("partyId", roomSelectActivity.roomInfo.room_id)
+                     .putExtra("hostId", roomSelectActivity.roomInfo.owner_id)
+                     .putExtra("hostName", roomSelectActivity.roomInfo.room_title)
+                     .putExtra("hostImage", roomSelectActivity.roomInfo.room_pic)
+                     .putExtra("hostGender", roomSelectActivity.userGender)
+                     .putExtra("hostLevel", (roomSelectActivity.userLevel + "")).putExtra("hostLanguage", roomSelectActivity.roomInfo.owner_language).putExtra("hostLocation", roomSelectActivity.roomInfo.owner_location)
+                     .putExtra("hostUserType", roomSelectActivity.roomInfo.user_type).putExtra("isOwner", true)
+                     .putExtra("roomTypeIs", String.valueOf(roomSelectActivity.roomType)));
                // Finishing here keeps Back from returning to room selection.
-               this.roomSelectActivity.finish();
+               roomSelectActivity.finish();
             } else {
                // A false status is only logged; the observer is still removed below.
                Log.e("Check_JKParty", "apiData status : " + responses.status + " message : " + responses.message);
             }
          } else {
-            Toast.makeText(this.roomSelectActivity.getApplicationContext(), "response is null", Toast.LENGTH_SHORT).show();
+            Toast.makeText(roomSelectActivity.getApplicationContext(), "response is null", Toast.LENGTH_SHORT).show();
          }
 
          // After one handled result the observer is removed, so later emissions are ignored.
-         this.roomSelectActivity.viewModel.createdRoom.removeObservers(this.roomSelectActivity);
+         roomSelectActivity.viewModel.createdRoom.removeObservers(roomSelectActivity);
       }
 
    }

@@ -26,28 +26,28 @@ public final class RoomThemeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Boolean icon = Boolean.TRUE;
-        if (!this.adapter.themes.get(this.position).getLocked()) {
+        if (!adapter.themes.get(position).getLocked()) {
 
             EventBus eventBus = EventBus.getDefault();
             // A sticky post lets subscribers that register later still receive the chosen index.
-            eventBus.postSticky(new MessageCount(this.position));
-            this.adapter.themes.get(this.position).setSelected(icon);
+            eventBus.postSticky(new MessageCount(position));
+            adapter.themes.get(position).setSelected(icon);
             // Leaves exactly one theme selected. showLevelLock serves as the per-row flag and ends
             // holding the last row's value. The payload allows a partial rebind.
             int i = 0;
-            while (i < this.adapter.themes.size()) {
-                if (i == this.position) {
-                    this.adapter.showLevelLock = icon;
+            while (i < adapter.themes.size()) {
+                if (i == position) {
+                    adapter.showLevelLock = icon;
                 } else {
-                    this.adapter.showLevelLock = Boolean.FALSE;
+                    adapter.showLevelLock = Boolean.FALSE;
                 }
-                this.adapter.themes.get(i).setSelected(this.adapter.showLevelLock);
-                this.adapter.notifyItemChanged(i, this.adapter.showLevelLock);
+                adapter.themes.get(i).setSelected(adapter.showLevelLock);
+                adapter.notifyItemChanged(i, adapter.showLevelLock);
                 i++;
             }
-            PartyUtils partyUtils = this.adapter.helper;
-            String userId = this.adapter.themeStore.getStringValue("user_id");
-            String theme = this.adapter.themes.get(this.position).getLarge_background_image();
+            PartyUtils partyUtils = adapter.helper;
+            String userId = adapter.themeStore.getStringValue("user_id");
+            String theme = adapter.themes.get(position).getLarge_background_image();
             DatabaseReference firebaseReference = partyUtils.getFirebaseReference(AppConstants.partyRoomDatabaseUrl, "party-room");
             // Writes the theme only when a user id is stored.
             if (!"".equals(userId)) {
@@ -56,7 +56,7 @@ public final class RoomThemeClickListener implements View.OnClickListener {
         } else {
             // The level shown is the theme level minus 5. For example, level 10 shows "Upgrade to
             // Level 5".
-            Toast.makeText(this.adapter.context, "Upgrade to Level " + (this.adapter.themes.get(this.position).getLevel() - 5), Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.context, "Upgrade to Level " + (adapter.themes.get(position).getLevel() - 5), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -26,20 +26,20 @@ public final class SeatAnimationStarter implements Runnable {
     @Override
     public final void run() {
         // Fails fast with NullPointerException if the listener or its adapter is null.
-        Objects.requireNonNull(this.endListener);
-        Log.d("animation   ==> ", "ReverseAnimationHandler: " + this.position);
+        Objects.requireNonNull(endListener);
+        Log.d("animation   ==> ", "ReverseAnimationHandler: " + position);
 
-        final PremiumAnimationAdapter adapter = this.endListener.owner;
+        final PremiumAnimationAdapter adapter = endListener.owner;
         Objects.requireNonNull(adapter);
 
 
         // Moves only along X, from 0 to 1000 px over 1000 ms, which is 1 px per ms.
         TranslateAnimation slide = new TranslateAnimation(0f,1000f,0.0f, 0f);
         slide.setDuration(1000);
-        this.holder.premiumConstraint.startAnimation(slide);
+        holder.premiumConstraint.startAnimation(slide);
         // Attaching the listener after startAnimation still works because the animation only
         // begins on the next drawn frame.
-        slide.setAnimationListener(new PremiumAnimationReverseListener(adapter, this.position, this.holder));
+        slide.setAnimationListener(new PremiumAnimationReverseListener(adapter, position, holder));
     }
 
 

@@ -12,7 +12,7 @@ public final class EnableButtonRunnable implements Runnable {
     @Override
     public final void run() {
         String tag = PartyInviteDialog.TAG;
-        this.view.setEnabled(true);
+        view.setEnabled(true);
     }
 
     public EnableButtonRunnable(View view) {

@@ -11,7 +11,7 @@ public final class EnableClickRunnable implements Runnable {
     @Override
     public final void run() {
         String tag = PartyOwnOptionDialogFragment.TAG;
-        this.view.setEnabled(true);
+        view.setEnabled(true);
     }
 
     public EnableClickRunnable(View view) {

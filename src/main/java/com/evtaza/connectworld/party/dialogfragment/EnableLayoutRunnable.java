@@ -11,7 +11,7 @@ public final class EnableLayoutRunnable implements Runnable {
     @Override
     public final void run() {
         String tag = UserProfileDialog.TAG;
-        this.view.setEnabled(true);
+        view.setEnabled(true);
     }
 
     public EnableLayoutRunnable(View view) {

@@ -11,7 +11,7 @@ public final class EnableTouchRunnable implements Runnable {
     @Override
     public final void run() {
         String tag = UserProfileDialogFragment.TAG;
-        this.view.setEnabled(true);
+        view.setEnabled(true);
     }
 
     public EnableTouchRunnable(View view) {

@@ -11,8 +11,8 @@ public final class HideOverlayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.holder.dialog.binding.profileFollowLinear.setVisibility(View.GONE);
-        this.holder.dialog.binding.profileFollowBtn.setVisibility(View.GONE);
+        holder.dialog.binding.profileFollowLinear.setVisibility(View.GONE);
+        holder.dialog.binding.profileFollowBtn.setVisibility(View.GONE);
     }
 
     public HideOverlayRunnable(UserCheckThread userCheckThread) {

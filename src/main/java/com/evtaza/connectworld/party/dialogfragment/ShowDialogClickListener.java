@@ -12,7 +12,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // getActivity() is null once the sheet is detached.
-        this.fragment.dbUtils.requestCameraAudioPermission(this.fragment.getActivity(), this.fragment);
+        fragment.dbUtils.requestCameraAudioPermission(fragment.getActivity(), fragment);
     }
 
     public ShowDialogClickListener(PartyInviteSheet partyInviteSheet) {

@@ -11,8 +11,8 @@ public final class ShowOverlayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.holder.dialog.binding.profileFollowLinear.setVisibility(View.VISIBLE);
-        this.holder.dialog.binding.profileFollowBtn.setVisibility(View.VISIBLE);
+        holder.dialog.binding.profileFollowLinear.setVisibility(View.VISIBLE);
+        holder.dialog.binding.profileFollowBtn.setVisibility(View.VISIBLE);
     }
 
     public ShowOverlayRunnable(UserCheckThread userCheckThread) {

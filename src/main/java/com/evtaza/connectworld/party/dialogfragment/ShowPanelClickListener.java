@@ -15,10 +15,10 @@ public final class ShowPanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Objects.requireNonNull(this.fragment);
+        Objects.requireNonNull(fragment);
         ((PartyViewFragment) PartyInviteSheet.listener).applyForGuest(0);
-        this.fragment.binding.tvApplyPartyRequest.setVisibility(View.VISIBLE);
-        this.fragment.binding.tvDeclinePartyRequest.setVisibility(View.GONE);
+        fragment.binding.tvApplyPartyRequest.setVisibility(View.VISIBLE);
+        fragment.binding.tvDeclinePartyRequest.setVisibility(View.GONE);
     }
 
     public ShowPanelClickListener(PartyInviteSheet partyInviteSheet) {

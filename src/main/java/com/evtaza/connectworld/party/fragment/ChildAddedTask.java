@@ -28,71 +28,71 @@ public final class ChildAddedTask implements Runnable {
    @Override
    public final void run() {
       // seat must not be null, because its user_id is read before any check.
-      Objects.requireNonNull(this.fragment);
+      Objects.requireNonNull(fragment);
       StringBuilder sb = new StringBuilder();
       sb.append("partyRealtimeDB onChildAdded partyModel.user_id : ");
-      sb.append(this.model.user_id);
+      sb.append(model.user_id);
       sb.append(" userID : ");
-      sb.append(this.fragment.partyFragment.userId);
+      sb.append(fragment.partyFragment.userId);
       Log.e("Check_PartyJHVAHDVAHG", sb.toString());
       // Seats without a user are ignored and never reach seatMembers.
-      if (this.model.user_id != null) {
-         if (this.model.user_id.equals(this.fragment.partyFragment.userId)) {
+      if (model.user_id != null) {
+         if (model.user_id.equals(fragment.partyFragment.userId)) {
             // mySeatNo is set directly here, with no takeSeat request, unlike the change handler.
-            this.fragment.partyFragment.mySeatNo = this.model.seatno;
+            fragment.partyFragment.mySeatNo = model.seatno;
             sb = new StringBuilder();
             sb.append("onChildAdded postDelayed mySeatNo : ");
-            sb.append(this.fragment.partyFragment.mySeatNo);
+            sb.append(fragment.partyFragment.mySeatNo);
             Log.e("Check_Offline", sb.toString());
-            this.fragment.partyFragment.seatAdapter.setVideo(this.fragment.partyFragment.zegoEngine, this.model);
-            PartyViewFragment partyFragment = this.fragment.partyFragment;
+            fragment.partyFragment.seatAdapter.setVideo(fragment.partyFragment.zegoEngine, model);
+            PartyViewFragment partyFragment = fragment.partyFragment;
             // channelName takes channelPrefix before publishing starts on it.
             partyFragment.channelName = partyFragment.partyResId;
             partyFragment.startPublishStream(partyFragment.channelName);
-            partyFragment = this.fragment.partyFragment;
-            partyFragment.sessionManager.savePartyCrashData(new PartySeat(this.fragment.partyFragment.partyId, this.fragment.partyFragment.ownerId, this.fragment.partyFragment.mySeatNo));
-            this.fragment.partyFragment.binding.partyInviteConstraint.setVisibility(View.GONE);
-            this.fragment.partyFragment.binding.partyInviteLoading.cancelAnimation();
-            this.fragment.partyFragment.binding.muteConstraint.setVisibility(View.VISIBLE);
-            this.fragment.partyFragment.binding.ivLeavePartyRoom.setVisibility(View.VISIBLE);
-            this.fragment.partyFragment.binding.partyMenuBtn.setVisibility(View.VISIBLE);
+            partyFragment = fragment.partyFragment;
+            partyFragment.sessionManager.savePartyCrashData(new PartySeat(fragment.partyFragment.partyId, fragment.partyFragment.ownerId, fragment.partyFragment.mySeatNo));
+            fragment.partyFragment.binding.partyInviteConstraint.setVisibility(View.GONE);
+            fragment.partyFragment.binding.partyInviteLoading.cancelAnimation();
+            fragment.partyFragment.binding.muteConstraint.setVisibility(View.VISIBLE);
+            fragment.partyFragment.binding.ivLeavePartyRoom.setVisibility(View.VISIBLE);
+            fragment.partyFragment.binding.partyMenuBtn.setVisibility(View.VISIBLE);
          } else {
-            if (this.fragment.partyFragment.mySeatNo == 0) {
-               this.fragment.partyFragment.binding.partyInviteConstraint.setVisibility(View.VISIBLE);
-               this.fragment.partyFragment.binding.muteConstraint.setVisibility(View.GONE);
-               this.fragment.partyFragment.binding.ivLeavePartyRoom.setVisibility(View.GONE);
-               this.fragment.partyFragment.binding.partyMenuBtn.setVisibility(View.GONE);
+            if (fragment.partyFragment.mySeatNo == 0) {
+               fragment.partyFragment.binding.partyInviteConstraint.setVisibility(View.VISIBLE);
+               fragment.partyFragment.binding.muteConstraint.setVisibility(View.GONE);
+               fragment.partyFragment.binding.ivLeavePartyRoom.setVisibility(View.GONE);
+               fragment.partyFragment.binding.partyMenuBtn.setVisibility(View.GONE);
             }
             // The stream id is channelPrefix + user_id + "_stream", the same id the change handler
             // plays.
-            String channelId = this.fragment.partyFragment.partyResId;
+            String channelId = fragment.partyFragment.partyResId;
             StringBuilder sb1 = new StringBuilder();
-            sb1.append(this.fragment.partyFragment.partyResId);
-            sb1.append(this.model.user_id);
+            sb1.append(fragment.partyFragment.partyResId);
+            sb1.append(model.user_id);
             sb1.append("_stream");
             // A seat key missing from seatUserMap skips playback here. isAdded stops a second play
             // for the same key in either handler.
-            if ((this.fragment.partyFragment.seatUserMap.get(snapshot.getKey()) != null) && (!this.fragment.partyFragment.seatUserMap.get(snapshot.getKey()).isAdded)) {
-               this.fragment.partyFragment.seatUserMap.get(snapshot.getKey()).isAdded = true;
-               this.fragment.partyFragment.seatAdapter.setZegoPlayer(this.fragment.partyFragment.zegoEngine, channelId, sb1.toString(), this.model.user_id);
+            if ((fragment.partyFragment.seatUserMap.get(snapshot.getKey()) != null) && (!fragment.partyFragment.seatUserMap.get(snapshot.getKey()).isAdded)) {
+               fragment.partyFragment.seatUserMap.get(snapshot.getKey()).isAdded = true;
+               fragment.partyFragment.seatAdapter.setZegoPlayer(fragment.partyFragment.zegoEngine, channelId, sb1.toString(), model.user_id);
             }
          }
 
          // Keyed by seat number, so a re-added seat replaces its previous entry before the map is
          // republished.
-         this.fragment.partyFragment.seatMembers.put(this.model.seatno, this.model);
-         this.fragment.partyFragment.sessionManager.savePartyMemberList(this.fragment.partyFragment.seatMembers);
+         fragment.partyFragment.seatMembers.put(model.seatno, model);
+         fragment.partyFragment.sessionManager.savePartyMemberList(fragment.partyFragment.seatMembers);
          StringBuilder sb2 = new StringBuilder();
          sb2.append(" partyRealtimeDB onChildAdded roomMemberList : ");
-         sb2.append(new Gson().toJson(this.fragment.partyFragment.seatMembers));
+         sb2.append(new Gson().toJson(fragment.partyFragment.seatMembers));
          Log.e("Check_PartyTest", sb2.toString());
          StringBuilder sb3 = new StringBuilder();
          sb3.append("partyRealtimeDB onChildAdded partyModel.modifyField : ");
-         sb3.append(this.model.modifyField);
+         sb3.append(model.modifyField);
          sb3.append(" seatno : ");
-         sb3.append(this.model.seatno);
+         sb3.append(model.seatno);
          sb3.append(" RoomMember Size : ");
-         sb3.append(this.fragment.partyFragment.seatMembers.size());
+         sb3.append(fragment.partyFragment.seatMembers.size());
          Log.e("Check_Partyaeftwery", sb3.toString());
       }
 

@@ -13,17 +13,17 @@ public final class JoinResponseObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         JSONObject object = (JSONObject) t;
-        if (this.partyFragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && object != null) {
+        if (partyFragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && object != null) {
             try {
-                this.partyFragment.guestApplyState = 0;
-                Log.e("Check_Apply_Guest", "Guest == 4>" + this.partyFragment.guestApplyState);
-                if (!this.partyFragment.isOwner) {
-                    this.partyFragment.binding.tvPartyInviteManage.setText("Join");
-                    this.partyFragment.isMuted = Boolean.FALSE;
-                    this.partyFragment.setMicMuteUi(true);
+                partyFragment.guestApplyState = 0;
+                Log.e("Check_Apply_Guest", "Guest == 4>" + partyFragment.guestApplyState);
+                if (!partyFragment.isOwner) {
+                    partyFragment.binding.tvPartyInviteManage.setText("Join");
+                    partyFragment.isMuted = Boolean.FALSE;
+                    partyFragment.setMicMuteUi(true);
                 }
-                if (this.partyFragment.giftDialog.isAdded()) {
-                    this.partyFragment.giftDialog.dismiss();
+                if (partyFragment.giftDialog.isAdded()) {
+                    partyFragment.giftDialog.dismiss();
                 }
                 Log.e("Check_CreateRoom", "isSuccess EXIT_SEAT_PARTY_ROOM object : " + object.get("result"));
             } catch (Exception e) {

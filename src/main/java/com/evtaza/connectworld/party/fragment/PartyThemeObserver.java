@@ -18,27 +18,27 @@ public final class PartyThemeObserver implements Observer {
     public final void onChanged(Object t) {
         ThemeResponse response = (ThemeResponse) t;
         Boolean unlocked = Boolean.FALSE;
-        if (this.partyFragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && response != null) {
+        if (partyFragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && response != null) {
             try {
-                this.partyFragment.seatItems.clear();
-                this.partyFragment.seatItems.addAll(response.getTheme());
-                List<PartyTheme> list = this.partyFragment.seatItems;
+                partyFragment.seatItems.clear();
+                partyFragment.seatItems.addAll(response.getTheme());
+                List<PartyTheme> list = partyFragment.seatItems;
                 int requiredLevel = 0;
                 list.get(0).setSelected(Boolean.TRUE);
-                this.partyFragment.seatItems.get(0).setLocked(unlocked);
+                partyFragment.seatItems.get(0).setLocked(unlocked);
                 int index = 1;
                 // One more theme is unlocked for every 5 user levels
                 while (true) {
-                    String levelLabel = this.partyFragment.userLevel;
+                    String levelLabel = partyFragment.userLevel;
                     ConnectingDialogFragment connectingDialog = Utils.connectingDialog;
-                    if (index >= this.partyFragment.seatItems.size() || requiredLevel > Integer.parseInt(levelLabel.substring(2))) {
+                    if (index >= partyFragment.seatItems.size() || requiredLevel > Integer.parseInt(levelLabel.substring(2))) {
                         break;
                     }
-                    this.partyFragment.seatItems.get(index).setLocked(unlocked);
+                    partyFragment.seatItems.get(index).setLocked(unlocked);
                     index++;
                     requiredLevel += 5;
                 }
-                Log.e("Check_PartyTheme", "getPartyThemesSheetFrag Level : " + this.partyFragment.userLevel);
+                Log.e("Check_PartyTheme", "getPartyThemesSheetFrag Level : " + partyFragment.userLevel);
                 return;
             } catch (Exception e) {
                 Log.e("Check_PartyTheme", "getPartyThemesSheetFrag Catch : " + e.getMessage());

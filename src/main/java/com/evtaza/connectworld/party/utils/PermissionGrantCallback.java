@@ -23,9 +23,9 @@ public final class PermissionGrantCallback implements RequestCallback {
         Log.e("Check_JKPartyMessage", "getPermission allGranted : " + allGranted);
         // Any denial goes to onPermissionDenied, even when some permissions were granted.
         if (allGranted) {
-            this.listener.onPermissionGranted();
+            listener.onPermissionGranted();
         } else {
-            this.listener.onPermissionDenied();
+            listener.onPermissionDenied();
         }
         // This runs after either branch, so isDebugMode ends false whatever the result.
         AppConstants.isDebugMode = false;

@@ -10,12 +10,12 @@ public final class LiveStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.timer.activity.binding.countdownOverlay.overlayRoot.setVisibility(View.GONE);
+        timer.activity.binding.countdownOverlay.overlayRoot.setVisibility(View.GONE);
         // Integer division: 5999 ms gives 5, so the start notice shows for the last six whole
         // seconds, 5 down to 0. The overlay is hidden on every tick.
         if (millisUntilFinished / 1000 < 6) {
-            this.timer.activity.binding.liveStartLayout.setVisibility(View.VISIBLE);
-            this.timer.activity.binding.liveStartText.setText(this.timer.activity.getString(R.string.live_start, Long.valueOf(millisUntilFinished / 1000)));
+            timer.activity.binding.liveStartLayout.setVisibility(View.VISIBLE);
+            timer.activity.binding.liveStartText.setText(timer.activity.getString(R.string.live_start, Long.valueOf(millisUntilFinished / 1000)));
         }
     }
 

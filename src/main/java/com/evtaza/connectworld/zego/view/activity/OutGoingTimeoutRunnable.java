@@ -7,7 +7,7 @@ public final class OutGoingTimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ZegoOutGoingActivity activity = this.timerTask.activity;
+        ZegoOutGoingActivity activity = timerTask.activity;
         // The counter lives on the activity, so ticks add up across reposts; at 20 the call is
         // cancelled and all pending posts are removed.
         int outTimer = activity.outTimer + 1;
@@ -15,7 +15,7 @@ public final class OutGoingTimeoutRunnable implements Runnable {
         // Cancel the call after 20 one-second ticks without an answer
         if (outTimer == 20) {
             activity.cancelCall(true);
-            this.timerTask.activity.outGoingHandler.removeCallbacksAndMessages(null);
+            timerTask.activity.outGoingHandler.removeCallbacksAndMessages(null);
             return;
         }
         Handler outGoingHandler = activity.outGoingHandler;

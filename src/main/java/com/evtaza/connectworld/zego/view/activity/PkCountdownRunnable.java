@@ -15,13 +15,13 @@ public final class PkCountdownRunnable implements Runnable {
     @Override
     public final void run() {
         // Example: 2 minutes 5 seconds appends "02:05"; values above 99 keep all their digits.
-        this.timer.activity.binding.pkLayout.pkTimerText.setText(new StringBuilder().append(this.timer.activity.pkEndString).append(String.format("%02d", Long.valueOf(minutes))).append(":").append(String.format("%02d", Long.valueOf(seconds))).toString());
+        timer.activity.binding.pkLayout.pkTimerText.setText(new StringBuilder().append(timer.activity.pkEndString).append(String.format("%02d", Long.valueOf(minutes))).append(":").append(String.format("%02d", Long.valueOf(seconds))).toString());
         // Show the countdown animation during the last ten seconds
         if (millisUntilFinished <= 10000L) {
             // Every tick in the last ten seconds sets visibility and calls playSvgaAnimation
             // again.
-            this.timer.activity.binding.pkLayout.pkCountdownSvga.setVisibility(View.VISIBLE);
-            this.timer.activity.commonMethods.playSvgaAnimation("pk_countdown_motion.svga", this.timer.activity.binding.pkLayout.pkCountdownSvga);
+            timer.activity.binding.pkLayout.pkCountdownSvga.setVisibility(View.VISIBLE);
+            timer.activity.commonMethods.playSvgaAnimation("pk_countdown_motion.svga", timer.activity.binding.pkLayout.pkCountdownSvga);
         }
     }
 

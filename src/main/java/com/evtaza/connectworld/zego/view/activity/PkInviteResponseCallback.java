@@ -16,7 +16,7 @@ public final class PkInviteResponseCallback implements Observer {
     @Override
     public final void onChanged(Object response) {
         JSONObject jSONObject = (JSONObject) response;
-        Objects.requireNonNull(this.activity);
+        Objects.requireNonNull(activity);
         // A null response shows a toast and is not parsed.
         if (jSONObject != null) {
             try {
@@ -25,17 +25,17 @@ public final class PkInviteResponseCallback implements Observer {
                 // invite is false.
                 if (jSONObject.getBoolean("status")) {
                     if (!jSONObject.getBoolean("invite")) {
-                        this.activity.insertRealtimePkReqFirebase(this.activity.currentPK_id, "", this.activity.prefsHelper.getString("user_id"), "false", "accept", false, false, "", this.activity.prefsHelper.getString("user_type"), "", this.activity.prefsHelper.getString("name"), "", this.activity.prefsHelper.getString("profile_picture"), null);
+                        activity.insertRealtimePkReqFirebase(activity.currentPK_id, "", activity.prefsHelper.getString("user_id"), "false", "accept", false, false, "", activity.prefsHelper.getString("user_type"), "", activity.prefsHelper.getString("name"), "", activity.prefsHelper.getString("profile_picture"), null);
                     }
                 } else {
                     // A false status shows the server's message as a toast.
-                    Toast.makeText(this.activity, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(this.activity, R.string.response_is_null, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.response_is_null, Toast.LENGTH_SHORT).show();
         }
     }
 

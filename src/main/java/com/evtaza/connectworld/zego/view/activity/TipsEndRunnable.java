@@ -11,12 +11,12 @@ public final class TipsEndRunnable implements Runnable {
     @Override
     public final void run() {
         // The timer text updates on every tick, whatever time remains.
-        this.timer.activity.binding.tipsTimerText.setText(this.timer.activity.convertSecondsToHMmSs(millisUntilFinished));
-        this.timer.activity.binding.countdownOverlay.overlayRoot.setVisibility(View.GONE);
+        timer.activity.binding.tipsTimerText.setText(timer.activity.convertSecondsToHMmSs(millisUntilFinished));
+        timer.activity.binding.countdownOverlay.overlayRoot.setVisibility(View.GONE);
         // The end notice appears only below 6000 ms and shows whole seconds, e.g. 4800 ms reads 4.
         if (millisUntilFinished / 1000 < 6) {
-            this.timer.activity.binding.tipsEndText.setVisibility(View.VISIBLE);
-            this.timer.activity.binding.tipsEndText.setText(this.timer.activity.getString(R.string.tips_end, Long.valueOf(millisUntilFinished / 1000)));
+            timer.activity.binding.tipsEndText.setVisibility(View.VISIBLE);
+            timer.activity.binding.tipsEndText.setText(timer.activity.getString(R.string.tips_end, Long.valueOf(millisUntilFinished / 1000)));
         }
     }
 
