@@ -5,6 +5,8 @@ import android.webkit.WebViewClient;
 
 import com.cashfree.pg.framework.cf_web_view.WebViewHost;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 
 public class CheckoutWebViewClient extends WebViewClient {
@@ -24,7 +26,7 @@ public class CheckoutWebViewClient extends WebViewClient {
         ((CFPaymentActivity) host).hideActionUI();
 
         if ((!url.startsWith("https://www.cashfree.com/") && !url.startsWith("https://payments.cashfree.com/")) && !webView.actionTemplate.isEmpty()) {
-            webView.evaluateJavascript(webView.actionTemplate + " checkAction('" + url + "');", null);
+            webView.evaluateJavascript(webView.actionTemplate + " checkAction(" + JSONObject.quote(url) + ");", null);
         }
 
         if (url.startsWith("https://payments.cashfree.com/")) {
@@ -47,6 +49,6 @@ public class CheckoutWebViewClient extends WebViewClient {
 
         webView.loadUrl(url, headers);
 
-        return false;
+        return true;
     }
 }
