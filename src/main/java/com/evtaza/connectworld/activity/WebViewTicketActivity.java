@@ -204,10 +204,12 @@ public class WebViewTicketActivity extends BaseCallActivity implements CallDetai
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
             Uri uri = Uri.parse(url);
-            if (uri.getScheme().equals("http") || uri.getScheme().equals("https")) {
+            if ((uri.getScheme().equals("http") || uri.getScheme().equals("https"))
+                    && uri.getHost() != null && uri.getHost().equalsIgnoreCase(Uri.parse(webUrl).getHost())) {
                     view.loadUrl(url);
             } else {
-                // Other schemes (such as UPI payment links) are handed to an external app.
+                // Other schemes (such as UPI payment links) and other sites are handed to an
+                // external app, away from this page's androidweb bridge.
                 try {
                     String decodedURL = Uri.decode(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(decodedURL));

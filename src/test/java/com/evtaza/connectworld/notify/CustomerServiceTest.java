@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.evtaza.connectworld.AppPreferences;
 import com.evtaza.connectworld.AppTest;
@@ -37,6 +38,13 @@ public class CustomerServiceTest extends AppTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewTicketActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1/ticket.php?user_id=7401", next.getStringExtra("weburl"));
+
+        // The ticket page keeps its own site; a link to another site goes to an outside app.
+        WebViewTicketActivity ticket = Robolectric.buildActivity(WebViewTicketActivity.class, next).setup().get();
+        WebView web = ticket.binding.webView;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/page");
+        assertEquals("http://127.0.0.1/ticket.php?user_id=7401", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/page", shadowOf(ticket).getNextStartedActivity().getDataString());
     }
 
     static NewProfileFragment profile(NewMainActivity main) {

@@ -36,6 +36,17 @@ public class WebPageTest extends AppTest {
         assertEquals("Rules", page.binding.titleText.getText().toString());
         assertEquals(url, shadowOf(page.binding.webView).getLastLoadedUrl());
 
+        // A link on the page's own site loads in the page; one to another site goes to an outside
+        // app, away from the bridge.
+        android.webkit.WebViewClient client = shadowOf(page.binding.webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(page.binding.webView, AppConstants.baseUrl + "privacy.php");
+        assertEquals(AppConstants.baseUrl + "privacy.php", shadowOf(page.binding.webView).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(page.binding.webView, "https://elsewhere.example/page");
+        assertEquals(AppConstants.baseUrl + "privacy.php", shadowOf(page.binding.webView).getLastLoadedUrl());
+        Intent outside = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://elsewhere.example/page", outside.getDataString());
+
         WebViewBridge bridge = (WebViewBridge) shadowOf(page.binding.webView).getJavascriptInterface("androidweb");
         bridge.onProfileClick("7202");
         Intent next = shadowOf(page).getNextStartedActivity();
