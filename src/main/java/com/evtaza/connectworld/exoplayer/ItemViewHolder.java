@@ -1,5 +1,7 @@
 package com.evtaza.connectworld.exoplayer;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -7,8 +9,8 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * Holders of this type are read from item view tags in updatePlayback.
      */
-    protected ItemViewHolder() {
-        super(null);
+    protected ItemViewHolder(View itemView) {
+        super(itemView);
 
     }
 }
