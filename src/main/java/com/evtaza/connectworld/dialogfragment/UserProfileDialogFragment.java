@@ -47,6 +47,12 @@ public class UserProfileDialogFragment extends BottomSheetDialogFragment impleme
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Restored by the system after a rotation or process death, setProfileData was never
+        // called on this instance: there is nothing to show, so the sheet closes.
+        if (model == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_live_user_profile, container, false);
 
         preferences = AppPreferences.getInstance(getActivity());
