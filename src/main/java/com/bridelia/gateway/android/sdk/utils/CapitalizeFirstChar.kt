@@ -4,9 +4,9 @@ import java.util.Locale
 
 object CapitalizeFirstChar : (String) -> String {
     /**
-     * Returns only the first character, upper-cased; an empty string throws.
+     * Returns the string with its first character upper-cased; an empty string throws.
      */
     override fun invoke(s: String): String {
-        return s.first().uppercase(Locale.ROOT)
+        return s.first().uppercase(Locale.ROOT) + s.substring(1)
     }
 }
