@@ -165,6 +165,9 @@ class ChatAdapter(val context: Context, private var chats: List<Chat>?, isIdle:B
                 .fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.photoImage!!)
+        } else if (charsec.fileType == "doc") {
+            // A document row shows the file's name, the last part of its url.
+            holder.messageText.setText(charsec.message.substringAfterLast("/"))
         }
         if (charsec.fileType == "image") {
             holder.photoImage.setOnClickListener(ImageClickListener(this,charsec));
@@ -242,7 +245,7 @@ class ChatAdapter(val context: Context, private var chats: List<Chat>?, isIdle:B
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Stays -1 when type is not "text" and fileType is neither image nor audio, which gives
+        // Stays -1 when type is not "text" and fileType is not image, audio or doc, which gives
         // the received-text layout.
         var type = -1
         val charsec = chats!![position]
@@ -257,11 +260,13 @@ class ChatAdapter(val context: Context, private var chats: List<Chat>?, isIdle:B
         if (messageType == "text") {
             type = if (senderId == myID) SENT_TEXT_TYPE else RECEIVED_TEXT_TYPE
         }
-        // Image or audio fileType overrides the text result, even when type is "text".
+        // Image, audio or doc fileType overrides the text result, even when type is "text".
         if (fileType == "image") {
             type = if (senderId == myID) SENT_IMAGE_TYPE else RECEIVED_IMAGE_TYPE
         } else if (fileType == "audio") {
             type = if (senderId == myID) SENT_AUDIO_TYPE else RECEIVED_AUDIO_TYPE
+        } else if (fileType == "doc") {
+            type = if (senderId == myID) SENT_DOC_TYPE else RECEIVED_DOC_TYPE
         }
         return type
     }
