@@ -171,9 +171,11 @@ public class NumberWordParser {
         number = number.toLowerCase().replaceAll("\\W+", " ");
 
         // Padding splits glued words, so "fivesix" becomes " five  six ". Order matters: a shorter
-        // word padded first splits any longer word that contains it.
+        // word padded first splits any longer word that contains it. "one" and "ten" are split off
+        // only at a word's start (or "one" after a tens word, as in "fortyone"), so words such as
+        // "phone", "done" or "often" stay whole; a number word glued before them still splits them.
         number = number.replaceAll("zero", " zero ");
-        number = number.replaceAll("one", " one ");
+        number = number.replaceAll("(?<![a-z])one|(?<=ty)one", " one ");
         number = number.replaceAll("two", " two ");
         number = number.replaceAll("three", " three ");
         number = number.replaceAll("four(?!teen)", " four ");
@@ -182,7 +184,7 @@ public class NumberWordParser {
         number = number.replaceAll("seven(?!teen)", " seven ");
         number = number.replaceAll("eight(?!een)", " eight ");
         number = number.replaceAll("nine", " nine ");
-        number = number.replaceAll("ten", " ten ");
+        number = number.replaceAll("(?<![a-z])ten", " ten ");
         number = number.replaceAll("eleven", " eleven ");
         number = number.replaceAll("twelve", " twelve ");
         number = number.replaceAll("thirteen", " thirteen ");

@@ -165,6 +165,33 @@ public class ChatRoomTest extends AppTest {
     }
 
     @Test
+    public void aPickedDocumentShowsAsTheSendersDocumentRowWithItsName() throws Exception {
+        BackendServer server = TestSupport.backend();
+        Chats.login(server, "355", "0");
+        Chats.user(server, "365", "B", "5");
+        Chats.conversation(server, "3750", "355", "365", "send the file");
+        ChatRoomActivity a = open("355", "365", "3750");
+        TestSupport.await(() -> shown(a).contains("send the file"));
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        a.recordView.attachmentButton.performClick();
+        a.recordView.attachmentLayout.getChildAt(0).performClick();  // "PDF/DOC"
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        File doc = new File(a.getCacheDir(), "terms.pdf");
+        Files.write(doc.toPath(), new byte[]{1, 2, 3});
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
+
+        TestSupport.await(() -> server.store.table("chats").size() == 2);
+        assertEquals("doc", newest(server).get("file_type").getAsString());
+        RecyclerView list = a.findViewById(R.id.recyclerviewChat);
+        TestSupport.await(() -> list.getChildCount() == 2);
+        // The sender's own document row (SENT_DOC_TYPE), showing the file's name.
+        assertEquals(8, list.getChildViewHolder(list.getChildAt(0)).getItemViewType());
+        String name = ((TextView) list.getChildAt(0).findViewById(R.id.tvMessage)).getText().toString();
+        assertTrue(name, name.endsWith(".pdf") && !name.contains("/"));
+    }
+
+    @Test
     public void blankIsNotSentANumberIsMaskedAndOnceBlockedFromTheMenuNothingIsSent() {
         BackendServer server = TestSupport.backend();
         Chats.login(server, "330", "0");
@@ -180,6 +207,10 @@ public class ChatRoomTest extends AppTest {
         type(a, "call me at 5 thousand 3 ok");
         TestSupport.await(() -> server.store.table("chats").size() == 3);
         assertEquals("call me at * thousand * ok", newest(server).get("message").getAsString());
+        // Words that only contain "one" or "ten" are no number.
+        type(a, "someone phoned, it is done, listen often");
+        TestSupport.await(() -> server.store.table("chats").size() == 4);
+        assertEquals("someone phoned, it is done, listen often", newest(server).get("message").getAsString());
 
         // The room's menu: block.
         a.findViewById(R.id.ivChatMenu).performClick();
@@ -188,7 +219,7 @@ public class ChatRoomTest extends AppTest {
         TestSupport.await(() -> AppDB.getInstance(a).getChatDao().isBlocked("330", "340"));
         type(a, "blocked?");
         TestSupport.await(() -> "You can no longer communicate with this user!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3, server.store.table("chats").size());
+        assertEquals(4, server.store.table("chats").size());
         assertTrue(!shown(a).contains("blocked?"));
     }
 
