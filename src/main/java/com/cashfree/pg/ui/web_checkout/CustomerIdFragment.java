@@ -16,6 +16,8 @@ import com.cashfree.pg.data.model.EventTracker;
 import com.cashfree.pg.utils.AnalyticsEvent;
 import com.milky.lite.R;
 
+import org.json.JSONObject;
+
 import java.net.URL;
 
 public class CustomerIdFragment extends Fragment {
@@ -78,7 +80,7 @@ public class CustomerIdFragment extends Fragment {
                 updateRememberedId();
                 CFWebView webView = ((CFPaymentActivity) activityHost).webView;
                 webView.eventTracker.trackEvent(AnalyticsEvent.NB_LOGIN_TRIG, webView.toString(), null);
-                webView.evaluateJavascript(" loginTriggered('" + url + "');", null);
+                webView.evaluateJavascript(" loginTriggered(" + JSONObject.quote(url) + ");", null);
             }
         });
 
