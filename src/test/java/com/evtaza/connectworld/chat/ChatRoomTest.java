@@ -133,7 +133,7 @@ public class ChatRoomTest extends AppTest {
     }
 
     @Test
-    public void aGalleryImageIsUploadedAndSentAsAnImageMessageButNotOneOver10Mb() throws Exception {
+    public void aGalleryImageAndADocumentAreUploadedAndSentAsTheirMessagesButNotOneOver10Mb() throws Exception {
         BackendServer server = TestSupport.backend();
         Chats.login(server, "350", "0");
         Chats.user(server, "360", "B", "5");
@@ -162,30 +162,18 @@ public class ChatRoomTest extends AppTest {
         assertEquals(4, sent.get("file_size").getAsInt());
         RecyclerView list = a.findViewById(R.id.recyclerviewChat);
         TestSupport.await(() -> list.getChildCount() == 2 && list.getChildAt(0).findViewById(R.id.ivPhoto) != null);
-    }
 
-    @Test
-    public void aPickedDocumentShowsAsTheSendersDocumentRowWithItsName() throws Exception {
-        BackendServer server = TestSupport.backend();
-        Chats.login(server, "355", "0");
-        Chats.user(server, "365", "B", "5");
-        Chats.conversation(server, "3750", "355", "365", "send the file");
-        ChatRoomActivity a = open("355", "365", "3750");
-        TestSupport.await(() -> shown(a).contains("send the file"));
-        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        // A document shows as the sender's own document row (SENT_DOC_TYPE), with the file's name.
         a.recordView.attachmentButton.performClick();
         a.recordView.attachmentLayout.getChildAt(0).performClick();  // "PDF/DOC"
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        Intent open = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
         File doc = new File(a.getCacheDir(), "terms.pdf");
         Files.write(doc.toPath(), new byte[]{1, 2, 3});
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
-
-        TestSupport.await(() -> server.store.table("chats").size() == 2);
+        shadowOf(a).receiveResult(open, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
+        TestSupport.await(() -> server.store.table("chats").size() == 3);
         assertEquals("doc", newest(server).get("file_type").getAsString());
-        RecyclerView list = a.findViewById(R.id.recyclerviewChat);
-        TestSupport.await(() -> list.getChildCount() == 2);
-        // The sender's own document row (SENT_DOC_TYPE), showing the file's name.
+        TestSupport.await(() -> list.getChildCount() == 3);
         assertEquals(8, list.getChildViewHolder(list.getChildAt(0)).getItemViewType());
         String name = ((TextView) list.getChildAt(0).findViewById(R.id.tvMessage)).getText().toString();
         assertTrue(name, name.endsWith(".pdf") && !name.contains("/"));
