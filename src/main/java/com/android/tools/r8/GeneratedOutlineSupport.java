@@ -43,7 +43,7 @@ public final class GeneratedOutlineSupport {
 
     /** Logs the message of t after the given text, at error level. */
     public static void logErrorMessage(Throwable t, StringBuilder builder, String tag) {
-        Log.e(tag, builder.append(t.getMessage()).toString());
+        logErrorValue(builder, t.getMessage(), tag);
     }
 
     /** Compares otherTotal with the user's total gift, so larger totals sort first. */
