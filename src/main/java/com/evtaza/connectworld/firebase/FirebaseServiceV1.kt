@@ -12,6 +12,7 @@ import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Shader
+import android.media.ThumbnailUtils
 import android.os.AsyncTask
 import android.os.Build
 import android.text.Html
@@ -350,8 +351,11 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                     val input: InputStream = connection.getInputStream()
                     // decodeStream returns null for bytes it cannot decode.
                     // getCircularBitmapWithBorder then returns null and the image view stays
-                    // empty.
+                    // empty. A decoded photo is cut down to the 48dp centre square that the
+                    // circle shows, so no full-size copy goes into the notification.
+                    val iconSize = (48 * resources.displayMetrics.density).toInt()
                     val src: Bitmap? = input.use { BitmapFactory.decodeStream(it) }
+                        ?.let { ThumbnailUtils.extractThumbnail(it, iconSize, iconSize) }
                     view.setImageViewBitmap(
                         R.id.callerImage,
                         getCircularBitmapWithBorder(
@@ -367,11 +371,13 @@ class FirebaseServiceV1: FirebaseMessagingService() {
                         )
                     )
 
-                    // Blocking load of the full-size image
+                    // Blocking load of the image, downsampled to cover the preview (screen width
+                    // by 160dp), so a large photo stays within what a notification can carry.
+                    // get() blocks until the load ends or throws.
                     val requestBuilder = Glide.with(this@FirebaseServiceV1).asBitmap().load(pendingUser.profile_image)
-                    // submit() asks for Glide's original size (Int.MIN_VALUE), so the image is not
-                    // downsampled. get() blocks until the load ends or throws.
-                    val futureTarget = requestBuilder.submit()
+                    val futureTarget = requestBuilder.submit(
+                        resources.displayMetrics.widthPixels, (160 * resources.displayMetrics.density).toInt()
+                    )
                     val bitmap = futureTarget.get() as Bitmap?
                     view_big.setImageViewBitmap(R.id.backPreviewImage, bitmap)
                     view_big.setImageViewBitmap(R.id.frontPreviewImage, bitmap)
@@ -1159,7 +1165,8 @@ class FirebaseServiceV1: FirebaseMessagingService() {
         try {
             // Blocking load of the full-size post image
             val requestBuilder = Glide.with(this@FirebaseServiceV1).asBitmap().load(url)
-            // Same original-size, blocking load as in the live branch. Only ExecutionException and
+            // submit() asks for Glide's original size, so the image is not downsampled, and get()
+            // blocks until the load ends or throws. Only ExecutionException and
             // InterruptedException are caught here, so any other exception leaves
             // onMessageReceived.
             val futureTarget = requestBuilder.submit()

@@ -81,6 +81,29 @@ public class PushTest extends AppTest {
         assertNull(notification("LIVE_7111", 7111));
     }
 
+    @Test
+    public void aLiveHostsLargePhotoGoesIntoTheNotificationAtItsViewsSize() throws Exception {
+        BackendServer server = TestSupport.backend();
+        TestSupport.logIn(TestSupport.user(server, "7108", "Ravi", "0"));
+        java.io.File photo = java.io.File.createTempFile("photo", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1600, 1200, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "live_based_topic")
+                .putExtra("model", "{\"user_id\":\"7112\",\"name\":\"Kavya\",\"profile_image\":\"" + photo.toURI() + "\"}");
+        // FCM hands data messages to the service off the main thread, where the preview's blocking load may run.
+        FirebaseServiceV1 service = Robolectric.setupService(FirebaseServiceV1.class);
+        Thread delivery = new Thread(() -> service.handleIntent(push));
+        delivery.start();
+        delivery.join();
+        android.view.View big = notification("LIVE_7112", 7112).bigContentView.apply(app(), new android.widget.FrameLayout(app()));
+        int screenWidth = app().getResources().getDisplayMetrics().widthPixels;
+        assertTrue(width(big, R.id.callerImage) <= 50 * app().getResources().getDisplayMetrics().density);
+        assertTrue(width(big, R.id.backPreviewImage) > 0 && width(big, R.id.backPreviewImage) <= screenWidth);
+    }
+
+    private static int width(android.view.View layout, int imageId) {
+        return ((android.widget.ImageView) layout.findViewById(imageId)).getDrawable().getIntrinsicWidth();
+    }
+
     private static void live(String hostId, String name) {
         push("type", "live_based_topic", "body", "is live now",
                 "model", "{\"user_id\":\"" + hostId + "\",\"name\":\"" + name + "\",\"profile_image\":\"\"}");
