@@ -801,11 +801,16 @@ public class Utils {
         if (TextUtils.isEmpty(updateType)) {
             return false;
         }
-        if (!"all".equalsIgnoreCase(updateType)) {
-            return true;
-        }
         SettingsModel.ForceUpdate force = AppConstants.forceUpdate;
         SettingsModel.LiteUpdate lite = AppConstants.liteUpdate;
+        if (!"all".equalsIgnoreCase(updateType)) {
+            boolean male = "male".equalsIgnoreCase(updateType), female = "female".equalsIgnoreCase(updateType);
+            boolean host = "host".equalsIgnoreCase(updateType);
+            return (force != null && isVersionMatch(version, male ? force.getForce_male_user()
+                    : female ? force.getForce_female_user() : host ? force.getForce_host() : null))
+                    || (lite != null && isVersionMatch(version, male ? lite.getLite_male_user()
+                    : female ? lite.getLite_female_user() : host ? lite.getLite_host() : null));
+        }
         return (force != null && isVersionMatch(version, force.getForce_all()))
                 || (lite != null && isVersionMatch(version, lite.getLite_all()));
     }
